@@ -1,0 +1,74 @@
+package com.melsatra.android.router
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melsatra.android.utils.ContextUtils
+import com.melsatra.android.utils.RxJavaUtils
+import io.reactivex.functions.Consumer
+import java.util.concurrent.Callable
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+
+object Router {
+    private val lock = ReentrantLock()
+    private val initialized = AtomicBoolean(false)
+
+    @JvmStatic
+    fun init(application: Application) {
+        val locked = lock.tryLock()
+        try {
+            if (initialized.get()) return
+            ARouter.init(application)
+            // The flag is set only after ARouter.init returns, so a throwing init leaves it false
+            // and a later call tries again.
+            initialized.set(true)
+        } finally {
+            // Unlock only when tryLock succeeded, because unlocking a ReentrantLock this thread
+            // does not hold throws IllegalMonitorStateException.
+            if (locked) lock.unlock()
+        }
+    }
+
+    @JvmStatic
+    fun with(path: String) : Postcard {
+        return ARouter.getInstance().build(path)
+    }
+
+    @JvmStatic
+    fun with(uri: Uri) : Postcard {
+        return ARouter.getInstance().build(uri)
+    }
+
+    @JvmStatic
+    fun inject(obj: Any?) {
+        // Only a Context seen before initialization triggers lazy init; anything else goes
+        // straight to injection.
+        if (!initialized.get() && obj is Context) {
+            val init = {context: Context ->
+                init(context as Application)
+                ARouter.getInstance().inject(obj)
+            }
+            var app = ContextUtils.getApplicationFromContext(obj)
+            if (app == null) {
+                // Poll on an IO thread until the application becomes reachable from the context
+                RxJavaUtils.subscribeOnIO(
+                    Callable {
+                        do {
+                            app = ContextUtils.getApplicationFromContext(obj)
+                            // Re-check every 50 ms until the application is reachable.
+                            Thread.sleep(50)
+                        } while (app == null)
+                        return@Callable app
+                    },
+                    Consumer {
+                        init(it!!)
+                    },
+                    Consumer<Throwable> {}
+                )
+            } else init(app ?: obj)
+        } else ARouter.getInstance().inject(obj)
+    }
+}

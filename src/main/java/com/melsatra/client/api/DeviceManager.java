@@ -1,0 +1,143 @@
+package com.melsatra.client.api;
+
+import com.melsatra.client.packet.rest.api.DeviceServices;
+import com.melsatra.client.packet.rest.api.DeviceSettings;
+import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
+import com.melsatra.client.packet.rest.central.request.DeviceSharingRequest;
+import com.melsatra.client.packet.rest.central.request.DeviceSharingUpdateRequest;
+import com.melsatra.client.packet.rest.local.device.NVDevice;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceFunctionSetting;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.client.packet.rest.local.device.NVLocalDevicePNSSetting;
+import com.melsatra.client.packet.rest.local.device.NVLocalOpenDoorSchedule;
+import com.melsatra.client.packet.rest.local.pojo.NVDeviceSharing;
+import com.melsatra.client.packet.rest.local.pojo.NVPushPlatform;
+import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
+import com.melsatra.client.packet.rest.local.request.GetDeviceServiceSpace;
+import com.melsatra.client.packet.rest.local.request.NvLocalSetExpressInstructionRequest;
+import com.melsatra.client.packet.rest.local.request.PatchRequest;
+import com.melsatra.client.packet.rest.local.request.UpdateDevicePNSSettingsRequest;
+import com.melsatra.client.packet.rest.local.request.UpdateDeviceServiceSpace;
+import com.melsatra.client.packet.rest.local.response.DeviceServiceSpace;
+import com.melsatra.client.packet.rest.local.response.GetDeviceMacResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebCreateOpenDoorScheduleResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetDeviceLiveInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetOpenDoorScheduleResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetUserVoiceMessagesResponse;
+import com.melsatra.client.packet.rest.local.response.NvLocalGetExpressInstructionResponse;
+import com.melsatra.client.packet.rest.local.response.PatchResponse;
+import com.melsatra.client.service.rest.NVAPIException;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Device operations. Validation failures and server errors surface as NVAPIException, except where
+ * noted on the time-sync calls.
+ */
+public interface DeviceManager {
+    
+    /**
+     * Shorthand for the three-argument form with a 60000 ms cache window and no sorting.
+     */
+    public List<NVLocalDeviceNode> getRemoteList(NVGetDevicesCallType type) throws NVAPIException;
+    /**
+     * cacheRestTime is in milliseconds. A null cmp keeps the order the server returned. The result
+     * is the node service's list after it has been refreshed with these nodes.
+     */
+    public List<NVLocalDeviceNode> getRemoteList(NVGetDevicesCallType type, long cacheRestTime, Comparator<NVLocalDeviceNode> cmp) throws NVAPIException;
+    
+/**
+ * @param sn device sn
+ * @see {@link NVDevice}
+ */
+    public NVDevice getDevice(String sn) throws NVAPIException;
+    
+/**
+ * @param sn device sn
+ * @see {@link NVLocalDeviceNode}
+ */
+    public NVLocalDeviceNode getNode(String sn) throws NVAPIException;
+    /**
+     * The name must be non-empty. sn, deviceToken, platform and key are passed through unchecked.
+     */
+    public void add(String accessToken,String sn, String name, String deviceToken, NVPushPlatform platform, String key) throws NVAPIException;
+    /**
+     * serialNumber and name must be non-null, and at least one of key or token must be non-empty.
+     */
+    public NVDevice addV2(String accessToken, AddDeviceRequestV2 request) throws NVAPIException;
+    /**
+     * deviceID must be non-zero, and type must be non-null because its enum name is sent with the
+     * request.
+     */
+    public void delete(long deviceID, String accessToken, NVGetDevicesCallType type) throws NVAPIException ;
+    public void update(String accessToken, long deviceID, String name) throws NVAPIException;
+    
+    public NVLocalDeviceFunctionSetting getFunctionSetting(long deviceID, String accessToken) throws NVAPIException;
+    public void setFunctionSetting(NVLocalDeviceFunctionSetting functionSetting, long deviceID, String accessToken) throws NVAPIException;
+    /**
+     * Requires a non-zero deviceID.
+     */
+    @Deprecated
+    public NVLocalDevicePNSSetting getPNSSetting(long deviceID, String accessToken) throws NVAPIException;
+    /**
+     * Requires request, its pnsSetting, pnsSetting.motionCallPeriod and a non-zero deviceID.
+     */
+    @Deprecated
+    public void setPNSSetting(UpdateDevicePNSSettingsRequest request) throws NVAPIException;
+    
+    public DeviceServices getDeviceServices(String deviceSN) throws NVAPIException;
+
+    public DeviceSettings getDeviceSettings(String deviceSN) throws NVAPIException;
+
+    public void updateDeviceSettings(String deviceSN, DeviceSettings settings) throws NVAPIException;
+    
+    //about sharing
+    public NVDeviceSharing share(DeviceSharingRequest request) throws NVAPIException;
+    /**
+     * Returns true whenever the call completes; a failure throws rather than returning false.
+     */
+    public boolean updateSharing(DeviceSharingUpdateRequest request) throws NVAPIException;
+    /**
+     * Never returns null; a missing response or list yields an empty list.
+     */
+    public List<NVDeviceSharing> getSharingList(long deviceID) throws NVAPIException;
+    public void deleteSharing(String accessToken, long sharingID) throws NVAPIException;
+    
+    public NVLocalWebGetDeviceLiveInfoResponse getDeviceLiveInfo(String accessToken, long deviceID) throws NVAPIException;
+    
+    /**
+     * The lookup is sent without an access token.
+     */
+    public long getDeviceId(String sn) throws NVAPIException;
+    public GetDeviceMacResponse getDeviceMac(String sn) throws NVAPIException;
+    /**
+     * A JSON encoding error is logged and swallowed, so a normal return does not prove the message
+     * was sent.
+     */
+    @Deprecated
+    public void syncDeviceTime(long utcOffset, long deviceID, String accessToken) throws NVAPIException;
+    @Deprecated
+    public void syncDeviceTimeZone(int minuteOffset, long deviceID, String accessToken) throws NVAPIException;
+    
+    public NVLocalWebGetOpenDoorScheduleResponse getScheduleList(String accessToken, String sn, String date, int timezoneOffset) throws NVAPIException;
+    public NVLocalWebCreateOpenDoorScheduleResponse createSchedule(String accessToken, String sn, String name, long startTime, long endTime) throws NVAPIException;
+    /**
+     * Removal resends the schedule's own name and times with status 2.
+     */
+    public void deleteSchedule(String accessToken, String sn, NVLocalOpenDoorSchedule schedule) throws NVAPIException;
+    
+    public NVLocalWebGetUserVoiceMessagesResponse getUserVoiceMessages(String accessToken, String sn, Locale locale) throws NVAPIException;
+    public NvLocalGetExpressInstructionResponse getExpressInstruction(String accessToken, String sn) throws NVAPIException;
+    public void setExpressInstruction(String accessToken, NvLocalSetExpressInstructionRequest request) throws NVAPIException;
+
+    public void updateContact(String accessToken, String name, String phone, String email) throws NVAPIException;
+
+    
+    public DeviceServiceSpace getServiceSpace(GetDeviceServiceSpace request) throws NVAPIException;
+    
+    public DeviceServiceSpace updateServiceSpace(UpdateDeviceServiceSpace request) throws NVAPIException;
+
+    public PatchResponse getPatch(PatchRequest request) throws NVAPIException;
+}

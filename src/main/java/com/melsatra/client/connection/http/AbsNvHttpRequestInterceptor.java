@@ -1,0 +1,32 @@
+package com.melsatra.client.connection.http;
+
+import com.melsatra.client.service.rest.NVAPIException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Narrows the generic interceptor contract to requests.
+ */
+public abstract class AbsNvHttpRequestInterceptor implements INvHttpInterceptor {
+    private static final Logger LOG = LoggerFactory.getLogger("AbsNvHttpRequestInterceptor");
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <Request, Response, T extends INvModifiable<Request, Response>> T intercept(NvHttpClientTpl on, T obje) throws NVAPIException {
+        if (obje == null) {
+            LOG.warn("intercept with null obj!");
+            return null;
+        }
+        // Objects that are not requests pass through unchanged, so this interceptor can sit in a
+        // chain that also carries responses.
+        if(!(obje instanceof NvHttpRequest)) {
+            LOG.warn("intercept with wrong type:{}", obje.getClass().getSimpleName());
+            return obje;
+        }
+        //drop the type
+        return (T) intercept(on, (NvHttpRequest<Request, Response>)obje);
+    }
+
+    public abstract <Request, Response, T extends NvHttpRequest<Request, Response>>T intercept(NvHttpClientTpl on, T obj) throws NVAPIException;
+}

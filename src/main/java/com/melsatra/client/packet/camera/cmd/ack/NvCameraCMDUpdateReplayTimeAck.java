@@ -1,0 +1,28 @@
+package com.melsatra.client.packet.camera.cmd.ack;
+
+import com.melsatra.client.packet.camera.cmd.BasicCMDUnitACK;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NvCameraCMDUpdateReplayTimeAck extends BasicCMDUnitACK {
+
+    public NvCameraCMDUpdateReplayTimeAck() {
+        super(4);
+    }
+
+    /**
+     * Always sends an empty array, discarding anything previously read into P.
+     */
+    @Override
+    public JSONObject writeToTarget() throws JSONException {
+        P = new JSONArray();
+        return super.writeToTarget();
+    }
+
+    @Override
+    public void readFromTarget(JSONObject target) throws JSONException {
+        super.readFromTarget(target);
+    }
+}

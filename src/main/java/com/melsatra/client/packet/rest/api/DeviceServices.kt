@@ -1,0 +1,15 @@
+package com.melsatra.client.packet.rest.api
+
+/**
+ * Maps a service code to its DeviceService; the constants below are such codes.
+ */
+class DeviceServices : HashMap<String, DeviceService>() {
+    companion object {
+        const val AWS_BIRD = "nv_bird_aws"
+        const val AWS_HUMAN = "human_detection_aws"
+        const val AWS_OUTDOOR = "nv_outdoor_aws"
+        const val EVENT_RECORD = "event_record"
+        const val EVENT_VIDEO_RECORDING_TRIAL = "evrTrial20211112"
+        const val FULL_RECORD = "full_record"
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsatra.client.packet.rest.api
+
+/**
+ * Returns a new one-element list on each call; names match exactly.
+ */
+internal object PackageLabels : () -> List<String> {
+    override fun invoke(): List<String> {
+        return listOf("package")
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsatra.client.packet.rest.api
+
+/**
+ * Rejects every mask regardless of its bits.
+ */
+internal object SoundFalseFilter : (Int) -> Boolean {
+    override fun invoke(mask: Int): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsatra.client.packet.rest.api
+
+/**
+ * Empty list, so a name lookup against it never matches.
+ */
+internal object SoundNoLabels : () -> List<String> {
+    override fun invoke(): List<String> {
+        return emptyList()
+    }
+}

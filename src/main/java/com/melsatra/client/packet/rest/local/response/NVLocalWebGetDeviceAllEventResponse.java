@@ -1,0 +1,26 @@
+package com.melsatra.client.packet.rest.local.response;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceAllEvent;
+
+import java.util.List;
+
+
+public class NVLocalWebGetDeviceAllEventResponse {
+    @JsonProperty("startKey")
+    @Deprecated
+    public String                    startKey;
+    @JsonProperty("events")
+    public List<NVLocalDeviceAllEvent> events;
+    /**
+     * No-argument constructor for Jackson.
+     */
+    public NVLocalWebGetDeviceAllEventResponse() {
+        super();
+    }
+
+    public NVLocalWebGetDeviceAllEventResponse(List<NVLocalDeviceAllEvent> events) {
+        super();
+        this.events = events;
+    }
+}

@@ -1,0 +1,73 @@
+package com.melsatra.mynetvue4.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ui.camera.preference.video.NvUiCameraVideoFlipPreferenceModel;
+import com.melsatra.mynetvue4.view.SwitchButton;
+
+/**
+ * Base binding for activity_function_flip_setting. It exposes the flip switch and its label, and
+ * leaves setModel to the subclass.
+ */
+public abstract class NvUiCameraVideoFlipPreferenceBinding extends ViewDataBinding {
+    @Bindable
+    protected NvUiCameraVideoFlipPreferenceModel mModel;
+    @NonNull
+    public final SwitchButton flipSettingSb;
+    @NonNull
+    public final TextView flipSettingTv;
+
+    /**
+     * localFieldCount is how many observable fields the subclass listens to.
+     */
+    protected NvUiCameraVideoFlipPreferenceBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
+        , com.melsatra.mynetvue4.view.SwitchButton flipSettingSb
+        , android.widget.TextView flipSettingTv
+        ) {
+        super(bindingComponent, root_, localFieldCount);
+        this.flipSettingSb = flipSettingSb;
+        this.flipSettingTv = flipSettingTv;
+    }
+    public abstract void setModel(@Nullable NvUiCameraVideoFlipPreferenceModel Model);
+
+    @Nullable
+    public NvUiCameraVideoFlipPreferenceModel getModel() {
+        return mModel;
+    }
+
+    /**
+     * Overloads without a component fall back to DataBindingUtil's default component.
+     */
+    @NonNull
+    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<NvUiCameraVideoFlipPreferenceBinding>inflate(inflater, R.layout.activity_function_flip_setting, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Inflates with no parent, so the caller has to attach the returned root itself.
+        return android.databinding.DataBindingUtil.<NvUiCameraVideoFlipPreferenceBinding>inflate(inflater, R.layout.activity_function_flip_setting, null, false, bindingComponent);
+    }
+    public static NvUiCameraVideoFlipPreferenceBinding bind(@NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static NvUiCameraVideoFlipPreferenceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Meant for a view already inflated from activity_function_flip_setting; the layout id
+        // selects which binding is built.
+        return (NvUiCameraVideoFlipPreferenceBinding)bind(bindingComponent, view, R.layout.activity_function_flip_setting);
+    }
+
+}

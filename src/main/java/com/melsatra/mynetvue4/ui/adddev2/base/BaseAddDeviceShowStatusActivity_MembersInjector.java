@@ -1,0 +1,64 @@
+package com.melsatra.mynetvue4.ui.adddev2.base;
+
+import com.melsatra.client.api.AccountManager;
+import com.melsatra.mynetvue4.di.UserComponentManager;
+import com.melsatra.mynetvue4.di.base.BaseDeviceBindingActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.base.BaseUserActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.module.DeviceBindingModule;
+import com.melsatra.mynetvue4.ui.adddev2.pojo.AddDeviceInfo;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger MembersInjector for the status screen. It only fills fields declared in the base
+ * activities.
+ */
+public final class BaseAddDeviceShowStatusActivity_MembersInjector
+    implements MembersInjector<BaseAddDeviceShowStatusActivity> {
+  private final Provider<UserComponentManager> userManagerProvider;
+
+  private final Provider<AccountManager> accountManagerProvider;
+
+  private final Provider<DeviceBindingModule> deviceBindingModuleProvider;
+
+  private final Provider<AddDeviceInfo> infoProvider;
+
+  public BaseAddDeviceShowStatusActivity_MembersInjector(
+      Provider<UserComponentManager> userManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<DeviceBindingModule> deviceBindingModuleProvider,
+      Provider<AddDeviceInfo> infoProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.deviceBindingModuleProvider = deviceBindingModuleProvider;
+    this.infoProvider = infoProvider;
+  }
+
+  public static MembersInjector<BaseAddDeviceShowStatusActivity> create(
+      Provider<UserComponentManager> userManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<DeviceBindingModule> deviceBindingModuleProvider,
+      Provider<AddDeviceInfo> infoProvider) {
+    return new BaseAddDeviceShowStatusActivity_MembersInjector(
+        userManagerProvider,
+        accountManagerProvider,
+        deviceBindingModuleProvider,
+        infoProvider);
+  }
+
+  /**
+   * Each provider is read once per call. Each field is set through the injector of the class that
+   * declares it.
+   */
+  @Override
+  public void injectMembers(BaseAddDeviceShowStatusActivity instance) {
+    BaseUserActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    BaseUserActivity_MembersInjector.injectAccountManager(instance, accountManagerProvider.get());
+    BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(
+        instance, deviceBindingModuleProvider.get());
+    // info is the AddDeviceInfo shared by all screens extending NvDeviceBindingActivityTplV2.
+    NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, infoProvider.get());
+  }
+}

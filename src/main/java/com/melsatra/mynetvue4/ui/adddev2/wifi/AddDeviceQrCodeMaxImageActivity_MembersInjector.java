@@ -1,0 +1,70 @@
+package com.melsatra.mynetvue4.ui.adddev2.wifi;
+
+import com.melsatra.client.api.AccountManager;
+import com.melsatra.mynetvue4.di.UserComponentManager;
+import com.melsatra.mynetvue4.di.base.BaseDeviceBindingActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.base.BaseUserActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.module.DeviceBindingModule;
+import com.melsatra.mynetvue4.ui.adddev2.base.NvDeviceBindingActivityTplV2_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.pojo.AddDeviceInfo;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector. It fills the fields declared on each superclass first and then this
+ * class's own field.
+ */
+public final class AddDeviceQrCodeMaxImageActivity_MembersInjector implements MembersInjector<AddDeviceQrCodeMaxImageActivity> {
+  private final Provider<UserComponentManager> userManagerProvider;
+
+  private final Provider<AccountManager> accountManagerProvider;
+
+  private final Provider<DeviceBindingModule> deviceBindingModuleProvider;
+
+  private final Provider<AddDeviceInfo> infoProvider;
+
+  public AddDeviceQrCodeMaxImageActivity_MembersInjector(
+      Provider<UserComponentManager> userManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<DeviceBindingModule> deviceBindingModuleProvider,
+      Provider<AddDeviceInfo> infoProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.deviceBindingModuleProvider = deviceBindingModuleProvider;
+    this.infoProvider = infoProvider;
+  }
+
+  public static MembersInjector<AddDeviceQrCodeMaxImageActivity> create(
+      Provider<UserComponentManager> userManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<DeviceBindingModule> deviceBindingModuleProvider,
+      Provider<AddDeviceInfo> infoProvider) {
+    return new AddDeviceQrCodeMaxImageActivity_MembersInjector(
+        userManagerProvider, accountManagerProvider, deviceBindingModuleProvider, infoProvider);
+  }
+
+  /**
+   * Order runs from the base class down. info is written twice, once to the base template's field
+   * and once to this class's own info field. Each write calls infoProvider.get() separately, so
+   * both fields hold the same object only if the provider returns one.
+   */
+  @Override
+  public void injectMembers(AddDeviceQrCodeMaxImageActivity instance) {
+    BaseUserActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    BaseUserActivity_MembersInjector.injectAccountManager(instance, accountManagerProvider.get());
+    BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(
+        instance, deviceBindingModuleProvider.get());
+    NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, infoProvider.get());
+    injectInfo(instance, infoProvider.get());
+  }
+
+  /**
+   * The field is package-private and this injector is in the same package, so it can assign the
+   * field directly. Being static, it can also be called without an injector instance.
+   */
+  public static void injectInfo(AddDeviceQrCodeMaxImageActivity instance, AddDeviceInfo info) {
+    instance.info = info;
+  }
+}

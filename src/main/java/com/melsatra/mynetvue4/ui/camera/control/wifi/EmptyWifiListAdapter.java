@@ -1,0 +1,42 @@
+package com.melsatra.mynetvue4.ui.camera.control.wifi;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.databinding.WifiListItemBinding;
+
+/**
+ * Always shows exactly one row, the empty-list layout, and reuses WifiListAdapter's holder type.
+ */
+public class EmptyWifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.BindingHolder>{
+
+    @Override
+    public WifiListAdapter.BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        WifiListItemBinding itemBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.getContext()), R.layout.empty_wifi_list_layout, parent, false);
+        // Only the root view is kept; the binding itself is not stored.
+        return new WifiListAdapter.BindingHolder(itemBinding.getRoot());
+    }
+
+    /**
+     * The row is static, so there is nothing to bind.
+     */
+    @Override
+    public void onBindViewHolder(WifiListAdapter.BindingHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    protected static class BindingHolder extends RecyclerView.ViewHolder {
+        public BindingHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

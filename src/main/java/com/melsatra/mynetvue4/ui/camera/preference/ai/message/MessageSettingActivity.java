@@ -1,0 +1,28 @@
+package com.melsatra.mynetvue4.ui.camera.preference.ai.message;
+
+import android.content.Context;
+
+import com.melsatra.mynetvue4.di.base.BaseRenviZaXActivity;
+import com.melsatra.mynetvue4.di.component.RenviZaXComponent;
+import com.melsatra.mynetvue4.router.ExtrasParser;
+import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.camera.preference.ai.character.CharacterSettingActivity;
+
+public class MessageSettingActivity extends BaseRenviZaXActivity {
+
+
+    @Override
+    protected void onRenviZaXComponentBuilt(RenviZaXComponent component, ExtrasParser bundleParser) throws Exception {
+        // Field injection is done by the component once it is built.
+        component.inject(this);
+    }
+
+    /**
+     * Starts CharacterSettingActivity, not this class, with the serial number as an extra.
+     */
+    public static void start(Context context, String serialNumber) {
+        new IntentBuilder(context, CharacterSettingActivity.class)
+                .serialNum(serialNumber)
+                .start(context);
+    }
+}

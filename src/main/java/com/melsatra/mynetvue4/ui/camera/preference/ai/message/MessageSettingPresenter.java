@@ -1,0 +1,7 @@
+package com.melsatra.mynetvue4.ui.camera.preference.ai.message;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MessageSettingPresenter {
+}

@@ -1,0 +1,91 @@
+package com.melsatra.mynetvue4.ui.camera.preference.pns;
+
+import com.melsatra.client.api.AccountManager;
+import com.melsatra.client.api.DeviceManager;
+import com.melsatra.client.api.DeviceNodeManager;
+import com.melsatra.client.service.rest.NVKeyManager;
+import com.melsatra.mynetvue4.di.UserComponentManager;
+import com.melsatra.mynetvue4.di.base.BaseDeviceSettingActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.base.BaseMediaActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.base.BaseUserActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.module.DeviceSettingModule;
+import com.melsatra.mynetvue4.di.module.MediaModule;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector that fills fields declared in the base activity classes through their own
+ * injectors.
+ */
+public final class NotifySetActivity_MembersInjector implements MembersInjector<NotifySetActivity> {
+    private final Provider<UserComponentManager> userManagerProvider;
+
+    private final Provider<AccountManager> accountManagerProvider;
+
+    private final Provider<MediaModule> mediaModuleProvider;
+
+    private final Provider<DeviceManager> deviceManagerProvider;
+
+    private final Provider<DeviceNodeManager> nodeManagerProvider;
+
+    private final Provider<NVKeyManager> keyManagerProvider;
+
+    private final Provider<DeviceSettingModule> deviceSettingModuleProvider;
+
+    /**
+     * Holds providers, not values, so nothing is resolved until injectMembers runs.
+     */
+    public NotifySetActivity_MembersInjector(
+            Provider<UserComponentManager> userManagerProvider,
+            Provider<AccountManager> accountManagerProvider,
+            Provider<MediaModule> mediaModuleProvider,
+            Provider<DeviceManager> deviceManagerProvider,
+            Provider<DeviceNodeManager> nodeManagerProvider,
+            Provider<NVKeyManager> keyManagerProvider,
+            Provider<DeviceSettingModule> deviceSettingModuleProvider) {
+        this.userManagerProvider = userManagerProvider;
+        this.accountManagerProvider = accountManagerProvider;
+        this.mediaModuleProvider = mediaModuleProvider;
+        this.deviceManagerProvider = deviceManagerProvider;
+        this.nodeManagerProvider = nodeManagerProvider;
+        this.keyManagerProvider = keyManagerProvider;
+        this.deviceSettingModuleProvider = deviceSettingModuleProvider;
+    }
+
+    /**
+     * Static factory with the same arguments as the constructor.
+     */
+    public static MembersInjector<NotifySetActivity> create(
+            Provider<UserComponentManager> userManagerProvider,
+            Provider<AccountManager> accountManagerProvider,
+            Provider<MediaModule> mediaModuleProvider,
+            Provider<DeviceManager> deviceManagerProvider,
+            Provider<DeviceNodeManager> nodeManagerProvider,
+            Provider<NVKeyManager> keyManagerProvider,
+            Provider<DeviceSettingModule> deviceSettingModuleProvider) {
+        return new NotifySetActivity_MembersInjector(
+                userManagerProvider,
+                accountManagerProvider,
+                mediaModuleProvider,
+                deviceManagerProvider,
+                nodeManagerProvider,
+                keyManagerProvider,
+                deviceSettingModuleProvider);
+    }
+
+    @Override
+    public void injectMembers(NotifySetActivity instance) {
+        // Runs from the most basic base class outward: user fields first, then media, then device
+        // setting. Each call to get() asks the provider again, so whether an instance is shared
+        // depends on its binding.
+        BaseUserActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+        BaseUserActivity_MembersInjector.injectAccountManager(instance, accountManagerProvider.get());
+        BaseMediaActivity_MembersInjector.injectMediaModule(instance, mediaModuleProvider.get());
+        BaseMediaActivity_MembersInjector.injectDeviceManager(instance, deviceManagerProvider.get());
+        BaseMediaActivity_MembersInjector.injectNodeManager(instance, nodeManagerProvider.get());
+        BaseMediaActivity_MembersInjector.injectKeyManager(instance, keyManagerProvider.get());
+        BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, deviceSettingModuleProvider.get());
+    }
+}

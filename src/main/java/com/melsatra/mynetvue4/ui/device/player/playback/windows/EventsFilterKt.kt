@@ -1,0 +1,1 @@
+package com.melsatra.mynetvue4.ui.device.player.playback.windows

@@ -1,0 +1,18 @@
+package com.melsatra.mynetvue4.ui.device.player.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.melsatra.android.dialog.NVDialogFragment
+
+internal class SleepingTipDismissListener(
+        private val cancelable: Boolean,
+        private val context: Context
+) : (NVDialogFragment, View, String?) -> Unit {
+    override fun invoke(dialogFragment: NVDialogFragment, v: View, title: String?) {
+        // A non-cancelable tip closes the host screen; the context must then be an Activity.
+        if (!cancelable) {
+            (context as Activity).finish()
+        }
+    }
+}

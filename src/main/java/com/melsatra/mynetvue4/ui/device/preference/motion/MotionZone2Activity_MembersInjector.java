@@ -1,0 +1,53 @@
+package com.melsatra.mynetvue4.ui.device.preference.motion;
+
+import com.melsatra.mynetvue4.di.UserComponentManager;
+import com.melsatra.mynetvue4.di.base.BaseDeviceSettingActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.base.BaseMediaActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.base.BaseUserActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.module.DeviceSettingModule;
+import com.melsatra.mynetvue4.di.module.MediaModule;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a MotionZone2Activity's injected members through the base-class injectors, using three
+ * providers kept for the life of this injector.
+ */
+public final class MotionZone2Activity_MembersInjector implements MembersInjector<MotionZone2Activity> {
+  private final Provider<UserComponentManager> userManagerProvider;
+
+  private final Provider<MediaModule> mediaModuleProvider;
+
+  private final Provider<DeviceSettingModule> deviceSettingModuleProvider;
+
+  public MotionZone2Activity_MembersInjector(
+      Provider<UserComponentManager> userManagerProvider,
+      Provider<MediaModule> mediaModuleProvider,
+      Provider<DeviceSettingModule> deviceSettingModuleProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.mediaModuleProvider = mediaModuleProvider;
+    this.deviceSettingModuleProvider = deviceSettingModuleProvider;
+  }
+
+  /**
+   * Behaves like the constructor. Providers are stored without checks, so a null one fails only
+   * when injectMembers calls it.
+   */
+  public static MembersInjector<MotionZone2Activity> create(
+      Provider<UserComponentManager> userManagerProvider,
+      Provider<MediaModule> mediaModuleProvider,
+      Provider<DeviceSettingModule> deviceSettingModuleProvider) {
+    return new MotionZone2Activity_MembersInjector(userManagerProvider, mediaModuleProvider, deviceSettingModuleProvider);
+  }
+
+  @Override
+  public void injectMembers(MotionZone2Activity instance) {
+    // Every call asks each provider again, so whether instances are shared depends on how those
+    // providers are bound.
+    BaseUserActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    BaseMediaActivity_MembersInjector.injectMediaModule(instance, mediaModuleProvider.get());
+    BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, deviceSettingModuleProvider.get());
+  }
+}

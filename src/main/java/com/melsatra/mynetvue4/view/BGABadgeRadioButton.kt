@@ -1,0 +1,59 @@
+package com.melsatra.mynetvue4.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.RadioButton
+import cn.bingoogolapple.badgeview.BGABadgeViewHelper
+import cn.bingoogolapple.badgeview.BGABadgeable
+import cn.bingoogolapple.badgeview.BGADragDismissDelegate
+
+/**
+ * Unlike the layouts, the badge is drawn in onDraw, since a RadioButton has no children to
+ * dispatch.
+ */
+class BGABadgeRadioButton @JvmOverloads constructor(
+        context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RadioButton(context, attrs, defStyleAttr), BGABadgeable {
+
+    /**
+     * Badge sits at the top-right corner rather than centred at the right.
+     */
+    private val mBadgeViewHelper = BGABadgeViewHelper(this, context, attrs, BGABadgeViewHelper.BadgeGravity.RightTop)
+
+    /**
+     * Touches go to the helper first; callSuperOnTouchEvent keeps normal checking and click
+     * behaviour.
+     */
+    override fun onTouchEvent(event: MotionEvent) = mBadgeViewHelper.onTouchEvent(event)
+
+    override fun callSuperOnTouchEvent(event: MotionEvent) = super.onTouchEvent(event)
+
+    public override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        // Drawn after the button's own content so the badge stays on top.
+        mBadgeViewHelper.drawBadge(canvas)
+    }
+
+    override fun showCirclePointBadge() = mBadgeViewHelper.showCirclePointBadge()
+
+    override fun showTextBadge(badgeText: String) = mBadgeViewHelper.showTextBadge(badgeText)
+
+    override fun hiddenBadge() = mBadgeViewHelper.hiddenBadge()
+
+    override fun showDrawableBadge(bitmap: Bitmap) = mBadgeViewHelper.showDrawable(bitmap)
+
+    override fun setDragDismissDelegate(delegate: BGADragDismissDelegate)
+        = mBadgeViewHelper.setDragDismissDelegate(delegate)
+
+    override fun isShowBadge() = mBadgeViewHelper.isShowBadge
+
+    override fun isDraggable() = mBadgeViewHelper.isDraggable
+
+    override fun isDragging() = mBadgeViewHelper.isDragging
+
+    override fun getBadgeViewHelper() = mBadgeViewHelper
+
+}

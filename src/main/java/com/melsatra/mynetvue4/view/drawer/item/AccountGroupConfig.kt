@@ -1,0 +1,29 @@
+package com.melsatra.mynetvue4.view.drawer.item
+
+class AccountGroupConfig {
+    var group: String = ""
+    var items: List<String> = emptyList()
+
+    /**
+     * Both names must match enum constant names exactly; an unknown name makes valueOf throw
+     * IllegalArgumentException.
+     */
+    fun parse(): Pair<AccountItemGroup, List<ENvDrawerItemType>> {
+        val itemList = mutableListOf<ENvDrawerItemType>()
+        items.forEach { itemList.add(ENvDrawerItemType.parse(it)) }
+        return Pair(AccountItemGroup.parse(group), itemList)
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+        items.forEach {
+            builder.append("\"$it\"")
+            if (items.last() != it) {
+                builder.append(",")
+            }
+        }
+
+        // Example output: {"group":"ACCOUNT","items":["EVENT","FAQ"]}.
+        return "{\"group\":\"$group\",\"items\":[$builder]}"
+    }
+}

@@ -1,0 +1,13 @@
+@file:JvmName("FileWriterKt")
+
+package com.melsatra.sdk.utils.io
+
+/**
+ * Open or write failures throw, and the result of write is ignored.
+ */
+fun ByteArray.writeToFile(path: String, overwrite: Boolean = false) {
+    val writer = FileWriter(path)
+    writer.open(FileOptAttrs(false, overwrite, true))
+    writer.write(this)
+    writer.close()
+}
