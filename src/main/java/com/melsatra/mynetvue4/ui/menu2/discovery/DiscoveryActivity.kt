@@ -108,7 +108,7 @@ class DiscoveryActivity : BaseUserActivity(), DiscoveryPresenter.PromotionView {
         popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow!!.contentView = binding.root
         popupWindow!!.setBackgroundDrawable(null)
-        binding.presenter = object : CommonWebViewMenuPresenter {
+        binding.presenter = object : CommonWebViewMenuPresenter() {
             override fun refresh(v: View?) {
                 onRefreshClick(v)
             }
