@@ -22,11 +22,16 @@ import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.client.packet.rest.local.pojo.ServicePrice;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeAction;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse;
 import com.melsatra.client.ui.device.add.DeviceType;
 import com.melsatra.client.utils.ExceptionUtils;
 import com.melsatra.client.utils.FastJSONUtils;
 import com.melsatra.client.utils.Throwables;
 import com.melsatra.mynetvue4.notification.NvNotification;
+import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
+import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
+import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
+import com.melsatra.mynetvue4.ui.camera.control.wifi.pojo.ReconnectWifiStatus;
 import com.melsatra.mynetvue4.service.push.NvCloudMessage;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem;
 import com.melsatra.mynetvue4.ui.history.HistoryItem;
@@ -613,5 +618,33 @@ public class ExtrasParser {
 
     public int offset() {
         return bundle.getInt("extra_simple_player_offset", 0);
+    }
+
+    public ActionType actionType() {
+        return ActionType.values()[bundle.getInt("extra_action_type", ActionType.UNKNOWN.ordinal())];
+    }
+
+    public ConnectType connectType() {
+        return ConnectType.values()[bundle.getInt("extra_connect_type", ConnectType.WIRELESS.ordinal())];
+    }
+
+    public RegisterDeviceStatus findDeviceState() {
+        return RegisterDeviceStatus.values()[bundle.getInt("extra_find_device_state", RegisterDeviceStatus.UNKNOWN.ordinal())];
+    }
+
+    public ReconnectWifiStatus reconnWifiState() {
+        return ReconnectWifiStatus.values()[bundle.getInt("extra_reconn_wifi_state", ReconnectWifiStatus.UNKNOWN.ordinal())];
+    }
+
+    public NVLocalWebGetMotionCallServiceResponse motionCallServiceStatus() {
+        return FastJSONUtils.parseObject(bundle.getString("extra_motion_call_service_status"), NVLocalWebGetMotionCallServiceResponse.class);
+    }
+
+    public boolean enableMotionCallTrail() {
+        return bundle.getBoolean("extra_show_enable_motion_call_trial", false);
+    }
+
+    public boolean isTempPass() {
+        return bundle.getBoolean("extra_is_temp_pass", false);
     }
 }

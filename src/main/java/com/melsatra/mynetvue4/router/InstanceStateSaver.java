@@ -17,6 +17,10 @@ import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.client.packet.rest.local.pojo.ServicePrice;
 import com.melsatra.client.ui.device.add.DeviceType;
 import com.melsatra.client.utils.FastJSONUtils;
+import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
+import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
+import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
+import com.melsatra.mynetvue4.ui.camera.control.wifi.pojo.ReconnectWifiStatus;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem;
 import com.melsatra.mynetvue4.ui.history.HistoryItem;
 import com.melsatra.mynetvue4.ui.history.pojo.SmartGuardDescription;
@@ -406,6 +410,34 @@ public class InstanceStateSaver {
 
     public InstanceStateSaver title(String title) {
         bundle.putString("extra_title", title);
+        return this;
+    }
+
+    public InstanceStateSaver actionType(final ActionType type) {
+        if(type != null) {
+            bundle.putInt("extra_action_type", type.ordinal());
+        }
+        return this;
+    }
+
+    public InstanceStateSaver connectType(final ConnectType type) {
+        if(type != null) {
+            bundle.putInt("extra_connect_type", type.ordinal());
+        }
+        return this;
+    }
+
+    public InstanceStateSaver findDeviceState(final RegisterDeviceStatus status) {
+        if(status != null) {
+            bundle.putInt("extra_find_device_state", status.ordinal());
+        }
+        return this;
+    }
+
+    public InstanceStateSaver reconnWifiState(final ReconnectWifiStatus status) {
+        if(status != null) {
+            bundle.putInt("extra_reconn_wifi_state", status.ordinal());
+        }
         return this;
     }
 

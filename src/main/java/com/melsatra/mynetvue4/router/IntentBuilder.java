@@ -24,11 +24,13 @@ import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.client.packet.rest.local.pojo.ServicePrice;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeAction;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel;
-import com.melsatra.client.packet.rest.local.web.NVLocalWebGetMotionCallServiceResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse;
 import com.melsatra.client.ui.device.add.DeviceType;
 import com.melsatra.client.utils.FastJSONUtils;
 import com.melsatra.client.utils.Throwables;
 import com.melsatra.mynetvue4.notification.NvNotification;
+import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
+import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem;
 import com.melsatra.mynetvue4.ui.history.HistoryItem;
 import com.melsatra.mynetvue4.utils.RingCallNotice;
@@ -358,6 +360,22 @@ public class IntentBuilder {
             deviceType = DeviceType.UNKNOWN;
         }
         intent.putExtra("extra_dev_type", deviceType.ordinal());
+        return this;
+    }
+
+    public IntentBuilder actionType(ActionType type) {
+        if (type == null) {
+            type = ActionType.UNKNOWN;
+        }
+        intent.putExtra("extra_action_type", type.ordinal());
+        return this;
+    }
+
+    public IntentBuilder connectType(ConnectType type) {
+        if (type == null) {
+            type = ConnectType.WIRELESS;
+        }
+        intent.putExtra("extra_connect_type", type.ordinal());
         return this;
     }
 
