@@ -30,7 +30,8 @@ for path in glob.glob('src/main/res/*/*'):
         defined.add((rtype, name))
     if path.endswith('.xml'):
         text = open(path, encoding='utf-8').read()
-        for m in re.finditer(r'@\+id/(\w+)', text):
+        # aapt takes a <public> id only for ids declared in values; an @+id of a layout is not enough
+        for m in re.finditer(r'@\+id/(\w+)', text if rtype == 'values' else ''):
             defined.add(('id', m.group(1)))
         if rtype == 'values' and not path.endswith('public.xml'):
             for el in ET.parse(path).getroot().iter():
