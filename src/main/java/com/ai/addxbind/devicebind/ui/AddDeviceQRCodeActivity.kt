@@ -41,7 +41,7 @@ import com.ai.addxvideo.track.other.TrackManager
 import com.base.resmodule.view.MyToolBar
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
-import kotlinx.android.synthetic.main.activity_add_device_qr.*
+import android.widget.ImageView
 
 class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.DeviceCheckListener,
     NetStateChangeHelper.NetStateChangeListener {
@@ -52,6 +52,16 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.Devic
     private var mViewPagerHeight = 0
     private var mDotHeight = 0
     private var mInitTotalHeight = 0
+    private val tv_next: View get() = findViewById(R.id.tv_next)
+    private val view_pager: ViewPager get() = findViewById(R.id.view_pager)
+    private val qr_code: ImageView get() = findViewById(R.id.qr_code)
+    private val scroll_content: View get() = findViewById(R.id.scroll_content)
+    private val scroll_qr: View get() = findViewById(R.id.scroll_qr)
+    private val auto_next: TextView get() = findViewById(R.id.auto_next)
+    private val dot_container: View get() = findViewById(R.id.dot_container)
+    private val dot_1: View get() = findViewById(R.id.dot_1)
+    private val dot_2: View get() = findViewById(R.id.dot_2)
+    private val retry_qr: View get() = findViewById(R.id.retry_qr)
     private lateinit var countlyInfo: Countly
     private val wifiName: String by lazy {
         intent.getStringExtra("WIFI_SSID")?:""

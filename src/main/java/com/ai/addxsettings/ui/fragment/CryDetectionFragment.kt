@@ -18,12 +18,21 @@ import com.ai.addxsettings.R
 import com.ai.addxsettings.ui.DeviceSettingActivity
 import com.ai.addxsettings.viewmodel.DeviceConfigViewModel
 import com.base.resmodule.view.MyToolBar
-import kotlinx.android.synthetic.main.fragment_cry_detection.*
+import android.view.ViewGroup
+import com.ai.addxbase.view.CommonSettingItemView
 
 class CryDetectionFragment : SwipeDismissFragment() {
     private lateinit var mMineViewModel: DeviceConfigViewModel
     private var mClickIndex = 0
     private var mIsLoading = false
+    private val cry_switch: CommonSettingItemView get() = requireView().findViewById(R.id.cry_switch)
+    private val close_remind: View get() = requireView().findViewById(R.id.close_remind)
+    private val crying_root: View get() = requireView().findViewById(R.id.crying_root)
+    private val cry_tab_root: View get() = requireView().findViewById(R.id.cry_tab_root)
+    private val tab_root: ViewGroup get() = requireView().findViewById(R.id.tab_root)
+    private val text_state_cry: TextView get() = requireView().findViewById(R.id.text_state_cry)
+    private val bg_cry: View get() = requireView().findViewById(R.id.bg_cry)
+    private val light: View get() = requireView().findViewById(R.id.light)
     // Each pair holds a background image and a light image. The list is indexed by detection level
     // minus one, so level 1 uses the first pair.
     private val mPic = arrayListOf(

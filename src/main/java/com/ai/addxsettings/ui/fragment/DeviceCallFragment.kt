@@ -15,11 +15,14 @@ import com.ai.addxsettings.manager.DeviceSettingHelper
 import com.ai.addxsettings.ui.DeviceSettingActivity
 import com.ai.addxsettings.viewmodel.DeviceConfigViewModel
 import com.base.resmodule.view.MyToolBar
-import kotlinx.android.synthetic.main.fragment_settting_common.*
+import android.widget.TextView
+import com.ai.addxbase.view.CommonSettingItemView
 
 class DeviceCallFragment : SwipeDismissFragment() {
     private lateinit var mMineViewModel: DeviceConfigViewModel
     private var device: DeviceBean? = null
+    private val cs_switch: CommonSettingItemView get() = requireView().findViewById(R.id.cs_switch)
+    private val tv_tip: TextView get() = requireView().findViewById(R.id.tv_tip)
     override fun getLayoutId(): Int {
         return R.layout.fragment_settting_common
     }
