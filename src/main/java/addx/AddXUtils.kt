@@ -154,7 +154,7 @@ object AddXUtils {
 
         }
 
-        ADDXSettings.callBack = object : ADDXSettings.CallBack {
+        ADDXSettings.callBack = object : ADDXSettings.CallBack by RemoveDeviceCallBack(appContext) {
             override fun runOnMainThread(runnable: Runnable) {
                 // Settings callbacks are posted to the main thread rather than run inline.
                 RxJavaUtils.subscribeOnMain { runnable.run() }
@@ -163,7 +163,7 @@ object AddXUtils {
         ADDXSettings.functionBuilder = ADDXSettings.Builder()
             .disableDurationAndResolution()
             .ennableMoreSettings(object :
-                ADDXSettings.SettingsMoreClickListener {
+                ADDXSettings.SettingsMoreClickListener by SettingsMoreClickHandler() {
                 override fun shareDeviceManager(
                     context: Context,
                     beanSN: String

@@ -159,7 +159,7 @@ object BindHelper {
     ) {
         // With wireless-only support the choice screen is skipped. isApConnectWay picks WIFI_AP or
         // WIFI_QR.
-        if(ADDXBind.builder.supportWirelessOnly){
+        if(ADDXBind.getBuilder().supportWirelessOnly){
             if (isApConnectWay) {
                 ADDXBind.setBindType(ADDXBind.BindType.WIFI_AP)
             } else {

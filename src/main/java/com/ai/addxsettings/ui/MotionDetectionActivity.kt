@@ -497,7 +497,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
             mDetectionSensitivityItem.visibility = View.VISIBLE
             // A global builder flag can hide duration and resolution even while motion detection
             // is on.
-            mRecordGroup.visibility = if (ADDXSettings.builder.isDisableDurationAndResolution) View.GONE else View.VISIBLE
+            mRecordGroup.visibility = if (ADDXSettings.getBuilder().isDisableDurationAndResolution) View.GONE else View.VISIBLE
 
             // These views are touched only when cooldown is supported; otherwise they keep the
             // state set by onCoolDownChanged.

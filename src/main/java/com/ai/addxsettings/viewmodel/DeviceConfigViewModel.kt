@@ -850,7 +850,7 @@ open class DeviceConfigViewModel(application: Application) : RxViewModel(applica
                     override fun doOnNext(baseResponse: BaseResponse) {
                         if (baseResponse.result >= 0) {
                             RxBus.getDefault().post(device, "DELETE_DEVICE")
-                            ADDXSettings.sCallBack?.onDeviceBeDeleteed(device.serialNumber, false)
+                            ADDXSettings.callBack?.onDeviceBeDeleteed(device.serialNumber, false)
                             deleteDeviceLiveData.postValue(Pair(State.SUCCESS, device))
                         } else {
                             ToastUtils.showShort(R.string.other_error_with_code)
@@ -904,7 +904,7 @@ open class DeviceConfigViewModel(application: Application) : RxViewModel(applica
         RxBus.getDefault().post(device, "DELETE_DEVICE")
         DeviceManager.getInstance().remove(device.serialNumber)
         //删除设备回调
-        ADDXSettings.sCallBack?.onDeviceBeDeleteed(device.serialNumber, true)
+        ADDXSettings.callBack?.onDeviceBeDeleteed(device.serialNumber, true)
         deleteDeviceLiveData.postValue(Pair(State.SUCCESS, device))
     }
 

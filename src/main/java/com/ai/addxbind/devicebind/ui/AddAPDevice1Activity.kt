@@ -32,7 +32,7 @@ class AddAPDevice1Activity : BaseToolBarActivity(){
         }
         findViewById<TextView>(R.id.connect_ap_bind).setOnClickListener {
             // The bind type is set to LOCAL_AP before the next screen starts.
-            ADDXBind.bindType = ADDXBind.BindType.LOCAL_AP
+            ADDXBind.setBindType(ADDXBind.BindType.LOCAL_AP)
             AddAPDevice2Activity.start(this)
         }
         ViewModelHelper.get(DeviceViewModel::class.java, this).queryBindCode(this)

@@ -24,7 +24,7 @@ class AddAPDevice2Activity : BaseToolBarActivity(){
         findViewById<TextView>(R.id.connect_ap_bind).setOnClickListener {
             // The bind type is set again, so it is LOCAL_AP even when this screen is opened
             // without passing through AddAPDevice1Activity.
-            ADDXBind.bindType = ADDXBind.BindType.LOCAL_AP
+            ADDXBind.setBindType(ADDXBind.BindType.LOCAL_AP)
             AddDevice1Activity.start(this)
         }
         ViewModelHelper.get(DeviceViewModel::class.java, this).queryBindCode(this)

@@ -228,11 +228,11 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.Devic
         mHandler.removeCallbacksAndMessages(null)
         retry_qr.setOnClickListener { requestInfo(isNew) }
         // 2 means cable flow, 1 means old code, 0 means new code.
-        countlyInfo.QRcode_type = if (ADDXBind.isInCableQRBindFlow) 2
+        countlyInfo.QRcode_type = if (ADDXBind.isInCableQRBindFlow()) 2
         else if (!isNew) 1
         else 0
-        if (ADDXBind.isInCableQRBindFlow) {
-            mDeviceBindViewModel.getOptionIdForCableQR(ADDXBind.isInRebindFlow)
+        if (ADDXBind.isInCableQRBindFlow()) {
+            mDeviceBindViewModel.getOptionIdForCableQR(ADDXBind.isInRebindFlow())
             startBindCheckLooper()
         } else if (isNew) {
             // A slot whose operation id is set already holds its image, so the code is shown again
@@ -249,7 +249,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.Devic
                 startBindCheckLooper()
             } else {
 
-                mDeviceBindViewModel.getSimpleQrImage(wifiName, wifiPwd, true, ADDXBind.isInRebindFlow, DeviceViewModel.sBindCode)
+                mDeviceBindViewModel.getSimpleQrImage(wifiName, wifiPwd, true, ADDXBind.isInRebindFlow(), DeviceViewModel.sBindCode)
             }
         } else if (isOldInited()) {
             val decode = Base64.decode(mOldOptionId[1], Base64.DEFAULT)
@@ -263,7 +263,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.Devic
             startBindCheckLooper()
         } else {
 
-            mDeviceBindViewModel.getSimpleQrImage(wifiName, wifiPwd, false, ADDXBind.isInRebindFlow, DeviceViewModel.sBindCode)
+            mDeviceBindViewModel.getSimpleQrImage(wifiName, wifiPwd, false, ADDXBind.isInRebindFlow(), DeviceViewModel.sBindCode)
         }
 
 

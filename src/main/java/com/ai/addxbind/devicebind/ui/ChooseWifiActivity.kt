@@ -739,7 +739,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                 // Only the other-bind-way link passes true.
                 if(isInAPWifiSub){
                     // 进行二维码绑定
-                    ADDXBind.bindSubType = ADDXBind.BindTypeWifiAPSub.QRCODE
+                    ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.QRCODE)
                 }
                 jumpToNextPage(wifiName, wifiPwd)
             }
@@ -752,15 +752,15 @@ class ChooseWifiActivity : BaseToolBarActivity() {
      * the sub type. Other bind types do nothing.
      */
     private fun jumpToNextPage(wifiName: String, wifiPwd: String) {
-        when (ADDXBind.bindType) {
+        when (ADDXBind.getBindType()) {
             ADDXBind.BindType.WIFI_QR -> toQRCodeBindPage(wifiName, wifiPwd)
             ADDXBind.BindType.WIFI_AP -> {
                 if (BleWifiManager.INSTANCE.mBindItem?.bleDevice?.supportApPaired == false) {
                     // 强制变为二维码绑定
-                    ADDXBind.bindType = ADDXBind.BindType.WIFI_QR
+                    ADDXBind.setBindType(ADDXBind.BindType.WIFI_QR)
                     toQRCodeBindPage(wifiName, wifiPwd)
                 } else {
-                    when (ADDXBind.bindSubType) {
+                    when (ADDXBind.getBindSubType()) {
                         ADDXBind.BindTypeWifiAPSub.NORMAL -> toAPBindPage(wifiName, wifiPwd)
                         ADDXBind.BindTypeWifiAPSub.QRCODE -> toQRCodeBindPage(wifiName, wifiPwd)
                     }
@@ -794,7 +794,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
      */
     override fun onStart() {
         super.onStart()
-        ADDXBind.bindSubType = ADDXBind.BindTypeWifiAPSub.NORMAL
+        ADDXBind.setBindSubType(ADDXBind.BindTypeWifiAPSub.NORMAL)
         reportPageInfo(true)
     }
 
