@@ -10,9 +10,9 @@ import org.slf4j.LoggerFactory
 class AddXBroadcast : BroadcastReceiver() {
     companion object {
         private val LOG: Logger = LoggerFactory.getLogger("AddXBroadcast")
-        private const val ACTION_TOKEN_EXPIRE: String = "com.melsatra.action.global.SDK_USER_LOGIN_EXPIRED"
+        private const val ACTION_TOKEN_EXPIRE: String = ".action.global.SDK_USER_LOGIN_EXPIRED"
         private const val ACTION_SCAN_SHARED_QR_SUCCESS =
-            "com.melsatra.action.global.SCAN_SHARED_QR_SUCCESS"
+            ".action.global.SCAN_SHARED_QR_SUCCESS"
     }
 
     /**
@@ -29,9 +29,9 @@ class AddXBroadcast : BroadcastReceiver() {
             return
         }
         LOG.debug("action:" + intent.action)
-        if (intent.action == ACTION_TOKEN_EXPIRE) {
+        if (intent.action == context.packageName + ACTION_TOKEN_EXPIRE) {
             AddXUtils.refreshToken(context)
-        } else if (intent.action == ACTION_SCAN_SHARED_QR_SUCCESS) {
+        } else if (intent.action == context.packageName + ACTION_SCAN_SHARED_QR_SUCCESS) {
             AddXUtils.handleScanSharedQRSuccess(context)
         }
     }
