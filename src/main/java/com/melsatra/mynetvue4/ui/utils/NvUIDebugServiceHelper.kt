@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.utils
 
+import com.melsatra.mynetvue4.ui.hover.DemoHoverMenuService
 import android.content.Intent
 import android.os.Handler
 import android.view.View
@@ -12,7 +13,7 @@ import com.melsatra.mynetvue4.base.BaseActivity
 class NvUIDebugServiceHelper(activity: BaseActivity) :
     NvOverlayPermissionHelper({ granted ->
         if (granted) {
-            activity.startService(Intent(activity, NvUIDebugService::class.java))
+            activity.startService(Intent(activity, DemoHoverMenuService::class.java))
         }
     }){
 
