@@ -7,7 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 /**
- * Common part of every request body: language, country and the app's identity (the same keys as
+ * Common part of every request body: language, country, the app's identity and a request id (the same keys as
  * ApiClient.reportLocalEvent puts into its map). ApiClient.wrapBaseEntry
  * stamps them before a request is sent.
  */
@@ -19,6 +19,8 @@ public class BaseEntry implements JsonBean, Serializable {
     private String countryNo;
 
     private AppBean app = new AppBean();
+
+    private String requestId;
 
     public String getLanguage() {
         return language;
@@ -42,5 +44,13 @@ public class BaseEntry implements JsonBean, Serializable {
 
     public void setApp(AppBean app) {
         this.app = app;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
     }
 }

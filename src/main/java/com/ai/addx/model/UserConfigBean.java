@@ -1,0 +1,337 @@
+package com.ai.addx.model;
+
+import com.ai.addx.model.request.CooldownEntry;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A device's settings as the server keeps them.
+ */
+public class UserConfigBean implements JsonBean, Serializable {
+
+    public String serialNumber;
+    public String timeZone;
+    public String deviceLanguage;
+    public List<String> deviceSupportLanguage;
+    public int needMotion;
+    public int motionSensitivity;
+    public int needVideo;
+    public int videoSeconds;
+    public int needAlarm;
+    public int alarmSeconds;
+    public int alarmVolume;
+    public int voiceVolume;
+    public int voiceVolumeSwitch;
+    public int needNightVision;
+    public int nightVisionMode;
+    public int nightThresholdLevel;
+    public int mirrorFlip;
+    public int recLamp;
+    public int antiflicker;
+    public int antiflickerSwitch;
+    public int motionTrack;
+    public int motionTrackMode;
+    public int devicePersonDetect;
+    public int cryDetect;
+    public int cryDetectLevel;
+    public int whiteLightScintillation;
+    public int mechanicalDingDongSwitch;
+    public int mechanicalDingDongDuration;
+    public int chargeAutoPowerOnSwitch;
+    public int chargeAutoPowerOnCapacity;
+    public List<Integer> chargeAutoPowerOnCapacityOptions;
+    public int coolDownCurrentValue;
+    public Boolean coolDownEnable;
+    public Boolean deviceCallToggleOn;
+    public CooldownEntry.Cooldown cooldown;
+
+    public static final String LANGUAGE_EN = "en";
+
+    public static final String LANGUAGE_JA = "ja";
+
+    public static final String LANGUAGE_DE = "de";
+
+    public static final String LANGUAGE_FR = "fr";
+
+    public static final String LANGUAGE_IT = "it";
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public String getDeviceLanguage() {
+        return deviceLanguage;
+    }
+
+    public void setDeviceLanguage(String deviceLanguage) {
+        this.deviceLanguage = deviceLanguage;
+    }
+
+    public List<String> getDeviceSupportLanguage() {
+        return deviceSupportLanguage;
+    }
+
+    public void setDeviceSupportLanguage(List<String> deviceSupportLanguage) {
+        this.deviceSupportLanguage = deviceSupportLanguage;
+    }
+
+    public int getNeedMotion() {
+        return needMotion;
+    }
+
+    public void setNeedMotion(int needMotion) {
+        this.needMotion = needMotion;
+    }
+
+    public int getMotionSensitivity() {
+        return motionSensitivity;
+    }
+
+    public void setMotionSensitivity(int motionSensitivity) {
+        this.motionSensitivity = motionSensitivity;
+    }
+
+    public int getNeedVideo() {
+        return needVideo;
+    }
+
+    public void setNeedVideo(int needVideo) {
+        this.needVideo = needVideo;
+    }
+
+    public int getVideoSeconds() {
+        return videoSeconds;
+    }
+
+    public void setVideoSeconds(int videoSeconds) {
+        this.videoSeconds = videoSeconds;
+    }
+
+    public int getNeedAlarm() {
+        return needAlarm;
+    }
+
+    public void setNeedAlarm(int needAlarm) {
+        this.needAlarm = needAlarm;
+    }
+
+    public int getAlarmSeconds() {
+        return alarmSeconds;
+    }
+
+    public void setAlarmSeconds(int alarmSeconds) {
+        this.alarmSeconds = alarmSeconds;
+    }
+
+    public int getAlarmVolume() {
+        return alarmVolume;
+    }
+
+    public void setAlarmVolume(int alarmVolume) {
+        this.alarmVolume = alarmVolume;
+    }
+
+    public int getVoiceVolume() {
+        return voiceVolume;
+    }
+
+    public void setVoiceVolume(int voiceVolume) {
+        this.voiceVolume = voiceVolume;
+    }
+
+    public int getVoiceVolumeSwitch() {
+        return voiceVolumeSwitch;
+    }
+
+    public void setVoiceVolumeSwitch(int voiceVolumeSwitch) {
+        this.voiceVolumeSwitch = voiceVolumeSwitch;
+    }
+
+    public int getNeedNightVision() {
+        return needNightVision;
+    }
+
+    public void setNeedNightVision(int needNightVision) {
+        this.needNightVision = needNightVision;
+    }
+
+    public int getNightVisionMode() {
+        return nightVisionMode;
+    }
+
+    public void setNightVisionMode(int nightVisionMode) {
+        this.nightVisionMode = nightVisionMode;
+    }
+
+    public int getNightThresholdLevel() {
+        return nightThresholdLevel;
+    }
+
+    public void setNightThresholdLevel(int nightThresholdLevel) {
+        this.nightThresholdLevel = nightThresholdLevel;
+    }
+
+    public int getMirrorFlip() {
+        return mirrorFlip;
+    }
+
+    public void setMirrorFlip(int mirrorFlip) {
+        this.mirrorFlip = mirrorFlip;
+    }
+
+    public int getRecLamp() {
+        return recLamp;
+    }
+
+    public void setRecLamp(int recLamp) {
+        this.recLamp = recLamp;
+    }
+
+    public int getAntiflicker() {
+        return antiflicker;
+    }
+
+    public void setAntiflicker(int antiflicker) {
+        this.antiflicker = antiflicker;
+    }
+
+    public int getAntiflickerSwitch() {
+        return antiflickerSwitch;
+    }
+
+    public void setAntiflickerSwitch(int antiflickerSwitch) {
+        this.antiflickerSwitch = antiflickerSwitch;
+    }
+
+    public int getMotionTrack() {
+        return motionTrack;
+    }
+
+    public void setMotionTrack(int motionTrack) {
+        this.motionTrack = motionTrack;
+    }
+
+    public int getMotionTrackMode() {
+        return motionTrackMode;
+    }
+
+    public void setMotionTrackMode(int motionTrackMode) {
+        this.motionTrackMode = motionTrackMode;
+    }
+
+    public int getDevicePersonDetect() {
+        return devicePersonDetect;
+    }
+
+    public void setDevicePersonDetect(int devicePersonDetect) {
+        this.devicePersonDetect = devicePersonDetect;
+    }
+
+    public int getCryDetect() {
+        return cryDetect;
+    }
+
+    public void setCryDetect(int cryDetect) {
+        this.cryDetect = cryDetect;
+    }
+
+    public int getCryDetectLevel() {
+        return cryDetectLevel;
+    }
+
+    public void setCryDetectLevel(int cryDetectLevel) {
+        this.cryDetectLevel = cryDetectLevel;
+    }
+
+    public int getWhiteLightScintillation() {
+        return whiteLightScintillation;
+    }
+
+    public void setWhiteLightScintillation(int whiteLightScintillation) {
+        this.whiteLightScintillation = whiteLightScintillation;
+    }
+
+    public int getMechanicalDingDongSwitch() {
+        return mechanicalDingDongSwitch;
+    }
+
+    public void setMechanicalDingDongSwitch(int mechanicalDingDongSwitch) {
+        this.mechanicalDingDongSwitch = mechanicalDingDongSwitch;
+    }
+
+    public int getMechanicalDingDongDuration() {
+        return mechanicalDingDongDuration;
+    }
+
+    public void setMechanicalDingDongDuration(int mechanicalDingDongDuration) {
+        this.mechanicalDingDongDuration = mechanicalDingDongDuration;
+    }
+
+    public int getChargeAutoPowerOnSwitch() {
+        return chargeAutoPowerOnSwitch;
+    }
+
+    public void setChargeAutoPowerOnSwitch(int chargeAutoPowerOnSwitch) {
+        this.chargeAutoPowerOnSwitch = chargeAutoPowerOnSwitch;
+    }
+
+    public int getChargeAutoPowerOnCapacity() {
+        return chargeAutoPowerOnCapacity;
+    }
+
+    public void setChargeAutoPowerOnCapacity(int chargeAutoPowerOnCapacity) {
+        this.chargeAutoPowerOnCapacity = chargeAutoPowerOnCapacity;
+    }
+
+    public List<Integer> getChargeAutoPowerOnCapacityOptions() {
+        return chargeAutoPowerOnCapacityOptions;
+    }
+
+    public void setChargeAutoPowerOnCapacityOptions(List<Integer> chargeAutoPowerOnCapacityOptions) {
+        this.chargeAutoPowerOnCapacityOptions = chargeAutoPowerOnCapacityOptions;
+    }
+
+    public int getCoolDownCurrentValue() {
+        return coolDownCurrentValue;
+    }
+
+    public void setCoolDownCurrentValue(int coolDownCurrentValue) {
+        this.coolDownCurrentValue = coolDownCurrentValue;
+    }
+
+    public Boolean getCoolDownEnable() {
+        return coolDownEnable;
+    }
+
+    public void setCoolDownEnable(Boolean coolDownEnable) {
+        this.coolDownEnable = coolDownEnable;
+    }
+
+    public Boolean getDeviceCallToggleOn() {
+        return deviceCallToggleOn;
+    }
+
+    public void setDeviceCallToggleOn(Boolean deviceCallToggleOn) {
+        this.deviceCallToggleOn = deviceCallToggleOn;
+    }
+
+    public CooldownEntry.Cooldown getCooldown() {
+        return cooldown;
+    }
+
+    public void setCooldown(CooldownEntry.Cooldown cooldown) {
+        this.cooldown = cooldown;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ai.addx.model.request;
+
+import java.util.List;
+
+/**
+ * Marks recordings.
+ */
+public class SetMarkEntry extends BaseEntry {
+
+    public List<Integer> traceIds;
+    public int marked;
+
+    public List<Integer> getTraceIds() {
+        return traceIds;
+    }
+
+    public void setTraceIds(List<Integer> traceIds) {
+        this.traceIds = traceIds;
+    }
+
+    public int getMarked() {
+        return marked;
+    }
+
+    public void setMarked(int marked) {
+        this.marked = marked;
+    }
+}

@@ -1,0 +1,82 @@
+package com.ai.addx.model.response;
+
+import com.ai.addx.model.JsonBean;
+import java.io.Serializable;
+
+/**
+ * A device's audio settings.
+ */
+public class VoiceReiceverResponse extends BaseResponse {
+
+    public DeviceAudio data;
+
+    public DeviceAudio getData() {
+        return data;
+    }
+
+    public void setData(DeviceAudio data) {
+        this.data = data;
+    }
+
+    public static class DeviceAudio implements JsonBean, Serializable {
+
+        public Boolean liveAudioToggleOn;
+        public Boolean recordingAudioToggleOn;
+        public Integer liveSpeakerVolume;
+        public Boolean supportDoorBellRingKey;
+        public DoorBellRingKey doorBellRingKey;
+
+        public Boolean getLiveAudioToggleOn() {
+            return liveAudioToggleOn;
+        }
+
+        public void setLiveAudioToggleOn(Boolean liveAudioToggleOn) {
+            this.liveAudioToggleOn = liveAudioToggleOn;
+        }
+
+        public Boolean getRecordingAudioToggleOn() {
+            return recordingAudioToggleOn;
+        }
+
+        public void setRecordingAudioToggleOn(Boolean recordingAudioToggleOn) {
+            this.recordingAudioToggleOn = recordingAudioToggleOn;
+        }
+
+        public Integer getLiveSpeakerVolume() {
+            return liveSpeakerVolume;
+        }
+
+        public void setLiveSpeakerVolume(Integer liveSpeakerVolume) {
+            this.liveSpeakerVolume = liveSpeakerVolume;
+        }
+
+        public Boolean getSupportDoorBellRingKey() {
+            return supportDoorBellRingKey;
+        }
+
+        public void setSupportDoorBellRingKey(Boolean supportDoorBellRingKey) {
+            this.supportDoorBellRingKey = supportDoorBellRingKey;
+        }
+
+        public DoorBellRingKey getDoorBellRingKey() {
+            return doorBellRingKey;
+        }
+
+        public void setDoorBellRingKey(DoorBellRingKey doorBellRingKey) {
+            this.doorBellRingKey = doorBellRingKey;
+        }
+    }
+
+    public static class DoorBellRingKey implements JsonBean, Serializable {
+
+        public Integer id;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+    }
+}
