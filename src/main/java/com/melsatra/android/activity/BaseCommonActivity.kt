@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import com.melsatra.android.localization.LocalizationUtils
 import com.melsatra.android.statusbar.deprecated.StatusBarCompat
-import com.melsatra.android.utils.permission.ENvAppPermission
-import com.melsatra.android.utils.permission.NvAppPermissionCallback
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.NvAppPermissionCallback
 import com.melsatra.android.utils.permission.PermissionUtils
 
 import kotlinx.coroutines.Dispatchers

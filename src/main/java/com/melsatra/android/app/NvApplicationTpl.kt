@@ -15,7 +15,15 @@ import java.util.HashSet
 abstract class NvApplicationTpl : NvApplicationBuild() {
 
     companion object {
-        var isEnvInitialized = false
+        private var envInitialized = false
+
+        @JvmStatic
+        fun isEnvInitialized() = envInitialized
+
+        @JvmStatic
+        fun setEnvInitialized(initialized: Boolean) {
+            envInitialized = initialized
+        }
     }
 
     lateinit var workManger: WorkManager

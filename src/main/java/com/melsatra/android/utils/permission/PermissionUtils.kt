@@ -15,6 +15,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.BuildCompat
 
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.NvAppPermissionCallback
+
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -32,7 +35,7 @@ object PermissionUtils {
     fun checkPermissionOpen(context: Activity, gpsRequired: Boolean, vararg permissions: ENvAppPermission): Boolean {
         var permissionOpen = true
         for (permission in permissions) {
-            for (p in permission.getPermissionsList()) {
+            for (p in permission.getPermissions()) {
                 val permitted = ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED
                 // The GPS check runs only for ACCESS_FINE_LOCATION and only when the caller asks
                 // for it. The grant check below still applies either way.

@@ -15,7 +15,7 @@ import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.router.Router
 import com.melsatra.android.utils.FirebaseUtils
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.android.utils.permission.PermissionUtils
 import com.melsatra.client.api.DeviceNodeManager
 import com.melsatra.client.application.NVAppConfig

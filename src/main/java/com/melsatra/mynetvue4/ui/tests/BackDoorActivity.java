@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.android.utils.RxJavaUtils;
-import com.melsatra.android.utils.permission.ENvAppPermission;
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission;
 import com.melsatra.client.ui.device.add.config.FlowConfig;
 import com.melsatra.client.ui.device.add.config.flow.FlowType;
 import com.melsatra.client.ui.device.add.router.RoutingAction;

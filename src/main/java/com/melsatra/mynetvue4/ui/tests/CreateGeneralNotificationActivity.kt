@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import com.google.zxing.integration.android.IntentIntegrator
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.android.utils.bindContentView
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.client.packet.rest.local.pojo.NvActivity
 import com.melsatra.client.utils.FastJSONUtils
 import com.melsatra.client.utils.OkhttpUtils

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.melsatra.android.utils.ContextUtils;
-import com.melsatra.android.utils.permission.ENvAppPermission;
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.client.utils.ExceptionUtils;

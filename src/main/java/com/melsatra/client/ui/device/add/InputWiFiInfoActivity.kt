@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.melsatra.android.dialog.DialogConfig
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.android.view.ClickDelegate
 import com.melsatra.android.view.ClickWrapper
 import com.melsatra.android.view.ViewUtils

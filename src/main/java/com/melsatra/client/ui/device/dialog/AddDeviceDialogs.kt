@@ -12,7 +12,7 @@ import com.melsatra.android.dialog.DialogBindingCallback
 import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.DialogFlow
 import com.melsatra.android.dialog.NVDialogFragment
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.android.view.ClickDelegate
 import com.melsatra.android.view.ClickWrapper
 import com.melsatra.android.view.NVStateButton

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.android.utils.permission.PermissionUtils
 import com.melsatra.android.view.VideoViewContainer
 import com.melsatra.client.packet.camera.cmd.ENvMediaQuality

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.Statistics
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.android.utils.permission.PermissionUtils
 import com.melsatra.android.view.PTZControlView
 import com.melsatra.android.view.player.INvPlayerBarController

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.client.api.DeviceNodeManager
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.packet.iot.shadow.NvIotSmartLight

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.android.utils.RxJavaUtils;
-import com.melsatra.android.utils.permission.ENvAppPermission;
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.DeviceNodeListChangedListener;
 import com.melsatra.client.api.DeviceNodeManager;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import com.melsatra.android.utils.ContextUtils
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.android.view.ClickDelegate
 import com.melsatra.client.application.NVAppConfig
 import com.melsatra.client.media.NvMediaUtils

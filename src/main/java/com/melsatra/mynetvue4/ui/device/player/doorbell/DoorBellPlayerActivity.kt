@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.android.utils.permission.ENvAppPermission
+import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission
 import com.melsatra.client.packet.camera.auth.NvTicketManager
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
