@@ -1,13 +1,13 @@
 package com.ai.addx.model;
 
+import com.ai.addx.model.request.BaseEntry;
 import com.ai.addx.model.request.CooldownEntry;
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * A device's settings as the server keeps them.
+ * A device's settings as the server keeps them; sent back as the body that changes them.
  */
-public class UserConfigBean implements JsonBean, Serializable {
+public class UserConfigBean extends BaseEntry {
 
     public String serialNumber;
     public String timeZone;

@@ -1,19 +1,26 @@
 package com.ai.addx.model.request;
 
-import java.util.List;
-
 /**
- * Keeps a live session alive.
+ * Keeps a device's live session alive for some seconds.
  */
 public class KeepAliveEntry extends BaseEntry {
 
-    public List<String> serialNumbers;
+    public String serialNumber;
+    public int seconds;
 
-    public List<String> getSerialNumbers() {
-        return serialNumbers;
+    public String getSerialNumber() {
+        return serialNumber;
     }
 
-    public void setSerialNumbers(List<String> serialNumbers) {
-        this.serialNumbers = serialNumbers;
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public int getSeconds() {
+        return seconds;
+    }
+
+    public void setSeconds(int seconds) {
+        this.seconds = seconds;
     }
 }
