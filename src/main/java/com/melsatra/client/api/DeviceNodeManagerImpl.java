@@ -302,6 +302,14 @@ class DeviceNodeManagerImpl implements DeviceNodeManager, NVDeviceUpdater {
     }
 
     @Override
+    public void prepareIoTShadowInfo(NVLocalDeviceNode node, boolean useAWSControl) {
+        ioTClientManager.assignShadowInfo(node);
+        if (useAWSControl) {
+            node.setAuthManager(ioTAuthManager);
+        }
+    }
+
+    @Override
     public NvSTSAuthProvider getS3STSProvider(NVLocalDeviceNode node) {
         NVKeyManager users = NvManagers.SERVICE.key();
         // Owners get the S3_OWNER token type; everyone else gets S3_SHARE.

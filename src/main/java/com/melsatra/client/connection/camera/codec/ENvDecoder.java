@@ -1,0 +1,9 @@
+package com.melsatra.client.connection.camera.codec;
+
+/**
+ * The transport a codec frames packets for.
+ */
+public enum ENvDecoder {
+    TCP,
+    UDP
+}
