@@ -1,8 +1,7 @@
 package com.melsatra.mynetvue4.ui.adddev.pojo;
 
 /**
- * What a pass through the add-device screens is for: adding a new device or giving a known one a
- * new Wi-Fi network.
+ * Why the add-device flow was entered: adding a new device or reconfiguring a device's Wi-Fi.
  */
 public enum ActionType {
     UNKNOWN,

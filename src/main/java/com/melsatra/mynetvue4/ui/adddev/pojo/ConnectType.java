@@ -1,10 +1,10 @@
 package com.melsatra.mynetvue4.ui.adddev.pojo;
 
 /**
- * How a device joins the network: over Wi-Fi from a QR code, over Wi-Fi by smart link, or by cable.
+ * How a new device joins the network.
  */
 public enum ConnectType {
     WIRELESS,
-    SMARTLINK,
-    WIRED
+    WIRED,
+    SMARTLINK
 }
