@@ -1,0 +1,51 @@
+package com.melsatra.mynetvue4.ui.hover
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import io.mattcarroll.hover.Content
+import io.mattcarroll.hover.HoverMenu
+
+/**
+ * The debug hover menu: one section per HoverTab, in the map's order, each with a round tab that
+ * names it.
+ */
+class DemoHoverMenu(
+    private val context: Context,
+    private val menuId: String,
+    private val accentColor: Int,
+    private val baseColor: Int,
+    contents: Map<HoverTab, Content>
+) : HoverMenu() {
+
+    private val sections: List<Section> = contents.map { (tab, content) ->
+        Section(SectionId(tab.name), createTabView(tab), content)
+    }
+
+    override fun getId(): String = menuId
+
+    override fun getSection(index: Int): Section = sections[index]
+
+    override fun getSection(sectionId: SectionId): Section? = sections.firstOrNull { it.id == sectionId }
+
+    override fun getSections(): List<Section> = sections
+
+    override fun getSectionCount(): Int = sections.size
+
+    private fun createTabView(tab: HoverTab): View {
+        val size = (48 * context.resources.displayMetrics.density).toInt()
+        return TextView(context).apply {
+            text = tab.name.split('_').joinToString("") { it.take(1) }
+            gravity = Gravity.CENTER
+            setTextColor(accentColor)
+            width = size
+            height = size
+            background = GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setColor(baseColor)
+            }
+        }
+    }
+}
