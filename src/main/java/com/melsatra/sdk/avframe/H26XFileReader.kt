@@ -18,7 +18,7 @@ class H26XFileReader {
      */
     fun open(filePath: String): Boolean {
         if (fileReader != null) {
-            SDKLog.e("Reader is already reading the file. If you want to read other files, please run close first.", sourceTag = this::class.simpleName)
+            SDKLog.e("Reader is already reading the file. If you want to read other files, please run close first.", tag = this::class.simpleName)
         }
         var ret = false
         try {
@@ -129,7 +129,7 @@ class H26XFileReader {
                         videoFrame = VideoH265Frame(pts, nalus)
                     }
                     else -> {
-                        SDKLog.w("Unknown codec type.", sourceTag = this::class.simpleName)
+                        SDKLog.w("Unknown codec type.", tag = this::class.simpleName)
                     }
                 }
                 readIndex++

@@ -8,7 +8,7 @@ abstract class AbstractLogger {
         performLog(priority, tag, throwable, message)
     }
 
-    protected abstract fun performLog(priority: LogLevel, tag: String, throwable: Throwable?, message: String)
+    protected abstract fun performLog(priority: LogLevel, tag: String, throwable: Throwable?, message: String?)
 
     /**
      * By default every priority is accepted.

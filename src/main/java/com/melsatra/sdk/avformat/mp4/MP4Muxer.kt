@@ -19,7 +19,7 @@ class MP4Muxer(private val engine: Mp4MuxerEngine) {
 
     fun addVideoTrack(keyframe: VideoFrame): Mp4Track? {
         if (keyframe is VideoH264Frame) {
-            if (!keyframe.isKeyFrame) {
+            if (!keyframe.isKeyFrame()) {
                 throw IllegalArgumentException(("keyframe is not key frame."))
             }
 
@@ -28,7 +28,7 @@ class MP4Muxer(private val engine: Mp4MuxerEngine) {
             // If several SPS units parse, the last one sets the size; width and height stay 0 when
             // none parse.
             keyframe.nalUnits.forEach {
-                if (it.isSPS) {
+                if (it.isSPS()) {
                     val spsInfo = SPSInfo.parseSPSNalu(it)
                     if (spsInfo != null) {
                         width = spsInfo.width
@@ -44,14 +44,14 @@ class MP4Muxer(private val engine: Mp4MuxerEngine) {
                 return Mp4H264Track(trackId, width, height)
             }
         } else if (keyframe is VideoH265Frame) {
-            if (!keyframe.isKeyFrame) {
+            if (!keyframe.isKeyFrame()) {
                 throw IllegalArgumentException(("keyframe is not key frame."))
             }
 
             var width = 0
             var height = 0
             keyframe.nalUnits.forEach {
-                if (it.isSPS) {
+                if (it.isSPS()) {
                     val spsInfo = SPSInfo.parseSPSNalu(it)
                     if (spsInfo != null) {
                         width = spsInfo.width

@@ -14,30 +14,30 @@ class RBSPBitStreamReader(rbsp: ByteArray) {
      * Reads bitCount bits, most significant first. Running past the end returns 0 and discards the
      * bits already read.
      */
-    fun readU(bitCount: Int): UInt {
+    fun readU(bitCount: Int): Int {
         var res = 0u
         for (i in 0 until bitCount) {
             res = res shl 1
             if (isEOF) {
-                return 0u
+                return 0
             }
             if (data[bitIndex / 8].toInt() and 0xFF and (0x80 shr bitIndex % 8) == 0x80 shr bitIndex % 8) {
                 res = res or 1u
             }
             bitIndex++
         }
-        return res
+        return res.toInt()
     }
 
-    fun readUE(): UInt {
+    fun readUE(): Int {
         var c = 0u
         // This is Exp-Golomb decoding, with the count of leading zeros capped at 32. For example,
         // bits 00111 give c = 2, so the value is 3 + 3 = 6.
-        while (readU(1) == 0u && !isEOF && c < 32u) {
+        while (readU(1) == 0 && !isEOF && c < 32u) {
             c++
         }
         val leadingZeroBits = c.toUByte().toInt()
-        return ((1u shl leadingZeroBits) - 1u) + readU(leadingZeroBits)
+        return (((1u shl leadingZeroBits) - 1u) + readU(leadingZeroBits).toUInt()).toInt()
     }
 
     fun readSE(): Int {

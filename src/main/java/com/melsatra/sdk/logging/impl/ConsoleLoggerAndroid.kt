@@ -5,7 +5,7 @@ import com.melsatra.sdk.logging.LogLevel
 import java.io.PrintWriter
 import java.io.StringWriter
 
-actual fun ConsoleLogger.platformPerformLog(priority: LogLevel, tag: String, throwable: Throwable?, message: String?) {
+fun ConsoleLogger.platformPerformLog(priority: LogLevel, tag: String, throwable: Throwable?, message: String?) {
     // Nothing is logged when both message and throwable are null. When both are present, the stack
     // trace follows the message on a new line.
     val messageStr: String = if (message != null) {

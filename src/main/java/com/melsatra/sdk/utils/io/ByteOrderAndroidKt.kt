@@ -1,7 +1,8 @@
 package com.melsatra.sdk.utils.io
 
 @Throws(RuntimeException::class)
-fun htonl(byteArray: UByteArray): Int {
+fun UByteArray.htonl(): Int {
+    val byteArray = this
     if (byteArray.size < 4) throw RuntimeException("byteArray count must be greater than or equal to 4")
     // byteArray[0] is the least significant byte and only the first four bytes are read. Example:
     // [0x01, 0x02, 0x03, 0x04] gives 0x04030201.
@@ -15,7 +16,8 @@ fun htonl(byteArray: UByteArray): Int {
 /**
  * Inverse of htonl: 0x04030201 yields [0x01, 0x02, 0x03, 0x04], low byte first.
  */
-fun ntohl(value: Int): UByteArray {
+fun Int.ntohl(): UByteArray {
+    val value = this
     return ubyteArrayOf(
         (value and 0xFF).toUByte(),
         (value shr 8 and 0xFF).toUByte(),

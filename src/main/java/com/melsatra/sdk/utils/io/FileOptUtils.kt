@@ -2,14 +2,6 @@ package com.melsatra.sdk.utils.io
 
 import com.melsatra.sdk.logging.SDKLog
 
-internal expect fun FileOptUtils.innerOpen(file: File, attrs: FileOptAttrs): FileHandle
-
-internal expect fun FileOptUtils.close(file: File, handle: FileHandle?): Boolean
-
-internal expect fun FileOptUtils.read(file: File, handle: FileHandle?, byteArray: ByteArray, size: Int): Int
-
-internal expect fun FileOptUtils.write(file: File, handle: FileHandle?, byteArray: ByteArray): Boolean
-
 object FileOptUtils {
 
     /**

@@ -6,7 +6,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 
-internal actual fun FileOptUtils.innerOpen(file: File, attrs: FileOptAttrs): FileHandle {
+internal fun FileOptUtils.innerOpen(file: File, attrs: FileOptAttrs): FileHandle {
     val stream: Closeable = if (attrs.readonly) {
         FileInputStream(file.path)
     } else {
@@ -18,20 +18,20 @@ internal actual fun FileOptUtils.innerOpen(file: File, attrs: FileOptAttrs): Fil
     return FileHandle(stream, attrs)
 }
 
-internal actual fun FileOptUtils.close(file: File, handle: FileHandle?): Boolean {
+internal fun FileOptUtils.close(file: File, handle: FileHandle?): Boolean {
     handle.getFilePointerOrThrow<Closeable>(file, FileOperationError.CloseFailed)
         .close()
     // Returns true only when close did not throw. Exceptions from close reach the caller.
     return true
 }
 
-internal actual fun FileOptUtils.read(file: File, handle: FileHandle?, byteArray: ByteArray, size: Int): Int {
+internal fun FileOptUtils.read(file: File, handle: FileHandle?, byteArray: ByteArray, size: Int): Int {
     val stream = handle.getFilePointerOrThrow<InputStream>(file, FileOperationError.ReadFailed)
     // Follows InputStream.read: -1 at end of stream, and size must not exceed byteArray.size.
     return stream.read(byteArray, 0, size)
 }
 
-internal actual fun FileOptUtils.write(file: File, handle: FileHandle?, byteArray: ByteArray): Boolean {
+internal fun FileOptUtils.write(file: File, handle: FileHandle?, byteArray: ByteArray): Boolean {
     val stream = handle.getFilePointerOrThrow<OutputStream>(file, FileOperationError.WriteFailed)
     stream.write(byteArray)
     return true

@@ -1,7 +1,6 @@
 package com.melsatra.sdk.utils.io
 
 import com.melsatra.sdk.logging.SDKLog
-import java.io.File
 
 /**
  * Holds at most one handle; open throws AlreadyOpen until close is called.
