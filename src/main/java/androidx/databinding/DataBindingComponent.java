@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * The app's binding component. None of its binding adapters are instance methods, so it holds no
+ * adapter getters.
+ */
+public interface DataBindingComponent {
+}
