@@ -49,6 +49,8 @@ for (rtype, name), rid in sorted(ids.items(), key=lambda kv: kv[1]):
     if (rtype, name) not in defined or rid in used_ids:
         continue
     tb = (rid >> 16) & 0xff
+    if rtype == 'attr' and tb != 0x01:
+        continue  # aapt aborts ("First type is not attr!") unless attr keeps type id 1
     if type_bytes.setdefault(rtype, tb) != tb or any(b == tb and t != rtype for t, b in type_bytes.items()):
         continue  # a type takes one type id of its own; an id of another type byte cannot be kept
     used_ids.add(rid)

@@ -86,6 +86,12 @@ class MyApp {
             return application
         }
 
+        /**
+         * The same context as getInstance(), for callers that read it as a property.
+         */
+        val instance: Context
+            @JvmName("instanceContext") get() = application
+
         @JvmStatic
         fun initCountly() {
             val countlyKey = A4xContext.getInstance().getmAppConfig()?.countlyKey

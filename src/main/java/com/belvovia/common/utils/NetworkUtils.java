@@ -1,0 +1,46 @@
+package com.belvovia.common.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+/**
+ * The phone's network state.
+ */
+public final class NetworkUtils {
+
+    private NetworkUtils() {
+    }
+
+    private static NetworkInfo activeInfo(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isConnected(Context context) {
+        NetworkInfo info = activeInfo(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        NetworkInfo info = activeInfo(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * The Wi-Fi the phone is on, or null when it is on none.
+     */
+    public static WifiInfo getWifiInfo(Context context) {
+        if (!isWifiConnected(context)) {
+            return null;
+        }
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wm == null ? null : wm.getConnectionInfo();
+    }
+}
