@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melsatra.android.view.AlphaTabView;
 import com.melsatra.android.view.ClickDelegate;
 
 import org.slf4j.Logger;

@@ -1,5 +1,7 @@
 package com.melsatra.mynetvue4.ui.menu2.event;
 
+import static com.melsatra.mynetvue4.utils.PagingUtils.makeSyncPagingRequest;
+
 import android.content.Context;
 
 import com.melsatra.android.utils.RxJavaUtils;
