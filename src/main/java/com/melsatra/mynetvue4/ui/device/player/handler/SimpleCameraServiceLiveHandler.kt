@@ -70,7 +70,7 @@ open class SimpleCameraServiceLiveHandler(
     private val realPlayer = cameraPlayer.realPlayer
     private val uiHandler = CameraServiceUiHandler(this)
     private var enableInfoChangedListener = false
-    private val infoChangedListener : MediaInfoTrace = object : MediaInfoTrace() {
+    private val infoChangedListener : MediaInfoTrace = object : MediaInfoTrace {
         override fun handleServiceInfo(serviceInfo: String) {
             playerModel.mediaServiceInfo = serviceInfo
         }

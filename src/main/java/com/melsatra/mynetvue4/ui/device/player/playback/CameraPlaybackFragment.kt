@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * The binding is held only through a weak reference, so this holder never keeps the views alive.
  * Every getter below returns null once the binding has been collected or was never set.
  */
-open class CameraPlaybackFragment(model: CameraPlaybackModel) : CameraPlayerFragment<CameraPlaybackModel, CameraPlaybackPresenter>(object : ViewHolder<FragmentCameraPlaybackPlayerBinding>(){
+open class CameraPlaybackFragment(model: CameraPlaybackModel) : CameraPlayerFragment<CameraPlaybackModel, CameraPlaybackPresenter>(object : ViewHolder<FragmentCameraPlaybackPlayerBinding> {
 
     var reference: WeakReference<FragmentCameraPlaybackPlayerBinding>? = null
 
