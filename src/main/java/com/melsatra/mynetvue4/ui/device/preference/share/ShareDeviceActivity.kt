@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.device.preference.share
 
+import com.melsatra.mynetvue4.ui.camera.settings.share.ShareDeviceModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View

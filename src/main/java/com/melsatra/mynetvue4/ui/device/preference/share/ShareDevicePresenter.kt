@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.device.preference.share
 
+import com.melsatra.mynetvue4.ui.camera.settings.share.ShareDeviceModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
