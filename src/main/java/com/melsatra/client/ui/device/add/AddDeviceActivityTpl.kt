@@ -79,7 +79,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
             AddDeviceUtils.startZendeskChat(this, model.title.get())
         }
 
-        val flow = flowConfig
+        val flow = getFlowConfig()
         if(flow == null) {
             LOG.warn("flow is null")
         }
@@ -110,11 +110,11 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
         }
     }
 
-    protected abstract val flowConfig : FlowConfig?
+    protected abstract fun getFlowConfig() : FlowConfig?
 
     protected open fun showInterruptAlert() : Boolean {
         // Without a flow there is no alert, so close ends the flow at once.
-        val flow = flowConfig ?: return false
+        val flow = getFlowConfig() ?: return false
         return flow.showInterruptAlert()
     }
 
@@ -157,7 +157,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
 
     @MagicMethod("showBranches")
     fun showBranches() {
-        val flow = flowConfig ?: return
+        val flow = getFlowConfig() ?: return
 
         val footprint = flow.footprint
         try {
@@ -193,7 +193,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
     fun showManualInputView() {
         EventTracker.track(this, TrackEvent("enter_id_manually"))
         // The showing hook runs only when the dialog call returns true.
-        if(AddDeviceDialogs.showSerialNumberInputDialog(this, flowConfig,
+        if(AddDeviceDialogs.showSerialNumberInputDialog(this, getFlowConfig(),
                         { _, _ -> onInputDeviceIDDialogDismiss() },
                         { serialNumber ->  handleRecognizedDeviceID(serialNumber, "input") })) {
 
@@ -204,7 +204,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
     protected fun handleRecognizedDeviceID(serialNumber: String, source: String) {
         LOG.info("startAddDeviceFlow: s/n: $serialNumber, src:$source")
         EventTracker.userInputDeviceInfo(serialNumber)
-        flowConfig?.let { flow ->
+        getFlowConfig()?.let { flow ->
             flow.footprint = "/AddDeviceV3/DeviceIDScanner"
             AddDeviceUtils.startAddDeviceFlow(this, flow, serialNumber)
         }
@@ -212,7 +212,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
 
     @MagicMethod("playVideo")
     fun playVideo() {
-        val flow = flowConfig ?: return
+        val flow = getFlowConfig() ?: return
         val product = flow.product ?: return
         IntentUtils.browse(this, product.setupDemoVideo)
     }
@@ -224,7 +224,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
 
     @MagicMethod("checkNetwork")
     fun checkNetwork() {
-        AddDeviceDialogs.showCheckPhoneNetworkDialog(this, flowConfig)
+        AddDeviceDialogs.showCheckPhoneNetworkDialog(this, getFlowConfig())
     }
 
     protected fun showWiFiInputDialog(knownSSID : String?) {
@@ -235,7 +235,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
         // Declared outside the try so the catch can log it.
         var serial : String? = null
         try {
-            val flow = flowConfig ?: return
+            val flow = getFlowConfig() ?: return
 
             serial = flow.serialNumber
             flow.withWifiSSID(ssid).withWifiPassword(password)

@@ -41,7 +41,7 @@ abstract class AddDeviceTerminalActivityTpl: BaseActivity() {
      * Called once from onCreate, inside the binding setup, after the template and flow have been
      * applied.
      */
-    protected abstract fun onCreate(savedInstanceState: Bundle?, tplBinding: ActivityAddDeviceTerminalTplBinding?, tplModel: AddDeviceTerminalUiModel, flowConfig: FlowConfig?)
+    protected abstract fun onCreate(savedInstanceState: Bundle?, tplBinding: ActivityAddDeviceTerminalTplBinding, tplModel: AddDeviceTerminalUiModel, flowConfig: FlowConfig?)
 
     protected abstract fun getFlowConfig() :FlowConfig?
 

@@ -33,8 +33,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
     private var tplModel: AddDeviceTerminalUiModel? = null
     internal var tplBinding: ActivityAddDeviceTerminalTplBinding? = null
 
-    override val flowConfig: FlowConfig?
-        get() = flow
+    override fun getFlowConfig(): FlowConfig? = flow
 
     override fun hook(flow: FlowConfig, page: PageConfig, binding: ActivityAddDeviceTerminalTplBinding) {
         LOG.debug("positive: " + page.buttons?.positive + " => " + page.buttons?.positiveAction)

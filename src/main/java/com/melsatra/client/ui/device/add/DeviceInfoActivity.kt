@@ -181,7 +181,7 @@ class DeviceInfoActivity: AddDeviceActivityTpl() {
         // An incompatible product hides both buttons, leaving the user on this page with the
         // upgrade dialog.
         flow?.product?.let { product ->
-            if (!product.isCompatibleWithApp) {
+            if (!product.isCompatibleWithApp()) {
                 tplModel.title.set(getString(R.string.AddDevice_Text_DeviceInfo))
                 tplModel.bottomBarVisible.set(true)
                 tplModel.positiveBtnVisible.set(false)

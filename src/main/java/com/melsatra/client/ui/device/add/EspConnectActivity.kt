@@ -32,7 +32,8 @@ class EspConnectActivity : AddDeviceActivityTpl() {
 
     override fun getFlowConfig(): FlowConfig? = flow
 
-    override fun onCreate(savedInstanceState: Bundle?, binding: ActivityAddDeviceTplBinding, tplModel: AddDeviceUiModel, config: FlowConfig) {
+    override fun onCreate(savedInstanceState: Bundle?, binding: ActivityAddDeviceTplBinding, tplModel: AddDeviceUiModel, flowConfig: FlowConfig?) {
+        val config = flowConfig ?: return
         tplModel.bottomBarVisible.set(false)
         model.tips.set(getString(R.string.AddDevPlugConnectDevice_Text_Connecting))
         val connectBinding = DataBindingUtil.inflate<ActivityAddDeviceEspConnectBinding>(layoutInflater, R.layout.activity_add_device_esp_connect, null, false)
@@ -52,7 +53,7 @@ class EspConnectActivity : AddDeviceActivityTpl() {
                 EspDeviceBindingState.CONNECTING -> onLoading(connectBinding, tplModel)
                 EspDeviceBindingState.CANCEL -> finish()
                 EspDeviceBindingState.CONNECTED -> {
-                    AddDeviceUtils.performAction(this, config, config.pageConfig.status.successTarget)
+                    AddDeviceUtils.performAction(this, config, config.pageConfig?.status?.successTarget)
                 }
                 EspDeviceBindingState.FAILED_TO_SCAN_WIFI,
                 EspDeviceBindingState.NO_ESP_DEVICE_FOUND,

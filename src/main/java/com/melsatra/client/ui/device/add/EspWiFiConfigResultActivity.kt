@@ -32,7 +32,8 @@ class EspWiFiConfigResultActivity : AddDeviceActivityTpl() {
 
     override fun getFlowConfig(): FlowConfig? = flow
 
-    override fun onCreate(savedInstanceState: Bundle?, tplBinding: ActivityAddDeviceTplBinding, tplModel: AddDeviceUiModel, config: FlowConfig) {
+    override fun onCreate(savedInstanceState: Bundle?, tplBinding: ActivityAddDeviceTplBinding, tplModel: AddDeviceUiModel, flowConfig: FlowConfig?) {
+        val config = flowConfig ?: return
         tplModel.bottomBarVisible.set(false)
         val binding = DataBindingUtil.inflate<ActivityAddDeviceEspConnectBinding>(layoutInflater, R.layout.activity_add_device_esp_connect, null, false)
         RxJavaUtils.runOnUiThreadAfterResumed(this, {
@@ -67,10 +68,10 @@ class EspWiFiConfigResultActivity : AddDeviceActivityTpl() {
             try {
                 // With no successTarget, the success result is shown on this screen. Otherwise the
                 // flow moves on to that target.
-                if (TextUtils.isEmpty(config.pageConfig.status?.successTarget)) {
+                if (TextUtils.isEmpty(config.pageConfig?.status?.successTarget)) {
                     onSuccess(binding, tplModel, R.string.AddDevice_Text_WiFiConfigSuccessed)
                 } else {
-                    AddDeviceUtils.performAction(this, config, config.pageConfig.status?.successTarget)
+                    AddDeviceUtils.performAction(this, config, config.pageConfig?.status?.successTarget)
                 }
             } catch (e: Exception) {
                 // A failure while navigating is only logged, and the screen stays as it is.
@@ -81,7 +82,7 @@ class EspWiFiConfigResultActivity : AddDeviceActivityTpl() {
             try {
                 // If status is null, the !! throws. The catch then shows an unknown error without
                 // finishing.
-                if (TextUtils.isEmpty(config.pageConfig.status!!.successTarget)) {
+                if (TextUtils.isEmpty(config.pageConfig?.status!!.successTarget)) {
                     onFailed(binding, tplModel, R.string.AddDevice_Text_WiFiConfigFailed)
                 } else {
                     showUnknownError()

@@ -46,7 +46,8 @@ class EspWiFiListActivity : AddDeviceActivityTpl() {
 
     override fun getFlowConfig(): FlowConfig? = flow
 
-    override fun onCreate(savedInstanceState: Bundle?, tplBinding: ActivityAddDeviceTplBinding, tplModel: AddDeviceUiModel, config: FlowConfig) {
+    override fun onCreate(savedInstanceState: Bundle?, tplBinding: ActivityAddDeviceTplBinding, tplModel: AddDeviceUiModel, flowConfig: FlowConfig?) {
+        val config = flowConfig ?: return
         binding = DataBindingUtil.inflate(layoutInflater,R.layout.activity_add_device_esp_pick_wifi, null, false)
         setInternalContentView(binding.root, tplBinding, tplModel)
         val adapter = WiFiListAdapter(this)

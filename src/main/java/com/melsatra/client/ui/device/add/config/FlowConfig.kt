@@ -130,7 +130,7 @@ class FlowConfig : NvParcelable {
     }
 
     fun getSerialNumber(): String? {
-        return model?.getSerialNumber()
+        return model?.serialNumber
     }
 
     fun hasPage(context: Context, page: String): Boolean {

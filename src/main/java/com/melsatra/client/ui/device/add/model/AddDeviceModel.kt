@@ -9,30 +9,30 @@ import com.melsatra.android.utils.ParcelUtils
  * chained, and it is Parcelable so the whole state can be passed as one object.
  */
 class AddDeviceModel() : Parcelable {
-    private var serialNumber: String? = null
-    private var wifiSSID: String? = null
-    private var wifiPassword: String? = null
+    var serialNumber: String? = null
+        private set
+    var wifiSSID: String? = null
+        private set
+    var wifiPassword: String? = null
+        private set
     private var ipAddress: String? = null
 
-    fun getSerialNumber() = serialNumber
-    fun getWifiSSID() = wifiSSID
-    fun getWifiPassword() = wifiPassword
     fun getIP() = ipAddress
     fun getEndpoint() = endpoint
-    fun getToken() = token
     fun isWifiConfig() = wifiConfig
-    fun getLastNetworkId()= lastNetworkId
-    fun getNetworkConnectionMethod() = networkConnectionMethod
 
     private var endpoint: String? = null
-    private var token: String? = null
+    var token: String? = null
+        private set
     private var wifiConfig = false
     /**
      * -1 stays in place until withLastNetworkId is called. cleanCachedInfo never resets it, even
      * with all=true.
      */
-    private var lastNetworkId = -1
-    private var networkConnectionMethod = NETWORK_CONNECTION_METHOD_WIRELESS
+    var lastNetworkId = -1
+        private set
+    var networkConnectionMethod = NETWORK_CONNECTION_METHOD_WIRELESS
+        private set
 
     /**
      * Used only by CREATOR. It starts from the defaults and then overwrites every field from the

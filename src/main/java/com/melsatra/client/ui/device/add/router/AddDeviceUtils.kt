@@ -91,7 +91,15 @@ object AddDeviceUtils {
 
     const val ACTION_TERMINATE_ADD_DEVICE_FLOW = "com.melsatra.action.ACTION_TERMINATE_ADD_DEVICE_FLOW"
 
-    var isLite: Boolean = false
+    private var lite: Boolean = false
+
+    @JvmStatic
+    fun isLite() = lite
+
+    @JvmStatic
+    fun setLite(lite: Boolean) {
+        this.lite = lite
+    }
 
     fun setAddXProductsBinder(binder: AddXProductsBinder? = null) {
         addXBinder = binder

@@ -13,7 +13,7 @@ class SoundParams: Parser {
      * Given as a bundle of nested bundles keyed "0", "1", …, each parsed into a Sound.
      */
     @field:FlowProperty(name = "sounds", type = PropertyType.BUNDLE)
-    @JvmField var sounds: List<Sound>? = null
+    @JvmField var sounds: MutableList<Sound>? = null
 
     constructor(): super()
 
