@@ -622,7 +622,7 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
 
 
 
-    class DataResult(var state: State, var data: Any?)
+    class DataResult<T>(var state: State, var data: T?)
 
 
     override fun onCleared() {
