@@ -78,7 +78,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
         if (isActivityResumed && !isFinishing) {
             try {
                 val throwable = UnsupportedOperationException("No successTarget found after device binding")
-                val flowConfig = flowConfig ?: throw throwable
+                val flowConfig = getFlowConfig() ?: throw throwable
                 val target = flowConfig.pageConfig?.status?.successTarget
 
                 // A null or empty successTarget is handled like a missing flow config. The catch
@@ -120,7 +120,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
     }
 
     internal fun initState() {
-        val model = (flowConfig ?: return).model
+        val model = (getFlowConfig() ?: return).model
         // A known device IP means the router step is done and registration can start
         val state = if(TextUtils.isEmpty(model?.IP)) DeviceBindingState.CONNECTING else DeviceBindingState.DEVICE_REGISTERING
         tplModel?.setState(baseContext, state)
@@ -132,7 +132,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
         initState()
         val context = this as Context
         val debugTextQueue = AddDeviceTerminalActivityTpl.DebugTextQueue(context)
-        val flowConfig = flowConfig ?: return
+        val flowConfig = getFlowConfig() ?: return
         val sn = flowConfig.serialNumber ?: return
         val model = tplModel ?: return
         task = DeviceBindingTask(context, sn,  getString(R.string.device_name_default),

@@ -217,7 +217,7 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
                 try {
                     // The negative button appears only when the flow config defines a negative
                     // action. Errors are logged, not thrown.
-                    if (!TextUtils.isEmpty(flowConfig?.pageConfig?.buttons?.negativeAction)) {
+                    if (!TextUtils.isEmpty(getFlowConfig()?.pageConfig?.buttons?.negativeAction)) {
                         tpl.negativeBtnVisible.set(true)
                     }
                 } catch (e: java.lang.Exception) {
@@ -238,7 +238,7 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
 
     private fun getPositiveButtonText(): String {
         // Button text from the flow config overrides the default label.
-        return flowConfig?.pageConfig?.buttons?.positive ?: getString(R.string.AddDevice_Text_ConnectWiFi)
+        return getFlowConfig()?.pageConfig?.buttons?.positive ?: getString(R.string.AddDevice_Text_ConnectWiFi)
     }
 
     private fun checkPermission() {
@@ -254,7 +254,7 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
 
     private fun nextStep() {
         // Without a flow config, nothing happens.
-        val flow = this.flowConfig?:return
+        val flow = getFlowConfig()?:return
         // The SSID and password are stored in the flow before navigating. The log shows only the
         // password length.
         val doNext = {
@@ -289,11 +289,11 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
 
     private fun is5GBandwidthSupported(): Boolean {
         // Comparing with true makes a missing flow or product count as unsupported.
-        return this.flowConfig?.product?.support5GBandwidth == true
+        return getFlowConfig()?.product?.support5GBandwidth == true
     }
 
     private fun is5GInstructionsDisabled(): Boolean {
-        return this.flowConfig?.product?.disable5GInstructions == true
+        return getFlowConfig()?.product?.disable5GInstructions == true
     }
 
     /**
