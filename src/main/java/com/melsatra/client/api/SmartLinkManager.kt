@@ -1,6 +1,6 @@
 package com.melsatra.client.api
 
-import com.mediatek.elian.ElianNative
+import com.mediatek.net.ElianNative
 import org.slf4j.LoggerFactory
 
 object SmartLinkManager {

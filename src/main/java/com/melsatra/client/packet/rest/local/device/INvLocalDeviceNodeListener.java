@@ -1,0 +1,8 @@
+package com.melsatra.client.packet.rest.local.device;
+
+/**
+ * Told when a device node changed.
+ */
+public interface INvLocalDeviceNodeListener {
+    void onDeviceNodeUpdated(NVLocalDeviceNode node);
+}

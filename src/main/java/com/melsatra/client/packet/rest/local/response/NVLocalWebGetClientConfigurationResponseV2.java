@@ -1,0 +1,35 @@
+package com.melsatra.client.packet.rest.local.response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's configuration from the server: limits, prices, buckets and resources.
+ */
+public class NVLocalWebGetClientConfigurationResponseV2 {
+    public Item<Long> fileMaxTime;
+    public Item<Map<String, MotionCallPriceInRegion>> motionCallPrice;
+    public Resource screenAD;
+    public Bucket logBucket;
+    public DeviceNameInfo deviceNameInfo;
+
+    /** A value with the version it came with. */
+    public static class Item<T> {
+        public T value;
+        public int version;
+    }
+
+    /** A downloadable resource. */
+    public static class Resource {
+        public String url;
+        public int version;
+    }
+
+    public static class Bucket {
+        public String name;
+    }
+
+    public static class DeviceNameInfo {
+        public Map<String, DeviceName> deviceNameMap = new HashMap<>();
+    }
+}

@@ -1,0 +1,18 @@
+package com.melsatra.client.service.cloudstorage;
+
+import com.melsatra.client.service.camera.INvCameraServiceCallback;
+
+/**
+ * A device's recordings in cloud storage: play a time span or download it.
+ */
+public interface INvCloudStorage {
+    Browser download(long startTimeMills, long endTimeMills, DownloadCallback callback) throws Exception;
+
+    void play(long startTimeMills, long endTimeMills, INvCameraServiceCallback callback);
+
+    void resume();
+
+    void pause();
+
+    void stop();
+}
