@@ -75,7 +75,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
         }
         for (LocationBean locationBean : datas) {
             LogUtils.d(TAG, JSON.toJSONString(locationBean) + "  " + device.getLocationId());
-            locationBean.setSelect(locationBean.getId() == device.getLocationId());
+            locationBean.setSelected(locationBean.getId() == device.getLocationId());
         }
     }
 
@@ -149,7 +149,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
                 for (LocationBean locationBean : list) {
                     // The selection is recomputed against the device's location id for the newly
                     // loaded list.
-                    locationBean.setSelect(locationBean.getId() == device.getLocationId());
+                    locationBean.setSelected(locationBean.getId() == device.getLocationId());
                 }
                 adapter.replaceData(list);
             }
@@ -187,7 +187,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
                 // On success only the tapped row is marked, locally, with no reload.
                 for (int i = 0; i < datas.size(); i++) {
                     LocationBean locationBean = datas.get(i);
-                    locationBean.setSelect(i == position);
+                    locationBean.setSelected(i == position);
                 }
                 adapter.notifyDataSetChanged();
                 // The chosen location is posted on the "RESET_DEVICE_LOCATION" tag so other
