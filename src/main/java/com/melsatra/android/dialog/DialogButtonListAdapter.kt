@@ -79,7 +79,7 @@ internal class DialogButtonListAdapter constructor(
             if (config.closeDialogWhenClicked) {
                 dialog.dismiss(it.context)
             }
-            LOG.info("Dialog_${dialog.getDialogTag()}, btnClk: ${button.text}")
+            LOG.info("Dialog_${dialog.dialogTag}, btnClk: ${button.text}")
             config.onButtonClick?.invoke(dialog, it, config.tag)
         }
 

@@ -170,7 +170,7 @@ open class NVDialogFragment : DialogFragment() {
 
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
         config?.nvTag = tag
-        LOG.info("Dialog_${tag}, ctx:${getDialogContextName()}, ${config?.content}")
+        LOG.info("Dialog_${tag}, ctx:${getDialogContextName()}, ${config?.getContent()}")
         val res = super.show(transaction, tag)
         // Flushing the transaction makes isAdded and the tag lookup reflect this show at once, so
         // a second show can be refused.
@@ -180,7 +180,7 @@ open class NVDialogFragment : DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         config?.nvTag = tag
-        LOG.info("Dialog_${tag}, ctx:${getDialogContextName()}, ${config?.content}")
+        LOG.info("Dialog_${tag}, ctx:${getDialogContextName()}, ${config?.getContent()}")
         super.show(manager, tag)
         manager.executePendingTransactions()
     }

@@ -22,7 +22,7 @@ import com.melsatra.android.view.databinding.NvlabViewDayTimePickerBindingImpl;
 import com.melsatra.android.view.databinding.NvlabViewTimePickerBindingImpl;
 import com.melsatra.android.view.databinding.ProgressDialogBindingImpl;
 import com.melsatra.android.view.databinding.ProgressDialogBlackBindingImpl;
-import com.melsatra.android.view.databinding.V6ViewClickableItemBindingImpl;
+import com.melsatra.mynetvue4.databinding.V6ViewClickableItemBindingImpl;
 import com.melsatra.android.view.databinding.ViewBubbleViewBindingImpl;
 import com.melsatra.android.view.databinding.ViewCheckableItemBindingImpl;
 import com.melsatra.android.view.databinding.ViewClickableItemBindingImpl;

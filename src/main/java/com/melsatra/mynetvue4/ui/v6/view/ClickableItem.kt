@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melsatra.android.utils.doInflate
-import com.melsatra.android.view.databinding.V6ViewClickableItemBinding
+import com.melsatra.mynetvue4.databinding.V6ViewClickableItemBinding
 
 class ClickableItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
