@@ -48,6 +48,8 @@ used_ids, type_bytes, out = set(), {}, []
 for (rtype, name), rid in sorted(ids.items(), key=lambda kv: kv[1]):
     if (rtype, name) not in defined or rid in used_ids:
         continue
+    if rtype == 'attr':
+        continue  # Debian's aapt needs attr as the first type (0x01), not the first commit's 0x04; no code uses attr ids by number
     tb = (rid >> 16) & 0xff
     if type_bytes.setdefault(rtype, tb) != tb or any(b == tb and t != rtype for t, b in type_bytes.items()):
         continue  # a type takes one type id of its own; an id of another type byte cannot be kept
