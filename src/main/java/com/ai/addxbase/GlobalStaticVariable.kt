@@ -53,7 +53,7 @@ fun getBindLocalLocation(isFirstLoad: Boolean): ArrayList<LocationBean> {
 val tagInfos: HashMap<String, TagInfo> by lazy {
     // A non-null theme map replaces this whole fallback table; the two are never merged. The map
     // is built once on first access.
-    themeGlobalRes?.allTagInfos ?: hashMapOf<String, TagInfo>().apply {
+    themeGlobalRes?.getAllTagInfos() ?: hashMapOf<String, TagInfo>().apply {
         put("vehicle", TagInfo(R.string.ai_car, R.mipmap.library_vehicle, "vehicle"))
         put(
             "vehicle_enter",

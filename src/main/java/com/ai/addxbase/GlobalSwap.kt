@@ -34,6 +34,8 @@ object GlobalSwap {
 
     private const val MATCH_PRICE = "([-+])?\\d+(\\.\\d+)?"
     fun Int.resConfig() = ConfigResBuilder(this)
+    @JvmName("resConfigOf")
+    fun resConfig(res: Int) = res.resConfig()
     fun Int.string(context: Context) = getString(this, context)
     fun Int.string() = resConfig().config()
     fun Float.dp(): Int = SizeUtils.sp2px(this)

@@ -20,6 +20,10 @@ public class LocationBean implements JsonBean, Serializable {
     public boolean isLocalData;
     public boolean isSelected;
 
+    public LocationBean() {}
+
+    public LocationBean(String locationName) { this.locationName = locationName; }
+
     public int getId() {
         return id;
     }

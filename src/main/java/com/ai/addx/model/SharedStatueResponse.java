@@ -30,54 +30,54 @@ public class SharedStatueResponse extends BaseResponse {
         public void setList(List<SharedUserBean> list) {
             this.list = list;
         }
-    }
 
-    public static class SharedUserBean implements JsonBean, Serializable {
+        public static class SharedUserBean implements JsonBean, Serializable {
 
-        public String serialNumber;
-        public int userId;
-        public String userEmail;
-        public String userName;
-        public String userPhone;
+            public String serialNumber;
+            public int userId;
+            public String userEmail;
+            public String userName;
+            public String userPhone;
 
-        public String getSerialNumber() {
-            return serialNumber;
-        }
+            public String getSerialNumber() {
+                return serialNumber;
+            }
 
-        public void setSerialNumber(String serialNumber) {
-            this.serialNumber = serialNumber;
-        }
+            public void setSerialNumber(String serialNumber) {
+                this.serialNumber = serialNumber;
+            }
 
-        public int getUserId() {
-            return userId;
-        }
+            public int getUserId() {
+                return userId;
+            }
 
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
+            public void setUserId(int userId) {
+                this.userId = userId;
+            }
 
-        public String getUserEmail() {
-            return userEmail;
-        }
+            public String getUserEmail() {
+                return userEmail;
+            }
 
-        public void setUserEmail(String userEmail) {
-            this.userEmail = userEmail;
-        }
+            public void setUserEmail(String userEmail) {
+                this.userEmail = userEmail;
+            }
 
-        public String getUserName() {
-            return userName;
-        }
+            public String getUserName() {
+                return userName;
+            }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
 
-        public String getUserPhone() {
-            return userPhone;
-        }
+            public String getUserPhone() {
+                return userPhone;
+            }
 
-        public void setUserPhone(String userPhone) {
-            this.userPhone = userPhone;
+            public void setUserPhone(String userPhone) {
+                this.userPhone = userPhone;
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ai.addx.model;
 
 import com.ai.addx.model.request.BaseEntry;
-import com.ai.addx.model.request.CooldownEntry;
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -43,7 +43,7 @@ public class UserConfigBean extends BaseEntry {
     public int coolDownCurrentValue;
     public Boolean coolDownEnable;
     public Boolean deviceCallToggleOn;
-    public CooldownEntry.Cooldown cooldown;
+    public Cooldown cooldown;
 
     public static final String LANGUAGE_EN = "en";
 
@@ -327,11 +327,42 @@ public class UserConfigBean extends BaseEntry {
         this.deviceCallToggleOn = deviceCallToggleOn;
     }
 
-    public CooldownEntry.Cooldown getCooldown() {
+    public Cooldown getCooldown() {
         return cooldown;
     }
 
-    public void setCooldown(CooldownEntry.Cooldown cooldown) {
+    public void setCooldown(Cooldown cooldown) {
         this.cooldown = cooldown;
+    }
+
+    public class Cooldown implements JsonBean, Serializable {
+
+        public boolean userEnable;
+        public int value;
+        public boolean deviceSupport;
+
+        public boolean isUserEnable() {
+            return userEnable;
+        }
+
+        public void setUserEnable(boolean userEnable) {
+            this.userEnable = userEnable;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        public boolean isDeviceSupport() {
+            return deviceSupport;
+        }
+
+        public void setDeviceSupport(boolean deviceSupport) {
+            this.deviceSupport = deviceSupport;
+        }
     }
 }

@@ -37,6 +37,9 @@ class APDeviceManager private constructor() {
 
     var mIsApConn: Boolean = false
 
+    /** Whether the phone is linked to a device in AP mode; the same flag as mIsApConn. */
+    val apConn: Boolean get() = mIsApConn
+
     var mDataMap: LinkedHashMap<String, DeviceBean> = LinkedHashMap()
 
     /**

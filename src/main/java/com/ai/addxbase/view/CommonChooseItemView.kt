@@ -9,7 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.ai.addxbase.R
-import kotlinx.android.synthetic.main.item_common_choose.view.*
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * choose的两个状态
@@ -26,6 +28,10 @@ class CommonChooseItemView @JvmOverloads constructor(context: Context, attrs: At
     private val mTextColor: Int
     private val mShowIcon: Boolean
     private val mTextSize: Float
+    private val content_text: TextView get() = findViewById(R.id.content_text)
+    private val title_icon: ImageView get() = findViewById(R.id.title_icon)
+    private val choose: CompoundButton get() = findViewById(R.id.choose)
+    private val pb_loading: View get() = findViewById(R.id.pb_loading)
 
     @Retention(AnnotationRetention.RUNTIME)
     @Target(AnnotationTarget.TYPE)
@@ -52,8 +58,8 @@ class CommonChooseItemView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun initView() {
         gravity = Gravity.CENTER_VERTICAL
-        // Inflating must come before the synthetic view references below, which resolve against
-        // this view's children.
+        // Inflating must come before the view lookups below, which resolve against this view's
+        // children.
         LayoutInflater.from(context).inflate(R.layout.item_common_choose, this)
         content_text.text = mContentText
         content_text.setTextColor(mTextColor)

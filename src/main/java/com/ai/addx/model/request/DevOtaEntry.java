@@ -1,11 +1,12 @@
 package com.ai.addx.model.request;
 
 /**
- * Starts a firmware update.
+ * Starts a firmware update, to a given firmware on staging.
  */
 public class DevOtaEntry extends BaseEntry {
 
     public String serialNumber;
+    public String targetFirmware;
     public String phone;
     public String email;
 
@@ -15,6 +16,14 @@ public class DevOtaEntry extends BaseEntry {
 
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
+    }
+
+    public String getTargetFirmware() {
+        return targetFirmware;
+    }
+
+    public void setTargetFirmware(String targetFirmware) {
+        this.targetFirmware = targetFirmware;
     }
 
     public String getPhone() {

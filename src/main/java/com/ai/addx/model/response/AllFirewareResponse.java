@@ -30,27 +30,27 @@ public class AllFirewareResponse extends BaseResponse {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
-    }
 
-    public static class ListBean implements JsonBean, Serializable {
+        public static class ListBean implements JsonBean, Serializable {
 
-        public String version;
-        public String url;
+            public String version;
+            public String url;
 
-        public String getVersion() {
-            return version;
-        }
+            public String getVersion() {
+                return version;
+            }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
+            public void setVersion(String version) {
+                this.version = version;
+            }
 
-        public String getUrl() {
-            return url;
-        }
+            public String getUrl() {
+                return url;
+            }
 
-        public void setUrl(String url) {
-            this.url = url;
+            public void setUrl(String url) {
+                this.url = url;
+            }
         }
     }
 }

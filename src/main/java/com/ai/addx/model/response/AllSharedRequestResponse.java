@@ -30,63 +30,63 @@ public class AllSharedRequestResponse extends BaseResponse {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
-    }
 
-    public static class ListBean implements JsonBean, Serializable {
+        public static class ListBean implements JsonBean, Serializable {
 
-        public int id;
-        public String shareId;
-        public int targetId;
-        public String targetName;
-        public String targetEmail;
-        public String deviceName;
+            public int id;
+            public String shareId;
+            public int targetId;
+            public String targetName;
+            public String targetEmail;
+            public String deviceName;
 
-        public int getId() {
-            return id;
-        }
+            public int getId() {
+                return id;
+            }
 
-        public void setId(int id) {
-            this.id = id;
-        }
+            public void setId(int id) {
+                this.id = id;
+            }
 
-        public String getShareId() {
-            return shareId;
-        }
+            public String getShareId() {
+                return shareId;
+            }
 
-        public void setShareId(String shareId) {
-            this.shareId = shareId;
-        }
+            public void setShareId(String shareId) {
+                this.shareId = shareId;
+            }
 
-        public int getTargetId() {
-            return targetId;
-        }
+            public int getTargetId() {
+                return targetId;
+            }
 
-        public void setTargetId(int targetId) {
-            this.targetId = targetId;
-        }
+            public void setTargetId(int targetId) {
+                this.targetId = targetId;
+            }
 
-        public String getTargetName() {
-            return targetName;
-        }
+            public String getTargetName() {
+                return targetName;
+            }
 
-        public void setTargetName(String targetName) {
-            this.targetName = targetName;
-        }
+            public void setTargetName(String targetName) {
+                this.targetName = targetName;
+            }
 
-        public String getTargetEmail() {
-            return targetEmail;
-        }
+            public String getTargetEmail() {
+                return targetEmail;
+            }
 
-        public void setTargetEmail(String targetEmail) {
-            this.targetEmail = targetEmail;
-        }
+            public void setTargetEmail(String targetEmail) {
+                this.targetEmail = targetEmail;
+            }
 
-        public String getDeviceName() {
-            return deviceName;
-        }
+            public String getDeviceName() {
+                return deviceName;
+            }
 
-        public void setDeviceName(String deviceName) {
-            this.deviceName = deviceName;
+            public void setDeviceName(String deviceName) {
+                this.deviceName = deviceName;
+            }
         }
     }
 }

@@ -20,11 +20,20 @@ public class GetOtaStatueResponse extends BaseResponse {
 
     public static class DataBean implements JsonBean, Serializable {
 
+        public String serialNumber;
         public int otaStatus;
-        public long totalSize;
-        public long transferredSize;
+        public int totalSize;
+        public int transferredSize;
         public long localDataStartTime;
         public int localDataProgress;
+
+        public String getSerialNumber() {
+            return serialNumber;
+        }
+
+        public void setSerialNumber(String serialNumber) {
+            this.serialNumber = serialNumber;
+        }
 
         public int getOtaStatus() {
             return otaStatus;
@@ -34,19 +43,19 @@ public class GetOtaStatueResponse extends BaseResponse {
             this.otaStatus = otaStatus;
         }
 
-        public long getTotalSize() {
+        public int getTotalSize() {
             return totalSize;
         }
 
-        public void setTotalSize(long totalSize) {
+        public void setTotalSize(int totalSize) {
             this.totalSize = totalSize;
         }
 
-        public long getTransferredSize() {
+        public int getTransferredSize() {
             return transferredSize;
         }
 
-        public void setTransferredSize(long transferredSize) {
+        public void setTransferredSize(int transferredSize) {
             this.transferredSize = transferredSize;
         }
 

@@ -30,45 +30,45 @@ public class OtaCheckResponse extends BaseResponse {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
-    }
 
-    public static class ListBean implements JsonBean, Serializable {
+        public static class ListBean implements JsonBean, Serializable {
 
-        public int firmwareStatus;
-        public String newestFirmwareId;
-        public String releaseNote;
-        public int size;
+            public int firmwareStatus;
+            public String newestFirmwareId;
+            public String releaseNote;
+            public int size;
 
-        public int getFirmwareStatus() {
-            return firmwareStatus;
-        }
+            public int getFirmwareStatus() {
+                return firmwareStatus;
+            }
 
-        public void setFirmwareStatus(int firmwareStatus) {
-            this.firmwareStatus = firmwareStatus;
-        }
+            public void setFirmwareStatus(int firmwareStatus) {
+                this.firmwareStatus = firmwareStatus;
+            }
 
-        public String getNewestFirmwareId() {
-            return newestFirmwareId;
-        }
+            public String getNewestFirmwareId() {
+                return newestFirmwareId;
+            }
 
-        public void setNewestFirmwareId(String newestFirmwareId) {
-            this.newestFirmwareId = newestFirmwareId;
-        }
+            public void setNewestFirmwareId(String newestFirmwareId) {
+                this.newestFirmwareId = newestFirmwareId;
+            }
 
-        public String getReleaseNote() {
-            return releaseNote;
-        }
+            public String getReleaseNote() {
+                return releaseNote;
+            }
 
-        public void setReleaseNote(String releaseNote) {
-            this.releaseNote = releaseNote;
-        }
+            public void setReleaseNote(String releaseNote) {
+                this.releaseNote = releaseNote;
+            }
 
-        public int getSize() {
-            return size;
-        }
+            public int getSize() {
+                return size;
+            }
 
-        public void setSize(int size) {
-            this.size = size;
+            public void setSize(int size) {
+                this.size = size;
+            }
         }
     }
 }

@@ -30,27 +30,27 @@ public class PersonDetectionResponse extends BaseResponse {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
-    }
 
-    public static class ListBean implements JsonBean, Serializable {
+        public static class ListBean implements JsonBean, Serializable {
 
-        public String name;
-        public boolean choice;
+            public String name;
+            public boolean choice;
 
-        public String getName() {
-            return name;
-        }
+            public String getName() {
+                return name;
+            }
 
-        public void setName(String name) {
-            this.name = name;
-        }
+            public void setName(String name) {
+                this.name = name;
+            }
 
-        public boolean isChoice() {
-            return choice;
-        }
+            public boolean isChoice() {
+                return choice;
+            }
 
-        public void setChoice(boolean choice) {
-            this.choice = choice;
+            public void setChoice(boolean choice) {
+                this.choice = choice;
+            }
         }
     }
 }

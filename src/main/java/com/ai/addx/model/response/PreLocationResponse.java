@@ -30,54 +30,54 @@ public class PreLocationResponse extends BaseResponse {
         public void setList(List<PreLocationBean> list) {
             this.list = list;
         }
-    }
 
-    public static class PreLocationBean implements JsonBean, Serializable {
+        public static class PreLocationBean implements JsonBean, Serializable {
 
-        public int id;
-        public String coordinate;
-        public String rotationPointName;
-        public String thumbnailUrl;
-        public boolean isAddItem;
+            public int id;
+            public String coordinate;
+            public String rotationPointName;
+            public String thumbnailUrl;
+            public boolean isAddItem;
 
-        public int getId() {
-            return id;
-        }
+            public int getId() {
+                return id;
+            }
 
-        public void setId(int id) {
-            this.id = id;
-        }
+            public void setId(int id) {
+                this.id = id;
+            }
 
-        public String getCoordinate() {
-            return coordinate;
-        }
+            public String getCoordinate() {
+                return coordinate;
+            }
 
-        public void setCoordinate(String coordinate) {
-            this.coordinate = coordinate;
-        }
+            public void setCoordinate(String coordinate) {
+                this.coordinate = coordinate;
+            }
 
-        public String getRotationPointName() {
-            return rotationPointName;
-        }
+            public String getRotationPointName() {
+                return rotationPointName;
+            }
 
-        public void setRotationPointName(String rotationPointName) {
-            this.rotationPointName = rotationPointName;
-        }
+            public void setRotationPointName(String rotationPointName) {
+                this.rotationPointName = rotationPointName;
+            }
 
-        public String getThumbnailUrl() {
-            return thumbnailUrl;
-        }
+            public String getThumbnailUrl() {
+                return thumbnailUrl;
+            }
 
-        public void setThumbnailUrl(String thumbnailUrl) {
-            this.thumbnailUrl = thumbnailUrl;
-        }
+            public void setThumbnailUrl(String thumbnailUrl) {
+                this.thumbnailUrl = thumbnailUrl;
+            }
 
-        public boolean isAddItem() {
-            return isAddItem;
-        }
+            public boolean isAddItem() {
+                return isAddItem;
+            }
 
-        public void setAddItem(boolean isAddItem) {
-            this.isAddItem = isAddItem;
+            public void setAddItem(boolean isAddItem) {
+                this.isAddItem = isAddItem;
+            }
         }
     }
 }
