@@ -24,6 +24,10 @@ import com.melsatra.client.utils.AndroidUtils;
 import com.melsatra.client.utils.FastJSONUtils;
 import com.melsatra.client.utils.FileUtils;
 import com.melsatra.client.utils.Throwables;
+import com.google.zxing.WriterException;
+import com.melsatra.client.packet.rest.business.util.NVBusinessUtil;
+import com.melsatra.client.ui.qrcode.QRCodeUtils;
+import com.melsatra.client.utils.MD5Utils;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.base.AppFeatures;
 
@@ -41,6 +45,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
+
+import java.io.IOException;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -440,5 +448,48 @@ public class NVUtils implements NVConstants{
                 }
             }
         }
+    }
+
+    /**
+     * A new key id for a Wi-Fi setup QR code: the first two hex digits of the MD5 of the time.
+     */
+    public static String getQrcodeKeyID() {
+        return MD5Utils.getMD5(String.valueOf(System.currentTimeMillis())).substring(0, 2);
+    }
+
+    /**
+     * The secret that goes with a key id: the first four hex digits of the key id's MD5.
+     */
+    public static String getQrcodeSecret(String keyId) {
+        return MD5Utils.getMD5(keyId).substring(0, 4);
+    }
+
+    public static String getWiFiConfigMessage(String ssid, String pwd) {
+        return NVBusinessUtil.getWiFiConfigMessage(ssid, pwd);
+    }
+
+    public static Bitmap generateQrCode(String message, int width, int height) throws WriterException {
+        return QRCodeUtils.generateBitmap(message, width, height);
+    }
+
+    /**
+     * The connecting animation, looped 1000 times.
+     */
+    public static Drawable getStatusDrawable(Context context) {
+        return getStatusDrawable(context, R.drawable.add_dev_connecting, 1000);
+    }
+
+    /**
+     * The GIF resId played loopCount times, or null if it cannot be read.
+     */
+    public static Drawable getStatusDrawable(Context context, int resId, int loopCount) {
+        GifDrawable gifDrawable = null;
+        try {
+            gifDrawable = new GifDrawable(context.getResources(), resId);
+            gifDrawable.setLoopCount(loopCount);
+        } catch (IOException e) {
+            LOG.error("status drawable: {}", e.getMessage());
+        }
+        return gifDrawable;
     }
 }
