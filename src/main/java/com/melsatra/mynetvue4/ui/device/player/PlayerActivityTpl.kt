@@ -38,7 +38,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
      * Set while the base class is being constructed, so an overriding createModel runs before the
      * subclass's own fields are initialised.
      */
-    val playerModel = this.createModel()
+    open val playerModel: PlayerModel = this.createModel()
 
     protected open fun createModel(): PlayerModel = PlayerModel(false)
 
@@ -47,7 +47,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
     @LayoutRes
     protected abstract fun getLayoutResource(): Int
 
-    protected abstract val playerType: PlayerType
+    protected abstract fun getPlayerType(): PlayerType
 
     protected abstract fun createPresenter(viewHolder: PlayerViewHolder, device: NVLocalDeviceNode?, playerModel: PlayerModel): PlayerPresenterTpl
 
@@ -73,7 +73,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
         // With no device, the view holder exists but the model stays uninitialised and presenter
         // stays null. Later callbacks must tolerate a null presenter.
         val device = device ?:return
-        playerModel.init(this, device, playerType)
+        playerModel.init(this, device, getPlayerType())
         this.onPlayerModelLoaded(playerModel)
         val presenter = createPresenter(holder, device, playerModel)
         this.presenter = presenter
@@ -167,7 +167,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
     }
 
     fun onPTZGuideViewClick(view: View) {
-        playerModel.isPTZGuideVisible = false
+        playerModel.setPTZGuideVisible(false)
 
         val userName = this.getUserName()
         // Without a user name the guide is hidden for now but not remembered as shown.

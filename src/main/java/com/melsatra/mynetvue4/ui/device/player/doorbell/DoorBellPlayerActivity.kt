@@ -44,7 +44,7 @@ class DoorBellPlayerActivity : PlayerActivityTpl() {
 
     override fun getLayoutResource() = R.layout.activity_camera_doorbell_player
     override fun getPlayerType() = PlayerType.CALL
-    override fun getPlayerModel() = super.getPlayerModel().wrap() as DoorBellUiModel
+    override val playerModel: DoorBellUiModel get() = super.playerModel.wrap()
     override fun createModel() = DoorBellUiModel(false)
     override fun getUserName(): String? {
         return null

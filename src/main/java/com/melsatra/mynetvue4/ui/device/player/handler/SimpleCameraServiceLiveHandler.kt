@@ -72,11 +72,11 @@ open class SimpleCameraServiceLiveHandler(
     private var enableInfoChangedListener = false
     private val infoChangedListener : MediaInfoTrace = object : MediaInfoTrace {
         override fun handleServiceInfo(serviceInfo: String) {
-            playerModel.mediaServiceInfo = serviceInfo
+            playerModel.setMediaServiceInfo(serviceInfo)
         }
 
         override fun handleStreamingInfo(streamingInfo: String) {
-            playerModel.mediaStreamInfo = streamingInfo
+            playerModel.setMediaStreamInfo(streamingInfo)
         }
     }
 

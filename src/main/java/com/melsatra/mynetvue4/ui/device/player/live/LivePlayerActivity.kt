@@ -55,7 +55,7 @@ class LivePlayerActivity : PlayerActivityTpl() {
         val device = device
         // Set before the early return, so the stream-mode flag is updated even when the device or
         // user name is missing.
-        playerModel.isStreamModeVisible = !NvCameraFirmwareUtils.isCameraII(device)
+        playerModel.setStreamModeVisible(!NvCameraFirmwareUtils.isCameraII(device))
 
         val userName = userName
         // Both guides below are keyed by user name, so neither is offered without a device and a
@@ -65,7 +65,7 @@ class LivePlayerActivity : PlayerActivityTpl() {
         }
 
         if (device.supportPTZ() && !PreferencesUtils.hasPTZGuideShown(this, userName)) {
-            playerModel.isPTZGuideVisible = true
+            playerModel.setPTZGuideVisible(true)
         }
 
         // The exposure guide is deferred until the activity has resumed, not shown during model

@@ -12,11 +12,11 @@ class SDCardPlayerFragment(model: SDCardPlaybackModel, pluginView: PlaybackPlugi
      * also receives timestamp updates.
      */
     init {
-        pageModel = model.pageLoading
-        mediaInfo = model.mediaInfo
+        setPageModel(model.pageLoading)
+        setMediaInfo(model.mediaInfo)
         this.pluginView = pluginView
-        externalPluginContainer = pluginContainer
-        timestampObserver = pluginView
+        setExternalPluginContainer(pluginContainer)
+        setTimestampObserver(pluginView)
     }
 
     override fun getModel(): CameraPlaybackModel? {
