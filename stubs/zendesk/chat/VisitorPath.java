@@ -17,11 +17,4 @@ public final class VisitorPath {
         return new VisitorPath(title, url);
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
 }
