@@ -34,7 +34,7 @@ import com.melsatra.android.view.R
  * Sets the layout through data binding, applies window padding when the activity is an
  * NvActivityBuildTpl, then runs setup before the binding is returned.
  */
-fun <B: ViewDataBinding> Activity.bindContentView(layoutId: Int, setup: ((B) -> Unit)? = null): B {
+fun <B: ViewDataBinding> Activity.bindContentView(layoutId: Int, setup: (B.() -> Unit)? = null): B {
     val binding = DataBindingUtil.setContentView<B>(this, layoutId)
     if (this is NvActivityBuildTpl) {
         this.updateWindowPadding(binding.root)
@@ -97,14 +97,14 @@ fun <B: ViewDataBinding> Activity.doInflate(
   layoutId: Int,
   attachToParent: Boolean = true,
   parent: ViewGroup? = null,
-  setup: ((B) -> Unit)? = null
+  setup: (B.() -> Unit)? = null
 ): B = this.layoutInflater.doInflate(layoutId, attachToParent, parent, setup)
 
 fun <B: ViewDataBinding> LayoutInflater.doInflate(
   layoutId: Int,
   attachToParent: Boolean = true,
   parent: ViewGroup? = null,
-  setup: ((B) -> Unit)? = null
+  setup: (B.() -> Unit)? = null
 ): B {
     val binding = DataBindingUtil.inflate<B>(this, layoutId, parent, attachToParent)
     setup?.invoke(binding)
@@ -115,7 +115,7 @@ fun <B: ViewDataBinding> ViewGroup.doInflate(
   layoutId: Int,
   attachToParent: Boolean = true,
   parent: ViewGroup? = null,
-  setup: ((B) -> Unit)? = null
+  setup: (B.() -> Unit)? = null
 ): B {
     // With no explicit parent, this group is used for layout params and as the attach target.
     val binding = DataBindingUtil.inflate<B>(this.inflater(), layoutId, parent ?: this, attachToParent)

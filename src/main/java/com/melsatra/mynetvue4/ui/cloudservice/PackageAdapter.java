@@ -9,7 +9,7 @@ import com.melsatra.android.view.BindingRecyclerViewAdapter;
 import com.melsatra.android.view.BindingViewHolder;
 import com.melsatra.android.view.ClickDelegate;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.databinding.ItemCloudServicePackageBinding;
+import com.melsatra.mynetvue4.ui.cloudservice.ItemCloudServicePackageBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -80,13 +80,13 @@ abstract class HomeActivityBase : BaseUserActivity() {
   private var bannerDialog: NVDialogFragment? = null
   private val showedAdsIndex = ArrayList <Int>()
 
-  abstract fun deleteDevice(nvLocalDeviceNode: NVLocalDeviceNode)
+  abstract fun deleteDevice(nvLocalDeviceNode: NVLocalDeviceNode?)
   abstract fun refreshDeviceList()
   protected abstract fun onShowMissRingCallDialog(devID: Long)
   protected abstract fun shouldRefreshDeviceList(): Boolean
   protected abstract fun onCreateImpl(savedInstanceState: Bundle?)
   abstract fun updateCouponExpirationTip(available: Boolean)
-  protected abstract fun getDiscoveryDataObserver(): NvDiscoveryHelper.DiscoveryDataObserver
+  protected abstract fun getDiscoveryDataObserver(): NvDiscoveryHelper.DiscoveryDataObserver?
   protected abstract fun getNodeManager(): DeviceNodeManager
 
   @Throws(Exception::class)

@@ -60,7 +60,7 @@ class NvDiscoveryHelper private constructor() {
     }
 
     interface DiscoveryDataObserver {
-        fun onDiscoveryDataChanged(context: Context, hasNews: Boolean, count: Long)
+        fun onDiscoveryDataChanged(context: Context?, hasNews: Boolean, count: Long)
     }
 
     companion object {

@@ -95,7 +95,7 @@ class UserInfoV2Activity : BaseUserActivity() {
             }
         }
 
-        binding = bindContentView<ActivityUserInfoV2Binding>(this, R.layout.activity_user_info_v2) {
+        binding = bindContentView<ActivityUserInfoV2Binding>(R.layout.activity_user_info_v2) {
             model = UserInfoV2Model(this@UserInfoV2Activity, getCredential())
             titleBar.setOnLeftBtnClick {
                 finish()

@@ -17,7 +17,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.base.AppFeatures;
 import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.base.NVApplication;
-import com.melsatra.mynetvue4.databinding.ActivityWelcomeAnimationBinding;
+import com.melsatra.mynetvue4.ui.welcome2.ActivityWelcomeAnimationBinding;
 import com.melsatra.mynetvue4.di.component.AppComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;

@@ -150,7 +150,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
     }
 
     override fun onShowMissRingCallDialog(deviceId: Long) {
-        val deviceNode = nodeManager.getNodeById(deviceId)
+        val deviceNode = getNodeManager().getNodeById(deviceId)
         if(null == deviceNode) {
             LOG.warn("ignore missing call: did={}", deviceId)
             return

@@ -238,7 +238,7 @@ abstract class DeviceListAdapterTpl(
 
     fun RenviZaHomeItem.bind(dataPosition: Int, listener: DeviceItemStateChangedListener): RenviZaHomeItem {
         position = dataPosition
-        stateChangedListener = listener
+        setStateChangedListener(listener)
         return this
     }
 
@@ -263,9 +263,9 @@ abstract class DeviceListAdapterTpl(
             DeviceImageLoader(
                 this,
                 item.deviceType,
-                item.serialNumber,
+                item.getSerialNumber(),
                 dataPosition,
-                positionChanger = this@DeviceListAdapterTpl::isPositionChanged
+                matcher = this@DeviceListAdapterTpl::isPositionChanged
             ).start()
         } else {
             setImageBitmap(null)
@@ -384,7 +384,7 @@ abstract class DeviceListAdapterTpl(
             }
             items.forEach {
                 if (it.serialNumber == null) return@forEach
-                if (serialNumber == it.serialNumber) {
+                if (serialNumber == it.getSerialNumber()) {
                     return it
                 }
             }

@@ -181,7 +181,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
         item.motionEvents.set(OwnDeviceEventCountUtils.getNewMotionCount(preferences, device.deviceID))
         // Items report state changes to the current list adapter, which is null if none has been
         // created yet.
-        item.stateChangedListener = adapter as DeviceItemStateChangedListener?
+        item.setStateChangedListener(adapter as DeviceItemStateChangedListener?)
     }
 
     /**

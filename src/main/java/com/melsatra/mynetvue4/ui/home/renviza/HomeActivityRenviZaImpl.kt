@@ -55,7 +55,7 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
         this.binding = binding
         selectTabs()
         binding.model = HomeRenviZaModel(this)
-        binding.presenter = HomeRenvizaPresenter(this, binding, backDoorEntryListener, this)
+        binding.presenter = HomeRenvizaPresenter(this, binding, getBackDoorEntryListener(), this)
         NvManagers.checkIfUpdate(this)
     }
 
@@ -101,7 +101,7 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
         binding?.let {
             // The presenter gets the back press first. The default handling runs only when it
             // returns false.
-            if (HomeRenvizaPresenter.goBack(it)) {
+            if (with(HomeRenvizaPresenter) { it.goBack() }) {
                 return
             }
         }
@@ -139,7 +139,7 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
         // Disposes a pending missed-call dialog so it cannot fire after the activity is destroyed.
         RxJavaUtils.unsubscribe(disposeMissingCall)
         binding?.apply {
-            HomeRenvizaPresenter.release(this)
+            with(HomeRenvizaPresenter) { release() }
         }
     }
 
@@ -150,19 +150,19 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
 
     override fun refreshDeviceList() {
         binding?.apply {
-            HomeRenvizaPresenter.refreshDeviceList(this, this@HomeActivityRenviZaImpl)
+            with(HomeRenvizaPresenter) { refreshDeviceList(this@HomeActivityRenviZaImpl) }
         }
     }
 
     override fun deleteDevice(device: NVLocalDeviceNode?) {
         binding?.apply {
-            HomeRenvizaPresenter.deleteDevice(this, nodeManager, device)
+            with(HomeRenvizaPresenter) { deleteDevice(getNodeManager(), device) }
         }
     }
 
     override fun updateCouponExpirationTip(hasExpiringCoupon: Boolean) {
         binding?.apply {
-            HomeRenvizaPresenter.updateCouponExpirationTip(this, this@HomeActivityRenviZaImpl, hasExpiringCoupon)
+            with(HomeRenvizaPresenter) { updateCouponExpirationTip(this@HomeActivityRenviZaImpl, hasExpiringCoupon) }
         }
     }
 }

@@ -3,6 +3,8 @@ package com.melsatra.mynetvue4.ui.home.renviza
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.melsatra.mynetvue4.base.BaseActivity
+import com.melsatra.mynetvue4.ui.web.WebViewUtils
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * A page of the home screen's pager: it inflates its layout with data binding, hands the binding
  * to initWithBinding, requests its data once the view exists, and reports each activation change.
  */
 abstract class HomePageView<B : ViewDataBinding> : Fragment() {
+
+    protected val LOG: Logger = LoggerFactory.getLogger(javaClass.simpleName)
 
     protected var binding: B? = null
         private set
@@ -54,6 +61,20 @@ abstract class HomePageView<B : ViewDataBinding> : Fragment() {
      */
     fun bindingExec(exec: B.() -> Unit) {
         binding?.exec()
+    }
+
+    /**
+     * Runs action on the main thread, after what is already queued there.
+     */
+    fun post(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(action)
+    }
+
+    /**
+     * Opens the device store from the "purchase now" link of a page.
+     */
+    protected fun purchaseNowClick(context: Context): (View) -> Unit = {
+        WebViewUtils.buyDevice(context, "home-page")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

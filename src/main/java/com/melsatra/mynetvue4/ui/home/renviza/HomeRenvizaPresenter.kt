@@ -32,8 +32,8 @@ class HomeRenvizaPresenter(activity: FragmentActivity
     private val onPageChangeCallback = OnPageChangeCallback(binding)
 
     init {
-        HomePageTab.DEVICES.findPage(pageViews) { it.setBackDoorEntryListener(backDoorEntryListener) }
-        HomePageTab.DISCOVERY.findPage(pageViews) { it.setDiscoveryObserver(discoveryObserver) }
+        HomePageTab.DEVICES.findPage(pageViews) { it.setup(backDoorEntryListener) }
+        HomePageTab.DISCOVERY.findPage(pageViews) { it.observer = discoveryObserver }
 
         binding.tabsIndicator.setOnCheckedChangeListener { group, checkedId ->
             HomePageTab.getTabById(checkedId)?.let { binding.viewPager.setCurrentItem(it.index, false) }
@@ -89,7 +89,7 @@ class HomeRenvizaPresenter(activity: FragmentActivity
                 ++count
                 lastTimeMillsClick = currentTimeMillis
 
-                LOG.debug("count:$count, id:${ViewUtils.getRes(binding.root.context).getResourceEntryName(i)}, mills:$currentTimeMillis")
+                LOG.debug("count:$count, id:${binding.root.context.resources.getResourceEntryName(i)}, mills:$currentTimeMillis")
                 count >= 8
             } else {
                 count = 0
@@ -137,7 +137,7 @@ class HomeRenvizaPresenter(activity: FragmentActivity
             presenter?.let { _presenter ->
                 RxJavaUtils.runOnUiThreadAfterResumed(activity) { paused ->
                     if (paused == true) return@runOnUiThreadAfterResumed
-                    HomePageTab.DEVICES.findPage(_presenter.pageViews) { it.refreshDeviceList() }
+                    HomePageTab.DEVICES.findPage(_presenter.pageViews) { it.delayAutoRefresh() }
                 }
             }
         }
