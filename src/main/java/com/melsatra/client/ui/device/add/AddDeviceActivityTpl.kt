@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.melsatra.android.router.Router
 import com.melsatra.android.view.ClickDelegate
 import com.melsatra.android.view.ViewUtils
+import com.melsatra.android.view.ViewUtils.whenClicked
 import com.melsatra.client.ui.device.add.config.FlowConfig
 import com.melsatra.client.ui.device.add.databinding.ActivityAddDeviceTplBinding
 import com.melsatra.client.ui.device.add.model.AddDeviceUiModel
@@ -75,7 +76,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
             }
         })
 
-        ViewUtils.whenClicked(tplBinding.titleCustomService) {
+        tplBinding.titleCustomService.whenClicked {
             AddDeviceUtils.startZendeskChat(this, model.title.get())
         }
 

@@ -16,6 +16,7 @@ import com.melsatra.android.utils.LottieUtils
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.android.utils.onClicked
 import com.melsatra.android.view.ViewUtils
+import com.melsatra.android.view.ViewUtils.whenClicked
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.ui.device.add.config.FlowConfig
 import com.melsatra.client.ui.device.add.config.flow.PageConfig
@@ -84,7 +85,7 @@ abstract class AddDeviceTerminalActivityTpl: BaseActivity() {
             }
 
 
-            ViewUtils.whenClicked(binding.titleCustomService) {
+            binding.titleCustomService.whenClicked {
                 AddDeviceUtils.startZendeskChat(this@AddDeviceTerminalActivityTpl, uiModel.title.get())
             }
 
