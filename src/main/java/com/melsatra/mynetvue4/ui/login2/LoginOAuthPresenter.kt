@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -60,7 +61,8 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
             receiverr = receiver
             // Not exported, so only broadcasts from this app reach the receiver. It is registered
             // only when the feature flag is on, which leaves the field null otherwise.
-            ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            else activity.registerReceiver(receiver, intentFilter)
         }
     }
 
@@ -70,7 +72,7 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
         activity.startActivity(shopIntent)
     }
 
-    fun facebookClick(v: View) {
+    fun facebookClick(v: View?) {
         // This progress dialog stays up until the error handler or the token request callback
         // dismisses it.
         progress = NVDialogFragment.newProgressDialog(activity)
@@ -79,7 +81,7 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
         activity.startActivity(intent)
     }
 
-    fun weChatClick(view: View) {
+    fun weChatClick(view: View?) {
         // Without the WeChat app installed, the user gets a "not supported" dialog and no login
         // starts.
         if (!oAuthManager.wxApi.isWXAppInstalled) {
@@ -188,7 +190,7 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
             // The logged-in flag is set only for a non-null response, and always before the home
             // screen starts.
             if (response != null) {
-                NVApplication.get(activity).isLoggedIn = true
+                NVApplication.get(activity).setLoggedIn(true)
                 startAPP()
             } else {
                 LOG.error("user login response null!")

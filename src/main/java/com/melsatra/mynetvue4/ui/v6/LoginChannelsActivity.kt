@@ -58,10 +58,9 @@ class LoginChannelsActivity : BaseActivity() {
             val agreeTipsPrefix = getString(R.string.LoginV2_Text_AgreeTerms, "")
             val terms = " " + getString(R.string.LoginV2_Text_ServiceTerms)
 
-            clickableText(
-                this.txtTerms,
+            this.txtTerms.clickableText(
                 "$agreeTipsPrefix$terms",
-                ClickableText(terms, listener = { DialogUtils.showAgreementTips(this@LoginChannelsActivity) })
+                ClickableText(terms, onClicked = { DialogUtils.showAgreementTips(this@LoginChannelsActivity) })
             )
 
             val auth = OAuthManagerImpl.getInstance(this@LoginChannelsActivity)

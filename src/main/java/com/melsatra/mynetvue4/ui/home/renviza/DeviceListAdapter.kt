@@ -120,23 +120,23 @@ class DeviceListAdapter(activity: Context, listView: RecyclerView?, presenter: D
     }
 
     private fun setupCameraItem(binding: DeviceListItemBinding, presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) {
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         binding.item = item
         binding.presenter = presenter
         binding.controlBar.configure(presenter, item)
-        setupItemBgStyle(binding.bgImage, item, dataPosition)
-        setupDeviceTypeStyle(binding.deviceType, item, dataPosition)
-        setupDescriptionStyle(binding.description, presenter, item)
+        binding.bgImage.setupItemBgStyle(item, dataPosition)
+        binding.deviceType.setupDeviceTypeStyle(item, dataPosition)
+        binding.description.setupDescriptionStyle(presenter, item)
     }
 
     private fun setupESPDeviceItem(binding: DeviceListEspItemBinding, presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) {
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         binding.item = item
         binding.presenter = presenter
         binding.controlBar.configure(presenter, item)
-        setupItemBgStyle(binding.bgImage, item, dataPosition)
-        setupDeviceTypeStyle(binding.deviceType, item, dataPosition)
-        setupDescriptionStyle(binding.description, presenter, item)
+        binding.bgImage.setupItemBgStyle(item, dataPosition)
+        binding.deviceType.setupDeviceTypeStyle(item, dataPosition)
+        binding.description.setupDescriptionStyle(presenter, item)
     }
 
     private fun bindBanner(binding: BannerViewItemBinding) {

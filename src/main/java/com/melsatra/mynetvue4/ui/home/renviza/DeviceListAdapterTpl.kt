@@ -222,7 +222,7 @@ abstract class DeviceListAdapterTpl(
     fun <T : ViewDataBinding> bind(holder: BindingViewHolder<ViewDataBinding>,
                  uiPosition: Int,
                  listener: DeviceItemStateChangedListener,
-                 setup: (binding: T, presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) -> Unit) {
+                 setup: T.(presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) -> Unit) {
         val binding = holder.binding
         @Suppress("UNCHECKED_CAST")
         setup(binding as T, presenter, getDevicePosition(uiPosition), listener)

@@ -278,7 +278,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
         position: Int,
         listener: DeviceItemStateChangedListener
     ) {
-        val it = bind(getItemAt(position), position, listener)
+        val it = getItemAt(position).bind(position, listener)
         val device: NVLocalDeviceNode? = it.device
         binding.device = device
         binding.router = Router(presenter, it)
@@ -290,7 +290,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
             }
         })
         val context = binding.root.context
-        setupDeviceTypeStyle(binding.deviceType, it, position)
+        binding.deviceType.setupDeviceTypeStyle(it, position)
         binding.setDebugUIVisible(PreferencesUtils.isAppUIDebugEnabled(context))
         binding.deviceSerialNumber.text = getSerialNumbers(device)
     }
@@ -301,7 +301,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
         position: Int,
         listener: DeviceItemStateChangedListener
     ) {
-        val it = bind(getItemAt(position), position, listener)
+        val it = getItemAt(position).bind(position, listener)
         val device: NVLocalDeviceNode? = it.device
         binding.device = device
         binding.router = Router(presenter, it)
@@ -311,7 +311,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
             loadImageCompat(binding.snapshot, device, null)
         }
         val context = binding.root.context
-        setupDeviceTypeStyle(binding.deviceType, it, position)
+        binding.deviceType.setupDeviceTypeStyle(it, position)
         binding.setDebugUIVisible(PreferencesUtils.isAppUIDebugEnabled(context))
         binding.deviceSerialNumber.text = getSerialNumbers(device)
     }
@@ -322,7 +322,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
             position: Int,
             listener: DeviceItemStateChangedListener
     ) {
-        val it = bind(getItemAt(position), position, listener)
+        val it = getItemAt(position).bind(position, listener)
         val device: NVLocalDeviceNode? = it.device
         binding.device = device
         binding.router = Router(presenter, it)
@@ -331,7 +331,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
             loadImageCompat(binding.snapshot, device, null)
         }
         val context = binding.root.context
-        setupDeviceTypeStyle(binding.deviceType, it, position)
+        binding.deviceType.setupDeviceTypeStyle(it, position)
         binding.setDebugUIVisible(PreferencesUtils.isAppUIDebugEnabled(context))
         binding.deviceSerialNumber.text = getSerialNumbers(device)
     }

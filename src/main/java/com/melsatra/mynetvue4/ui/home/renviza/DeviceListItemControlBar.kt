@@ -43,11 +43,11 @@ class DeviceListItemControlBar @JvmOverloads constructor(context: Context, attrs
             showPlayback.set(!isESP && item.supportPlayback())
             // ESP devices get the power control instead of playback and events.
             showPowerControl.set(isESP)
-            // This when has no else branch, so for any other device type isPowerOn keeps the value
-            // from the previous configure.
+            // For any other device type isPowerOn keeps the value from the previous configure.
             when(item.deviceType) {
                 DeviceType.SOCKET  -> isPowerOn.set(item.isSwitchOn)
                 DeviceType.BULB    -> isPowerOn.set(item.isSmartLightOn)
+                else -> {}
             }
         }
     }

@@ -31,7 +31,7 @@ class DeviceListItemControlBarPresenter(presenter: DeviceListPagePresenter, item
 
     override fun setPowerOn(context: Context, model: DeviceListItemControlBar.Model, isOn: Boolean) {
         exec { _, item ->
-            if (!item.isOnline) {
+            if (!item.isOnline.get()) {
                 Toast.makeText(context, R.string.SocketHome_Text_Offline, Toast.LENGTH_SHORT).show()
                 // The command is not sent, so the toggle in the model is flipped back to its
                 // previous state.
@@ -48,6 +48,7 @@ class DeviceListItemControlBarPresenter(presenter: DeviceListPagePresenter, item
                     smartLight.setOn(isOn)
                     SimpleCameraControl.controlSmartLight(context, device, smartLight)
                 }
+                else -> {}
             }
         }
     }

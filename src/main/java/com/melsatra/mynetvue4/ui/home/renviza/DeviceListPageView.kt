@@ -291,7 +291,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
         }
     }
 
-    fun showDropDownMenu(v: View) {
+    fun showDropDownMenu(v: View?) {
         LOG.debug("---")
         globalPresenter.showDropDownMenu(v)
     }

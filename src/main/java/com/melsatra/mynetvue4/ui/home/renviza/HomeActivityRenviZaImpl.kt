@@ -40,7 +40,7 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
     protected fun selectTabs() {
         // Every tab is made visible first. The two lines below then override specific tabs, so
         // they must stay after this loop.
-        for (tab in HomePageTab.values()) {
+        for (tab in HomePageTab.values) {
             tab.visible.set(true)
         }
         HomePageTab.OEM_DEVICES.visible.set(false)

@@ -36,7 +36,7 @@ class PreviewTarget : Target, ViewTreeObserver.OnPreDrawListener {
      */
     constructor(target: ImageView, item: RenviZaHomeItem, position: Int, matcher: ((String, Int) -> Boolean)? = null,
                 handler: PreviewTargetHandler?) :
-            this(target, item.serialNumber, item.deviceID, position, matcher, handler)
+            this(target, item.getSerialNumber(), item.deviceID, position, matcher, handler)
 
     constructor(target: ImageView, serialNumber: String, deviceID: Long, position: Int,
                 matcher: ((String, Int) -> Boolean)? = null, handler: PreviewTargetHandler?) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import com.melsatra.android.utils.doInflate
 import com.melsatra.android.utils.onClicked
 import com.melsatra.mynetvue4.R
+import com.melsatra.mynetvue4.databinding.V6ViewTitleBarBinding
 import com.melsatra.mynetvue4.utils.PreferencesUtils
 
 class TitleBar @JvmOverloads constructor(context: Context, attrs : AttributeSet?=null, defStyleAttr: Int=0)
@@ -18,7 +19,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs : AttributeSet?
     private var goBackProxy :((View)-> Boolean)? = null
     private val gModel = TitleBarModel()
     init{
-        doInflate(R.layout.v6_view_title_bar){
+        doInflate<V6ViewTitleBarBinding>(R.layout.v6_view_title_bar){
             // Reads the nvTitle attribute from XML. The typed array must be recycled once the
             // title is copied out.
             val typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.NvCommon)

@@ -14,6 +14,7 @@ import com.melsatra.client.packet.rest.local.type.Api2SendCodeAction
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.client.utils.Throwables
 import com.melsatra.mynetvue4.R
+import com.melsatra.mynetvue4.databinding.V6ViewVerificationCodeBinding
 import com.melsatra.mynetvue4.api.user
 import com.melsatra.mynetvue4.utils.AppUtils
 import com.melsatra.mynetvue4.utils.PreferencesUtils
@@ -37,7 +38,7 @@ class VerificationCodeView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): super(context, attrs, defStyleAttr) {
         gModel = VerificationCodeModel()
 
-        doInflate(R.layout.v6_view_verification_code) {
+        doInflate<V6ViewVerificationCodeBinding>(R.layout.v6_view_verification_code) {
             this.model = gModel
 
             // Cancel running requests once the view is detached
