@@ -198,6 +198,109 @@ import com.melsatra.mynetvue4.wxapi.WXEntryActivityImpl_MembersInjector;
 import com.melsatra.mynetvue4.wxapi.WXPayEntryActivityImpl;
 import com.melsatra.mynetvue4.wxapi.WXPayEntryActivityImpl_MembersInjector;
 
+import com.melsatra.mynetvue4.di.base.BaseDeviceBindingActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.module.DeviceBindingModule;
+import com.melsatra.mynetvue4.di.module.DeviceBindingModule_GetAddDeviceInfoFactory;
+import com.melsatra.mynetvue4.ui.adddev.AddDeviceHelpActivity;
+import com.melsatra.mynetvue4.ui.adddev.AddDeviceHelpActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.ConnWifiGuideActivity;
+import com.melsatra.mynetvue4.ui.adddev.ConnWifiGuideActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.EnterDeviceIdActivity;
+import com.melsatra.mynetvue4.ui.adddev.EnterDeviceIdActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.PowerGuideActivity;
+import com.melsatra.mynetvue4.ui.adddev.PowerGuideActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.RegisterDeviceActivity;
+import com.melsatra.mynetvue4.ui.adddev.RegisterDeviceActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.ResetGuideActivity;
+import com.melsatra.mynetvue4.ui.adddev.ResetGuideActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.ScanQrCodeActivity;
+import com.melsatra.mynetvue4.ui.adddev.ScanQrCodeActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.ScanQrcodeMaxActivity;
+import com.melsatra.mynetvue4.ui.adddev.ScanQrcodeMaxActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.SelectDeviceTypeActivity;
+import com.melsatra.mynetvue4.ui.adddev.SelectDeviceTypeActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.SmartLinkConfigActivity;
+import com.melsatra.mynetvue4.ui.adddev.SmartLinkConfigActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev.SsidPwdActivity;
+import com.melsatra.mynetvue4.ui.adddev.SsidPwdActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.base.BaseDeviceConnectActivity;
+import com.melsatra.mynetvue4.ui.adddev2.base.BaseDeviceConnectActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.base.NvDeviceBindingActivityTplV2;
+import com.melsatra.mynetvue4.ui.adddev2.base.NvDeviceBindingActivityTplV2_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.connect.AddDeviceConnectRouterActivity;
+import com.melsatra.mynetvue4.ui.adddev2.connect.AddDeviceConnectRouterActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.connect.AddDeviceConnectRouterErrorActivity;
+import com.melsatra.mynetvue4.ui.adddev2.connect.AddDeviceConnectRouterErrorActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.deviceinfo.AddDeviceInfoActivity;
+import com.melsatra.mynetvue4.ui.adddev2.deviceinfo.AddDeviceInfoActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.devicename.AddDeviceNameSelectActivity;
+import com.melsatra.mynetvue4.ui.adddev2.devicename.AddDeviceNameSelectActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpInstallActivity;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpInstallActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpPowerActivity;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpPowerActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpPowerWiredActivity;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpPowerWiredActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpPowerWiredStartUpActivity;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpPowerWiredStartUpActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpRestActivity;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpRestActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpStartUpActivity;
+import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpStartUpActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.pojo.AddDeviceInfo;
+import com.melsatra.mynetvue4.ui.adddev2.problem.AddDeviceProblemActivity;
+import com.melsatra.mynetvue4.ui.adddev2.problem.AddDeviceProblemActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.problem.BaseDeviceBindingActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.problem.BaseUserActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.problem.NvDeviceBindingActivityTplV2_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterActivity;
+import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterErrorActivity;
+import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterErrorActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.register.BaseDeviceBindingActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.register.BaseDeviceConnectActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.register.BaseUserActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.register.NvDeviceBindingActivityTplV2_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanActivity;
+import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanHelpActivity;
+import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanHelpActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.smarklink.AddDeviceSmartLinkActivity;
+import com.melsatra.mynetvue4.ui.adddev2.smarklink.AddDeviceSmartLinkActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.smarklink.AddDeviceSmartLinkErrorActivity;
+import com.melsatra.mynetvue4.ui.adddev2.smarklink.AddDeviceSmartLinkErrorActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceQrCodeImageActivity;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceQrCodeImageActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceQrCodeImageHelpActivity;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceQrCodeImageHelpActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceQrCodeMaxImageActivity;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceQrCodeMaxImageActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceSsidPwdActivity;
+import com.melsatra.mynetvue4.ui.adddev2.wifi.AddDeviceSsidPwdActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.adddev2.wifioffline.AddDeviceWifiOfflineStatusActivity;
+import com.melsatra.mynetvue4.ui.adddev2.wifioffline.AddDeviceWifiOfflineStatusActivity_MembersInjector;
+
+import com.melsatra.mynetvue4.di.base.BaseMotionCallActivity_MembersInjector;
+import com.melsatra.mynetvue4.di.module.MotionCallModule;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.ChangeMotionCallPlanActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.ChangeMotionCallPlanActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.MotionCallSettingActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.MotionCallSettingActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.MyMotionCallPackageActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.MyMotionCallPackageActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneInputActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneInputActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneListActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneListActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneRegisterActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneRegisterActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch.MotionPhoneSwitchActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch.MotionPhoneSwitchActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch.MotionPhoneTimeActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch.MotionPhoneTimeActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.purchasehistory.MotionCallPurchaseHistoryActivity;
+import com.melsatra.mynetvue4.ui.camera.service.motioncall.purchasehistory.MotionCallPurchaseHistoryActivity_MembersInjector;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -788,6 +891,12 @@ public final class DaggerAppComponent {
     public MediaComponent plus(MediaModule mediaModule) {
       checkNotNull(mediaModule);
       return new MediaComponentImpl(appComponentImpl, userComponentImpl, mediaModule);
+    }
+
+    @Override
+    public DeviceBindingComponent plus(DeviceBindingModule deviceBindingModule) {
+      checkNotNull(deviceBindingModule);
+      return new DeviceBindingComponentImpl(appComponentImpl, userComponentImpl, deviceBindingModule);
     }
 
     /**
@@ -1501,6 +1610,12 @@ public final class DaggerAppComponent {
      * component's cached RenviZaXModule.
      */
     @Override
+    public MotionCallComponent plus(MotionCallModule motionCallModule) {
+      checkNotNull(motionCallModule);
+      return new MotionCallComponentImpl(appComponentImpl, userComponentImpl, mediaComponentImpl, deviceSettingComponentImpl, motionCallModule);
+    }
+
+    @Override
     public RenviZaXComponent plus(RenviZaXModule renviZaXModule) {
       checkNotNull(renviZaXModule);
       return new RenviZaXComponentImpl(appComponentImpl, userComponentImpl, mediaComponentImpl, deviceSettingComponentImpl, renviZaXModule);
@@ -2178,6 +2293,609 @@ public final class DaggerAppComponent {
       BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
       BasePaymentActivity_MembersInjector.injectPaymentModule(instance, mediaComponentImpl.getPaymentComponentProvider.get());
       BasePaymentActivity_MembersInjector.injectOAuthManager(instance, appComponentImpl.getOAuthManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Child of the user component for the add-device flow. Its scoped AddDeviceInfo is created once
+   * per component from the module handed to plus(), so every screen of one flow shares it.
+   */
+  private static final class DeviceBindingComponentImpl implements DeviceBindingComponent {
+    private final DeviceBindingComponentImpl deviceBindingComponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final DeviceBindingModule deviceBindingModule;
+
+    private Provider<AddDeviceInfo> getAddDeviceInfoProvider;
+
+    private DeviceBindingComponentImpl(AppComponentImpl appComponentImpl,
+        UserComponentImpl userComponentImpl, DeviceBindingModule deviceBindingModuleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.deviceBindingModule = deviceBindingModuleParam;
+      initialize(deviceBindingModuleParam);
+
+    }
+
+    private void initialize(final DeviceBindingModule deviceBindingModuleParam) {
+      this.getAddDeviceInfoProvider = DoubleCheck.provider(DeviceBindingModule_GetAddDeviceInfoFactory.create(deviceBindingModuleParam));
+    }
+
+    @Override
+    public void inject(AddDeviceHelpActivity activity) {
+      injectAddDeviceHelpActivity(activity);
+    }
+
+    @Override
+    public void inject(ConnWifiGuideActivity activity) {
+      injectConnWifiGuideActivity(activity);
+    }
+
+    @Override
+    public void inject(EnterDeviceIdActivity activity) {
+      injectEnterDeviceIdActivity(activity);
+    }
+
+    @Override
+    public void inject(PowerGuideActivity activity) {
+      injectPowerGuideActivity(activity);
+    }
+
+    @Override
+    public void inject(RegisterDeviceActivity activity) {
+      injectRegisterDeviceActivity(activity);
+    }
+
+    @Override
+    public void inject(ResetGuideActivity activity) {
+      injectResetGuideActivity(activity);
+    }
+
+    @Override
+    public void inject(ScanQrCodeActivity activity) {
+      injectScanQrCodeActivity(activity);
+    }
+
+    @Override
+    public void inject(ScanQrcodeMaxActivity activity) {
+      injectScanQrcodeMaxActivity(activity);
+    }
+
+    @Override
+    public void inject(SelectDeviceTypeActivity activity) {
+      injectSelectDeviceTypeActivity(activity);
+    }
+
+    @Override
+    public void inject(SmartLinkConfigActivity activity) {
+      injectSmartLinkConfigActivity(activity);
+    }
+
+    @Override
+    public void inject(SsidPwdActivity activity) {
+      injectSsidPwdActivity(activity);
+    }
+
+    @Override
+    public void inject(BaseDeviceConnectActivity activity) {
+      injectBaseDeviceConnectActivity(activity);
+    }
+
+    @Override
+    public void inject(NvDeviceBindingActivityTplV2 activity) {
+      injectNvDeviceBindingActivityTplV2(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceConnectRouterActivity activity) {
+      injectAddDeviceConnectRouterActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceConnectRouterErrorActivity activity) {
+      injectAddDeviceConnectRouterErrorActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceInfoActivity activity) {
+      injectAddDeviceInfoActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceNameSelectActivity activity) {
+      injectAddDeviceNameSelectActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceHelpInstallActivity activity) {
+      injectAddDeviceHelpInstallActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceHelpPowerActivity activity) {
+      injectAddDeviceHelpPowerActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceHelpPowerWiredActivity activity) {
+      injectAddDeviceHelpPowerWiredActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceHelpPowerWiredStartUpActivity activity) {
+      injectAddDeviceHelpPowerWiredStartUpActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceHelpRestActivity activity) {
+      injectAddDeviceHelpRestActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceHelpStartUpActivity activity) {
+      injectAddDeviceHelpStartUpActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceProblemActivity activity) {
+      injectAddDeviceProblemActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceRegisterActivity activity) {
+      injectAddDeviceRegisterActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceRegisterErrorActivity activity) {
+      injectAddDeviceRegisterErrorActivity(activity);
+    }
+
+    @Override
+    public void inject(QRCodeScanActivity activity) {
+      injectQRCodeScanActivity(activity);
+    }
+
+    @Override
+    public void inject(QRCodeScanHelpActivity activity) {
+      injectQRCodeScanHelpActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceSmartLinkActivity activity) {
+      injectAddDeviceSmartLinkActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceSmartLinkErrorActivity activity) {
+      injectAddDeviceSmartLinkErrorActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceQrCodeImageActivity activity) {
+      injectAddDeviceQrCodeImageActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceQrCodeImageHelpActivity activity) {
+      injectAddDeviceQrCodeImageHelpActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceQrCodeMaxImageActivity activity) {
+      injectAddDeviceQrCodeMaxImageActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceSsidPwdActivity activity) {
+      injectAddDeviceSsidPwdActivity(activity);
+    }
+
+    @Override
+    public void inject(AddDeviceWifiOfflineStatusActivity activity) {
+      injectAddDeviceWifiOfflineStatusActivity(activity);
+    }
+
+    private AddDeviceHelpActivity injectAddDeviceHelpActivity(AddDeviceHelpActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private ConnWifiGuideActivity injectConnWifiGuideActivity(ConnWifiGuideActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private EnterDeviceIdActivity injectEnterDeviceIdActivity(EnterDeviceIdActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private PowerGuideActivity injectPowerGuideActivity(PowerGuideActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private RegisterDeviceActivity injectRegisterDeviceActivity(RegisterDeviceActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      RegisterDeviceActivity_MembersInjector.injectDeviceManager(instance, appComponentImpl.getDeviceManagerProvider.get());
+      return instance;
+    }
+
+    private ResetGuideActivity injectResetGuideActivity(ResetGuideActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private ScanQrCodeActivity injectScanQrCodeActivity(ScanQrCodeActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private ScanQrcodeMaxActivity injectScanQrcodeMaxActivity(ScanQrcodeMaxActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private SelectDeviceTypeActivity injectSelectDeviceTypeActivity(SelectDeviceTypeActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private SmartLinkConfigActivity injectSmartLinkConfigActivity(SmartLinkConfigActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private SsidPwdActivity injectSsidPwdActivity(SsidPwdActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      return instance;
+    }
+
+    private BaseDeviceConnectActivity injectBaseDeviceConnectActivity(BaseDeviceConnectActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      BaseDeviceConnectActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private NvDeviceBindingActivityTplV2 injectNvDeviceBindingActivityTplV2(NvDeviceBindingActivityTplV2 instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceConnectRouterActivity injectAddDeviceConnectRouterActivity(AddDeviceConnectRouterActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      AddDeviceConnectRouterActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      BaseDeviceConnectActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceConnectRouterErrorActivity injectAddDeviceConnectRouterErrorActivity(AddDeviceConnectRouterErrorActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      AddDeviceConnectRouterErrorActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceInfoActivity injectAddDeviceInfoActivity(AddDeviceInfoActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      AddDeviceInfoActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceInfoActivity_MembersInjector.injectDeviceManager(instance, appComponentImpl.getDeviceManagerProvider.get());
+      AddDeviceInfoActivity_MembersInjector.injectKeyManager(instance, appComponentImpl.getKeyManagerProvider.get());
+      return instance;
+    }
+
+    private AddDeviceNameSelectActivity injectAddDeviceNameSelectActivity(AddDeviceNameSelectActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceNameSelectActivity_MembersInjector.injectManager(instance, appComponentImpl.getDeviceManagerProvider.get());
+      AddDeviceNameSelectActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceNameSelectActivity_MembersInjector.injectDataSet(instance, userComponentImpl.getDataSetProvider.get());
+      return instance;
+    }
+
+    private AddDeviceHelpInstallActivity injectAddDeviceHelpInstallActivity(AddDeviceHelpInstallActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceHelpPowerActivity injectAddDeviceHelpPowerActivity(AddDeviceHelpPowerActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceHelpPowerWiredActivity injectAddDeviceHelpPowerWiredActivity(AddDeviceHelpPowerWiredActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceHelpPowerWiredStartUpActivity injectAddDeviceHelpPowerWiredStartUpActivity(AddDeviceHelpPowerWiredStartUpActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceHelpRestActivity injectAddDeviceHelpRestActivity(AddDeviceHelpRestActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceHelpStartUpActivity injectAddDeviceHelpStartUpActivity(AddDeviceHelpStartUpActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceProblemActivity injectAddDeviceProblemActivity(AddDeviceProblemActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceProblemActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceRegisterActivity injectAddDeviceRegisterActivity(AddDeviceRegisterActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      BaseDeviceConnectActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceRegisterActivity_MembersInjector.injectDeviceManager(instance, appComponentImpl.getDeviceManagerProvider.get());
+      return instance;
+    }
+
+    private AddDeviceRegisterErrorActivity injectAddDeviceRegisterErrorActivity(AddDeviceRegisterErrorActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private QRCodeScanActivity injectQRCodeScanActivity(QRCodeScanActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      QRCodeScanActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private QRCodeScanHelpActivity injectQRCodeScanHelpActivity(QRCodeScanHelpActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceSmartLinkActivity injectAddDeviceSmartLinkActivity(AddDeviceSmartLinkActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      BaseDeviceConnectActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceSmartLinkErrorActivity injectAddDeviceSmartLinkErrorActivity(AddDeviceSmartLinkErrorActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceQrCodeImageActivity injectAddDeviceQrCodeImageActivity(AddDeviceQrCodeImageActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceQrCodeImageHelpActivity injectAddDeviceQrCodeImageHelpActivity(AddDeviceQrCodeImageHelpActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceQrCodeMaxImageActivity injectAddDeviceQrCodeMaxImageActivity(AddDeviceQrCodeMaxImageActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceQrCodeMaxImageActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceSsidPwdActivity injectAddDeviceSsidPwdActivity(AddDeviceSsidPwdActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      AddDeviceSsidPwdActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+
+    private AddDeviceWifiOfflineStatusActivity injectAddDeviceWifiOfflineStatusActivity(AddDeviceWifiOfflineStatusActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      AddDeviceWifiOfflineStatusActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Child of the device-setting component for the motion-call screens, built from the
+   * MotionCallModule handed to plus().
+   */
+  private static final class MotionCallComponentImpl implements MotionCallComponent {
+    private final MotionCallComponentImpl motionCallComponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final MediaComponentImpl mediaComponentImpl;
+
+    private final DeviceSettingComponentImpl deviceSettingComponentImpl;
+
+    private final MotionCallModule motionCallModule;
+
+    private MotionCallComponentImpl(AppComponentImpl appComponentImpl,
+        UserComponentImpl userComponentImpl, MediaComponentImpl mediaComponentImpl,
+        DeviceSettingComponentImpl deviceSettingComponentImpl, MotionCallModule motionCallModuleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.userComponentImpl = userComponentImpl;
+      this.mediaComponentImpl = mediaComponentImpl;
+      this.deviceSettingComponentImpl = deviceSettingComponentImpl;
+      this.motionCallModule = motionCallModuleParam;
+
+    }
+
+    @Override
+    public void inject(MotionCallSettingActivity activity) {
+      injectMotionCallSettingActivity(activity);
+    }
+
+    @Override
+    public void inject(MyMotionCallPackageActivity activity) {
+      injectMyMotionCallPackageActivity(activity);
+    }
+
+    @Override
+    public void inject(ChangeMotionCallPlanActivity activity) {
+      injectChangeMotionCallPlanActivity(activity);
+    }
+
+    @Override
+    public void inject(MotionPhoneSwitchActivity activity) {
+      injectMotionPhoneSwitchActivity(activity);
+    }
+
+    @Override
+    public void inject(MotionPhoneListActivity activity) {
+      injectMotionPhoneListActivity(activity);
+    }
+
+    @Override
+    public void inject(MotionPhoneTimeActivity activity) {
+      injectMotionPhoneTimeActivity(activity);
+    }
+
+    @Override
+    public void inject(MotionPhoneInputActivity activity) {
+      injectMotionPhoneInputActivity(activity);
+    }
+
+    @Override
+    public void inject(MotionPhoneRegisterActivity activity) {
+      injectMotionPhoneRegisterActivity(activity);
+    }
+
+    @Override
+    public void inject(MotionCallPurchaseHistoryActivity activity) {
+      injectMotionCallPurchaseHistoryActivity(activity);
+    }
+
+    private MotionCallSettingActivity injectMotionCallSettingActivity(MotionCallSettingActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      MotionCallSettingActivity_MembersInjector.injectDataSet(instance, userComponentImpl.getDataSetProvider.get());
+      return instance;
+    }
+
+    private MyMotionCallPackageActivity injectMyMotionCallPackageActivity(MyMotionCallPackageActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      MyMotionCallPackageActivity_MembersInjector.injectDataSet(instance, userComponentImpl.getDataSetProvider.get());
+      return instance;
+    }
+
+    private ChangeMotionCallPlanActivity injectChangeMotionCallPlanActivity(ChangeMotionCallPlanActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      return instance;
+    }
+
+    private MotionPhoneSwitchActivity injectMotionPhoneSwitchActivity(MotionPhoneSwitchActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      return instance;
+    }
+
+    private MotionPhoneListActivity injectMotionPhoneListActivity(MotionPhoneListActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      return instance;
+    }
+
+    private MotionPhoneTimeActivity injectMotionPhoneTimeActivity(MotionPhoneTimeActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      return instance;
+    }
+
+    private MotionPhoneInputActivity injectMotionPhoneInputActivity(MotionPhoneInputActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      MotionPhoneInputActivity_MembersInjector.injectDataSet(instance, userComponentImpl.getDataSetProvider.get());
+      return instance;
+    }
+
+    private MotionPhoneRegisterActivity injectMotionPhoneRegisterActivity(MotionPhoneRegisterActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
+      return instance;
+    }
+
+    private MotionCallPurchaseHistoryActivity injectMotionCallPurchaseHistoryActivity(MotionCallPurchaseHistoryActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseMotionCallActivity_MembersInjector.injectMotionCallModule(instance, motionCallModule);
       return instance;
     }
   }

@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.di.component;
 import com.melsatra.mynetvue4.di.base.BaseDeviceSettingActivity;
 import com.melsatra.mynetvue4.di.base.BaseRenviZaXActivity;
 import com.melsatra.mynetvue4.di.module.DeviceSettingModule;
+import com.melsatra.mynetvue4.di.module.MotionCallModule;
 import com.melsatra.mynetvue4.di.module.RenviZaXModule;
 import com.melsatra.mynetvue4.di.scope.DeviceSettingScope;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
@@ -53,6 +54,8 @@ public interface DeviceSettingComponent {
      * scoped to this component are shared with the child, not recreated.
      */
     RenviZaXComponent plus(RenviZaXModule module);
+
+    MotionCallComponent plus(MotionCallModule module);
 
     void inject(BaseDeviceSettingActivity baseDeviceSettingActivity);
 

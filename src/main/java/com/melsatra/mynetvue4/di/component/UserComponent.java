@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.di.component;
 import com.melsatra.mynetvue4.di.base.BaseMediaActivity;
 import com.melsatra.mynetvue4.di.base.BaseMediaFragment;
 import com.melsatra.mynetvue4.di.base.BaseMenuActivity;
+import com.melsatra.mynetvue4.di.module.DeviceBindingModule;
 import com.melsatra.mynetvue4.di.module.MediaModule;
 import com.melsatra.mynetvue4.di.module.MenuModule;
 import com.melsatra.mynetvue4.di.module.UserModule;
@@ -96,6 +97,8 @@ public interface UserComponent {
     MenuComponent plus(MenuModule menuModule);
 
     MediaComponent plus(MediaModule mediaModule);
+
+    DeviceBindingComponent plus(DeviceBindingModule deviceBindingModule);
 
     @Subcomponent.Builder
     interface Builder {
