@@ -3,15 +3,17 @@ package com.melsatra.mynetvue4.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsatra.mynetvue4.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of the activity_multi_cameras_player layout: its views recyclerView.
+ * Holds the views of the activity_multi_cameras_player layout; it binds no variables.
  */
 public abstract class ActivityMultiCamerasPlayerBinding extends ViewDataBinding {
   @NonNull
@@ -23,36 +25,11 @@ public abstract class ActivityMultiCamerasPlayerBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static ActivityMultiCamerasPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityMultiCamerasPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMultiCamerasPlayerBinding>inflateInternal(inflater, R.layout.activity_multi_cameras_player, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityMultiCamerasPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityMultiCamerasPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityMultiCamerasPlayerBinding>inflateInternal(inflater, R.layout.activity_multi_cameras_player, null, false, component);
+  public static ActivityMultiCamerasPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityMultiCamerasPlayerBinding>inflateInternal(inflater, R.layout.activity_multi_cameras_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityMultiCamerasPlayerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityMultiCamerasPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityMultiCamerasPlayerBinding)bind(component, view, R.layout.activity_multi_cameras_player);
+    return (ActivityMultiCamerasPlayerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_multi_cameras_player);
   }
 }

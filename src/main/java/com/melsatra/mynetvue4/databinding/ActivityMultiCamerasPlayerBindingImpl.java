@@ -7,12 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melsatra.mynetvue4.BR;
-import com.melsatra.mynetvue4.R;
-
 /**
- * Its views are found by id; the layout binds no expressions, so executeBindings only clears the
- * dirty flags.
+ * Maps the views of activity_multi_cameras_player; there is nothing to bind.
  */
 public class ActivityMultiCamerasPlayerBindingImpl extends ActivityMultiCamerasPlayerBinding {
 
@@ -22,12 +18,11 @@ public class ActivityMultiCamerasPlayerBindingImpl extends ActivityMultiCamerasP
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds = null;
     }
-    // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
 
     public ActivityMultiCamerasPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -36,8 +31,9 @@ public class ActivityMultiCamerasPlayerBindingImpl extends ActivityMultiCamerasP
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,18 +49,13 @@ public class ActivityMultiCamerasPlayerBindingImpl extends ActivityMultiCamerasP
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -78,6 +69,4 @@ public class ActivityMultiCamerasPlayerBindingImpl extends ActivityMultiCamerasP
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

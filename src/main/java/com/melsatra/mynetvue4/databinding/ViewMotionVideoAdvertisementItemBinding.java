@@ -3,15 +3,17 @@ package com.melsatra.mynetvue4.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.melsatra.mynetvue4.R;
+import android.widget.TextView;
 
 /**
- * Binding of the view_motion_video_advertisement_item layout: its views ignore.
+ * Holds the views of the view_motion_video_advertisement_item layout; it binds no variables.
  */
 public abstract class ViewMotionVideoAdvertisementItemBinding extends ViewDataBinding {
   @NonNull
@@ -23,36 +25,11 @@ public abstract class ViewMotionVideoAdvertisementItemBinding extends ViewDataBi
   }
 
   @NonNull
-  public static ViewMotionVideoAdvertisementItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewMotionVideoAdvertisementItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewMotionVideoAdvertisementItemBinding>inflateInternal(inflater, R.layout.view_motion_video_advertisement_item, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ViewMotionVideoAdvertisementItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ViewMotionVideoAdvertisementItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ViewMotionVideoAdvertisementItemBinding>inflateInternal(inflater, R.layout.view_motion_video_advertisement_item, null, false, component);
+  public static ViewMotionVideoAdvertisementItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ViewMotionVideoAdvertisementItemBinding>inflateInternal(inflater, R.layout.view_motion_video_advertisement_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ViewMotionVideoAdvertisementItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ViewMotionVideoAdvertisementItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewMotionVideoAdvertisementItemBinding)bind(component, view, R.layout.view_motion_video_advertisement_item);
+    return (ViewMotionVideoAdvertisementItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_motion_video_advertisement_item);
   }
 }
