@@ -17,7 +17,7 @@ object DialogUtils {
         singleButton: Boolean,
         layoutId: Int =0,
         bindingCallback : ((dialog : NVDialogFragment, dataBinding: ViewDataBinding) -> Unit)? = null,
-        onDialogButtonClickListener: (NVDialogFragment, View, String) -> Unit,
+        onDialogButtonClickListener: (NVDialogFragment, View, String?) -> Unit,
     ) {
         // The custom layout is enabled only for a nonzero layoutId. The default of 0 leaves it
         // off.
@@ -40,8 +40,8 @@ object DialogUtils {
                 bindingCallback = bindingCallback,
             )
         ).addButton(
-            text = android.R.string.ok,
-            callback = onDialogButtonClickListener,
+            textId = android.R.string.ok,
+            onButtonClick = onDialogButtonClickListener,
             tag = DIALOG_OK
         )
 
@@ -49,8 +49,8 @@ object DialogUtils {
         // their DIALOG_OK or DIALOG_CANCEL tag.
         if (!singleButton) {
             dialog.addButton(
-                text = android.R.string.cancel,
-                callback = onDialogButtonClickListener,
+                textId = android.R.string.cancel,
+                onButtonClick = onDialogButtonClickListener,
                 tag = DIALOG_CANCEL
             )
         }

@@ -62,7 +62,7 @@ class NvJsBridge(
     }
 
     fun setNativeHandler(handler: NvNativeHandler?) {
-        mNativeBridge.setHandler(handler)
+        mNativeBridge.handler = handler
     }
 
     fun getBridgeName(): String {
@@ -162,7 +162,7 @@ class NvJsBridge(
             if (TextUtils.isEmpty(interceptedUrl)) continue
             if (url.contains(interceptedUrl)) {
                 //将标志位设置true
-                mNativeBridge.saveData(mInterceptKeyword, "true")
+                mNativeBridge.saveData(mInterceptKeyword!!, "true")
                 break
             }
         }

@@ -28,7 +28,7 @@ object ChristmasVideoConverter {
 
         // Every sample rate other than 8000 uses the 16000 track. res.audios must hold both keys,
         // or the !! throws.
-        val audioSampleRate = if (srcFormat.sampleRate == 8000) 8000 else 16000
+        val audioSampleRate = if (srcFormat.audioSampleRate == 8000) 8000 else 16000
         val audio = res.audios[audioSampleRate]!!
         logger.debug("audio($audioSampleRate): $audio")
 
@@ -36,8 +36,8 @@ object ChristmasVideoConverter {
         val supportedResolution = listOf(360, 720, 1080)
         // Only heights 360, 720 and 1080 keep the source size. For example, 1280x720 gives the key
         // (1280 << 16) | 720 = 83886800.
-        val resolution = if (srcFormat.hasVideo && supportedResolution.contains(srcFormat.height)) {
-            (srcFormat.width shl 16) or (srcFormat.height)
+        val resolution = if (srcFormat.hasVideo && supportedResolution.contains(srcFormat.videoHeight)) {
+            (srcFormat.videoWidth shl 16) or (srcFormat.videoHeight)
         } else {
             (1920 shl 16) or 1080
         }

@@ -78,8 +78,8 @@ class TsMediaInfoParser: TSParserDelegate, MediaContainerParser {
         }
         // Values the parse did not yield fall back to -1, or to 0 for channels and duration.
         return ContainerFormat(
-            hasVideo = adtsFormat != null,
-            hasAudio = spsInfo != null,
+            hasVideo = spsInfo != null,
+            hasAudio = adtsFormat != null,
             audioCodec = adtsFormat?.getString(MediaFormat.KEY_MIME),
             audioProfile = adtsFormat?.getString("codecs-string"),
             audioBitRate = adtsFormat?.getInteger(MediaFormat.KEY_BIT_RATE)?: -1,

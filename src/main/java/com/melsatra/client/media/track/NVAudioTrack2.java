@@ -2,6 +2,7 @@ package com.melsatra.client.media.track;
 
 import com.google.common.base.Throwables;
 import com.melsatra.client.file.NVTFileMeta;
+import com.melsatra.client.file.meta.NVAudioSlice;
 import com.melsatra.client.file.NVTMediaType;
 import com.melsatra.client.file.reader.NVTFileReader;
 import com.melsatra.client.file.reader.NVTFileReaderFactory;

@@ -1,0 +1,7 @@
+// Stand-in for mobile-ffmpeg (com.arthenica:mobile-ffmpeg, not served; its native ffmpeg libraries
+// are not here).
+package com.arthenica.mobileffmpeg;
+
+public interface StatisticsCallback {
+    void apply(Statistics statistics);
+}
