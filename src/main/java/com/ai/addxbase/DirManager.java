@@ -135,6 +135,15 @@ public class DirManager {
         return path;
     }
 
+    /**
+     * 获取直播目录
+     */
+    public String getLivePath() {
+        String path = getRootPath() + live;
+        FileUtils.createOrExistsDir(path);
+        return path;
+    }
+
     public File getLive(){
         return new File(getLivePath());
     }

@@ -16,14 +16,14 @@ class ThemeMineHolder : ThemeMineViewBase() {
     }
 
     override fun setOnItemClickListener(listener: OnItemClickListener) {
-        setMItemClickListener(listener)
+        mItemClickListener = listener
     }
 
     /**
      * Clearing the listener makes later clicks no-ops, because every handler calls it with ?.
      */
     override fun onDestroy() {
-        setMItemClickListener(null)
+        mItemClickListener = null
     }
 
     /**
@@ -39,8 +39,8 @@ class ThemeMineHolder : ThemeMineViewBase() {
     override fun onCreate(context: Context, content: View, tenentId: String) {
         // The binding must be set before the findViewById calls below, which read it.
         super.onCreate(context, content, tenentId)
-        setBinding(content)
-        setContext(context)
+        binding = content
+        this.context = context
 
         // Each row reports a fixed code to the listener, which tells rows apart only by that code.
         // With no listener the click is ignored. These codes share numbers with the main holder's

@@ -37,9 +37,6 @@ class APDeviceManager private constructor() {
 
     var mIsApConn: Boolean = false
 
-    /** Whether the phone is linked to a device in AP mode; the same flag as mIsApConn. */
-    val apConn: Boolean get() = mIsApConn
-
     var mDataMap: LinkedHashMap<String, DeviceBean> = LinkedHashMap()
 
     /**
@@ -297,7 +294,7 @@ class APDeviceManager private constructor() {
         RxBus.getDefault().post("", "EVENT_AP_DEVICE_LIST_REFRESH")
     }
 
-    fun getLocalAPDeviceList(): MutableList<DeviceBean>{
+    val localAPDeviceList: MutableList<DeviceBean> get() {
         val uId = AccountManager.getInstance().userId
         // A size of 0 means the initializer never runs, so this starts as an empty list.
         val arrayList = MutableList(0){ DeviceBean() }
@@ -311,7 +308,7 @@ class APDeviceManager private constructor() {
     }
 
 
-    fun getAPDeviceListExcludeIsDeleted(): MutableList<DeviceBean>{
+    val apDeviceListExcludeIsDeleted: MutableList<DeviceBean> get() {
         val uId = AccountManager.getInstance().userId
         val arrayList = MutableList(0){ DeviceBean() }
         for ( entryObj in mDataMap.entries.toMutableList()) {
@@ -412,7 +409,7 @@ class APDeviceManager private constructor() {
         this.mIsApConn = isApConn
     }
 
-    fun getApConn():Boolean{
+    val apConn: Boolean get() {
         return mIsApConn
     }
 

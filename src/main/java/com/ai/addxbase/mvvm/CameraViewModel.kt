@@ -42,7 +42,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
     fun listDevice() {
         addSubscription(ApiClient.getInstance()
             .listDevice(BaseEntry()).subscribeOn(Schedulers.io()).subscribe(object :
-                HttpSubscriber<AllDeviceResponse?>() {
+                HttpSubscriber<AllDeviceResponse>() {
                 public override fun doOnNext(allDeviceResponse: AllDeviceResponse) {
                     // A negative result or a null list posts code 2 with no data. Only a usable
                     // list reaches DeviceManager.
@@ -65,7 +65,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
     fun listLocation(context: Context) {
         addSubscription(ApiClient.getInstance()
             .listLocation(BaseEntry()).subscribeOn(Schedulers.io()).subscribe(object :
-                HttpSubscriber<AllLocationResponse?>() {
+                HttpSubscriber<AllLocationResponse>() {
                 public override fun doOnNext(t: AllLocationResponse?) {
                     // Every outcome, error included, still posts a list, so the two fixed entries
                     // always appear.
@@ -156,7 +156,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
         }
         if (entryDel.userSnList != null && !entryDel.userSnList.isEmpty()) {
             addSubscription(ApiClient.getInstance().deleteUserApDevices(entryDel).subscribeOn(
-                Schedulers.io()).subscribe(object : HttpSubscriber<BaseResponse?>() {
+                Schedulers.io()).subscribe(object : HttpSubscriber<BaseResponse>() {
                 public override fun doOnNext(allDeviceResponse: BaseResponse) {
                     LogUtils.d(TAG, "----aplist----doOnNext---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
                     if (allDeviceResponse.result < 0) {
@@ -185,7 +185,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
 
         if (entryAdd.list != null && !entryAdd.list.isEmpty()) {
             addSubscription(ApiClient.getInstance().syncUserApDevices(entryAdd).subscribeOn(
-                Schedulers.io()).subscribe(object : HttpSubscriber<BaseResponse?>() {
+                Schedulers.io()).subscribe(object : HttpSubscriber<BaseResponse>() {
                 public override fun doOnNext(allDeviceResponse: BaseResponse) {
                     if (allDeviceResponse.result < 0) {
                         ab.getAndSet(true)
@@ -218,7 +218,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
 
     fun getApDeviceListFromServer(callback: CommonCallback<ApDeviceListResponse>?) {
         addSubscription(ApiClient.getInstance().getUserApDevices(null).subscribeOn(Schedulers.io()).subscribe(object :
-            HttpSubscriber<ApDeviceListResponse?>() {
+            HttpSubscriber<ApDeviceListResponse>() {
             public override fun doOnNext(apDeviceListResponse: ApDeviceListResponse) {
                 LogUtils.d(TAG, "----aplist----getApDeviceListFromServer----doOnNext---")
                 // The UI is refreshed from the local list on every outcome, so observers always

@@ -58,7 +58,8 @@ public class ZendeskManager {
      * Asks for help with a question from a page: opens the feedback page with it.
      */
     public void startChatPage(Context context, String page, Question question) {
-        Intent intent = new Intent(context, FeedbackActivity.class);
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.ai.addxbase.zendesk.FeedbackActivity");
         intent.putExtra("SELECTTION_QUESTION", question);
         intent.putExtra("FROM", page);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -148,14 +148,14 @@ class ShowDoorbellPushLiveActivity : BaseActivity(), SensorEventListener {
         // the screen comes back on.
         if (distance >= mSensor!!.maximumRange) {
             if (null != mDoorbellPushLiveAddxVideoView && mDoorbellPushLiveAddxVideoView!!.mIsVoiceIsHandlesetMode) {
-                WakeLockManager.getInstance().stopTurnOffScreen()
+                WakeLockManager.instance.stopTurnOffScreen()
             }
         } else {
             mVoiceSwitch = mDoorbellPushLiveAddxVideoView?.mIsVoiceIsHandlesetMode
             // The screen is turned off only in handset mode; in speaker mode covering the sensor
             // does nothing.
             if (null != mDoorbellPushLiveAddxVideoView && mDoorbellPushLiveAddxVideoView!!.mIsVoiceIsHandlesetMode) {
-                WakeLockManager.getInstance().turnOffScreen()
+                WakeLockManager.instance.turnOffScreen()
             }
         }
     }

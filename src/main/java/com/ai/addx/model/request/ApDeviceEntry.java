@@ -29,7 +29,7 @@ public class ApDeviceEntry extends BaseEntry {
         public String timeZone;
         public int batteryLevel;
         public int isCharging;
-        public long lastAct;
+        public int lastAct;
         public String settings;
 
         public String getSerialNumber() {
@@ -96,11 +96,11 @@ public class ApDeviceEntry extends BaseEntry {
             this.isCharging = isCharging;
         }
 
-        public long getLastAct() {
+        public int getLastAct() {
             return lastAct;
         }
 
-        public void setLastAct(long lastAct) {
+        public void setLastAct(int lastAct) {
             this.lastAct = lastAct;
         }
 

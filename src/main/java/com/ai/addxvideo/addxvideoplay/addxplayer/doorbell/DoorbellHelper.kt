@@ -87,8 +87,8 @@ class DoorbellHelper private constructor() {
 
     @Synchronized
     fun playLocalDoorBell(sn: String) {
-        WakeLockManager.getInstance().lightScreenWakeup()
-        WakeLockManager.getInstance().screenKeyBoard = false
+        WakeLockManager.instance.lightScreenWakeup()
+        WakeLockManager.instance.screenKeyBoard = false
         SystemUtil.Vibrate(A4xContext.getInstance().getmContext(), 1000)
         internalPlayDoorBell()
 
