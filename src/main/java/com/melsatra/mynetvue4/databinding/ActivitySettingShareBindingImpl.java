@@ -121,7 +121,8 @@ public class ActivitySettingShareBindingImpl extends ActivitySettingShareBinding
             ObservableBoolean modelInEditMode = model == null ? null : model.inEditMode;
             updateRegistration(0, modelInEditMode);
             boolean editing = modelInEditMode != null && modelInEditMode.get();
-            this.titleBar.setRightText(editing ? R.string.ShareDeviceSetting_Navigation_RightButton_Selected : R.string.ShareDeviceSetting_Navigation_RightButton_Normal);
+            int rightTextId = editing ? R.string.ShareDeviceSetting_Navigation_RightButton_Selected : R.string.ShareDeviceSetting_Navigation_RightButton_Normal;
+            this.titleBar.setRightText(rightTextId);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The presenter is read when tapped, so a tap before one is set does nothing.
