@@ -90,12 +90,12 @@ class NotPurchasedPresenter(activity: NvActivityTpl, private val model: NotPurch
         val message = context.getString(R.string.CloudServiceOff_TrialDialog_Content,
             CloudServiceUtils.getName(context, serviceInfo.type), getTrialPeriodString(serviceInfo))
         NVDialogFragment.create(DialogConfig(context,
-            title = R.string.CloudServiceOff_TrialDialog_Title,
-            content = message))
-            .addButton(textRes = R.string.CloudServiceOff_TrialDialog_Btn_Negative,
-                listener = { _, _, _ -> context.finish() } )
-            .addButton(textRes = R.string.CloudServiceOff_TrialDialog_Btn_Positive,
-                listener = { _, _, _ -> doStartTrial(context) } )
+            titleId = R.string.CloudServiceOff_TrialDialog_Title,
+            message = message))
+            .addButton(textId = R.string.CloudServiceOff_TrialDialog_Btn_Negative,
+                onButtonClick = { _, _, _ -> context.finish() } )
+            .addButton(textId = R.string.CloudServiceOff_TrialDialog_Btn_Positive,
+                onButtonClick = { _, _, _ -> doStartTrial(context) } )
             .show(context, "start-trial")
     }
 

@@ -297,9 +297,9 @@ class SelectPayMethodActivity : BasePaymentActivity() {
     fun onBackClick(view: View?) {
         NVDialogFragment.create(this, R.string.SelectPayMethod_LeaveConfirmDialog_Title,
                 R.string.SelectPayMethod_LeaveConfirmDialog_Content)
-                .addButton(textRes = R.string.SelectPayMethod_Dialog_Negative)
-                .addButton(textRes = R.string.SelectPayMethod_Dialog_Positive,
-                        listener = { _, _, _ -> finish() })
+                .addButton(textId = R.string.SelectPayMethod_Dialog_Negative)
+                .addButton(textId = R.string.SelectPayMethod_Dialog_Positive,
+                        onButtonClick = { _, _, _ -> finish() })
                 .show(this, "backspace")
     }
 }

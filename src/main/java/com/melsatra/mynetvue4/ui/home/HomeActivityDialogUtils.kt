@@ -30,14 +30,14 @@ object HomeActivityDialogUtils {
                 return@runOnUiThreadAfterResumed
             }
             NVDialogFragment.create(DialogConfig(activity,
-                titleRes = R.string.Home_Dialog_AddDevice_Title,
-                contentText = activity.getString(R.string.Home_Dialog_AddDevice_Content, activity.getString(R.string.app_name))
+                titleId = R.string.Home_Dialog_AddDevice_Title,
+                message = activity.getString(R.string.Home_Dialog_AddDevice_Content, activity.getString(R.string.app_name))
             ))
-                .addButton(buttonTextRes = R.string.Home_Dialog_AddDevice_BtnCancel)
-                .addButton(buttonTextRes = R.string.Home_Dialog_AddDevice_BtnPurchase, listener = { _, _, _ ->
+                .addButton(textId = R.string.Home_Dialog_AddDevice_BtnCancel)
+                .addButton(textId = R.string.Home_Dialog_AddDevice_BtnPurchase, onButtonClick = { _, _, _ ->
                     WebViewUtils.buyDevice(activity, "first-reg-in-app")
                 })
-                .addButton(buttonTextRes = R.string.Home_Dialog_AddDevice_BtnAddDevice, listener = { _, _, _ ->
+                .addButton(textId = R.string.Home_Dialog_AddDevice_BtnAddDevice, onButtonClick = { _, _, _ ->
                     AppUtils.startAddDeviceFlow(activity)
                 })
                 .show(activity, "add_device_to_start_using")
@@ -47,9 +47,9 @@ object HomeActivityDialogUtils {
     @JvmStatic
     fun showAppNotCompatibleDialog(activity: BaseActivity) {
         NVDialogFragment.create(DialogConfig(activity,
-            contentTextRes = R.string.Home_Dialog_AppCompatible_Content
+            messageId = R.string.Home_Dialog_AppCompatible_Content
         ))
-            .addButton(buttonTextRes = R.string.Home_Dialog_AppCompatible_Positive)
+            .addButton(textId = R.string.Home_Dialog_AppCompatible_Positive)
             .show(activity, "app-not-compatible")
     }
 
@@ -58,11 +58,11 @@ object HomeActivityDialogUtils {
         // A null activity shows nothing, so callers may pass a possibly-null reference.
         activity ?: return
         NVDialogFragment.create(DialogConfig(activity,
-            titleRes       = R.string.Drawer_Text_Logout,
-            contentTextRes = R.string.Drawer_Dialog_LogoutContent
+            titleId       = R.string.Drawer_Text_Logout,
+            messageId = R.string.Drawer_Dialog_LogoutContent
         ))
-                .addButton(buttonTextRes = R.string.dialog_cancel)
-                .addButton(buttonTextRes = R.string.form_confirm, listener = { _, _, _ ->
+                .addButton(textId = R.string.dialog_cancel)
+                .addButton(textId = R.string.form_confirm, onButtonClick = { _, _, _ ->
                     FirebaseUtils.logEventClick(activity, "account", "logout", "logout", "account")
                     logoutRequest(activity)
                 })

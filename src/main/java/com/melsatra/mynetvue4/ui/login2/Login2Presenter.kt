@@ -164,10 +164,10 @@ class Login2Presenter(activity: BaseActivity,
             NVDialogFragment
                     .create(DialogConfig(
                             activity,
-                            title = R.string.error,
+                            titleId = R.string.error,
                             message = ApiExceptionDescription.getMessage(activity, description),
                             cancelable = false,
-                            canceledOnTouchOutside = false
+                            cancelOnClickOutside = false
                     ))
                     .canceledOnTouchOutside(false)
                     .canceledOnBackPressed(false)

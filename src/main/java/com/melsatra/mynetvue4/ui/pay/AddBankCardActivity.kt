@@ -103,7 +103,7 @@ class AddBankCardActivity : BaseUserActivity() {
                     // either message closes this screen.
                     NVDialogFragment.create(DialogConfig(this@AddBankCardActivity,
                         message = if (e1 != null) {getString(R.string.card_number_error)} else {getString(com.melsatra.android.R.string.local_err_invalid_requestmaker)}
-                    )).addButton(textRes = R.string.dialog_got_it, onClick = { _, _, _ ->
+                    )).addButton(textId = R.string.dialog_got_it, onButtonClick = { _, _, _ ->
                         finish()
                     }).show(this@AddBankCardActivity, "errorMsg")
                 }
@@ -113,9 +113,9 @@ class AddBankCardActivity : BaseUserActivity() {
 
     fun showCVCHint(v: View?) {
         NVDialogFragment.create(DialogConfig(this,
-            headerTitle = R.string.AddBankCard_CVCDialog_Title,
-            messageRes = R.string.AddBankCard_CVCDialog_Content
-        )).addButton(textRes = R.string.AddBankCard_CVCDialog_Positive).show(this, "cvv-hint")
+            titleId = R.string.AddBankCard_CVCDialog_Title,
+            messageId = R.string.AddBankCard_CVCDialog_Content
+        )).addButton(textId = R.string.AddBankCard_CVCDialog_Positive).show(this, "cvv-hint")
     }
 
     companion object {

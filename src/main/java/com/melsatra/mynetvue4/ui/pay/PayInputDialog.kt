@@ -39,7 +39,7 @@ class PayInputDialog(val manager: PaymentManager, private val mActivity: BaseAct
 
         addDialogFragment = NVDialogFragment.create(
                 DialogConfig(activity,
-                        viewLayoutRes = R.layout.activity_add_card,
+                        layoutId = R.layout.activity_add_card,
                         reuseView = true,
                         bottomStyle = true,
                         initCallback = { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) })

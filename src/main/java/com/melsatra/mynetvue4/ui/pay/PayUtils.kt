@@ -308,14 +308,14 @@ object PayUtils {
         // at a time.
         var s = validateCardNumber(cardNumber, activity)
         if (s != null) {
-            NVDialogFragment.create(DialogConfig(activity, content = s))
+            NVDialogFragment.create(DialogConfig(activity, message = s))
              .addButton(textId = R.string.dialog_got_it)
              .show(activity, "invalid-band-card")
             return false
         }
         s = validateCVC(cvc, activity)
         if (s != null) {
-            NVDialogFragment.create(DialogConfig(activity, content = s))
+            NVDialogFragment.create(DialogConfig(activity, message = s))
              .addButton(textId = R.string.dialog_got_it)
              .show(activity, "invalidateCVC")
             return false
@@ -323,7 +323,7 @@ object PayUtils {
         // The format must pass before the parsing below, so getExpirationYear and
         // getExpirationMonth receive "MM/YY" and do not fall back to 0.
         if (!validateCardExpirationDate(cardExpirationDate)) {
-            NVDialogFragment.create(DialogConfig(activity, contentId = com.melsatra.android.R.string.pay_date))
+            NVDialogFragment.create(DialogConfig(activity, messageId = com.melsatra.android.R.string.pay_date))
              .addButton(textId = R.string.dialog_got_it)
              .show(activity, "invalidateCardExpirationDate")
             return false
@@ -333,14 +333,14 @@ object PayUtils {
         // The year is passed as the two digits typed, e.g. "07/27" gives month 7 and year 27.
         val card = Card.Builder(cardNumber, intMonth as Int?, mCurYear as Int?, cvc).build()
         if (!card.validateNumber()) {
-            NVDialogFragment.create(DialogConfig(activity, contentId = R.string.card_number_error))
+            NVDialogFragment.create(DialogConfig(activity, messageId = R.string.card_number_error))
              .addButton(textId = R.string.dialog_got_it)
              .show(activity, "invalidateNumber")
             return false
         }
 
         if (!card.validateExpiryDate()) {
-            NVDialogFragment.create(DialogConfig(activity, contentId = R.string.card_date_error))
+            NVDialogFragment.create(DialogConfig(activity, messageId = R.string.card_date_error))
              .addButton(textId = R.string.dialog_got_it)
              .show(activity, "invalidateExpiryDate")
             return false
@@ -348,7 +348,7 @@ object PayUtils {
 
         if (!card.validateCVC()) {
             val msg = activity.getString(com.melsatra.android.R.string.cvc_number_error)
-            NVDialogFragment.create(DialogConfig(activity, content = msg))
+            NVDialogFragment.create(DialogConfig(activity, message = msg))
              .addButton(textId = R.string.dialog_got_it)
              .show(activity, "invalidateCVC")
             return false

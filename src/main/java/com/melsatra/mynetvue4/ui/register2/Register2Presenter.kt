@@ -137,10 +137,10 @@ class Register2Presenter(activity: BaseActivity, model: Register2Model, private 
                 model.emailTips.set(tips)
             } else {
                 val config = DialogConfig(activity,
-                        titleRes = R.string.error,
-                        content = ApiExceptionDescription.getMessage(activity, description),
+                        titleId = R.string.error,
+                        message = ApiExceptionDescription.getMessage(activity, description),
                         canceledOnBackPressed = false,
-                        canceledOnTouchOutside = false)
+                        cancelOnClickOutside = false)
                 NVDialogFragment.create(config).show(activity, "handle-exception")
             }
         } else {

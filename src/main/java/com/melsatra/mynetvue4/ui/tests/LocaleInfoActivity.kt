@@ -43,7 +43,7 @@ class LocaleInfoActivity : BaseActivity() {
             // cast keeps that case from throwing, and the locale views then keep their layout
             // text.
             val locale = requireArguments().getSerializable(ARG_SECTION_NUMBER) as Locale?
-            return doInflate<ActivityLocaleBinding>(inflater, R.layout.activity_locale, false, container) {
+            return inflater.doInflate<ActivityLocaleBinding>(R.layout.activity_locale, false, container) {
                 val bindings = listOf(
                         txtLocale to ("locale" to locale?.toString()),
                         txtDisplayName to ("displayName" to locale?.displayName)

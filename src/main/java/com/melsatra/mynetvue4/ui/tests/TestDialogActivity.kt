@@ -47,8 +47,8 @@ class TestDialogActivity : BaseActivity() {
 
         fun showCommonDialog(context : Context) {
             val config = DialogConfig(context,
-                titleRes = R.string.FactoryTest_TestDialog_Title,
-                messageRes = R.string.FactoryTest_TestDialog_Message
+                titleId = R.string.FactoryTest_TestDialog_Title,
+                messageId = R.string.FactoryTest_TestDialog_Message
             )
             NVDialogFragment.create(config).show(context, "dlg_common")
         }
@@ -56,9 +56,9 @@ class TestDialogActivity : BaseActivity() {
         fun showDialogs(context: Context, vararg buttons : DialogButtonConfig) {
             val config = DialogConfig(
                 context,
-                titleRes = R.string.FactoryTest_TestDialog_Title,
-                messageRes = R.string.FactoryTest_TestDialog_Message,
-                dialogStyle = R.style.NVDialogNoMinWidth
+                titleId = R.string.FactoryTest_TestDialog_Title,
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                styleId = R.style.NVDialogNoMinWidth
             )
 
             val dialog = NVDialogFragment.create(config)
@@ -133,20 +133,20 @@ class TestDialogActivity : BaseActivity() {
         fun showInputDialogs(context: Context) {
             val config = DialogConfig(
                 context,
-                titleRes = R.string.FactoryTest_TestDialog_Title,
-                messageRes = R.string.FactoryTest_TestDialog_Message,
-                dialogStyle = R.style.NVDialogNoMinWidth,
+                titleId = R.string.FactoryTest_TestDialog_Title,
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                styleId = R.style.NVDialogNoMinWidth,
                 inputViewRes = com.melsatra.client.ui.device.add.R.layout.view_input_device_id
             )
 
             val dialog = NVDialogFragment.create(config)
             dialog.addButton(
-                labelRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Negative,
+                textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Negative,
             )
             dialog.addButton(
-                labelRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Positive,
-                stateCheckerOrNull = NVStateButton.EnableStateController(),
-                dismissOnClick = false
+                textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Positive,
+                controller = NVStateButton.EnableStateController(),
+                closeDialogWhenClicked = false
             )
 
             dialog.show(context, "input-device-id")
@@ -155,9 +155,9 @@ class TestDialogActivity : BaseActivity() {
         fun showInputReplaceDialogs(context: Context) {
             val config = DialogConfig(
                 context,
-                titleRes = R.string.FactoryTest_TestDialog_Title,
-                messageRes = R.string.FactoryTest_TestDialog_Message,
-                dialogStyle = R.style.NVDialogNoMinWidth,
+                titleId = R.string.FactoryTest_TestDialog_Title,
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                styleId = R.style.NVDialogNoMinWidth,
                 inputViewRes = com.melsatra.client.ui.device.add.R.layout.view_input_device_id,
                 isSoftKeyboardAdjustResize = true,
                 isInputPasswordMode = true,
@@ -166,14 +166,14 @@ class TestDialogActivity : BaseActivity() {
 
             val dialog = NVDialogFragment.create(config)
             dialog.addButton(
-                labelRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Negative,
+                textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Negative,
             )
             // This matches showInputDialogs, except the config also turns on adjust-resize,
             // password mode and replace mode.
             dialog.addButton(
-                labelRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Positive,
-                stateCheckerOrNull = NVStateButton.EnableStateController(),
-                dismissOnClick = false
+                textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Positive,
+                controller = NVStateButton.EnableStateController(),
+                closeDialogWhenClicked = false
             )
 
             dialog.show(context, "input-device-id")
@@ -182,7 +182,7 @@ class TestDialogActivity : BaseActivity() {
         fun showAnimationDialog(context: Context) {
             val config = DialogConfig(
                 context,
-                messageRes = R.string.FactoryTest_TestDialog_Message,
+                messageId = R.string.FactoryTest_TestDialog_Message,
                 animatorConfigSetter = m@{ imageView : ImageView ->
                     val animation = Animation()
                     // The frames play in list order.
@@ -206,10 +206,10 @@ class TestDialogActivity : BaseActivity() {
             )
             val dialog = NVDialogFragment.create(config)
             dialog.addButton(
-                label = RxUtils.getString(context, "AddDevice_Text_SawFlashGreenLight")
+                text = RxUtils.getString(context, "AddDevice_Text_SawFlashGreenLight")
             )
             dialog.addButton(
-                label = RxUtils.getString(context, "AddDevice_Text_NoFlashGreenLight")
+                text = RxUtils.getString(context, "AddDevice_Text_NoFlashGreenLight")
             )
 
             dialog.show(context, "show-animation")

@@ -72,10 +72,10 @@ object ClientUpdateHelper {
         // leave it. For HIGH the later button is hidden.
         return NVDialogFragment.create(DialogConfig(
                 context = activity,
-                style = com.melsatra.android.view.R.style.CommonFullScreenDialogStyle,
+                styleId = com.melsatra.android.view.R.style.CommonFullScreenDialogStyle,
                 layoutId = R.layout.dialog_new_client_version,
                 cancelable = false,
-                canceledOnTouchOutside = false,
+                cancelOnClickOutside = false,
                 onBindView = { dialog, viewBinding ->
             viewBinding as DialogNewClientVersionBinding
             viewBinding.titleTv.text = getNewVersionTitle(activity, version)

@@ -71,14 +71,14 @@ open class NvOverlayPermissionHelper(private val callback: (Boolean) -> Unit) {
             // overlay settings, and the outcome returns through checkPermissionResult.
             val dialog = NVDialogFragment.create(DialogConfig(
                 activity,
-                titleText = context.getString(R.string.PopupWindow_Open_Title, appName),
-                messageText = context.getString(R.string.PopupWindow_Open_Tips, appName, appName),
+                title = context.getString(R.string.PopupWindow_Open_Title, appName),
+                message = context.getString(R.string.PopupWindow_Open_Tips, appName, appName),
                 cancelable = true,
-                canceledOnTouchOutside = true))
-                .addButton(buttonTextId = R.string.ChangePassword_Button_Negative)
+                cancelOnClickOutside = true))
+                .addButton(textId = R.string.ChangePassword_Button_Negative)
                 .addButton(
-                    buttonTextId = R.string.ChangePassword_Dialog_Positive,
-                    clickListener = { _, _, _ ->
+                    textId = R.string.ChangePassword_Dialog_Positive,
+                    onButtonClick = { _, _, _ ->
                         val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                         intent.data = Uri.parse("package:" + context.packageName)
                         activity.startActivityForResult(intent, REQUEST_CODE_WINDOW_PERMISSION)

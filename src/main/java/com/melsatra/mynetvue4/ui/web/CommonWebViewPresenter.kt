@@ -325,8 +325,8 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                         NVDialogFragment.create(DialogConfig(
                                 context = context,
                                 message = message,
-                                isCancelable = true,
-                                isCanceledOnTouchOutside = true)
+                                cancelable = true,
+                                cancelOnClickOutside = true)
                         )
                                 .addButton(okButton)
                                 .show(context, title)

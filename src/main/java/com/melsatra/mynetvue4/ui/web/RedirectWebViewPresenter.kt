@@ -385,7 +385,7 @@ class RedirectWebViewPresenter {
                     return
                 }
                 RxJavaUtils.subscribeOnMain {
-                    NVDialogFragment.create(DialogConfig(context, message = message, outsideClickable = true, cancelable = true))
+                    NVDialogFragment.create(DialogConfig(context, message = message, cancelOnClickOutside = true, cancelable = true))
                             .addButton(okButton)
                             .show(context, title)
                 }

@@ -101,8 +101,8 @@ class SelectCouponDeviceActivity : BaseUserActivity() {
 
     fun showSuccessTips() {
         NVDialogFragment
-                .create(DialogConfig(this, bodyRes = R.string.coupon_use_success,
-                        cancelable = true, canceledOnTouchOutside = true))
+                .create(DialogConfig(this, messageId = R.string.coupon_use_success,
+                        cancelable = true, cancelOnClickOutside = true))
                 .show(this, "coupon_used")
     }
 

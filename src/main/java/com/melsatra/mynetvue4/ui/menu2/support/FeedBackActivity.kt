@@ -95,10 +95,10 @@ class FeedBackActivity : BaseActivity() {
                 },
                 Consumer {
                     NVDialogFragment.create(DialogConfig(context = this@FeedBackActivity,
-                            titleResId = R.string.success_str,
-                            outsideCancelable = true,
-                            backCancelable = true))
-                            .addButton(textResId = R.string.dialog_got_it, clickListener = { _: NVDialogFragment, _: View, _: String? -> finish() })
+                            titleId = R.string.success_str,
+                            cancelOnClickOutside = true,
+                            canceledOnBackPressed = true))
+                            .addButton(textId = R.string.dialog_got_it, onButtonClick = { _: NVDialogFragment, _: View, _: String? -> finish() })
                             .show(this@FeedBackActivity, "success")
                 },
                 Consumer {

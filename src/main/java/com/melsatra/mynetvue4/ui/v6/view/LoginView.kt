@@ -82,7 +82,7 @@ class LoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     R.string.LoginByPassword_Dialog_FormatIncorrect_Title,
                     R.string.LoginByPassword_Dialog_FormatIncorrect_Content
                 ).addButton(
-                    positiveText = R.string.LoginByPassword_Dialog_FormatIncorrect_Positive
+                    textId = R.string.LoginByPassword_Dialog_FormatIncorrect_Positive
                 ).show(context, "UserNameFormatIncorrect")
                 return false
             }
@@ -92,7 +92,7 @@ class LoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     R.string.ChangePassword_Dialog_PasswordFormatInvalid_Title,
                     R.string.ChangePasswordV2_Text_PasswordRule
                 ).addButton(
-                    positiveText = R.string.LoginByPassword_Dialog_FormatIncorrect_Positive
+                    textId = R.string.LoginByPassword_Dialog_FormatIncorrect_Positive
                 ).show(context, "PasswordFormatIncorrect")
                 return false
             }
