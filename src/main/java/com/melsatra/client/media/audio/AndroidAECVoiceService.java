@@ -292,7 +292,8 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         // are both skipped.
         Context context = weakContext == null?null:weakContext.get();
         if (context != null) {
-            ContextCompat.registerReceiver(context, receiver, receiver.getFilter(), ContextCompat.RECEIVER_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, receiver.getFilter(), Context.RECEIVER_EXPORTED);
+            else context.registerReceiver(receiver, receiver.getFilter());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.melsatra.client.media.audio;
 
 import android.content.Context;
+import android.os.Build;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -388,7 +389,8 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
         // nor unregistered.
         Context context = weakContext == null ? null : weakContext.get();
         if (context != null) {
-            ContextCompat.registerReceiver(context, receiver, receiver.getFilter(), ContextCompat.RECEIVER_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, receiver.getFilter(), Context.RECEIVER_EXPORTED);
+            else context.registerReceiver(receiver, receiver.getFilter());
         }
     }
 

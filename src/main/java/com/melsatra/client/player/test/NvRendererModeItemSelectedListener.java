@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.melsatra.client.player.NvRendererModeAdapter;
 import com.melsatra.client.player.VideoView;
-import com.melsatra.client.player.glutils.RendererType;
+import com.melsatra.client.glutils.RendererType;
 
 /**
  * Maps a renderer-mode spinner position to a RendererType. If the video view does not report 3D

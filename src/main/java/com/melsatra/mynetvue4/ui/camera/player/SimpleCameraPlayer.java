@@ -13,7 +13,7 @@ import com.melsatra.client.player.INvVideoView;
 import com.melsatra.client.player.NVCameraPlayerCallback;
 import com.melsatra.client.player.NVCameraPlayerException;
 import com.melsatra.client.player.NVCameraPlayerFactory;
-import com.melsatra.client.player.glutils.LensPresets;
+import com.melsatra.client.glutils.LensPresets;
 import com.melsatra.client.service.camera.NvCameraServiceCenter;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;

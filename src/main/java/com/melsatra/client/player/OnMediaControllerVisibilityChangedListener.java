@@ -1,0 +1,5 @@
+package com.melsatra.client.player;
+
+public interface OnMediaControllerVisibilityChangedListener {
+    void onMediaControllerVisibilityChanged(boolean visible);
+}
