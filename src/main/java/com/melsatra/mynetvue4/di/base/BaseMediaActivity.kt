@@ -71,7 +71,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
      * Lazy fallback that looks the node up by serial number. A null or empty serial leaves it
      * null. This uses NvManagers.SERVICE directly, not checkIfUpdate.
      */
-    fun getDevice(): NVLocalDeviceNode? {
+    val device: NVLocalDeviceNode? get() {
         if (deviceNode == null) {
             val serialNumber = getSerialNumber()
             if (!TextUtils.isEmpty(serialNumber)) {

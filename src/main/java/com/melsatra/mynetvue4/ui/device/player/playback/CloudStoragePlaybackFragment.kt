@@ -56,7 +56,7 @@ class CloudStoragePlaybackFragment : PageFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val device = getDevice()
+        val device = device
         // PageFragment.onResume also calls checkStatus, so a request may already be running at
         // resume. The running-task check then drops the duplicate.
         device?.let { checkStatus(it) }
@@ -81,7 +81,7 @@ class CloudStoragePlaybackFragment : PageFragment() {
         // plans are enabled, and webView2 shows the help docs otherwise.
         model.webViewForPlan.set(PreferencesUtils.isServicePlanEnabled(ctx))
         if (PreferencesUtils.isServicePlanEnabled(ctx)) {
-            this.getDevice()?.let { device ->
+            this.device?.let { device ->
                 val url = WebViewUtils.getPlanIntroUrl(ctx, device, PlanType.CONTINUOUS_RECORDING)
                 val webModel = CommonWebViewModel(
                     "7x24HPlayback",
@@ -97,7 +97,7 @@ class CloudStoragePlaybackFragment : PageFragment() {
             }
         } else {
             val docsFlowConfig = FlowConfig(FlowType.HELP_DOCS)
-                .withSerialNumber(this.getSerialNumber())
+                .withSerialNumber(this.serialNumber)
                 .withServiceGroup(ECloudServiceGroup.FULL_RECORDING)
             binding.webView2.setFlowConfig(docsFlowConfig, null)
             binding.webView2.loadUrl(DocsPath.FULL_RECORD.url)

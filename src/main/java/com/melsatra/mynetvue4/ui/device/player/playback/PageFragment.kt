@@ -35,7 +35,7 @@ abstract class PageFragment : BaseMediaFragment() {
         // then.
         pluginView = PlaybackPluginView(ctx, pluginModel())
 
-        val device = getDevice()
+        val device = device
         device?.let { pluginView.setDevice(it) }
         this.reloadPluginView(ViewUtils.isOrientationLandscape(ctx))
         return view
@@ -60,7 +60,7 @@ abstract class PageFragment : BaseMediaFragment() {
 
     override fun onResume() {
         super.onResume()
-        val device = getDevice()
+        val device = device
         // Status is re-checked on every resume, so returning from the plan page refreshes the
         // service info.
         device?.let { checkStatus(it) }

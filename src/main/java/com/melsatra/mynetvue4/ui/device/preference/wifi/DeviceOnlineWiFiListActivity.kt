@@ -115,7 +115,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
         // Any earlier fetch is disposed before a new one starts, so only one response updates the
         // list.
         RxJavaUtils.unsubscribe(taskGetWiFiList)
-        val device: NVLocalDeviceNode? = getDevice()
+        val device: NVLocalDeviceNode? = device
         taskGetWiFiList = SimpleCameraControl.getWiFiList(this, device, { nvCameraResponse ->
             if (nvCameraResponse.code == -1 || nvCameraResponse.code == 0) {
                 // No list from the camera: refresh the device state to tell an offline camera from a failed request
