@@ -74,7 +74,7 @@ class CommonSelectorActivity: BaseUserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = bindContentView(this, R.layout.activity_common_selector) {
+        binding = bindContentView<ActivityCommonSelectorBinding>(R.layout.activity_common_selector) {
             val selectables = mutableListOf<SelectableItem>()
             titleBar.setTitleText(title)
             rawValues?.forEach { selectables.add(SelectableItem(it, false)) }

@@ -1,12 +1,19 @@
 package com.melsatra.mynetvue4.ui.pay
 
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.client.api.PaymentManager
 import com.melsatra.client.packet.rest.local.pojo.BankCardInfo
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.mynetvue4.PayListBinding
+import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.base.BasePresenter
 import com.melsatra.mynetvue4.view.listview.EditableListViewAdapter
@@ -25,28 +32,46 @@ class PayListPresenter(
     private val manager: PaymentManager
 ) : BasePresenter<BaseActivity, PayListModel, PayListBinding>(activity, model, binding) {
 
-    private val cards = PayListAdapter(activity)
+    private val cards = mutableListOf<BankCardInfo>()
     private var taskFetch: Disposable? = null
     private var taskDelete: Disposable? = null
 
+    /**
+     * One row per card (item_pay_list), then the row that adds a card (item_card_add).
+     */
     private val listAdapter = object : EditableListViewAdapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = cards.onCreateViewHolder(parent, viewType)
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = cards.onBindViewHolder(holder, position)
-        override fun getCount() = cards.itemCount
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val layout = if (viewType == EditableListViewAdapter.FOOTER) R.layout.item_card_add else R.layout.item_pay_list
+            return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val view = holder.itemView
+            if (position == cards.size) {
+                view.findViewById<View>(R.id.add_cb).setOnClickListener { v -> AddBankCardActivity.start(v.context as Activity) }
+                return
+            }
+            val card = cards[position]
+            val number = card.cardNumber ?: ""
+            val editing = model.inEditMode.get()
+            val icon = view.findViewById<ImageView>(R.id.cad_icon)
+            icon.setImageResource(PayUtils.getCardImageRes(number))
+            icon.visibility = if (editing) View.GONE else View.VISIBLE
+            view.findViewById<TextView>(R.id.card_name_tv).text = PayUtils.numberSeparation(mask(number), "  ")
+            val delete = view.findViewById<CheckBox>(R.id.delete_cb)
+            delete.visibility = if (editing) View.VISIBLE else View.GONE
+            delete.isChecked = false
+            delete.setOnClickListener { deleteCard(card) }
+        }
+
+        override fun getCount() = cards.size + 1
+
         override fun getItemId(position: Int) = position.toLong()
-        override fun getItemViewType(position: Int) = cards.getItemViewType(position)
+
+        override fun getItemViewType(position: Int) = if (position == cards.size) EditableListViewAdapter.FOOTER else EditableListViewAdapter.NORMAL
     }
 
     init {
-        cards.setCardItemListener(object : PayListAdapter.cardItemListener {
-            override fun onItemCheck(card: BankCardInfo) {
-                if (model.inEditMode.get()) deleteCard(card)
-            }
-
-            override fun onAddItemClick() {
-                context?.let { AddBankCardActivity.start(it) }
-            }
-        })
         binding.editableListView.setAdapter(listAdapter)
     }
 
@@ -57,7 +82,8 @@ class PayListPresenter(
             Callable<List<BankCardInfo>> { manager.cardList ?: emptyList() },
             Consumer { list ->
                 binding.editableListView.setLoading(false)
-                cards.notifyDataSetChanged(list)
+                cards.clear()
+                cards.addAll(list)
                 listAdapter.notifyDataChanged()
             },
             Consumer { e ->
@@ -69,7 +95,6 @@ class PayListPresenter(
     fun toggleEdit() {
         val editing = !model.inEditMode.get()
         model.inEditMode.set(editing)
-        cards.setMode(editing)
         listAdapter.notifyDataChanged()
     }
 
@@ -78,11 +103,16 @@ class PayListPresenter(
         taskDelete = RxJavaUtils.subscribeOnIO(
             Callable { manager.deleteCard(null, card.cardNumber); true },
             Consumer {
-                cards.removeNotifyDataSetChanged(card)
+                cards.remove(card)
                 listAdapter.notifyDataChanged()
             },
             Consumer { e -> context?.let { ExceptionUtils.handle(it, e) } })
     }
+
+    /**
+     * Shows the first two and last four digits only.
+     */
+    private fun mask(number: String) = number.mapIndexed { i, c -> if (i < 2 || i >= number.length - 4) c else '*' }.joinToString("")
 
     fun release() {
         RxJavaUtils.unsubscribe(taskFetch)
