@@ -97,20 +97,17 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
             movementMethod = LinkMovementMethod.getInstance()
 
             model.negativeLinkText.set(
-                getClickableSpannableString(
-                    this@ConnectRouterActivity,
+                this@ConnectRouterActivity.getClickableSpannableString(
                     text,
-                    arrayOf(
-                        ClickableText(
-                            text,
-                            com.melsatra.android.view.R.color.NV_09_Gray_Mid_02,
-                            true
-                        ) {
-                            // A click whose view has no context is ignored.
-                            val context = it.context ?: return@ClickableText
-                            AddDeviceUtils.performAction(context, flow, action)
-                        }
-                    )
+                    ClickableText(
+                        text,
+                        com.melsatra.android.view.R.color.NV_09_Gray_Mid_02,
+                        true
+                    ) {
+                        // A click whose view has no context is ignored.
+                        val context = it.context ?: return@ClickableText
+                        AddDeviceUtils.performAction(context, flow, action)
+                    }
                 )
             )
         }

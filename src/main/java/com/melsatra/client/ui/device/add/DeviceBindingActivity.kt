@@ -122,7 +122,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
     internal fun initState() {
         val model = (getFlowConfig() ?: return).model
         // A known device IP means the router step is done and registration can start
-        val state = if(TextUtils.isEmpty(model?.IP)) DeviceBindingState.CONNECTING else DeviceBindingState.DEVICE_REGISTERING
+        val state = if(TextUtils.isEmpty(model?.getIP())) DeviceBindingState.CONNECTING else DeviceBindingState.DEVICE_REGISTERING
         tplModel?.setState(baseContext, state)
     }
 
@@ -136,7 +136,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
         val sn = flowConfig.serialNumber ?: return
         val model = tplModel ?: return
         task = DeviceBindingTask(context, sn,  getString(R.string.device_name_default),
-            flowConfig.model?.wifiSSID ?: "", flowConfig.model?.IP, flowConfig.model?.token, AddDevicePreferences.isAppUIDebugEnabled(context),
+            flowConfig.model?.wifiSSID ?: "", flowConfig.model?.getIP(), flowConfig.model?.token, AddDevicePreferences.isAppUIDebugEnabled(context),
             object : DeviceBindingTask.Callback {
                 override fun onStateChanged(info: BindingInfo) {
                     // The endpoint is copied into the flow model on every state change so that

@@ -43,7 +43,7 @@ class EspWiFiConfigResultActivity : AddDeviceActivityTpl() {
         setInternalContentView(binding, tplBinding, tplModel)
         // Callback order: connection and IP events, a start callback, a success callback and an
         // error callback. The start callback shows "connecting to router".
-        espDeviceHelper.setWiFi(config.model.wifiSSID, config.model.wifiPassword, object : EspWifiController.RouterEventHandler {
+        espDeviceHelper.setWiFi(config.model?.wifiSSID, config.model?.wifiPassword, object : EspWifiController.RouterEventHandler {
             override fun handleConnectionEvent(connected: Boolean) {
                 LOG.debug("connected: {}", connected)
                 if (connected) {

@@ -31,7 +31,7 @@ open class NameDeviceActivity: AddDeviceActivityTpl() {
             this, // activity
             model, // activity tpl ui model
             flowConfig!!,
-            flowConfig.product.recommendNames // suggestions for user naming
+            flowConfig.product?.recommendNames // suggestions for user naming
         )
 
         setInternalContentView(presenter.root, tplBinding, model)

@@ -163,11 +163,11 @@ open class ScanDeviceIDActivity : AddDeviceActivityTpl() {
         try {
             product = flowConfig.productName
             val ignoredProducts = Arrays.asList(
-                *RouterPathUtils.getOtherIndoorProducts()
+                *RouterPathUtils.otherIndoorProducts
             )
             // Products in the other-indoor list skip their own prefixes and use the fixed fallback
             // list.
-            val prefixes = if (ignoredProducts.contains(product)) null else flowConfig.product.snPrefix
+            val prefixes = if (ignoredProducts.contains(product)) null else flowConfig.product?.snPrefix
             var prefix: String
             prefix = if (prefixes.isNullOrEmpty()) {
                 val idx = MathUtils.random(0, 3)

@@ -37,7 +37,7 @@ class ShowCaseLiteActivity : AddDeviceActivityTpl() {
         window.setFormat(PixelFormat.TRANSLUCENT)
         globalModel.supportCover.set(product?.disableShowCaseCover ?: false)
 
-        binding = doInflate(this@ShowCaseLiteActivity, R.layout.activity_add_device_show_case_lite,
+        binding = doInflate(R.layout.activity_add_device_show_case_lite,
                 false, null) {
             model = globalModel
         }

@@ -245,7 +245,7 @@ class DeviceBindingTask(context: Context,
                     if (i % 8 == 0) trackEvent(context, LOG, "Wait for Device:" + serialNumber + " online: check " + i + " times")
                     publishDebugEvent(String.format(Locale.getDefault(), "check-online-req: %d/%d\n", i, MAX))
                     checkOnline(serialNumber, connectedSSID)
-                    publishDebugEvent(String.format("open-info-resp: online=%s, endpoint=%s\n", isDeviceOnline(), info.getEndpoint()))
+                    publishDebugEvent(String.format("open-info-resp: online=%s, endpoint=%s\n", isDeviceOnline(), info.endpoint))
                 } else {
                     if (!registeringNotified) {
                         registeringNotified = true
@@ -264,7 +264,7 @@ class DeviceBindingTask(context: Context,
             } catch (e: NVAPIException) {
                 // A true result ends the task. Errors other than 90003 are rethrown from
                 // shouldBeInterrupted and leave the loop, so the subscriber reports FAILED.
-                if (shouldBeInterrupted(context, info.getEndpoint(), e)) return true
+                if (shouldBeInterrupted(context, info.endpoint, e)) return true
                 publishDebugEvent("%s\n", e)
                 LOG.error(Throwables.getStackTraceAsString(e))
             }
@@ -276,16 +276,16 @@ class DeviceBindingTask(context: Context,
     @Throws(NVAPIException::class)
     fun checkOnline(serialNumber: String?, connectedSSID: String) {
         val deviceOpenInfoV2: NVLocalWebGetDeviceOpenInfoResponse? =
-                NvManagers.SERVICE.rest().getDeviceOpenInfoV2(info.getEndpoint(), serialNumber)
+                NvManagers.SERVICE.rest().getDeviceOpenInfoV2(info.endpoint, serialNumber)
         // A null response keeps the old endpoint, and the next check is sent to whatever endpoint
         // was last returned.
-        info.withEndpoint(if (deviceOpenInfoV2 == null) info.getEndpoint() else deviceOpenInfoV2.endpoint)
+        info.withEndpoint(if (deviceOpenInfoV2 == null) info.endpoint else deviceOpenInfoV2.endpoint)
         setOnline(deviceOpenInfoV2 != null && deviceOpenInfoV2.online)
     }
 
     @Throws(NVAPIException::class)
     fun loopAfterDeviceOnline(context: Context, info: BindingInfo) {
-        if (TextUtils.isEmpty(info.getEndpoint())) {
+        if (TextUtils.isEmpty(info.endpoint)) {
             publishDebugEvent("add-dev: invalid endpoint\n")
             // IllegalArgumentException is caught by neither catch in the polling loop, so an empty
             // endpoint ends the task as FAILED.
@@ -293,7 +293,7 @@ class DeviceBindingTask(context: Context,
         }
         LOG.debug("sn:$serialNumber, ssid:$connectedSSID, ip:$deviceIP")
         publishDebugEvent("add-dev: sn:$serialNumber, ssid:$connectedSSID, ip:$deviceIP\n")
-        registerDevice(context, info.getEndpoint())
+        registerDevice(context, info.endpoint)
     }
 
     private fun registerDevice(context: Context, endpoint: String) {

@@ -117,9 +117,8 @@ class FlowConfig : NvParcelable {
         return pageConfig
     }
 
-    fun getProductName(): String {
-        return product?.model ?: "-"
-    }
+    val productName: String
+        get() = product?.model ?: "-"
 
     fun showInterruptAlert(): Boolean {
         return null != pageConfig && pageConfig!!.showInterruptAlert()
@@ -129,9 +128,8 @@ class FlowConfig : NvParcelable {
         model?.cleanCachedInfo(deepClean)
     }
 
-    fun getSerialNumber(): String? {
-        return model?.serialNumber
-    }
+    val serialNumber: String?
+        get() = model?.serialNumber
 
     fun hasPage(context: Context, page: String): Boolean {
         return getPage(context, page) != null

@@ -240,7 +240,7 @@ object AddDeviceUtils {
         // Builds "<root path>/<model>.json".
         val path = String.format("%s/%s.json", fmt, model)
         LOG.info("try parse config: model:{}, path:{}", model, path)
-        val json: String = RxUtils.readAssetString(context, path)
+        val json: String? = RxUtils.readAssetString(context, path)
         // An empty asset throws. Callers run this on IO, so the error reaches their error
         // consumer.
         if (TextUtils.isEmpty(json)) {
@@ -261,7 +261,7 @@ object AddDeviceUtils {
     fun startup(context: Context, product: Product, type: FlowType): Disposable? {
         // Null is returned in three cases: an incompatible product after its dialog, a product
         // taken over by the AddX binder, or no load started.
-        if (isCompatibleWithApp(product)) {
+        if (product.isCompatibleWithApp()) {
             if (addXBinder?.bindAddXProduct(context, product, type) == true) {
                 return null
             }
@@ -301,7 +301,7 @@ object AddDeviceUtils {
         }
         val product = flow.product
         // Checks the product already on the flow before any loading starts.
-        if (product != null && !isCompatibleWithApp(product)) {
+        if (product != null && !product.isCompatibleWithApp()) {
             showUserNewAppDialog()
             return
         }
@@ -315,7 +315,7 @@ object AddDeviceUtils {
 
             // A product the app cannot handle still completes the load. Its router is forced to
             // the device info page and the flag is cleared for the error consumer.
-            if (!isCompatibleWithApp(product1)) {
+            if (!product1.isCompatibleWithApp()) {
                 flow.withSerialNumber(serialNumber).withProduct(product1)
                         .withRouter(RouterConfig().apply {
                             firstRouter = "@router(/AddDeviceV3/DeviceInfo)"
@@ -448,7 +448,7 @@ object AddDeviceUtils {
         configTitle(config, model)
         configButtons(config, model, positiveBtn, negativeBtn, h)
         // progress of the add flow, judged by the hosting page
-        flow.setDegreeOfCompletion(when (context) {
+        flow.degreeOfCompletion = (when (context) {
             is SmartLinkActivity -> 80
             is ConnectRouterActivity -> 99
             is OfflineConfigActivity, is DeviceBindingActivity -> 100
@@ -603,9 +603,9 @@ object AddDeviceUtils {
         // shows the title.
         val imgDialog = if (imgResId == 0) {
             if (dialog.animation == null) {
-                NVDialogFragment.create(DialogConfig(activity, title = title, content = content))
+                NVDialogFragment.create(DialogConfig(activity, title = title, message = content))
             } else {
-                NVDialogFragment.create(DialogConfig(activity, content = content, imagePreparedListener = { image: ImageView ->
+                NVDialogFragment.create(DialogConfig(activity, message = content, imagePreparedListener = { image: ImageView ->
                     dialog.animation?.run {
                         Animator(image, this) { imgRes: IntArray, _ ->
                             image.run {
@@ -626,17 +626,17 @@ object AddDeviceUtils {
                 }))
             }
         } else {
-            NVDialogFragment.create(DialogConfig(activity, content = content, imageResId = imgResId))
+            NVDialogFragment.create(DialogConfig(activity, message = content, imageId = imgResId))
         }
 
         // With no negative text there is a single positive button. Otherwise the negative button
         // is added first.
         if (TextUtils.isEmpty(dialog.negative)) {
             imgDialog.addButton(positive,
-                    listener = { _, _, _ -> performAction(activity, flow, dialog.positiveAction) })
+                    onButtonClick = { _, _, _ -> performAction(activity, flow, dialog.positiveAction) })
         } else {
-            imgDialog.addButton(negative, listener = { _, _, _ -> performAction(activity, flow, dialog.negativeAction) })
-                    .addButton(positive, listener = { _, _, _ -> performAction(activity, flow, dialog.positiveAction) })
+            imgDialog.addButton(negative, onButtonClick = { _, _, _ -> performAction(activity, flow, dialog.negativeAction) })
+                    .addButton(positive, onButtonClick = { _, _, _ -> performAction(activity, flow, dialog.positiveAction) })
         }
 
         imgDialog.show(activity, dialog.name)

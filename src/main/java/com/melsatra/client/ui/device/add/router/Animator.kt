@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
  * that is cycled only while v is attached. resHandler gets the first image's resolution on an IO
  * thread, and its second argument is always null.
  */
-class Animator(v: ImageView, private val anim: Animation, resHandler: ((IntArray?/*image x,y resolution*/, IntArray?)->Unit)? = null) : View.OnAttachStateChangeListener {
+class Animator(v: ImageView, private val anim: Animation, resHandler: ((IntArray/*image x,y resolution*/, IntArray?)->Unit)? = null) : View.OnAttachStateChangeListener {
     private var disposable: Disposable? = null
 
     init {

@@ -50,7 +50,7 @@ enum class RoutingAction(val startTag : String, val endTag : String) {
             val trace = TrackKey.keyOfRouterPath(action)
             val title = flow.pageConfig?.title ?: ""
             LOG.debug("transform url:$action -> $path, model:$model, trace:$trace, title:$title")
-            Router.with(path).withParcelable(PARAM_FLOW_CONFIG, flow)
+            Router.with(path!!).withParcelable(PARAM_FLOW_CONFIG, flow)
                     .navigation()
             // The event is tracked only for paths that have a tracking key, after navigation has
             // been requested.
@@ -111,7 +111,7 @@ enum class RoutingAction(val startTag : String, val endTag : String) {
     HELP("@help(", ")") {
         override fun performImpl(context: Context, flowConfig: FlowConfig?, action: String) {
             var productName : String? = null
-            val specialHelps : List<String> = RouterPathUtils.getSpecialHelpsDirs()
+            val specialHelps : List<String> = RouterPathUtils.specialHelpsDirs
             // A special-help directory named by the action takes precedence over the flow's
             // product. With neither, nothing opens.
             if (!TextUtils.isEmpty(action) && specialHelps.contains(action)) {

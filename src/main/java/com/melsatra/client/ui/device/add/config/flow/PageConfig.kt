@@ -30,6 +30,8 @@ class PageConfig : Parser {
     var sound: SoundParams? = null
     @FlowProperty(name = "branch", type = PropertyType.BUNDLE)
     var branch: BranchParams? = null
+    @FlowProperty(name = "disableShowCaseCover", type = PropertyType.BOOLEAN)
+    var disableShowCaseCover: Boolean = false
     @FlowProperty(name = "dialogs", type = PropertyType.BUNDLE)
     var dialogs: List<Dialog>? = null
 
@@ -60,6 +62,7 @@ class PageConfig : Parser {
         title = source.readString()
         isTitleCloseBtnHidden = source.readByte().toInt() != 0
         interruptAlert = source.readByte().toInt() != 0
+        disableShowCaseCover = source.readByte().toInt() != 0
         media = source.readParcelable(MediaParams::class.java.classLoader)
         guide = source.readParcelable(GuideParams::class.java.classLoader)
         buttons = source.readParcelable(ButtonParams::class.java.classLoader)
@@ -74,6 +77,7 @@ class PageConfig : Parser {
         dest.writeString(title)
         dest.writeByte(if (isTitleCloseBtnHidden) 1 else 0)
         dest.writeByte(if (interruptAlert) 1 else 0)
+        dest.writeByte(if (disableShowCaseCover) 1 else 0)
         dest.writeParcelable(media, flags)
         dest.writeParcelable(guide, flags)
         dest.writeParcelable(buttons, flags)

@@ -72,7 +72,7 @@ abstract class Parser: NvParcelable {
                             val itemClass = ReflectUtils.getRawClass(ReflectUtils.getCollectionItemType(listType))
                             // reuse the list already held by the field, otherwise create one
                             val list = field.get(instance) as MutableCollection<Any?>?
-                                    ?: ReflectUtils.createCollection<Any>(listType)!! as MutableCollection<Any?>
+                                    ?: ReflectUtils.createCollection(listType)!! as MutableCollection<Any?>
 
                             if (String::class.java.isAssignableFrom(itemClass)
                                 || Integer.TYPE.isAssignableFrom(itemClass)

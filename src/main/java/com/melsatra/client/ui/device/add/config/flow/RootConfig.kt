@@ -8,7 +8,7 @@ import com.melsatra.client.ui.device.add.config.product.Product
 /**
  * Top-level config. AddDevice and WiFiConfig are each parsed into a RouterConfig.
  */
-class RootConfig: Parser() {
+class RootConfig(): Parser() {
 
     @field:FlowProperty(name = "AddDevice", type = PropertyType.BUNDLE)
     var addDevice: RouterConfig? = null
