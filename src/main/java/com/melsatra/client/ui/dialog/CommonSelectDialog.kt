@@ -30,7 +30,7 @@ object CommonSelectDialog {
             context = context,
             layoutId = R.layout.view_dialog_common_select_list,
             cancelable = true,
-            makeupView = { dialog, viewBinding ->
+            bindingCallback = { dialog, viewBinding ->
                 val binding = viewBinding as ViewDialogCommonSelectListBinding
                 binding.contentTitle.setText(title)
                 val itemHeight = context.resources.getDimensionPixelSize(com.melsatra.android.view.R.dimen.nvued_55px)
@@ -67,7 +67,7 @@ object CommonSelectDialog {
             DialogConfig(
                 context = context,
                 layoutId = R.layout.dialog_color_palette,
-                makeupView = { dialog, viewBinding ->
+                bindingCallback = { dialog, viewBinding ->
                     val binding = viewBinding as DialogColorPaletteBinding
                     binding.dlgTitle.setText(title)
                     binding.dlgContent.setText(content)

@@ -116,10 +116,10 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
             AddDeviceDialogs.show5GHzWiFiNotSupportedDialog(
                 this,
                 disableGuide,
-                positive = { nextStep() },
-                negativePositive = { changeNetwork() },
-                native = { learnMoreAboutWiFiBand() },
-                force = true,
+                p = { nextStep() },
+                n = { changeNetwork() },
+                textLinkHandler = { learnMoreAboutWiFiBand() },
+                reconfirm = true,
             )
         } else {
             AddDeviceUtils.trackEvent(this, LOG, "Connected with 2.4GHz WiFi")
@@ -150,8 +150,8 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
             AddDeviceDialogs.show5GHzWiFiNotSupportedDialog(
                 this,
                 disableGuide,
-                negativePositive = { changeNetwork() },
-                native = { learnMoreAboutWiFiBand() })
+                n = { changeNetwork() },
+                textLinkHandler = { learnMoreAboutWiFiBand() })
         }
     }
 
@@ -169,14 +169,7 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
         super.onDestroy()
 
         // This records the last known SSID and band even if the user never moved on.
-        EventTracker.track(
-            context = this,
-            trackEvent = TrackEvent(
-                eventName = "check_wifi_ssid",
-                type = if (model.is5GHz.get()) "5g" else "2.4g",
-                description = getSsid()
-            )
-        )
+        EventTracker.track(this, TrackEvent("check_wifi_ssid", if (model.is5GHz.get()) "5g" else "2.4g", getSsid()))
     }
 
 
@@ -224,14 +217,7 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
                     LOG.error(Throwables.getStackTraceAsString(e))
                 }
 
-                EventTracker.track(
-                    context = this,
-                    trackEvent = TrackEvent(
-                        eventName = "check_wifi_ssid",
-                        type = if (model.is5GHz.get()) "5g" else "2.4g",
-                        description = ssid
-                    )
-                )
+                EventTracker.track(this, TrackEvent("check_wifi_ssid", if (model.is5GHz.get()) "5g" else "2.4g", ssid))
             }
         }
     }
@@ -268,8 +254,8 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
         if (inputInfoContainsBlank()) {
             DialogConfig(
                 this,
-                title = R.string.AddDevice_Dialog_PwdContainSpace_Title,
-                content = R.string.AddDevice_Dialog_PwdContainSpace_Content,
+                titleId = R.string.AddDevice_Dialog_PwdContainSpace_Title,
+                messageId = R.string.AddDevice_Dialog_PwdContainSpace_Content,
             ).buttons(
                 listOf(
                     "PasswordCorrected" to R.string.AddDevice_Dialog_PwdContainSpace_Negative,

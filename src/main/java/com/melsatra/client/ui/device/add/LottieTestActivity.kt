@@ -100,11 +100,9 @@ class LottieTestActivity : AddDeviceActivityTpl() {
     private fun showKeyPathList(activityBinding: ActivityLottieTestBinding) {
         val config = DialogConfig(
             context = this@LottieTestActivity,
-            layoutResId = R.layout.simple_list,
-            updateLayoutOnReady = true,
-            fullWidth = true,
-            transparentBackground = true,
-            dataBindingsCallback = { dialog, rawBinding ->
+            layoutId = R.layout.simple_list,
+            updateHeightMagic = true,
+            bindingCallback = { dialog, rawBinding ->
                 val binding = rawBinding as SimpleListBinding
 
                 val data = mutableListOf<Map<String, Any>>().also { list ->

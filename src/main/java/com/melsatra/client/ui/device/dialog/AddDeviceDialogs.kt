@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import com.melsatra.android.activity.NvActivityTpl
-import com.melsatra.android.dialog.DialogBindingCallback
+import com.melsatra.android.dialog.DialogContentViewBindingListener
 import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.DialogFlow
 import com.melsatra.android.dialog.NVDialogFragment
@@ -53,15 +53,15 @@ object AddDeviceDialogs {
     @JvmStatic
     fun showInterruptAlertDialog(activity: NvActivityTpl, p: ((NVDialogFragment) -> Unit)?=null, n: ((NVDialogFragment) -> Unit)?=null) {
         DialogConfig(activity,
-                titleRes = R.string.AddDevice_Dialog_Interrupt_Title,
-                contentRes = R.string.AddDevice_Dialog_Interrupt_Content)
-                .button(textRes = R.string.AddDevice_Dialog_Interrupt_Negative, onClick = { d, _, _ ->
+                titleId = R.string.AddDevice_Dialog_Interrupt_Title,
+                messageId = R.string.AddDevice_Dialog_Interrupt_Content)
+                .button(textId = R.string.AddDevice_Dialog_Interrupt_Negative, onButtonClick = { d, _, _ ->
                     n?.invoke(d)
                 })
-                .button(textRes = R.string.AddDevice_Dialog_Interrupt_Option, onClick = { _, _, _ ->
+                .button(textId = R.string.AddDevice_Dialog_Interrupt_Option, onButtonClick = { _, _, _ ->
                     AddDeviceUtils.showSupport(activity)
                 })
-                .button(textRes = R.string.AddDevice_Dialog_Interrupt_Positive, onClick = { d, _, _ ->
+                .button(textId = R.string.AddDevice_Dialog_Interrupt_Positive, onButtonClick = { d, _, _ ->
                     p?.invoke(d)
                     EventTracker.end(activity, false)
                 })
@@ -76,16 +76,16 @@ object AddDeviceDialogs {
     fun createInvalidQRCodeDialog(activity: NvActivityTpl, l: View.OnClickListener?) : NVDialogFragment {
         return NVDialogFragment.create(
                 DialogConfig(activity,
-                        titleRes = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Title,
-                        contentRes = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Content)
-        ).addButton(textRes = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Positive, onClick = { _, v, _ ->
+                        titleId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Title,
+                        messageId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Content)
+        ).addButton(textId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Positive, onButtonClick = { _, v, _ ->
             l?.onClick(v)
         })
     }
 
     /**
      * Returns what show() returns. Only a valid serial number closes the dialog, because the
-     * positive button has autoDismiss = false. Invalid input leaves the dialog open with a tip.
+     * positive button has closeDialogWhenClicked = false. Invalid input leaves the dialog open with a tip.
      */
     @JvmStatic
     fun showSerialNumberInputDialog(
@@ -96,12 +96,12 @@ object AddDeviceDialogs {
     ) : Boolean {
 
         val flowListener = DialogFlow(
-                next = { dialog, binding: ViewInputDeviceIdBinding ->
+                onNext = { dialog, binding: ViewInputDeviceIdBinding ->
                     val serialNumber = binding.deviceIdEt.text.toString().trim { it <= ' ' }
                     LOG.debug("serialNumber_input: {}", serialNumber)
                     if (AddDeviceUtils.isValidSerialNumber(serialNumber)) {
                         // Without a flow, the event is tracked with an empty product name.
-                        val name = flow?.getProductName() ?: ""
+                        val name = flow?.productName ?: ""
                         EventTracker.track(activity, TrackEvent("enter_correct_id", serialNumber, name))
                         dialog.dismiss()
                         // The dialog is dismissed before the consumer runs. An exception from the
@@ -125,23 +125,23 @@ object AddDeviceDialogs {
         // For example, " AB12\n" becomes "AB12".
         return NVDialogFragment.create(
                 DialogConfig(activity,
-                        layout = R.layout.view_input_device_id,
+                        layoutId = R.layout.view_input_device_id,
                         cancelable = true,
-                        cancelOnTouchOutside = true,
-                        onBinding = { dialog, binding -> flowListener.handleViewBinding(dialog, binding) })
+                        cancelOnClickOutside = true,
+                        bindingCallback = { dialog, binding -> flowListener.handleViewBinding(dialog, binding) })
         )
         .addButton(
-                textRes = R.string.AddDevice_Dialog_EnterDeviceID_Negative
+                textId = R.string.AddDevice_Dialog_EnterDeviceID_Negative
         )
         .addButton(
-                textRes = R.string.AddDevice_Dialog_EnterDeviceID_Positive,
-                onClick = { dialog, _, _ ->
+                textId = R.string.AddDevice_Dialog_EnterDeviceID_Positive,
+                onButtonClick = { dialog, _, _ ->
 
                     flowListener.next(dialog)
 
                 },
-                stateController = NVStateButton.EnableStateController(),
-                autoDismiss = false
+                controller = NVStateButton.EnableStateController(),
+                closeDialogWhenClicked = false
         ).onDismiss(dismissCb).show(activity, "input-device-id")
     }
 
@@ -150,11 +150,11 @@ object AddDeviceDialogs {
      * the layout set here.
      */
     @JvmStatic
-    fun showBigQRCodeDialog(activity: NvActivityTpl, l: DialogBindingCallback<ActivityAddDeviceQrCodeBigImageBinding>?) {
+    fun showBigQRCodeDialog(activity: NvActivityTpl, l: DialogContentViewBindingListener<ActivityAddDeviceQrCodeBigImageBinding>?) {
         NVDialogFragment.create(DialogConfig(activity,
-                style = ViewR.style.CommonFullScreenDialogStyle,
-                layout = R.layout.activity_add_device_qr_code_big_image,
-                onBinding = { d, binding ->
+                styleId = ViewR.style.CommonFullScreenDialogStyle,
+                layoutId = R.layout.activity_add_device_qr_code_big_image,
+                bindingCallback = { d, binding ->
                     l?.onDialogContentViewBinding(d, binding as ActivityAddDeviceQrCodeBigImageBinding)
                 })).show(activity, "big-image")
     }
@@ -173,11 +173,10 @@ object AddDeviceDialogs {
         LOG.error("-------------------------R.layout.dialog_text_link")
         val negativeRes = if (reconfirm) R.string.AddDevice_Dialog_Unsupport5G_StillConnect else R.string.AddDevice_Dialog_Unsupport5G_Negative
         NVDialogFragment.create(DialogConfig(activity,
-                layout = ViewR.layout.dialog_text_link,
+                layoutId = ViewR.layout.dialog_text_link,
                 cancelable = false,
-                cancelOnTouchOutside = false,
-                fullWidth = true,
-                onBinding = { dialog, binding ->
+                cancelOnClickOutside = false,
+                bindingCallback = { dialog, binding ->
             // The "learn more" link is hidden when the 5 GHz instructions are disabled
             val learnMoreStringId = if (is5GInstructionsDisabled) null else activity.getString(R.string.AddDevice_Text_LearnMoreAboutWiFiBand)
             val localBinding: NVDialogFragmentTextLinkBinding = binding as NVDialogFragmentTextLinkBinding
@@ -195,10 +194,10 @@ object AddDeviceDialogs {
                 localBinding.textLink.setOnClickListener(ClickWrapper(textLinkHandler))
             }
         }))
-                .addButton(textRes = negativeRes, onClick = { d, _, _ ->
+                .addButton(textId = negativeRes, onButtonClick = { d, _, _ ->
                     n?.invoke(d)
                 })
-                .addButton(textRes = R.string.AddDevice_Dialog_Unsupport5G_Positive, onClick = { d, _, _ ->
+                .addButton(textId = R.string.AddDevice_Dialog_Unsupport5G_Positive, onButtonClick = { d, _, _ ->
                     p?.invoke(d)
                 }).show(activity, "confirm-5g-wifi")
     }
@@ -228,16 +227,16 @@ object AddDeviceDialogs {
                                   params: BranchParams,
                                   target: View) {
         CommonPopupWindow.CommonPopupWindowModel().also { model ->
-            model.title.set(params.getTitle())
-            model.titleVisible.set(!TextUtils.isEmpty(params.getTitle()))
-            model.cancel.set(params.getCancelText())
-            params.getBranches()?.apply {
+            model.title.set(params.title)
+            model.titleVisible.set(!TextUtils.isEmpty(params.title))
+            model.cancel.set(params.cancelText)
+            params.branches?.apply {
                 CommonPopupWindow<Branch>(
                     context = context,
                     model = model,
-                    items = this,
-                    onBindItem = {w, binding, branch, _ ->
-                        binding.itemName.text = branch.getName()
+                    dataSet = this,
+                    binder = {w, binding, branch, _ ->
+                        binding.itemName.text = branch.name
                         binding.root.setOnClickListener(object : ClickDelegate() {
                             override fun performClick(v: View) {
                                 // The window closes before tracking and routing run.
@@ -282,7 +281,7 @@ object AddDeviceDialogs {
     @JvmOverloads
     fun showWiFiInputDialog(context: Activity, ssid: String?, handler: ((String, String) -> Unit)?=null) {
         val flow = DialogFlow<ViewInputWifiInfoBinding>(
-            onShow = { _, binding ->
+            onViewBinding = { _, binding ->
                 val e = TextUtils.isEmpty(ssid)
                 binding.setSSIDInputted(!e)
                 if (!e) {
@@ -290,7 +289,7 @@ object AddDeviceDialogs {
                 }
                 Unit
             },
-            next = { _, binding ->
+            onNext = { _, binding ->
 
                 handler?.run {
                     // Only the typed SSID is trimmed. Passwords are passed on exactly as typed.
@@ -307,11 +306,11 @@ object AddDeviceDialogs {
             }
         )
         NVDialogFragment.create(DialogConfig(context,
-                layout = R.layout.view_input_wifi_info,
-                onBinding = { dialog, viewBinding ->
+                layoutId = R.layout.view_input_wifi_info,
+                bindingCallback = { dialog, viewBinding ->
             flow.handleViewBinding(dialog, viewBinding)
-        })).addButton(textRes = R.string.AddDevice_Dialog_EnterSSID_Negative)
-            .addButton(textRes = R.string.AddDevice_Dialog_EnterSSID_Positive, onClick = { d, _, _ ->
+        })).addButton(textId = R.string.AddDevice_Dialog_EnterSSID_Negative)
+            .addButton(textId = R.string.AddDevice_Dialog_EnterSSID_Positive, onButtonClick = { d, _, _ ->
                 flow.next(d)
             }).show(context, "input-wifi-password")
     }
@@ -336,11 +335,11 @@ object AddDeviceDialogs {
         } else if (!wifiEnabled) {
             // The positive button opens the system Wi-Fi settings.
             NVDialogFragment.create(DialogConfig(context,
-                titleRes = R.string.AddDevice_Dialog_PhoneConnectWiFi_Title,
-                contentRes = R.string.AddDevice_Dialog_PhoneConnectWiFi_Content)
+                titleId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Title,
+                messageId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Content)
 
-            ).addButton(textRes = R.string.AddDevice_Dialog_PhoneConnectWiFi_Nagetive)
-            .addButton(textRes = R.string.AddDevice_Dialog_PhoneConnectWiFi_Positive, onClick = { _, _, _ ->
+            ).addButton(textId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Nagetive)
+            .addButton(textId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Positive, onButtonClick = { _, _, _ ->
                 context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             })
                 .show(context, "phone-not-connected-to-wifi")
@@ -358,11 +357,11 @@ object AddDeviceDialogs {
             }
             // The permission result is only logged. Nothing here re-runs this check afterwards.
             NVDialogFragment.create(DialogConfig(context,
-                    titleRes = R.string.AddDevice_Dialog_GPSLocation_Title,
-                    contentRes = R.string.AddDevice_Dialog_GPSLocation_Content)
+                    titleId = R.string.AddDevice_Dialog_GPSLocation_Title,
+                    messageId = R.string.AddDevice_Dialog_GPSLocation_Content)
 
-            ).addButton(textRes = R.string.AddDevice_Dialog_GPSLocation_Negative)
-                    .addButton(textRes = R.string.AddDevice_Dialog_GPSLocation_Positive, onClick = cb)
+            ).addButton(textId = R.string.AddDevice_Dialog_GPSLocation_Negative)
+                    .addButton(textId = R.string.AddDevice_Dialog_GPSLocation_Positive, onButtonClick = cb)
                     .show(context, "phone-not-connected-to-wifi")
         }
     }
@@ -377,10 +376,10 @@ object AddDeviceDialogs {
         NVDialogFragment.create(
                 DialogConfig(context,
                         title = context.getString(R.string.AddDevice_Dialog_UseNewApp_Title, product.recommendAppName?:""),
-                        content = context.getString(R.string.AddDevice_Dialog_UseNewApp_Content, product.recommendAppName?:"", product.recommendAppName?:""))
-        ).addButton(text = context.getString(R.string.AddDevice_Dialog_UseNewApp_Positive, product.recommendAppName?:""), onClick = { _, _, _ ->
+                        message = context.getString(R.string.AddDevice_Dialog_UseNewApp_Content, product.recommendAppName?:"", product.recommendAppName?:""))
+        ).addButton(text = context.getString(R.string.AddDevice_Dialog_UseNewApp_Positive, product.recommendAppName?:""), onButtonClick = { _, _, _ ->
             IntentUtils.browse(context, product.recommendAppDownloadURL)
-        }).addButton(textRes = R.string.AddDevice_Dialog_UseNewApp_Negative, onClick = { _ , _, _ ->
+        }).addButton(textId = R.string.AddDevice_Dialog_UseNewApp_Negative, onButtonClick = { _ , _, _ ->
             onCancel?.invoke()
         }).show(context, "use-new-app")
     }

@@ -11,7 +11,8 @@ open class BindingInfo() : Parcelable {
         private set
     var endpoint: String? = null
         private set
-    val deviceID: Long = 0
+    var deviceID: Long = 0
+        private set
     var isOnline: Boolean = false
         private set
     var isDeviceExists: Boolean = false
@@ -36,6 +37,13 @@ open class BindingInfo() : Parcelable {
 
     fun withEndpoint(endpoint: String?): BindingInfo {
         this.endpoint = endpoint
+        return this
+    }
+
+    fun hasDeviceID(): Boolean = deviceID > 0
+
+    fun withDeviceID(deviceID: Long): BindingInfo {
+        this.deviceID = deviceID
         return this
     }
 

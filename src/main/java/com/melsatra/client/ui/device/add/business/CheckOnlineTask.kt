@@ -205,7 +205,7 @@ open class CheckOnlineTask(context: Context, internal val serialNumber: String, 
         val period = 3L
         // Worked example: a limit of 200 gives 200 / 3 - 4 = 62 checks (integer division), and 180
         // gives 56. With a 3 s sleep per check, polling gives up about 12 s before the limit.
-        val MAX_RETRY_COUNT = getMaxSeconds() / period - 4
+        val MAX_RETRY_COUNT = maxSeconds / period - 4
 
         var retry = 0
         var notified = false // avoid duplicate notification to upper layer

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.melsatra.android.activity.BaseCommonActivity
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.ContextUtils
-import com.melsatra.android.utils.GpsUtils
+import com.melsatra.mynetvue4.utils.GpsUtils
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.client.ui.device.add.R
 import com.melsatra.client.ui.device.add.config.FlowConfig
@@ -126,7 +126,9 @@ class EspDeviceConnector(
                 onScanResult(wifiManager.scanResults)
             }
         }
-        ContextCompat.registerReceiver(context, wifiReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION), ContextCompat.RECEIVER_EXPORTED)
+        val filter = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(wifiReceiver, filter, Context.RECEIVER_EXPORTED)
+        else context.registerReceiver(wifiReceiver, filter)
     }
 
     /**
@@ -221,19 +223,19 @@ class EspDeviceConnector(
 
     private fun showEnableGpsDialog(context: Context) {
         NVDialogFragment.create(context, R.string.MIR_AddDevice_Text_RequireGPSPermission)
-            .addButton(R.string.dialog_cancel) { _, _, _ -> cancel() }
-            .addButton(R.string.dialog_confirm) { _, _, _ ->
+            .addButton(textId = R.string.dialog_cancel, onButtonClick = { _, _, _ -> cancel() })
+            .addButton(textId = R.string.dialog_confirm, onButtonClick = { _, _, _ ->
                 // open the system location settings
                 context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-            }
+            })
             .show(context, "trun-on-gps"
         )
     }
 
     private fun showOpenWifiDialog(context: Context) {
         NVDialogFragment.create(context, R.string.devsettings_wifi_open_dialog)
-            .addButton(R.string.dialog_cancel) { _, _, _ -> cancel() }
-            .addButton(R.string.dialog_confirm) { _, _, _ ->
+            .addButton(textId = R.string.dialog_cancel, onButtonClick = { _, _, _ -> cancel() })
+            .addButton(textId = R.string.dialog_confirm, onButtonClick = { _, _, _ ->
                 wifiManager.isWifiEnabled = true
                 // Enabling Wi-Fi is asynchronous, so the rescan waits one second.
                 val timerTask: (Long) -> Unit = {
@@ -241,7 +243,7 @@ class EspDeviceConnector(
                     searchDeviceWifi()
                 }
                 Observable.timer(1, TimeUnit.SECONDS).subscribe(timerTask)
-            }
+            })
             .show(context, "confirm-connect-wifi")
     }
 

@@ -244,7 +244,7 @@ open class WiFiConfigCheckOnlineTask(
         val sleepSecond = 3L
         // With 3-second sleeps, 200 s gives 200 / 3 - 4 = 62 checks and 180 s gives 56, leaving 4
         // checks (12 s) of countdown unused.
-        val checkTimeout = getMaxSeconds() / sleepSecond - /* leave 12 seconds before notify */ 4
+        val checkTimeout = maxSeconds / sleepSecond - /* leave 12 seconds before notify */ 4
         var onlineNotified = false
 
         // Sleep comes before each check, so the first query happens 3 s after start; an
