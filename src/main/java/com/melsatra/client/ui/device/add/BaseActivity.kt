@@ -6,7 +6,7 @@ import com.melsatra.android.activity.BaseCommonActivity
 
 open class BaseActivity : BaseCommonActivity() {
 
-    override fun isScalpelLayoutEnabled(context: Context?): Boolean = false
+    override fun isScalpelLayoutEnabled(context: Context): Boolean = false
 
     /**
      * The status bar uses the same colour resource as the title bar background.
