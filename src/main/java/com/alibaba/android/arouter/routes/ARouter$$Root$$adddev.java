@@ -11,5 +11,6 @@ public class ARouter$$Root$$adddev implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("AddDeviceV3", ARouter$$Group$$AddDeviceV3.class);
+    routes.put("test", ARouter$$Group$$test.class);
   }
 }

@@ -125,7 +125,7 @@ open class ScanDeviceIDActivity : AddDeviceActivityTpl() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         if (capture != null) synchronized(lock) {

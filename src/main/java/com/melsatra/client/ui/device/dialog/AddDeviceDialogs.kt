@@ -91,7 +91,7 @@ object AddDeviceDialogs {
     fun showSerialNumberInputDialog(
             activity: NvActivityTpl,
             flow: FlowConfig?,
-            dismissCb: ((NVDialogFragment, activity: Context) -> Unit)?=null,
+            dismissCb: ((NVDialogFragment, activity: Context?) -> Unit)?=null,
             serialNumberConsumer: ((String) -> Unit)? = null
     ) : Boolean {
 

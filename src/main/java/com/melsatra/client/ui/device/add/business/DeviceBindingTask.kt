@@ -296,7 +296,7 @@ class DeviceBindingTask(context: Context,
         registerDevice(context, info.endpoint)
     }
 
-    private fun registerDevice(context: Context, endpoint: String) {
+    private fun registerDevice(context: Context, endpoint: String?) {
         val registerKey = NvDeviceBusiness.getRegisterKey(null, connectedSSID, deviceIP)
         NvManagers.SERVICE.device().add(endpoint, serialNumber, deviceName, null, NVPushPlatform.FCM, registerKey)
         trackEvent(context, LOG, "AddDeviceSuccess: s/n:" + serialNumber)
@@ -395,7 +395,7 @@ class DeviceBindingTask(context: Context,
     /**
      * @return true if the action should be stopped
      */
-    private fun shouldBeInterrupted(context: Context, endpoint: String, e: Exception): Boolean {
+    private fun shouldBeInterrupted(context: Context, endpoint: String?, e: Exception): Boolean {
         if (e !is NVAPIException) return false
         val result = ENvReturnResult.parse(e)!!
         info.withResult(result)
@@ -431,14 +431,14 @@ class DeviceBindingTask(context: Context,
         return false
     }
 
-    private fun configureDevice(context: Context, serialNumber: String, endpoint: String) {
+    private fun configureDevice(context: Context, serialNumber: String, endpoint: String?) {
         // The device is marked registered before the time zone update, so a time zone failure
         // never undoes the binding.
         markAsCompleted(true)
         updateDeviceTimeZone(context, serialNumber, endpoint, 3)
     }
 
-    private fun updateDeviceTimeZone(context: Context, serialNumber: String, endpoint: String, maxRetry: Int) {
+    private fun updateDeviceTimeZone(context: Context, serialNumber: String, endpoint: String?, maxRetry: Int) {
         try {
             val localeTimeZone = TimeZone.getDefault()
             val request = NVLocalWebUpdateDeviceTimeZoneRequest(endpoint, serialNumber, localeTimeZone.id,

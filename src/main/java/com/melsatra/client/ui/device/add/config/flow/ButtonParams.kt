@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.melsatra.client.ui.device.add.config.product.Product
-import com.melsatra.client.utils.getJavaSimpleName
+import com.melsatra.client.utils.javaSimpleName
 
 class ButtonParams : Parser {
 
@@ -50,7 +50,7 @@ class ButtonParams : Parser {
      * negative: cancel, back]" after the class name.
      */
     override fun toString(): String {
-        return getJavaSimpleName(this) +
+        return this.javaSimpleName +
                 "[" +
                 "" + positive + ": " + positiveAction + "; " +
                 "negative: " + negative + ", " + negativeAction +

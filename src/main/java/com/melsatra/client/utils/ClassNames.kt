@@ -1,0 +1,6 @@
+package com.melsatra.client.utils
+
+/**
+ * The text after the last dot of a qualified class name, e.g. "a.b.Sound@1f" gives "Sound@1f".
+ */
+fun removePackage(name: String): String = name.substringAfterLast('.')
