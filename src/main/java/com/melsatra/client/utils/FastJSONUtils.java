@@ -3,6 +3,7 @@ package com.melsatra.client.utils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
@@ -16,6 +17,10 @@ public class FastJSONUtils {
 
     public static <T> T parseObject(String text, Class<T> clazz) {
         return JSON.parseObject(text, clazz);
+    }
+
+    public static <T> T parseObject(String text, Type type) {
+        return JSON.parseObject(text, type);
     }
 
     public static <T> List<T> parseArray(String text, Class<T> clazz) {
