@@ -19,6 +19,7 @@ import com.melsatra.client.packet.rest.business.enums.PAYMENT_METHOD;
 import com.melsatra.client.packet.rest.business.enums.SERVICE_TYPE;
 import com.melsatra.client.packet.rest.local.device.NVLocalDevicePNSSetting;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
+import com.melsatra.client.packet.rest.local.pojo.NVServiceInfo;
 import com.melsatra.client.packet.rest.local.pojo.PayOrder;
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.client.packet.rest.local.pojo.ServicePrice;
@@ -33,6 +34,7 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem;
 import com.melsatra.mynetvue4.ui.history.HistoryItem;
+import com.melsatra.mynetvue4.ui.history.pojo.SmartGuardDescription;
 import com.melsatra.mynetvue4.utils.RingCallNotice;
 import com.melsatra.mynetvue4.view.player.BottomBarItemType;
 
@@ -471,6 +473,26 @@ public class IntentBuilder {
 
     public IntentBuilder setEventStatus(final int status) {
         intent.putExtra("eventStatus", status);
+        return this;
+    }
+
+    public IntentBuilder serviceInfo(final NVServiceInfo serviceInfo) {
+        intent.putExtra("serviceInfo", FastJSONUtils.toJSONString(serviceInfo));
+        return this;
+    }
+
+    public IntentBuilder smartGuard(final SmartGuardDescription description) {
+        intent.putExtra("smart_guard_descrption", FastJSONUtils.toJSONString(description));
+        return this;
+    }
+
+    public IntentBuilder isFullVideo(final boolean isFullVideo) {
+        intent.putExtra("full_video", isFullVideo);
+        return this;
+    }
+
+    public IntentBuilder showFullVideoView(final boolean show) {
+        intent.putExtra("full_video_view", show);
         return this;
     }
 
