@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.di.base
 
 /**
- * Base of the screens that show one history event (video, ring call). They get the same user,
- * media and history modules as the history list.
+ * Base of the event detail screens (video and doorbell ring details): history screens that show
+ * one event of one device.
  */
 abstract class BaseHistoryDetailActivity : BaseHistoryActivity()
