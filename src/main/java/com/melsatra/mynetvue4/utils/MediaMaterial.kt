@@ -26,8 +26,8 @@ object MediaMaterial {
     private fun existing(file: File): String? = if (file.isFile && file.length() > 0) file.absolutePath else null
 
     private fun codec(format: ContainerFormat?): String? = when {
-        format?.isH264() == true -> "avc"
-        format?.isH265() == true -> "hevc"
+        format?.isH264 == true -> "avc"
+        format?.isH265 == true -> "hevc"
         else -> null
     }
 
