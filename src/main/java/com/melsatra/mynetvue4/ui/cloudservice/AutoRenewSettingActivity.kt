@@ -70,7 +70,7 @@ class AutoRenewSettingActivity : BasePaymentActivity() {
         // dialog.
         NVDialogFragment.create(this, R.string.AutoRenewConfiguration_CancelDialog_Content)
                 .addButton(null, R.string.AutoRenewConfiguration_CancelDialog_Negative)
-                .addButton(null, R.string.AutoRenewConfiguration_CancelDialog_Positive) { _, _, _ -> doCancel() }
+                .addButton(null, R.string.AutoRenewConfiguration_CancelDialog_Positive, onButtonClick = { _, _, _ -> doCancel() })
                 .show(this, "cancelAutoRenew")
     }
 
@@ -95,7 +95,7 @@ class AutoRenewSettingActivity : BasePaymentActivity() {
 
     private fun onCancelSuccess() {
         NVDialogFragment.create(this, R.string.AutoRenewConfiguration_CancelDialog_Content)
-                .addButton(null, R.string.AutoRenewConfiguration_CancelDialog_Positive) { _, _, _ -> finish() }
+                .addButton(null, R.string.AutoRenewConfiguration_CancelDialog_Positive, onButtonClick = { _, _, _ -> finish() })
                 .show(this, "deactive-auto-renew")
     }
 

@@ -194,16 +194,16 @@ abstract class HomeActivityBase : BaseUserActivity() {
           getString(R.string.Notification_Open_Title, appName),
           null, getString(R.string.Notification_Open_Tips, appName, appName),
           null, null, null, null, null, null, null, null, false, true, true))
-          .addButton(null, R.string.ChangePassword_Button_Negative) { _, _, _ ->
+          .addButton(null, R.string.ChangePassword_Button_Negative, onButtonClick = { _, _, _ ->
             LOG.warn("App Notification dialog cancel")
-          }
-          .addButton(null, R.string.ChangePassword_Dialog_Positive) { _, _, _ ->
+          })
+          .addButton(null, R.string.ChangePassword_Dialog_Positive, onButtonClick = { _, _, _ ->
             LOG.info("App Notification dialog ok")
             // The flag is stored only on the positive button. Cancelling lets the prompt appear
             // again on the next creation while notifications stay disabled.
             PreferencesUtils.setNotificationEnabledIsChecked(this, true)
             NotificationUtils.requestNotificationEnabled(this)
-          }
+          })
           .show(this, "notification-permission-dialog")
     } else {
       LOG.info("App Notification enable:{}", true)

@@ -55,7 +55,7 @@ class DemoHoverMenuService : HoverMenuService() {
             val accentColor = hoverMenuContext.resources.getColor(R.color.hover_accent)
             val baseColor = hoverMenuContext.resources.getColor(R.color.hover_base)
 
-            val application = NVApplication[hoverMenuContext] as Application
+            val application = NVApplication.get(hoverMenuContext) as Application
             val activityTracker = AppStateTracker(application)
 
             // Assign each HoverTab to a content screen.

@@ -387,11 +387,11 @@ abstract class MIRHomeActivity : HomeActivityBase() {
         private fun showMobileNetworkDialog(activity: BaseActivity, device: NVLocalDeviceNode, isLive: Boolean) {
             NVDialogFragment.create(activity, R.string.LivePlay_Dialog_Cellular_Title, R.string.LivePlay_Dialog_Cellular_Content)
                     .addButton(null, R.string.LivePlay_Dialog_Cellular_Negative)
-                    .addButton(null, R.string.LivePlay_Dialog_Cellular_Positive) { _: NVDialogFragment, _: View, _: String? ->
+                    .addButton(null, R.string.LivePlay_Dialog_Cellular_Positive, onButtonClick = { _: NVDialogFragment, _: View, _: String? ->
                         promptWhenLivePlayOnMobileNetwork = false
                         // The flag is cleared before playing, so this router does not ask again.
                         doPlayDevice(activity, device, isLive)
-                    }
+                    })
                     .show(activity, "show-mobile-network")
         }
 

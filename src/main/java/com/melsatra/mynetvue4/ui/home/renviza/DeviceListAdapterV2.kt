@@ -260,14 +260,14 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
         MIRUIUtils.setHomeListBottomMargin(holder.binding, position, itemCount)
         // bind to target
         when (holder.viewType) {
-            TYPE_CAMERA -> bind<MIRHomeDeviceHolderCameraBinding>(holder, position, this) { binding, presenter, position, listener ->
-                setupCameraItem(binding, presenter, position, listener)
+            TYPE_CAMERA -> bind<MIRHomeDeviceHolderCameraBinding>(holder, position, this) { presenter, position, listener ->
+                setupCameraItem(this, presenter, position, listener)
             }
-            TYPE_PLUG   -> bind<MIRHomeDeviceHolderPlugBinding>(holder, position, this) { binding, presenter, position, listener ->
-                setupPlugItem(binding, presenter, position, listener)
+            TYPE_PLUG   -> bind<MIRHomeDeviceHolderPlugBinding>(holder, position, this) { presenter, position, listener ->
+                setupPlugItem(this, presenter, position, listener)
             }
-            TYPE_LIGHT  -> bind<MIRHomeDeviceHolderLightBinding>(holder, position, this) { binding, presenter, position, listener ->
-                setupLightItem(binding, presenter, position, listener)
+            TYPE_LIGHT  -> bind<MIRHomeDeviceHolderLightBinding>(holder, position, this) { presenter, position, listener ->
+                setupLightItem(this, presenter, position, listener)
             }
         }
     }

@@ -229,7 +229,7 @@ class DeviceListPagePresenter : DeviceNodeListChangedListener {
     }
 
     private val items: List<RenviZaHomeItem>
-        get() = ReferenceUtils.get(deviceListPageRef)?.itemList ?: listOf()
+        get() = ReferenceUtils.get(deviceListPageRef)?.getItemList() ?: listOf()
 
     internal fun createItemList(deviceList: List<NVLocalDeviceNode>, isLocalDevicesVisible: Boolean): List<RenviZaHomeItem> {
         val homeItems = mutableListOf<RenviZaHomeItem>()
@@ -325,11 +325,11 @@ class DeviceListPagePresenter : DeviceNodeListChangedListener {
 
         NVDialogFragment.create(activity, R.string.LivePlay_Dialog_Cellular_Title,
                 R.string.LivePlay_Dialog_Cellular_Content)
-                .addButton(R.string.LivePlay_Dialog_Cellular_Negative)
-                .addButton(R.string.LivePlay_Dialog_Cellular_Positive) { _, _, _ ->
+                .addButton(textId = R.string.LivePlay_Dialog_Cellular_Negative)
+                .addButton(textId = R.string.LivePlay_Dialog_Cellular_Positive, onButtonClick = { _, _, _ ->
                     promptWhenLivePlayOnMobileNetwork = false
                     doPlayDevice(node, isLive)
-                }
+                })
                 .show(activity, "show-mobile-network")
     }
 
@@ -408,7 +408,7 @@ class DeviceListPagePresenter : DeviceNodeListChangedListener {
         // The view's own context is preferred, with the presenter's context as the fallback.
         val context = view?.context ?: context ?: run { LOG.error("Context cannot be null!"); return }
         LOG.debug("---")
-        AppUtils.startAddDeviceFlow(context)
+        AppUtils.startAddDeviceFlow(context ?: return)
     }
 
     fun runTestCode(view: View?): Boolean {

@@ -274,7 +274,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
 
         if(!AppFeatures.USE_SIMPLE_EMPTY_DEVICE_LIST_UI){
             // Only the "purchase now" text inside the joined sentence is made clickable.
-            globalModel.buyDeviceTips.set(getClickableSpannableString(context, "$buySpan $buyNow", ClickableText(buyNow, com.melsatra.android.view.R.color.NV_UED_Black, true, purchaseNowClick(context))))
+            globalModel.buyDeviceTips.set(context.getClickableSpannableString("$buySpan $buyNow", ClickableText(buyNow, com.melsatra.android.view.R.color.NV_UED_Black, true, purchaseNowClick(context))))
         }
     }
 
