@@ -61,7 +61,7 @@ object ThreadPoolUtils {
         // tryLock never blocks, so if another thread holds the lock the tasks run unguarded;
         // unlock happens only when this call acquired it.
         val isLocked = lock != null && lock.tryLock()
-        var generatedTask: CountDownTask? = null
+        var generatedTask: CountDownTask<T>? = null
         var service: ExecutorService? = null
         return try {
             if (list == null || list.isEmpty()) {

@@ -11,7 +11,7 @@ object ExifUtils {
 
     @Throws(IOException::class)
     fun hasOsd(filePath: String?): Boolean? {
-        val exists = getFileExists(filePath)
+        val exists = filePath.fileExists
         LOG.debug("exists:$exists, filePath:$filePath")
         if(!exists) {
             return null
@@ -21,14 +21,14 @@ object ExifUtils {
             return false
         }
         return JSONCompatUtils.parse(comment, OsdComment::class.java).let { data ->
-            LOG.debug("${getFileName(filePath)}: comment:$data")
+            LOG.debug("${filePath.fileName}: comment:$data")
             data?.osd
         } ?: false
     }
 
     @Throws(IOException::class)
     fun getComment(filePath: String?): String? {
-        if (!getFileExists(filePath)) {
+        if (!filePath.fileExists) {
             return null
         }
         // Returns null when the file has no user comment tag.

@@ -145,7 +145,7 @@ class NVTFileInputStream private constructor(private val path: String) {
             val spsInfoList: MutableList<SPSInfo> = ArrayList()
             for (u in units) {
                 var i: SPSInfo? = null
-                if (u.isSPS) {
+                if (u.isSPS()) {
                     i = SPSInfo.parseSPSNalu(u)
                 }
                 if (null != i) {

@@ -53,12 +53,12 @@ class NvCameraAVFrameCounter {
      * nor video is ignored.
      */
     fun count(type: NVTMediaType, isKeyFrame: Boolean, callback: NvCameraAVFrameCounterCallback) {
-        if (type.isAudio) {
+        if (type.isAudio()) {
             audioCounter.count()
             if (audioCounter.isThreshold()) {
                 callback.onFrameCount(audioCounter.count)
             }
-        } else if (type.isVideo) {
+        } else if (type.isVideo()) {
             videoCounter.count()
 
             if (isKeyFrame) {

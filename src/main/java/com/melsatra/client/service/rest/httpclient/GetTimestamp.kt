@@ -1,13 +1,13 @@
 package com.melsatra.client.service.rest.httpclient
 
-import com.melsatra.client.utils.getFileNameNotNull
+import com.melsatra.client.utils.fileNameNotNull
 
 private object GetTimestamp : (Pair<String, Long>) -> Long {
 
     override fun invoke(keyAndTime: Pair<String, Long>): Long {
         val (key, time) = keyAndTime
         return try {
-            val fileName = key.getFileNameNotNull()
+            val fileName = key.fileNameNotNull
             val parts = fileName.split("_").let {
                 // fall back to `-` as separator when there are too few `_`-separated parts
                 if (it.size < 3)

@@ -8,9 +8,4 @@ class AddDeviceRequestV2 {
     @JvmField var name: String? = null
     @JvmField var token: String? = null
     @JvmField var key: String? = null
-
-    fun build(block: AddDeviceRequestV2.() -> Unit): AddDeviceRequestV2 {
-        block()
-        return this
-    }
 }
