@@ -14,7 +14,7 @@ import com.amazonaws.services.s3.model.S3ObjectSummary;
 import com.amazonaws.util.VersionInfoUtils;
 import com.melsatra.client.amazon.iot.NvIoTDataClient;
 import com.melsatra.client.amazon.s3.AmazonS3Client;
-import com.melsatra.client.amazon.s3.S3HttpUtils;
+import com.amazonaws.util.HttpUtils;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.client.auth.NvAuthException;
@@ -371,7 +371,7 @@ public class AmazonUtils {
             if(StringUtils.isNullOrEmpty(key)) {
                 return key;
             }
-            return S3HttpUtils.urlDecode(key);
+            return HttpUtils.urlDecode(key);
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
             return key;

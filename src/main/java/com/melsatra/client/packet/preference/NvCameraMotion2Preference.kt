@@ -4,10 +4,10 @@ import java.util.Objects
 
 class NvCameraMotion2Preference(
     @JvmField var timers:List<TimerPeriodRecord> = mutableListOf(),
-    @JvmField var zones:Set<Int> = HashSet(),
-    private var sensitivity: Int = 1,
+    @JvmField var zones:MutableSet<Int> = HashSet(),
+    @JvmField var sensitivity: Int = 1,
     @JvmField var on: Boolean = false,
-    private var pir: Boolean = true,
+    @JvmField var pir: Boolean = true,
 ) : INvPreference, Cloneable {
 
     fun getSensitivity(): Int {

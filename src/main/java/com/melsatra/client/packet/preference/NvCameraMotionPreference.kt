@@ -1,7 +1,7 @@
 package com.melsatra.client.packet.preference
 
 class NvCameraMotionPreference(
-    @JvmField var zones:Set<Int> = HashSet(),
+    @JvmField var zones:MutableSet<Int> = HashSet(),
     @JvmField var time:String = "00:00-00:00",
     @JvmField var sensitivity: Int = 1,
     @JvmField var on:Boolean = false,

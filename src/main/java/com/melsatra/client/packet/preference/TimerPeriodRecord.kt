@@ -378,7 +378,7 @@ class TimerPeriodRecord(
             return timers
         }
 
-        fun listToRawString(timers: MutableList<TimerPeriodRecord>): String {
+        fun listToRawString(timers: List<TimerPeriodRecord>): String {
             val sb = StringBuilder()
 
             // Each record adds 8 characters. This is the inverse of rawStringToList when every

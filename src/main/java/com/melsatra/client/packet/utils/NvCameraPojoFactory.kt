@@ -172,7 +172,7 @@ object NvCameraPojoFactory {
                     this.speakerVolume = NvIoTDeviceShadowInfo.getIntegerWithDefault(it.volume)
                   }
                   shadow.motion?.also {
-                    this.humanDetectionEnabled = NvIoTDeviceShadowInfo.getBooleanWithDefault(it.isHumanDetectionEnabled)
+                    this.humanDetectionEnabled = NvIoTDeviceShadowInfo.getBooleanWithDefault(it.isHumanDetectionEnabled())
                     // As a side effect, the device node's human detection flag is overwritten from
                     // the shadow, but only when motion data is present.
                     device.isHumanDetectionEnabled = this.humanDetectionEnabled
@@ -266,8 +266,8 @@ object NvCameraPojoFactory {
       }
       is NvCameraSoundDetectionPreference -> {
         NvIotSoundDetection().apply {
-          this.setOn(rawPreference.on)
-          this.setSensitivity(rawPreference.sensitivity)
+          this.on = rawPreference.on
+          this.sensitivity = rawPreference.sensitivity
         }
       }
       is NvCameraBuzzerPreference -> {

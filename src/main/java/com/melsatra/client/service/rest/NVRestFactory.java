@@ -38,7 +38,7 @@ public class NVRestFactory {
 
     public static void useTestURLs(String usWebUrl, String chinaWebUrl, String usApiUrl, String chinaApiUrl,
             String loggingUrl) {
-        EndpointPreferences.INSTANCE.setTestEndpoints(chinaWebUrl, usWebUrl, usApiUrl, chinaApiUrl, loggingUrl);
+        EndpointPreferences.INSTANCE.setTestEndpoints(usApiUrl, chinaApiUrl, chinaWebUrl, usWebUrl, loggingUrl);
         restClient.useOfficialUrls(false);
     }
 

@@ -14,4 +14,9 @@ public class NvIoTBaseMetaData extends NvIoTPacket {
     public long getTimestamp() {
         return timestamp == null ? 0 : timestamp;
     }
+
+    /** The time the value was set, or now when the service gave none. */
+    public long getOrGenerateTimestamp() {
+        return timestamp == null || timestamp <= 0 ? System.currentTimeMillis() / 1000 : timestamp;
+    }
 }

@@ -11,6 +11,13 @@ public class NvIoTDeviceNetStatusMetaData extends NvIoTPacket {
     @INvIoTProperty(name = ENvIoTKeys.WIFI_SIGNAL_STRENGTH)
     private NvIoTBaseMetaData wifiSignalStrength;
 
+    @INvIoTProperty(name = ENvIoTKeys.WIFI_NOISE_STRENGTH)
+    private NvIoTBaseMetaData wifiNoiseStrength;
+
+    public NvIoTBaseMetaData getWifiNoiseStrength() {
+        return wifiNoiseStrength;
+    }
+
     public NvIoTBaseMetaData getWifiSignalStrength() {
         return wifiSignalStrength;
     }

@@ -18,7 +18,7 @@ public class NvIoTDeviceLightTimer extends NvIoTPacket {
     @INvIoTProperty(name = ENvIoTKeys.SCHEDULER)
     private String scheduler;
 
-    public void setPir(int pir) {
+    public void setPir(Integer pir) {
         this.pir = pir;
     }
 
@@ -26,7 +26,7 @@ public class NvIoTDeviceLightTimer extends NvIoTPacket {
         return pir;
     }
 
-    public void setPirTriggerType(int pirTriggerType) {
+    public void setPirTriggerType(Integer pirTriggerType) {
         this.pirTriggerType = pirTriggerType;
     }
 

@@ -20,7 +20,7 @@ class NvCameraVoiceCharacterPreferenceStream: NvCameraPreferenceStreamTpl<NvCame
     override fun readPreference(params: NvCameraPreferenceServiceParams): NvCameraVoiceCharacterPreference {
         // Failures from the REST call propagate as NVAPIException. No default preference is
         // returned.
-        return if (params.isOnIoT()) {
+        return if (params.isOnIoT) {
             val preference = NvCameraVoiceCharacterPreference()
             val request = NVRestAPIGetDeviceVoiceCharacterRequest(params.serialNumber)
             // Only voiceCharacter is filled in. Other preference fields keep their constructor
@@ -35,7 +35,7 @@ class NvCameraVoiceCharacterPreferenceStream: NvCameraPreferenceStreamTpl<NvCame
 
     @Throws(NVAPIException::class)
     override fun writePreference(params: NvCameraPreferenceServiceParams, preference: NvCameraVoiceCharacterPreference) {
-        if (params.isOnIoT()) {
+        if (params.isOnIoT) {
             val request = NVLocalWebUpdateDeviceVoiceCharacterRequest(params.serialNumber, preference.voiceCharacter)
             // The serial number goes both inside the request and as a separate argument.
             NvManagers.SERVICE.rest().updateDeviceVoiceCharacter(params.endpoint, request, params.serialNumber)

@@ -1,0 +1,8 @@
+package com.melsatra.client.packet.rest.central.response;
+
+/**
+ * A token that signs the user in to the help desk.
+ */
+public class NVRestAPICreateZendeskUserTokenResponse {
+    public String token;
+}

@@ -1,0 +1,16 @@
+package com.melsatra.client.packet.rest.local.pojo;
+
+/**
+ * An order the user paid, or tried to.
+ */
+public class PayOrder {
+    public String orderID;
+    public String serialNumber;
+    public int serviceType;
+    public String payStatus;
+    public float amount;
+    public int currency;
+    public int payMethod;
+    public String cardNumber;
+    public long timeStamp;
+}

@@ -1,0 +1,9 @@
+package com.melsatra.client.packet.rest.local.response;
+
+/**
+ * What the user pays, and the exchange rate used.
+ */
+public class NVLocalWebGetPriceToPayResponse {
+    public float totalAmount;
+    public float exchangeRate;
+}

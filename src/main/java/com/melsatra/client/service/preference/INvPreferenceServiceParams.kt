@@ -1,0 +1,6 @@
+package com.melsatra.client.service.preference
+
+/**
+ * What a preference service needs to reach its device.
+ */
+interface INvPreferenceServiceParams
