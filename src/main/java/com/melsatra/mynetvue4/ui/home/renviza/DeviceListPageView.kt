@@ -181,7 +181,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
         item.motionEvents.set(OwnDeviceEventCountUtils.getNewMotionCount(preferences, device.deviceID))
         // Items report state changes to the current list adapter, which is null if none has been
         // created yet.
-        item.stateChangedListener = adapter as DeviceItemStateChangedListener?
+        item.setStateChangedListener(adapter as DeviceItemStateChangedListener?)
     }
 
     /**
@@ -274,7 +274,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
 
         if(!AppFeatures.USE_SIMPLE_EMPTY_DEVICE_LIST_UI){
             // Only the "purchase now" text inside the joined sentence is made clickable.
-            globalModel.buyDeviceTips.set(getClickableSpannableString(context, "$buySpan $buyNow", ClickableText(buyNow, com.melsatra.android.view.R.color.NV_UED_Black, true, purchaseNowClick(context))))
+            globalModel.buyDeviceTips.set(context.getClickableSpannableString("$buySpan $buyNow", ClickableText(buyNow, com.melsatra.android.view.R.color.NV_UED_Black, true, purchaseNowClick(context))))
         }
     }
 
@@ -291,7 +291,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
         }
     }
 
-    fun showDropDownMenu(v: View) {
+    fun showDropDownMenu(v: View?) {
         LOG.debug("---")
         globalPresenter.showDropDownMenu(v)
     }
