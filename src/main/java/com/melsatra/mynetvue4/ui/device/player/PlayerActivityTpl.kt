@@ -207,7 +207,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
         // Landscape is treated as full screen. The status bar is only configured in portrait.
         val isFullscreen = ViewUtils.isOrientationLandscape(newConfig)
 
-        playerModel.isFullScreen = isFullscreen
+        playerModel.setIsFullScreen(isFullscreen)
 
         presenter?.onConfigurationChanged(newConfig, fromOnAttached)
 
