@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.player;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.di.base.BaseUserFragment;
