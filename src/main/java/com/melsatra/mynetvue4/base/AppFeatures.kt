@@ -35,39 +35,72 @@ object AppFeatures {
      * Only init() changes these. Each declared default equals the fallback init() passes for its
      * key, so a missing key and missing metadata give the same value.
      */
-    var URL_ALEXA_SKILL = ""                        private set
-    var CUSTOMER_SERVICE_TIME = "08:00;17:00;1111111;PST"   private set
-    var REGEX_EMAIL = REGEX_EMAIL_DEFAULT           private set
-    var REGEX_USER_PASSWORD = REGEX_USER_PASSWORD_DEFAULT   private set
-    var USE_EMAIL_VALIDATION_STATE = true           private set
-    var USE_EXTERNAL_TERMS_OF_SERVICE = true        private set
-    var USE_NICKNAME_TIPS = true                    private set
-    var USE_PIN_TO_TOP_DEVICE_PREFERENCE = true     private set
-    var USE_PLAINTEXT_ACCOUNT_PASSWORD = true       private set
-    var USE_PROMOTION_ENTRY = true                  private set
-    var USE_RETURN_AND_REPLACEMENT = true           private set
-    var VIDEO_HOW_TO_FIND_ACCOUNT = ""              private set
-    var USER_PASSWORD_LENGTH = 6                    private set
-    var USE_ADVERTISE_FROM_SYNC_CONFIG = false      private set
-    var USE_3RD_PARTY_PLATFORMS_PAYMENT = false     private set
-    var USE_ACCOUNT_PAGE_APP_VERSION = false        private set
-    var USE_CHANGE_PASSWORD = false                 private set
-    var USE_COUPON_FEATURES = false                 private set
-    var USE_CUSTOMER_SERVICE_HOT_LINE = false       private set
-    var USE_CUSTOMER_SERVICE_HOT_LINE_ALL_DAY = false   private set
-    var USE_CUSTOMER_SERVICE_HOT_LINE_DIALOG = false    private set
-    var USE_FACEBOOK_SHARING = false                private set
-    var USE_FIRST_SIGN_IN_PROMPT = false            private set
-    var USE_ICON_IN_FRONT_OF_EDITOR_001 = false     private set
-    var USE_LAB_FEATURES = false                    private set
-    var USE_LEFT_TITLE = false                      private set
-    var USE_MULTI_UPGRADE_CHANNELS = false          private set
-    var USE_NEW_CLOUD_SERVICE = false               private set
-    var USE_OAUTH2_ENTRY_V1 = false                 private set
-    var USE_PHONE_NUMBER_REGISTRATION = false       private set
-    var USE_TERMS_OF_SERVICE_DIALOG = false         private set
-    var USE_ZENDESK = false                         private set
-    var USE_SIMPLE_EMPTY_DEVICE_LIST_UI = false     private set
+    var URL_ALEXA_SKILL = ""
+            private set
+    var CUSTOMER_SERVICE_TIME = "08:00;17:00;1111111;PST"
+            private set
+    var REGEX_EMAIL = REGEX_EMAIL_DEFAULT
+            private set
+    var REGEX_USER_PASSWORD = REGEX_USER_PASSWORD_DEFAULT
+            private set
+    var USE_EMAIL_VALIDATION_STATE = true
+            private set
+    var USE_EXTERNAL_TERMS_OF_SERVICE = true
+            private set
+    var USE_NICKNAME_TIPS = true
+            private set
+    var USE_PIN_TO_TOP_DEVICE_PREFERENCE = true
+            private set
+    var USE_PLAINTEXT_ACCOUNT_PASSWORD = true
+            private set
+    var USE_PROMOTION_ENTRY = true
+            private set
+    var USE_RETURN_AND_REPLACEMENT = true
+            private set
+    var VIDEO_HOW_TO_FIND_ACCOUNT = ""
+            private set
+    var USER_PASSWORD_LENGTH = 6
+            private set
+    var USE_ADVERTISE_FROM_SYNC_CONFIG = false
+            private set
+    var USE_3RD_PARTY_PLATFORMS_PAYMENT = false
+            private set
+    var USE_ACCOUNT_PAGE_APP_VERSION = false
+            private set
+    var USE_CHANGE_PASSWORD = false
+            private set
+    var USE_COUPON_FEATURES = false
+            private set
+    var USE_CUSTOMER_SERVICE_HOT_LINE = false
+            private set
+    var USE_CUSTOMER_SERVICE_HOT_LINE_ALL_DAY = false
+            private set
+    var USE_CUSTOMER_SERVICE_HOT_LINE_DIALOG = false
+            private set
+    var USE_FACEBOOK_SHARING = false
+            private set
+    var USE_FIRST_SIGN_IN_PROMPT = false
+            private set
+    var USE_ICON_IN_FRONT_OF_EDITOR_001 = false
+            private set
+    var USE_LAB_FEATURES = false
+            private set
+    var USE_LEFT_TITLE = false
+            private set
+    var USE_MULTI_UPGRADE_CHANNELS = false
+            private set
+    var USE_NEW_CLOUD_SERVICE = false
+            private set
+    var USE_OAUTH2_ENTRY_V1 = false
+            private set
+    var USE_PHONE_NUMBER_REGISTRATION = false
+            private set
+    var USE_TERMS_OF_SERVICE_DIALOG = false
+            private set
+    var USE_ZENDESK = false
+            private set
+    var USE_SIMPLE_EMPTY_DEVICE_LIST_UI = false
+            private set
 
     /**
      * Call this before reading any setting. Until then, and whenever the app has no metadata, the
