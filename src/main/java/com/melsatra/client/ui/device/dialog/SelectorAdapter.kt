@@ -32,9 +32,9 @@ class SelectorAdapter<T : SelectableItem>(private val dialogStyle: Boolean = fal
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val valueWrapper = values[position]
         holder.item.setDialogStyleEnabled(dialogStyle)
-        holder.item.nvTitle = valueWrapper.value
+        holder.item.setNvTitle(valueWrapper.value)
 
-        holder.item.nvChecked = valueWrapper.checked
+        holder.item.setNvChecked(valueWrapper.checked)
 
         // The listener is set again on every bind because holders are recycled and must capture
         // the item now at this position.
