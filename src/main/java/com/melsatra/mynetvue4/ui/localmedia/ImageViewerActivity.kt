@@ -25,9 +25,9 @@ class ImageViewerActivity : BaseTransparentActivity() {
         ) {
             val builder = IntentBuilder(context, ImageViewerActivity::class.java)
                     .imageList(imageList)
-                    .position(startPosition)
-                    .withWidth(width)
-                    .withHeight(height)
+                    .position(startPosition ?: 0)
+                    .withWidth(width ?: 0)
+                    .withHeight(height ?: 0)
             builder.start(context)
         }
     }
