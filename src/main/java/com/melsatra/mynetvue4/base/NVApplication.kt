@@ -404,7 +404,7 @@ open class NVApplication : NVApplicationImpl() {
         // Logout clears state in this order: injector, stored devices, email timestamp, push info,
         // notifications, the user component and then the key manager's user info.
         AndroidAppInjector.notifyLogout(this)
-        PreferencesUtils.saveDeviceList(context = this, deviceList = emptyList<NVLocalDeviceNode>())
+        PreferencesUtils.saveDeviceList(context = this, devices = emptyList<NVLocalDeviceNode>())
         PreferencesUtils.setLastEmailUpdateRequestTs(this, 0)
         PreferencesUtils.clearPushInfo(this)
         NotificationUtils.clearAll(this)

@@ -130,7 +130,7 @@ object StorageHelper {
         val config = DialogConfig(
             activity,
             titleId = R.string.StorageManager_Dialog_HowToPickRootDir_Title,
-            contentId = R.string.StorageManager_Dialog_HowToPickRootDir_Content
+            messageId = R.string.StorageManager_Dialog_HowToPickRootDir_Content
         )
         NVDialogFragment.create(config).apply {
             addButton(

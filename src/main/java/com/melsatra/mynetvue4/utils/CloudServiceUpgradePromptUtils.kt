@@ -84,7 +84,7 @@ object CloudServiceUpgradePromptUtils {
         }
         // The dialog cannot be cancelled or closed by touching outside, so one of the three
         // buttons must be tapped.
-        NVDialogFragment.create(DialogConfig(context, message = dialogContent, title = dialogTitle, cancelable = false, cancelOnTouchOutside = false))
+        NVDialogFragment.create(DialogConfig(context, message = dialogContent, title = dialogTitle, cancelable = false, cancelOnClickOutside = false))
             .addButton(null, R.string.UpgradeCloudService_Dialog_Positive, actionListener, "cancel")
             .addButton(null, R.string.UpgradeCloudService_Dialog_Option, actionListener, "learnMore")
             .addButton(null, R.string.UpgradeCloudService_Dialog_UpgradeNow, actionListener, "upgradeNow")

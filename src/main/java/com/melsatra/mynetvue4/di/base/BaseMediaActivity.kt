@@ -105,7 +105,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
             val config = DialogConfig(this,
                     messageId = R.string.get_device_info_fail,
                     cancelable = false,
-                    canceledOnTouchOutside = false)
+                    cancelOnClickOutside = false)
             NVDialogFragment.create(config)
                     .addButton(textId = R.string.dialog_got_it, onClick = { _, _, _ ->
                         finish()

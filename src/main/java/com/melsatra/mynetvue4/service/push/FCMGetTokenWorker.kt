@@ -35,7 +35,7 @@ class FCMGetTokenWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, pa
                             ZendeskUtils.setFirebaseToken(task.result)
                             // The token goes into the output data through
                             // PNSTokenUploadWorker.genParams.
-                            result = Result.success(PNSTokenUploadWorker.genParams(NVPushPlatform.FCM, task.result, method = "getInstanceId"))
+                            result = Result.success(PNSTokenUploadWorker.genParams(NVPushPlatform.FCM, task.result, tag = "getInstanceId"))
                         } else {
                             LOG.warn("GetToken failed")
                         }

@@ -25,8 +25,8 @@ interface INvCloudMessage : Parcelable {
     fun isExpired(): Boolean
     fun isVisible(context: Context): Boolean
 
-    fun getImageUrl(): String
-    fun getMediaImageUrl(): String
+    fun getImageUrl(): String?
+    fun getMediaImageUrl(): String?
     /**
      * Builds the notification from the given template.
      */

@@ -73,8 +73,8 @@ class NvSyncActivities : BaseNvDataSyncTask(16000) {
         @JvmStatic
         fun updateActivitiesAndShow(context: Context, autoFinish: Boolean = false, onDataChanged: (() -> Unit)?=null) {
             NVDialogFragment.create(DialogConfig(context,
-                    titleResId = R.string.pref_advertise_update_dialog_title,
-                    messageResId = R.string.pref_advertise_update_dialog_content)
+                    titleId = R.string.pref_advertise_update_dialog_title,
+                    messageId = R.string.pref_advertise_update_dialog_content)
             ).addButton(null, R.string.Common_Navigation_Text_Cancel
             ).addButton(null, R.string.Common_Navigation_Text_Confirm, { _, _, _ ->
                 val progress = NVDialogFragment.newProgressDialog(context)
