@@ -1,6 +1,7 @@
 package com.melsatra.client.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 
 import java.lang.reflect.Type;
@@ -13,6 +14,10 @@ import java.util.Set;
 public class FastJSONUtils {
     public static String toJSONString(Object object) {
         return JSON.toJSONString(object);
+    }
+
+    public static JSONObject parseObject(String text) {
+        return JSON.parseObject(text);
     }
 
     public static <T> T parseObject(String text, Class<T> clazz) {

@@ -43,7 +43,12 @@ public class NvDateTimeUtils {
 
     /** Now, to the millisecond, for file names. */
     public static String getMills() {
-        return format("yyyyMMdd_HHmmss_SSS", null, System.currentTimeMillis());
+        return getMills(System.currentTimeMillis());
+    }
+
+    /** The given time, to the millisecond, in the same form. */
+    public static String getMills(long mills) {
+        return format("yyyyMMdd_HHmmss_SSS", null, mills);
     }
 
     public static String currentDateTime() {
