@@ -29,7 +29,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     @JvmField
     var deviceNode : NVLocalDeviceNode? = null
 
-    private var serialNumber: String? = null
+    protected var serialNumber: String? = null
 
     protected val deviceManager : DeviceManager
         get() = NvManagers.checkIfUpdate(this).device()

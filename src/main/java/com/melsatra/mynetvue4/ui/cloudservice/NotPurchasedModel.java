@@ -6,7 +6,6 @@ import androidx.databinding.ObservableField;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 
-import lombok.Getter;
 
 /**
  * Only title, desc and canStartTrial are observable and drive the layout. Changing device or
@@ -14,13 +13,16 @@ import lombok.Getter;
  */
 public class NotPurchasedModel {
     private                 NVLocalDeviceNode device = null;
-    @Getter
     private                 ServiceInfoV2     serviceInfo = null;
     public ObservableField<String>            title = new ObservableField<>();
     public ObservableField<String>            desc  = new ObservableField<>();
     public ObservableBoolean canStartTrial = new ObservableBoolean(false);
 
     NotPurchasedModel() {}
+
+    public ServiceInfoV2 getServiceInfo() {
+        return serviceInfo;
+    }
 
     void setServiceInfo(final ServiceInfoV2 serviceInfo) {
         this.serviceInfo = serviceInfo;

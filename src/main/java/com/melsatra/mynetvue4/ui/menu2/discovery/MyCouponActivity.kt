@@ -79,7 +79,7 @@ class MyCouponActivity : BaseUserActivity() {
         } else {
             // The adapter is reused across refreshes while results keep coming back non-empty.
             if (mAdapter == null) {
-                mAdapter = MyCouponAdapter(mPresenter)
+                mAdapter = MyCouponAdapter(mPresenter!!)
                 mBinding.couponList.adapter = mAdapter
             }
             mAdapter!!.setCouponList(coupons)
