@@ -29,7 +29,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     @JvmField
     var deviceNode : NVLocalDeviceNode? = null
 
-    private var serialNumber: String? = null
+    protected var serialNumber: String? = null
 
     protected val deviceManager : DeviceManager
         get() = NvManagers.checkIfUpdate(this).device()
@@ -105,7 +105,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
             val config = DialogConfig(this,
                     messageId = R.string.get_device_info_fail,
                     cancelable = false,
-                    canceledOnTouchOutside = false)
+                    cancelOnClickOutside = false)
             NVDialogFragment.create(config)
                     .addButton(textId = R.string.dialog_got_it, onClick = { _, _, _ ->
                         finish()
