@@ -65,15 +65,15 @@ object AddXUtils {
     private const val MODEL_BIRDFY_FEEDER = "Birdfy_Feeder"
     private const val REQ_CODE_GET_SHARED_DEVICE_INFO = 0x41
 
-    private val LOG: Logger = LoggerFactory.getLogger("AddXUtils")
+    internal val LOG: Logger = LoggerFactory.getLogger("AddXUtils")
 
     @Volatile
     var isSdkInitialized = false
 
     private var userId: String? = null
     var hasCheckedInviteList: Boolean = false
-    private val devicesMap = HashMap<String, FlatDevice>() // beanSN|nodeSN, FlatDevices;
-    private val forceOtaRecords = HashSet<String>() // beanSN;
+    internal val devicesMap = HashMap<String, FlatDevice>() // beanSN|nodeSN, FlatDevices;
+    internal val forceOtaRecords = HashSet<String>() // beanSN;
     private var appContextRef: WeakReference<Context>? = null
 
     fun queryAllSharedInfo() {
@@ -84,7 +84,7 @@ object AddXUtils {
      * throws. Resetting the shared flag makes the next executeTask fetch a token and init again,
      * instead of running straight away.
      */
-    private fun checkIfSdkInitialized(device: DeviceBean): Boolean {
+    internal fun checkIfSdkInitialized(device: DeviceBean): Boolean {
         LOG.run {
             return try {
                 DeviceConfigHelp.getCacheConfig(device.serialNumber)
@@ -290,7 +290,7 @@ object AddXUtils {
         HomeActivityBase.startWithListRefresh(context, true)
     }
 
-    private fun getAndShowAllRequestQrDialog(activity: Activity, then: (() -> Unit)? = null) {
+    internal fun getAndShowAllRequestQrDialog(activity: Activity, then: (() -> Unit)? = null) {
         LOG.debug("---------------- $activity")
         AddXTask(
             activity,
@@ -329,7 +329,7 @@ object AddXUtils {
         }
     }
 
-    private fun showAddDeviceWindow(context: Context, source: String) {
+    internal fun showAddDeviceWindow(context: Context, source: String) {
         CommonPopupWindow.CommonPopupWindowModel().apply {
             title.set("")
             titleVisible.set(false)
@@ -359,7 +359,7 @@ object AddXUtils {
         }.showAtBottomOf(context)
     }
 
-    private fun bindDevice(context: Context, source: String) {
+    internal fun bindDevice(context: Context, source: String) {
         LOG.debug("launchBind: source:$source")
         // Binding also needs an Activity context, and without one no token is requested.
         if (context !is Activity) {
@@ -502,7 +502,7 @@ object AddXUtils {
         return validList
     }
 
-    private fun syncDevicesMapByBeanList(context: Context, beans: List<DeviceBean>, invalidDevices: MutableList<String>? = null) {
+    internal fun syncDevicesMapByBeanList(context: Context, beans: List<DeviceBean>, invalidDevices: MutableList<String>? = null) {
         var shouldRequestNodeList = false
         for (bean in beans) {
             val beanSN = bean.serialNumber
@@ -540,7 +540,7 @@ object AddXUtils {
         }
     }
 
-    private fun getSingleBean(context: Context, beanSN: String?, nodeSN: String?, callback: (DeviceBean?, Boolean) -> Unit) {
+    internal fun getSingleBean(context: Context, beanSN: String?, nodeSN: String?, callback: (DeviceBean?, Boolean) -> Unit) {
         // prefer the given beanSN, otherwise look it up through the node;
         val beanSN_ = if (!beanSN.isNullOrEmpty()) {
             beanSN
@@ -687,7 +687,7 @@ object AddXUtils {
             }
     }
 
-    private fun startOtaCheck(context: Context) {
+    internal fun startOtaCheck(context: Context) {
         // filter and toSet collapse the two map entries per device into one, so each device is
         // considered once.
         val flatDevices = devicesMap.values
@@ -707,7 +707,7 @@ object AddXUtils {
         }
     }
 
-    private fun startOtaCheck(context: Context, bean: DeviceBean) {
+    internal fun startOtaCheck(context: Context, bean: DeviceBean) {
         AddXTask(
             context,
             postProcess = {
@@ -847,7 +847,7 @@ object AddXUtils {
         devicesMap[nodeSN] ?: devicesMap.values.find { it.node?.serialNumber == nodeSN }
     }
 
-    private fun removeDevice(context: Context, beanSN: String?, isAdmin: Boolean) {
+    internal fun removeDevice(context: Context, beanSN: String?, isAdmin: Boolean) {
         synchronized(devicesMap) {
             // Calls getDeviceByBeanSN while holding the same lock, which the reentrant JVM monitor
             // allows.
@@ -868,7 +868,7 @@ object AddXUtils {
         }
     }
 
-    private fun getInfo(bean: DeviceBean?) : String? =
+    internal fun getInfo(bean: DeviceBean?) : String? =
         bean?.run { serialNumber }
 
     fun getActivityLifecycleHooks(): List<Pair<String, AndroidAppInjector.ActivityLifecycleHook>> {
@@ -902,11 +902,11 @@ object AddXUtils {
         getAndShowAllRequestQrDialog(activity, afterDialogShown)
     }
 
-    private fun isAddxProdCategory(category: String?) = when(category) {
+    internal fun isAddxProdCategory(category: String?) = when(category) {
             CATEGORY_BIRDFY, CATEGORY_OUTDOOR_CAMS -> true
             else -> false
         }
-    private fun isAddxProdModel(model: String?, actionOnMatch: (() -> Unit)? = null) = when(model) {
+    internal fun isAddxProdModel(model: String?, actionOnMatch: (() -> Unit)? = null) = when(model) {
         // actionOnMatch runs before true is returned, and only for a listed model.
         MODEL_BIRDFY_FEEDER, MODEL_VIGIL_PLUS_2, MODEL_SENTRY_PLUS, MODEL_VIGIL_PLUS, MODEL_BIRDFY_CAM -> {
             // only if matched:
@@ -916,7 +916,7 @@ object AddXUtils {
         else -> false
     }
 
-    private fun showFreeBirdfyAIDialog(context: Context) {
+    internal fun showFreeBirdfyAIDialog(context: Context) {
         DialogConfig(
             context,
             title = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Title,
@@ -932,7 +932,7 @@ object AddXUtils {
         ).show()
     }
 
-    private fun showGotBirdfyAIDialog(context: Context) {
+    internal fun showGotBirdfyAIDialog(context: Context) {
         DialogConfig(
             context,
             title = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Title,
