@@ -33,6 +33,6 @@ object PicassoUtils {
     }
 
     val Request.uriCompatible: URI
-        get() = this.url().uri()
+        get() = this.url.toUri()
 
 }

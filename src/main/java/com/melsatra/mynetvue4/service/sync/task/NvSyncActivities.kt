@@ -53,8 +53,8 @@ class NvSyncActivities : BaseNvDataSyncTask(16000) {
             val locale = Locale.getDefault()
             // Both parts are lowercased with the default locale. For example, en_US gives
             // countryCode "us" and localeTag "en".
-            val countryCode = locale.country.toLowerCase(locale)
-            val localeTag = locale.language.toLowerCase(locale)
+            val countryCode = locale.country.lowercase(locale)
+            val localeTag = locale.language.lowercase(locale)
             // Requests only the AD group.
             val activities = manager.getActivities(
                     NVLocalWebGetActivitiesRequest()
