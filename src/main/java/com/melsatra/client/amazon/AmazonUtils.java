@@ -523,7 +523,7 @@ public class AmazonUtils {
     public static void setGlobalTimeOffset(long offset) {
         LOG.debug("SDKGlobalConfiguration.setGlobalTimeOffset: {}s", offset);
         hasSyncServerTime.set(true);
-        SDKGlobalConfiguration.setGlobalTimeOffset(offset);
+        SDKGlobalConfiguration.setGlobalTimeOffset((int) offset);
     }
 
     public static long getGlobalTimeOffset() {

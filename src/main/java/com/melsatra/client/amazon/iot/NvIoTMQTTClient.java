@@ -164,7 +164,6 @@ class NvIoTMQTTClient {
             }
         }
         
-        @Override
         public void setLevel(LogFactory.Level level) {
             // do nothing
         }

@@ -76,7 +76,7 @@ public class CloudStorageServiceHandler implements INvCameraControlCallback {
 
     @Override
     public void onChannelSelected(List<NvCameraChannelInfo> infoList) {
-        notifyEventTriggered(new NvCameraServiceChannelEvent(null).withChannels(infoList));
+        notifyEventTriggered(new NvCameraServiceChannelEvent(null, infoList));
     }
 
     @Override

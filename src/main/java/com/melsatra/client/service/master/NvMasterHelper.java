@@ -96,7 +96,7 @@ public class NvMasterHelper {
         if(0 == deviceID || null == pluginInfo) {
             return null;
         }
-        List<NvCameraPluginInfo> plugins = new ArrayList<>();
+        List<NvCameraPluginInfo<?>> plugins = new ArrayList<>();
         plugins.add(pluginInfo);
         JSONObject pluginInfos = NvCameraRequestMaker.makeSetPluginsUnit(plugins).writeToTarget();
         JSONArray body = new JSONArray().put(pluginInfos);

@@ -1,5 +1,7 @@
 package com.melsatra.client.service.rest;
 
+import com.melsatra.client.packet.rest.api.request.NVRestAPIGetDevicesRequest;
+
 import com.melsatra.client.packet.rest.DeviceEventDetailRequest;
 import com.melsatra.client.packet.rest.api.DeviceServices;
 import com.melsatra.client.packet.rest.api.DeviceSettings;
@@ -240,6 +242,9 @@ public interface NVRestClient {
      * argument after the call type.
      */
     NVLocalWebGetDevicesResponse getDevices(NVGetDevicesCallType callType, long timestamp) throws NVAPIException;
+
+    /** The device list of the given server (null: the user's local server). */
+    NVLocalWebGetDevicesResponse getDevices(String endpoint, NVRestAPIGetDevicesRequest request, long timeout) throws NVAPIException;
     /**
      * The update takes a long version alongside the device id and request.
      * getDeviceFunctionSetting has no version parameter.

@@ -8,6 +8,9 @@ import java.util.concurrent.CountDownLatch;
 public interface INvMergeSource<T> extends Runnable {
     void setup(CountDownLatch latch);
 
+    /** Fetches the data; run() calls it. */
+    T requestData() throws Exception;
+
     T getData();
 
     Exception getException();

@@ -1,5 +1,7 @@
 package com.melsatra.client.service.rest.httpclient;
 
+import com.melsatra.client.packet.rest.api.request.NVRestAPIGetDevicesRequest;
+
 import com.melsatra.client.connection.http.ENvHttpMethod;
 import com.melsatra.client.connection.http.INvSigner;
 import com.melsatra.client.connection.http.NvHttpClientConfig;
@@ -440,6 +442,16 @@ public class NVHTTPRestClient implements NVRestClient {
     public NVLocalWebGetDevicesResponse getDevices(NVGetDevicesCallType type) throws NVAPIException {
         // Default timeout of 60 * 1000 for the device list.
         return getDevices(type, 60 * 1000);
+    }
+
+    @Override
+    public NVLocalWebGetDevicesResponse getDevices(String endpoint, NVRestAPIGetDevicesRequest request, long timeout) throws NVAPIException {
+        final String url = buildUrl(endpoint, String.format(Locale.ENGLISH, "/v1/devices/v3?type=%s", request.type.getKey()));
+        return httpClient.execute(
+                NvHttpRequest.with(null, NVLocalWebGetDevicesResponse.class)
+                    .setTimeout(timeout)
+                    .method(ENvHttpMethod.GET)
+                    .url(url));
     }
 
     @Override
@@ -889,7 +901,7 @@ public class NVHTTPRestClient implements NVRestClient {
     @Override
     public NVLocalWebGetClientConfigurationResponseV2 getConfigurationV2(NVLocalWebGetClientConfigV2Request configRequest)
             throws NVAPIException {
-        NvHttpRequest<NVLocalWebGetClientConfigurationResponseV2> httpRequest =
+        NvHttpRequest<NVLocalWebGetClientConfigV2Request, NVLocalWebGetClientConfigurationResponseV2> httpRequest =
                 NvHttpRequest.with(configRequest, NVLocalWebGetClientConfigurationResponseV2.class);
         // clientType is fixed to android in the query for every caller.
         final String url = genLocalUrl("/v1/configuration/v2?clientType=android");
@@ -1278,7 +1290,7 @@ public class NVHTTPRestClient implements NVRestClient {
     public ProtectPlanInfoResp getProtectPlan(ProtectPlanInfoReq req) throws NVAPIException {
         final String uri = String.format(Locale.ENGLISH, "/services/%s", req.getServiceType());
         final String url = genCApi2Url(uri);
-        NvHttpRequest<ProtectPlanInfoResp> request = NvHttpRequest.with(null, ProtectPlanInfoResp.class);
+        NvHttpRequest<Object, ProtectPlanInfoResp> request = NvHttpRequest.with(null, ProtectPlanInfoResp.class);
         Headers.Builder builder = new Headers.Builder();
         // The request's language travels in the accept-language header, not in the query.
         builder.add("accept-language", req.getLanguage());

@@ -6,14 +6,14 @@ package com.melsatra.client.packet.rest.local.request;
 public class NVLocalWebCreateSignedOrderRequest {
     public long deviceID;
     public int serviceType;
-    public float amount;
+    public int amount;
     public int count;
     public String orderID;
     public int payMethod;
     public int currency;
     public String locale;
 
-    public NVLocalWebCreateSignedOrderRequest(long deviceID, int serviceType, float amount, int count, String orderID, int payMethod, int currency, String locale) {
+    public NVLocalWebCreateSignedOrderRequest(long deviceID, int serviceType, int amount, int count, String orderID, int payMethod, int currency, String locale) {
         this.deviceID = deviceID;
         this.serviceType = serviceType;
         this.amount = amount;

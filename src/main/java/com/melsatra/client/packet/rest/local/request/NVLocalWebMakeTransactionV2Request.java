@@ -7,7 +7,7 @@ public class NVLocalWebMakeTransactionV2Request {
     public String cardNumber;
     public String orderID;
     public int serviceType;
-    public float amount;
+    public int amount;
     public int count;
     public long deviceID;
 }

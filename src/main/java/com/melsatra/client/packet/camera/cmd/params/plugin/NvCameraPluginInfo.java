@@ -91,12 +91,12 @@ public class NvCameraPluginInfo<T extends  INvCameraPluginParam> {
      * A null type gives an empty UNKNOWN info. Otherwise type is assigned afterwards, because the
      * reflective constructor sets it only for a null class.
      */
-    public static NvCameraPluginInfo<?> create(ENvCameraPluginType type) {
+    public static <P extends INvCameraPluginParam> NvCameraPluginInfo<P> create(ENvCameraPluginType type) {
         if(type == null){
             return  new NvCameraPluginInfo<>();
         }
 
-        NvCameraPluginInfo<?> info = new NvCameraPluginInfo(type.getMapClass());
+        NvCameraPluginInfo<P> info = new NvCameraPluginInfo(type.getMapClass());
         info.type = type;
 
         return info;
