@@ -69,7 +69,7 @@ class WebViewActivity : BaseToolBarActivity() {
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
         webView.apply {
-            horizontalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
             addJavascriptInterface(this@WebViewActivity, "android")
         }
         client = object : WebViewClient() {
