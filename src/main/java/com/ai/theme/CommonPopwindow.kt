@@ -35,7 +35,7 @@ class CommonPopwindow constructor(context: Activity,touchCancel:Boolean, var mLi
             val manager = TrackManager.get()
             // The click is tracked before the listener runs. The popup is dismissed only after the
             // listener returns, for both items.
-            var param = manager.getSegmentation( TrackManager.Bind.HOME_ADDCAMERA_CLICK) as MutableMap<Any,Any>
+            var param = manager.getSegmentation( TrackManager.Bind.HOME_ADDCAMERA_CLICK) as MutableMap<String,Any>
             manager.reportEvent(param)
 
             mListener?.onItemClick(it,0)
