@@ -53,7 +53,7 @@ open class NotPurchasedActivity : BasePaymentActivity() {
         // requestWindowFeature must be called before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(bundle)
-        val binding = bindContentView(R.layout.activity_cloudservice_no_purchased, false) as NotPurchasedActivityBinding
+        val binding = bindContentView<NotPurchasedActivityBinding>(R.layout.activity_cloudservice_no_purchased, false) as NotPurchasedActivityBinding
         mBinding = binding
         val device = device
         model.device = device
@@ -71,7 +71,7 @@ open class NotPurchasedActivity : BasePaymentActivity() {
         }
 
         // Only the owner may buy or start a trial; shared devices get the refusal dialog instead.
-        if (device.isOwned) {
+        if (device!!.isOwned) {
             // Neither the intent nor the flow supplied service info, so it is fetched before
             // jumping.
             if (model.serviceInfo == null) {

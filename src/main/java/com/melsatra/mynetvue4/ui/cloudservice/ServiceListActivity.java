@@ -90,7 +90,7 @@ public class ServiceListActivity extends BasePaymentActivity {
         // Reuses the adapter already attached to the list. A new one is created only on the first
         // refresh.
         @SuppressWarnings("unchecked")
-        SimpleClickableListItemAdapter<ECloudServiceGroup> adapter = binding.recyclerView.getAdapter() instanceof SimpleClickableListItemAdapter ?
+        SimpleClickableListItemAdapter<ECloudServiceGroup, ServiceListItem> adapter = binding.recyclerView.getAdapter() instanceof SimpleClickableListItemAdapter ?
                 ((SimpleClickableListItemAdapter) binding.recyclerView.getAdapter()) :
                 new SimpleClickableListItemAdapter<>();
 

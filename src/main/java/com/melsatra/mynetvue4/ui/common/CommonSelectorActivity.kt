@@ -82,7 +82,7 @@ class CommonSelectorActivity: BaseUserActivity() {
             // that bad extras cannot crash the screen.
             selectedIndices?.forEach {
                 try {
-                    selectables[it].setChecked(true)
+                    selectables[it].checked = true
                 } catch (e: IndexOutOfBoundsException) {
                     LOG.warn("invalid index {} for values {}", it, Arrays.toString(rawValues))
                 }

@@ -234,7 +234,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
 
     // Ads already filtered by language and the current time; the loop below re-sorts them into
     // downloadedAdvertise.
-    sorted.addAll(RemoteAdvertiseList.filterAdvertise(PreferencesUtils.getAdvertiseList(this), language!!, currentTime))
+    sorted.addAll(with(RemoteAdvertiseList) { PreferencesUtils.getAdvertiseList(this@HomeActivityBase).filterAdvertise(language!!, currentTime) })
 
     // insert by publish time, newest first
     for (item in sorted) {

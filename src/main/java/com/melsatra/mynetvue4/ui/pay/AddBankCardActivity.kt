@@ -81,7 +81,7 @@ class AddBankCardActivity : BaseUserActivity() {
         paymentManager!!.addCard(null, card, object : PaymentManager.AddCardCallBack {
             // The progress dialog appears only once the request starts and is dismissed on both
             // success and error.
-            override fun onUIStart() = dialog.show(this@AddBankCardActivity, "loading")
+            override fun onUIStart() { dialog.show(this@AddBankCardActivity, "loading") }
 
             override fun onUIAddSuccess() {
                 dialog.dismiss(this@AddBankCardActivity)

@@ -30,7 +30,7 @@ class PayInputDialog(val manager: PaymentManager, private val mActivity: BaseAct
                     binding.presenter = PayInputPresenter(dialog, controller, activity, model, binding, manager)
                     // The add button starts disabled. The presenter's text watcher enables it once
                     // the number field holds non-blank text.
-                    controller.isViewEnabled = false
+                    controller.setViewEnabled(false)
                 },
                 { dialog, binding ->
                     binding.presenter?.onAddCard(listener)
@@ -40,9 +40,7 @@ class PayInputDialog(val manager: PaymentManager, private val mActivity: BaseAct
         addDialogFragment = NVDialogFragment.create(
                 DialogConfig(activity,
                         layoutId = R.layout.activity_add_card,
-                        reuseView = true,
-                        bottomStyle = true,
-                        initCallback = { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) })
+                        bindingCallback = { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) })
         )
                 .addButton(null, R.string.dialog_cancel)
                 .addButton(null, R.string.add_card, { dialog, _, _ -> flow.next(dialog) }, null, controller, false)

@@ -25,7 +25,7 @@ class PayInputPresenter(private val addDialogFragment: NVDialogFragment,
                         context: BaseActivity?, model: PayListModel?, binding: PayInputBinding,
                         private val manager: PaymentManager
 ) :
-        BasePresenter<BaseActivity,PayListModel,PayInputBinding>(context,model,binding) {
+        BasePresenter<BaseActivity,PayListModel,PayInputBinding>(context!!,model!!,binding) {
     private var listener: ((String) -> Unit)? = null
     private var progressDialogFragment: NVDialogFragment? = null
     var watcher: TextWatcher
@@ -76,9 +76,9 @@ class PayInputPresenter(private val addDialogFragment: NVDialogFragment,
             override fun afterTextChanged(ss: Editable) {
                 val s = ss.toString()
                 if (s.trim { it <= ' ' }.isEmpty()) {
-                    enableStateController.isViewEnabled = false
+                    enableStateController.setViewEnabled(false)
                 } else {
-                    enableStateController.isViewEnabled = true
+                    enableStateController.setViewEnabled(true)
                 }
             }
         }
@@ -86,7 +86,7 @@ class PayInputPresenter(private val addDialogFragment: NVDialogFragment,
     }
 
     private fun init() {
-        enableStateController.isViewEnabled = false
+        enableStateController.setViewEnabled(false)
         binding.numberEt.addTextChangedListener(watcher)
     }
 
@@ -95,12 +95,12 @@ class PayInputPresenter(private val addDialogFragment: NVDialogFragment,
         val finalCardNumber = binding.numberEt.text.toString().replace(" ", "").trim { it <= ' ' }
         val cvc = binding.cvcEt.text.toString()
         val date = binding.dateEt.text.toString()
-        LOG.info("expiration year {}, month {}", PayUtils.getExpirationYear(date), PayUtils.getExpirationMonth(date))
+        Companion.LOG.info("expiration year {}, month {}", PayUtils.getExpirationYear(date), PayUtils.getExpirationMonth(date))
 
         // When canBind rejects the input, nothing is sent. context!! throws if the presenter was
         // built with a null context.
         if (PayUtils.canBind(context!! as BaseActivity, finalCardNumber, cvc, date)) {
-            enableStateController.isViewEnabled = true;
+            enableStateController.setViewEnabled(true);
             manager.addCard(null, finalCardNumber, cvc, PayUtils.getExpirationMonth(date),
                     PayUtils.getExpirationYear(date), object : PaymentManager.AddCardCallBack {
                 override fun onUIStart() {

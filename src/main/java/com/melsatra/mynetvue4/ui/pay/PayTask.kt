@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.pay
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import com.alibaba.fastjson.JSON
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.RxJavaUtils
@@ -23,6 +24,7 @@ import com.melsatra.client.utils.StringUtils
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.service.oauth.OAuthManager
+import com.melsatra.mynetvue4.ui.cloudservice.PurchasedActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -343,5 +345,12 @@ class PayTask(private val info: PayInfo) {
                     .addButton(null, R.string.SelectPayMethod_Dialog_Positive, successDialogAction(activity, info), null, null, false)
                     .show(activity, "handleSuccessfulPaymentResult")
         }
+
+        /**
+         * After a paid order the device's purchased plan is shown, on top of the purchase screens
+         * it clears.
+         */
+        private fun successDialogAction(activity: BaseActivity, info: PayInfo): (NVDialogFragment, View, String?) -> Unit =
+                { _, _, _ -> PurchasedActivity.start(activity, info.serialNumber, info.serviceInfo) }
     }
 }

@@ -532,7 +532,7 @@ class BackDoorFragment : BasePreferenceFragment() {
                 // A null response is only logged, and loggedIn stays unchanged.
                 if (null != response) {
                     val app = NVApplication.get(activity)
-                    app.loggedIn = true
+                    app.setLoggedIn(true)
                     ToastUtils.longToast(activity, R.string.nvbd_login_done)
                 } else {
                     LOG.error("user login response null!")

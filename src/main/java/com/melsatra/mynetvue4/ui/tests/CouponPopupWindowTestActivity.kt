@@ -15,7 +15,8 @@ import com.melsatra.mynetvue4.notification.NotificationUtils
 import com.melsatra.mynetvue4.router.ExtrasParser
 import com.melsatra.mynetvue4.service.push.NvCloudCouponMessage
 import com.melsatra.mynetvue4.ui.window.CouponDetailWindow
-import com.melsatra.mynetvue4.utils.ActivityUtils
+import com.melsatra.mynetvue4.databinding.ActivityTestCouponDetailWindowBinding
+import com.melsatra.mynetvue4.utils.bindContentView
 import com.melsatra.mynetvue4.utils.CouponUtils
 import com.melsatra.mynetvue4.view.item.SimpleClickableListItem
 import com.melsatra.mynetvue4.view.item.SimpleClickableListItemAdapter
@@ -32,10 +33,10 @@ class CouponPopupWindowTestActivity: BaseUserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.bindContentView(this, R.layout.activity_test_coupon_detail_window) {
+        bindContentView<ActivityTestCouponDetailWindowBinding>(R.layout.activity_test_coupon_detail_window) {
             model = gModel
 
-            val adapter = SimpleClickableListItemAdapter()
+            val adapter = SimpleClickableListItemAdapter<NvCloudCouponMessage, MessageItem>()
             recyclerView.layoutManager = LinearLayoutManager(this@CouponPopupWindowTestActivity)
             recyclerView.adapter = adapter
 
@@ -52,7 +53,7 @@ class CouponPopupWindowTestActivity: BaseUserActivity() {
 
             serviceTypes.setOnCheckedChangeListener { group, checkedId ->
                 val serviceType = group.findViewById<RadioButton>(checkedId)?.text
-                toast(this@CouponPopupWindowTestActivity, "serviceType: $serviceType")
+                this@CouponPopupWindowTestActivity.toast("serviceType: $serviceType")
             }
 
             btnShowWindow.onClicked {
@@ -94,13 +95,13 @@ class CouponPopupWindowTestActivity: BaseUserActivity() {
                 this.serviceType = serviceTypes[i % serviceTypes.size]
                 this.planType = planTypes[i % planTypes.size]
                 this.expireAt = priceTypes[i % priceTypes.size]
-                this.trial = trial[i % trial.size]
+                this.isTrial = trial[i % trial.size]
                 this.showDialog = onlyForUpgrade[i % onlyForUpgrade.size]
                 this.couponType = couponType[i % couponType.size]
                 this.couponValue = v
             }
             // Only used for the log. Index 0 is the title, index 1 the content.
-            CouponUtils.getBriefInfo(context, coupon).let {
+            with(CouponUtils) { context.getBriefInfo(coupon) }.let {
                 LOG.debug("coupon: title: ${it[0]}\ncontent:[$i] ${it[1]}\n${coupon}")
             }
             callback?.invoke(coupon)

@@ -35,7 +35,7 @@ class CouponTestModel {
             priceType = null
             onlyForUpgrade = if(enableOnlyForUpgrade.get()) this@CouponTestModel.onlyForUpgrade.get() else null
 
-            trial = this@CouponTestModel.isTrial.get()
+            isTrial = this@CouponTestModel.isTrial.get()
             inAppMessaging = false
             showDialog = true
         }

@@ -58,7 +58,7 @@ class QuickAddDeviceActivity: BaseUserActivity() {
                 rebind(device)
                 binding.ptzPanel.visibility = if (device.supportPTZ()) View.VISIBLE else View.GONE
             },
-            { model -> model.execute(this) { post(it) } }
+            { model -> model.execute(this) { runOnUiThread(it) } }
     )
     private var playingDevice = ""
     private var videoBinding: FragmentSimpleCameraPlayerBinding? = null
@@ -274,11 +274,11 @@ class QuickAddDeviceActivity: BaseUserActivity() {
             val task = DeviceBindingTask(
                     context          = activity,
                     serialNumber     = device.serialNumber,
-                    bindingName      = "A_TESTING-" + device.serialNumber.substring(device.serialNumber.length - 4),
+                    desiredName      = "A_TESTING-" + device.serialNumber.substring(device.serialNumber.length - 4),
                     wifiSSID         = device.wifiSSID,
-                    localHostAddress = addressPair.host,
-                    deviceOfflineToken = device.offlineToken,
-                    isAutoTryRouter    = true,
+                    deviceIP         = addressPair.host,
+                    deviceToken      = device.offlineToken,
+                    debuggable       = true,
                     callback    = object : DeviceBindingTask.Callback {
                         override fun onStateChanged(info: BindingInfo) {
                             LOGGER.debug("BindingInfo.state: ${info.state}")

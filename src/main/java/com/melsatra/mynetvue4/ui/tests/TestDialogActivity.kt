@@ -80,42 +80,42 @@ class TestDialogActivity : BaseActivity() {
                         showDialogs(
                             context,
                             DialogButtonConfig(
-                                label = "Bye",
+                                text = "Bye",
                             ),
                             DialogButtonConfig(
-                                label = "bye",
+                                text = "bye",
                             )
                         )
                     }
                     showDialogs(
                         context,
                         DialogButtonConfig(
-                            label = "Nice",
-                            handler = thirdHandler
+                            text = "Nice",
+                            onButtonClick = thirdHandler
                         ),
                         DialogButtonConfig(
-                            label = "To",
-                            handler = thirdHandler
+                            text = "To",
+                            onButtonClick = thirdHandler
                         ),
                         DialogButtonConfig(
-                            label = "Meet",
-                            handler = thirdHandler
+                            text = "Meet",
+                            onButtonClick = thirdHandler
                         ),
                         DialogButtonConfig(
-                            label = "You",
-                            handler = thirdHandler
+                            text = "You",
+                            onButtonClick = thirdHandler
                         ),
                     )
                 }
                 showDialogs(
                     context,
                     DialogButtonConfig(
-                        label = "hello",
-                        handler = secondHandler
+                        text = "hello",
+                        onButtonClick = secondHandler
                     ),
                     DialogButtonConfig(
-                        label = "world",
-                        handler = secondHandler
+                        text = "world",
+                        onButtonClick = secondHandler
                     )
                 )
             }
@@ -124,8 +124,8 @@ class TestDialogActivity : BaseActivity() {
             showDialogs(
                 context,
                 DialogButtonConfig(
-                    label = "Hi",
-                    handler = firstHandler
+                    text = "Hi",
+                    onButtonClick = firstHandler
                 ),
             )
         }
@@ -136,7 +136,7 @@ class TestDialogActivity : BaseActivity() {
                 titleId = R.string.FactoryTest_TestDialog_Title,
                 messageId = R.string.FactoryTest_TestDialog_Message,
                 styleId = R.style.NVDialogNoMinWidth,
-                inputViewRes = com.melsatra.client.ui.device.add.R.layout.view_input_device_id
+                layoutId = com.melsatra.client.ui.device.add.R.layout.view_input_device_id
             )
 
             val dialog = NVDialogFragment.create(config)
@@ -158,18 +158,13 @@ class TestDialogActivity : BaseActivity() {
                 titleId = R.string.FactoryTest_TestDialog_Title,
                 messageId = R.string.FactoryTest_TestDialog_Message,
                 styleId = R.style.NVDialogNoMinWidth,
-                inputViewRes = com.melsatra.client.ui.device.add.R.layout.view_input_device_id,
-                isSoftKeyboardAdjustResize = true,
-                isInputPasswordMode = true,
-                isInputReplaceMode = true
+                layoutId = com.melsatra.client.ui.device.add.R.layout.view_input_device_id
             )
 
             val dialog = NVDialogFragment.create(config)
             dialog.addButton(
                 textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Negative,
             )
-            // This matches showInputDialogs, except the config also turns on adjust-resize,
-            // password mode and replace mode.
             dialog.addButton(
                 textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_EnterDeviceID_Positive,
                 controller = NVStateButton.EnableStateController(),
@@ -183,7 +178,7 @@ class TestDialogActivity : BaseActivity() {
             val config = DialogConfig(
                 context,
                 messageId = R.string.FactoryTest_TestDialog_Message,
-                animatorConfigSetter = m@{ imageView : ImageView ->
+                imagePreparedListener = m@{ imageView : ImageView ->
                     val animation = Animation()
                     // The frames play in list order.
                     animation.imageNames = listOf("Vigil_GreenLightFlashing1", "Vigil_GreenLightFlashing2")

@@ -76,7 +76,7 @@ object ClientUpdateHelper {
                 layoutId = R.layout.dialog_new_client_version,
                 cancelable = false,
                 cancelOnClickOutside = false,
-                onBindView = { dialog, viewBinding ->
+                bindingCallback = { dialog, viewBinding ->
             viewBinding as DialogNewClientVersionBinding
             viewBinding.titleTv.text = getNewVersionTitle(activity, version)
             viewBinding.tips.text = getNewVersionContent(activity, version)

@@ -11,7 +11,7 @@ import com.melsatra.client.utils.AndroidUtils
 import com.melsatra.client.utils.ExifUtils
 import com.melsatra.client.utils.FileUtils
 import com.melsatra.client.utils.MD5Utils
-import com.melsatra.client.utils.getMd5
+import com.melsatra.client.utils.md5
 import com.melsatra.mynetvue4.ui.history.util.HistoryUtils
 import com.melsatra.mynetvue4.utils.PicassoUtils
 import com.squareup.picasso.Downloader
@@ -78,7 +78,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
     }
 
     private fun info(cacheControl: CacheControl): String {
-        return "noCache=" + cacheControl.noCache() + ", noStore=" + cacheControl.noStore() + ", noTransform=" + cacheControl.noTransform()
+        return "noCache=" + cacheControl.noCache + ", noStore=" + cacheControl.noStore + ", noTransform=" + cacheControl.noTransform
     }
 
     private fun getHidden(hidden: String?): String? {
@@ -95,7 +95,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
 
     @Throws(IOException::class)
     override fun load(request: Request): Response {
-        val actualUri = PicassoUtils.getUriCompatible(request)
+        val actualUri = with(PicassoUtils) { request.uriCompatible }
         // Only URLs on this pseudo host, as built by generateUrl, go to S3; every other URL goes
         // through the OkHttp downloader and its own disk cache.
         val resp = if (actualUri.host == "s3-pseudo.photos.example") {
@@ -229,7 +229,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
     private fun downloadFromS3(request: Request, s3ObjectCallback: ((s3obj: S3Object) -> Unit)? = null): Response {
         // The path must be "/bucket/key" with a slash after the bucket, e.g. "/b1/a/c.jpg" gives
         // bucket "b1" and key "a/c.jpg".
-        var objectPath = PicassoUtils.getUriCompatible(request).path
+        var objectPath = with(PicassoUtils) { request.uriCompatible }.path
         if (objectPath.startsWith("/")) objectPath = objectPath.substring(1)
 
         val firstSplitPoint = objectPath.indexOf("/")
@@ -421,7 +421,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
             val cachePath = getCachePath(context, PicassoCacheType.IMAGES)
             // The cache file is looked up by the MD5 of the pseudo URL with a ".1" suffix; this
             // must match how PicassoCache names the stored body.
-            val fileName = getMd5(generateUrl(bucket, key))
+            val fileName = generateUrl(bucket, key).md5
             val filePath = cachePath.absolutePath + "/" + fileName + ".1"
             return ExifUtils.hasOsd(filePath)
         }

@@ -37,7 +37,7 @@ class LoginWithPasswordActivity : BaseActivity() {
 
             // Reads the value stored by onAppComponentBuilt; if that has not set it, this is the
             // empty default.
-            this.loginView.target = target
+            this.loginView.setTarget(target)
 
         }
     }

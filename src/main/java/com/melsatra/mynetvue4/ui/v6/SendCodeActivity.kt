@@ -20,7 +20,7 @@ class SendCodeActivity : BaseActivity() {
     internal val action: Api2SendCodeAction
         get() = request.action ?: Api2SendCodeAction.IDENTIFY
     internal val channel: Api2SendCodeChannel
-        get() = request.channel ?: Api2SendCodeChannel.defaultChannel
+        get() = request.channel ?: Api2SendCodeChannel.getDefaultChannel()
     private var autoStart = false
 
     override fun onAppComponentBuilt(component: AppComponent?, parser: ExtrasParser?) {
@@ -28,7 +28,7 @@ class SendCodeActivity : BaseActivity() {
             parser?.let {
                 appComponent.inject(this)
                 request.action = it.sendCodeAction ?: Api2SendCodeAction.IDENTIFY
-                request.channel = it.sendCodeChannel ?: Api2SendCodeChannel.defaultChannel
+                request.channel = it.sendCodeChannel ?: Api2SendCodeChannel.getDefaultChannel()
                 request.target = it.target?.trim()?.toString() ?: ""
                 autoStart = it.autoStart()
                 LOG.debug("request: $request, autoStart:$autoStart")

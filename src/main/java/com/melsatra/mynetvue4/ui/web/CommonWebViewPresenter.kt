@@ -262,7 +262,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
     }
 
     private fun initNativeHandler() {
-        binding.webView.nativeHandler = object : NvNativeHandler() {
+        binding.webView.setNativeHandler(object : NvNativeHandler {
             override fun getUCID(): String = NVAppConfig.getUCID()
 
             override fun getUDID(): String = UdidUtils.getUdid(context)
@@ -383,7 +383,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                 AddDeviceUtils.showSupport(context, binding.webView.title)
             }
 
-        }
+        })
     }
 
     fun refresh() {

@@ -53,8 +53,8 @@ import org.slf4j.LoggerFactory
  */
 class RedirectWebViewPresenter {
 
-    constructor(binding: CommonWebViewBinding, model: CommonWebViewModel) : this(binding, model, null)
-    constructor(binding: CommonWebViewBinding, model: CommonWebViewModel, callback: Callback? = null) {
+    constructor(binding: CommonWebViewBinding, model: CommonWebViewModel?) : this(binding, model, null)
+    constructor(binding: CommonWebViewBinding, model: CommonWebViewModel?, callback: Callback? = null) {
         if (binding == null || model == null) {
             throw IllegalArgumentException("must setup a binding & model")
         }
@@ -305,7 +305,7 @@ class RedirectWebViewPresenter {
     }
 
     private fun initNativeHandler() {
-        binding.webView.setNativeHandler(object: NvNativeHandler() {
+        binding.webView.setNativeHandler(object: NvNativeHandler {
             override fun getUCID(): String {
                 return NVAppConfig.getUCID()
             }

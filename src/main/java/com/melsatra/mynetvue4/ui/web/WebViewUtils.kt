@@ -102,7 +102,7 @@ object WebViewUtils {
         val url = String.format("%s/protect_plans/%s/intro%s", domain, serviceType, path)
         // This page opens through the router in a browser, while the coupon page below uses the
         // in-app web view.
-        RouterUtils.openURLWithBrowser(context, url, noToolbar = false)
+        RouterUtils.openURLWithBrowser(context, url, false)
     }
 
     fun jumpToUseCoupon(context: Context, m: NvCloudCouponMessage) {

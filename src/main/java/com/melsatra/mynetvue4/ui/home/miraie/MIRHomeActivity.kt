@@ -109,7 +109,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
                 .notifyDataSetChanged()
 
         binding!!.tabsIndicator.setViewPager(binding!!.viewPager, pageAdapter)
-        pageAdapter!!.selectedPage = MIRHomePageAdapter.MIRHomeTag.DEVICE_LIST
+        pageAdapter!!.setSelectedPage(MIRHomePageAdapter.MIRHomeTag.DEVICE_LIST)
     }
 
     override fun onStart() {
@@ -179,7 +179,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
         // Whatever super returns, the device list tab is selected.
         val ret = super.needRefreshDeviceList()
         if(null != pageAdapter) {
-            pageAdapter!!.selectedPage = MIRHomePageAdapter.MIRHomeTag.DEVICE_LIST
+            pageAdapter!!.setSelectedPage(MIRHomePageAdapter.MIRHomeTag.DEVICE_LIST)
         }
         return ret
     }

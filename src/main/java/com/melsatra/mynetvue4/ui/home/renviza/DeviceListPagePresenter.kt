@@ -412,7 +412,7 @@ class DeviceListPagePresenter : DeviceNodeListChangedListener {
     }
 
     fun runTestCode(view: View?): Boolean {
-        AppUtils.runTestCode(view?.context)
+        view?.context?.let { AppUtils.runTestCode(it) }
         return true
     }
 

@@ -501,8 +501,8 @@ class AppLauncherContent @JvmOverloads constructor(
                         .withStartTime(0)
                         .withEndTime(Long.MAX_VALUE)
                         .withTimezone(zone.id)
-                        .withTimeOffset(NvTimeZoneUtils.getOffsetIgnoreDST(zone))
-                        .withDSTSavings(zone.dstSavings)
+                        .withTimeOffset(NvTimeZoneUtils.getOffsetIgnoreDST(zone).toLong())
+                        .withDSTSavings(zone.dstSavings.toLong())
                         .withEndClipEnabled(true)
                         .withEndClipType(EndClipType.BIRDFY)
                         .build()) { totalProgress ->

@@ -69,10 +69,10 @@ class DiscoveryActivity : BaseUserActivity(), DiscoveryPresenter.PromotionView {
         mPresenter!!.doInjection()
     }
 
-    override fun injectActivitiesPage(javaScriptList: List<String>?) {
+    override fun injectActivitiesPage(javaScriptList: MutableList<String>?) {
         // A null or empty list leaves any earlier injection list in place.
         if (javaScriptList != null && javaScriptList.isNotEmpty()) {
-            mBinding.webView.setInjectionJsList(javaScriptList.toTypedArray())
+            mBinding.webView.setInjectionJsList(*javaScriptList.toTypedArray())
         }
     }
 

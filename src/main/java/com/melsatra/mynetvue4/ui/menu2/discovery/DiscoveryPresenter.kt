@@ -88,7 +88,7 @@ class DiscoveryPresenter(
                 // Reset on the IO thread before loading, so a reload marks injection as pending
                 // again.
                 mJsInjected = false
-                NvDiscoveryHelper.getInjectionJsList(mActivity)
+                NvDiscoveryHelper.getInjectionJsList(mActivity!!).toMutableList()
             },
             Consumer<MutableList<String>> { result ->
                 if (mPromotionView != null && result != null) {
@@ -225,7 +225,7 @@ class DiscoveryPresenter(
         if (mActivity == null || TextUtils.isEmpty(okButton) || TextUtils.isEmpty(message) || TextUtils.isEmpty(title)) return
         // The dialog is built and shown on the main thread.
         RxJavaUtils.subscribeOnMain {
-            val config = DialogConfig(mActivity, message = message, showShadow = true, cancelable = true)
+            val config = DialogConfig(mActivity, message = message, cancelable = true)
             NVDialogFragment.create(config)
                 .addButton(okButton)
                 .show(mActivity, title)

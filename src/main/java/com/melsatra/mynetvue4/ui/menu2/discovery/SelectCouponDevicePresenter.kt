@@ -21,7 +21,7 @@ class SelectCouponDevicePresenter (private val mActivity: SelectCouponDeviceActi
 
     fun confirmUseServiceCoupon(v: View?) {
         // With no device selected the call returns silently and nothing is sent.
-        if (mActivity.selectedNode == null) return
+        if (mActivity.getSelectedNode() == null) return
 
         // Drops the previous subscription first, so only the latest request's callbacks reach the
         // activity.
@@ -30,7 +30,7 @@ class SelectCouponDevicePresenter (private val mActivity: SelectCouponDeviceActi
                 Callable {
                     // The call's result is ignored. Success means it returned without throwing,
                     // and true only gives the Callable a value.
-                    mPaymentManager.useServiceCoupon(mModel.mCouponCode, mActivity.selectedNode?.serialNumber)
+                    mPaymentManager.useServiceCoupon(mModel.mCouponCode, mActivity.getSelectedNode()?.serialNumber)
                     true
                 },
                 Consumer { mActivity.showProgress() },

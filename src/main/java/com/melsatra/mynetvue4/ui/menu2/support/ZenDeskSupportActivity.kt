@@ -38,7 +38,7 @@ class ZenDeskSupportActivity : SupportActivity(){
         }
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         if (hasNotSetStatusBarColor) {
             configStatusBar(this, getStatusBarColor())
@@ -46,7 +46,7 @@ class ZenDeskSupportActivity : SupportActivity(){
         }
     }
 
-    override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
         super.setContentView(view, params)
         if (hasNotSetStatusBarColor) {
             configStatusBar(this, getStatusBarColor())

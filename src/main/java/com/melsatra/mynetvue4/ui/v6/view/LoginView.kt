@@ -16,6 +16,8 @@ import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.api.user
 import com.melsatra.mynetvue4.databinding.V6ViewLoginWithPasswordBinding
 import com.melsatra.mynetvue4.utils.AppUtils
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
 import org.slf4j.LoggerFactory
 
@@ -38,15 +40,15 @@ class LoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 if (!checkInputs(model)) return@onClicked
                 // One loading dialog is created on the first valid click and reused on later
                 // clicks.
-                if (loading == null) loading = createLoading(context)
+                if (loading == null) loading = context.createLoading()
                 // The login request is built from the model when the Callable runs. On success,
                 // the dialog is dismissed and the home page gets the user ID and name from the
                 // response plus the trimmed target.
                 RxJavaUtils.subscribeOnIO(
                     Callable {
-                        context.user { login(model.loginRequest) }
+                        user(context) { login(model.loginRequest) }
                     },
-                    {
+                    Consumer<Disposable> {
                         loading?.show(context, "loading")
                     },
                     {
@@ -76,7 +78,7 @@ class LoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             context == null -> {
                 return false
             }
-            !model.isUserNameValid -> {
+            !model.isUserNameValid() -> {
                 NVDialogFragment.create(
                     context,
                     R.string.LoginByPassword_Dialog_FormatIncorrect_Title,
@@ -86,7 +88,7 @@ class LoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 ).show(context, "UserNameFormatIncorrect")
                 return false
             }
-            !model.isPasswordValid -> {
+            !model.isPasswordValid() -> {
                 NVDialogFragment.create(
                     context,
                     R.string.ChangePassword_Dialog_PasswordFormatInvalid_Title,

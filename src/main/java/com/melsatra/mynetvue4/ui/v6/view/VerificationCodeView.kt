@@ -19,6 +19,7 @@ import com.melsatra.mynetvue4.api.user
 import com.melsatra.mynetvue4.utils.AppUtils
 import com.melsatra.mynetvue4.utils.PreferencesUtils
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import org.slf4j.LoggerFactory
 
 class VerificationCodeView : LinearLayout {
@@ -77,13 +78,13 @@ class VerificationCodeView : LinearLayout {
 
         // Inside the block, the one-argument sendCode can't resolve to this view's parameterless
         // sendCode, so it calls the request sender rather than recursing.
-        sendCodeTask = RxJavaUtils.subscribeOnIO({ user(context) { sendCode(gModel.sendCodeRequest) } },
-                { loading?.show(context, "loading") },
+        sendCodeTask = RxJavaUtils.subscribeOnIO({ user(context) { sendCode(gModel.getSendCodeRequest()) } },
+                Consumer<Disposable> { loading?.show(context, "loading") },
                 {
                     loading?.dismiss(context)
                     gModel.setTips(context)
                 },
-                { handleException(it, false) }
+                Consumer<Throwable> { handleException(it, false) }
         )
 
         // The countdown starts as soon as the request is subscribed, not when it succeeds. A
@@ -109,46 +110,46 @@ class VerificationCodeView : LinearLayout {
 
     private fun login() {
         confirmCodeTask = RxJavaUtils.subscribeOnIO(
-                { user { login(gModel.loginRequest) } },
-                { loading?.show(context, "loading") },
+                { user { login(gModel.getLoginRequest()) } },
+                Consumer<Disposable> { loading?.show(context, "loading") },
                 {
                     LOG.debug("用户登录成功: ${it.userName}(${it.userID}), action:${gModel.action}, channel:${gModel.channel}, target:${gModel.target}")
                     // The listener is told before the home page opens. The dialog is dismissed
                     // last.
-                    listener?.invoke(gModel.sendCodeRequest, true)
+                    listener?.invoke(gModel.getSendCodeRequest(), true)
                     AppUtils.showHomePageAfterLoggedIn(context, it.userID, it.userName, gModel.target)
                     loading?.dismiss(context)
                 },
-                { handleException(it) }
+                Consumer<Throwable> { handleException(it) }
         )
     }
 
     private fun identify() {
         confirmCodeTask = RxJavaUtils.subscribeOnIO(
-                { user { identify(gModel.identifyRequest) } },
-                { loading?.show(context, "loading") },
+                { user { identify(gModel.getIdentifyRequest()) } },
+                Consumer<Disposable> { loading?.show(context, "loading") },
                 {
                     LOG.debug("用户身份认证完毕: ${it.expireAt}, action:${gModel.action}, channel:${gModel.channel}, target:${gModel.target}")
                     // The expiry is stored before the listener runs, so a listener that checks
                     // isUserIdentified already sees the new record.
                     updateUserIdentifiedRecord(context, it.expireAt)
                     loading?.dismiss(context)
-                    listener?.invoke(gModel.sendCodeRequest, true)
+                    listener?.invoke(gModel.getSendCodeRequest(), true)
                 },
-                { handleException(it) }
+                Consumer<Throwable> { handleException(it) }
         )
     }
 
     private fun bind() {
         confirmCodeTask = RxJavaUtils.subscribeOnIO(
-                { user { modifyAccountInfo(gModel.modifyRequest) } },
-                { loading?.show(context, "loading") },
+                { user { modifyAccountInfo(gModel.getModifyRequest()) } },
+                Consumer<Disposable> { loading?.show(context, "loading") },
                 {
                     LOG.debug("用户信息绑定成功: action:${gModel.action}, channel:${gModel.channel}, target:${gModel.target}")
                     loading?.dismiss(context)
-                    listener?.invoke(gModel.sendCodeRequest, true)
+                    listener?.invoke(gModel.getSendCodeRequest(), true)
                 },
-                { handleException(it) }
+                Consumer<Throwable> { handleException(it) }
         )
     }
 

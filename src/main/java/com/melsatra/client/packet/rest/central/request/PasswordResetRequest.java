@@ -9,4 +9,12 @@ public class PasswordResetRequest {
     @JsonIgnore
     public String endpoint;
     public String username;
+
+    public PasswordResetRequest() {
+    }
+
+    public PasswordResetRequest(String endpoint, String username) {
+        this.endpoint = endpoint;
+        this.username = username;
+    }
 }

@@ -5,6 +5,7 @@ package com.melsatra.client.packet.rest.local.pojo;
  */
 public class NvActivity {
     private String title;
+    private String description;
     private String imageUrl;
     private String targetUrl;
     private long publishTime;
@@ -15,6 +16,14 @@ public class NvActivity {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getImageUrl() {

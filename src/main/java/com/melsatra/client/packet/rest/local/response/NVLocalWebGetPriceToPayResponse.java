@@ -4,6 +4,6 @@ package com.melsatra.client.packet.rest.local.response;
  * What the user pays, and the exchange rate used.
  */
 public class NVLocalWebGetPriceToPayResponse {
-    public float totalAmount;
+    public int totalAmount;
     public float exchangeRate;
 }
