@@ -3,6 +3,12 @@
  */
 package zendesk.chat;
 
+import com.zendesk.service.ZendeskCallback;
+
 public interface ChatProvider {
     ChatState getChatState();
+
+    void setDepartment(String departmentName, ZendeskCallback<Void> callback);
+
+    void observeChatState(ObservationScope scope, Observer<ChatState> observer);
 }

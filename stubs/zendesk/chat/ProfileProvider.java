@@ -7,4 +7,8 @@ import com.zendesk.service.ZendeskCallback;
 
 public interface ProfileProvider {
     void trackVisitorPath(VisitorPath visitorPath, ZendeskCallback<Void> callback);
+
+    void setVisitorInfo(VisitorInfo visitorInfo, ZendeskCallback<Void> callback);
+
+    void observeVisitorInfo(ObservationScope scope, Observer<VisitorInfo> observer);
 }

@@ -7,4 +7,10 @@ public interface Providers {
     ChatProvider chatProvider();
 
     ProfileProvider profileProvider();
+
+    AccountProvider accountProvider();
+
+    ConnectionProvider connectionProvider();
+
+    PushNotificationsProvider pushNotificationsProvider();
 }

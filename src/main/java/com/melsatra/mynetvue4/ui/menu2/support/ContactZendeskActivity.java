@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.ui.menu2.support;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.common.base.Throwables;
 import com.melsatra.client.utils.FileUtils;
