@@ -240,7 +240,7 @@ public class AddxFunJump {
         IntentUtils.startActivity(context, intent);
     }
 
-    public static void toFeedbackSelectDevice(Context context, ArrayList<DeviceBean> deviceList, Question question) {
+    public static void toFeedbackSelectDevice(Context context, ArrayList<? extends DeviceBean> deviceList, Question question) {
         Intent intent = new Intent();
         if (deviceList != null && !deviceList.isEmpty())
             intent.putExtra("DEVICE_BEAN_LIST", deviceList);

@@ -13,32 +13,38 @@ import java.util.Map;
 public final class DeviceManager {
 
     private static final DeviceManager INSTANCE = new DeviceManager();
-    private final Map<String, DeviceBean> mDevices = new LinkedHashMap<>();
+    private final Map<String, LocalDevice> mDevices = new LinkedHashMap<>();
 
     public static DeviceManager getInstance() {
         return INSTANCE;
     }
 
     /**
-     * Adds the devices, replacing any with the same serial number.
+     * Adds the devices, replacing the server record of any with the same serial number; what the
+     * phone keeps about it (LocalDevice) stays.
      */
     public synchronized void putOrUpdate(List<DeviceBean> devices) {
         for (DeviceBean device : devices) {
             if (device != null && device.getSerialNumber() != null) {
-                mDevices.put(device.getSerialNumber(), device);
+                LocalDevice local = mDevices.get(device.getSerialNumber());
+                if (local == null) {
+                    mDevices.put(device.getSerialNumber(), new LocalDevice(device));
+                } else {
+                    local.copyDeviceBeanAllData(device);
+                }
             }
         }
     }
 
-    public synchronized DeviceBean get(String serialNumber) {
+    public synchronized LocalDevice get(String serialNumber) {
         return mDevices.get(serialNumber);
     }
 
-    public synchronized List<DeviceBean> getAll() {
+    public synchronized ArrayList<LocalDevice> getAll() {
         return new ArrayList<>(mDevices.values());
     }
 
-    public synchronized DeviceBean remove(String serialNumber) {
+    public synchronized LocalDevice remove(String serialNumber) {
         return mDevices.remove(serialNumber);
     }
 }

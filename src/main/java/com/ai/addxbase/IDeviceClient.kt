@@ -32,7 +32,7 @@ abstract class IDeviceClient {
 
     abstract fun checkOtaStatus(snNumber: String, callBack: ResultListener<OtaStateResponse>): RequestCancelble
 
-    abstract fun startOta(snNumber: String, needDeviceVoice: Boolean , callBack: ResultListener<Any?>):RequestCancelble
+    abstract fun startOta(snNumber: String, needDeviceVoice: Boolean , callBack: ResultListener<Any>):RequestCancelble
 
     /**
      * 查询设备配置
@@ -57,7 +57,7 @@ abstract class IDeviceClient {
 
     abstract fun queryDeviceLocationList(callBack: ResultListener<List<LocationBean>>)
 
-    abstract fun deleteDevice(serialNumber: String, callBack: ResultListener<Any?>)
+    abstract fun deleteDevice(serialNumber: String, callBack: ResultListener<Any>)
 
     /**
      * 查询视频列表
@@ -66,27 +66,27 @@ abstract class IDeviceClient {
 
     abstract fun queryVideoStateWithTime(config: VideoConfig, callBack: ResultListener<LibraryStatusResponse.DataBean>):RequestCancelble
 
-    abstract fun setVideoMarkInfo(recordId: String, mark: Boolean, callBack: ResultListener<Any?>)
+    abstract fun setVideoMarkInfo(recordId: String, mark: Boolean, callBack: ResultListener<Any>)
 
     abstract fun getVideoActivityZoneInfo(callBack: ResultListener<List<ZoneBean>>): RequestCancelble
 
-    abstract fun setVideoViewedInfo(recordId: String, callBack: ResultListener<Any?>)
+    abstract fun setVideoViewedInfo(recordId: String, callBack: ResultListener<Any>)
 
     /**
      * Takes a list so several records are deleted in one call.
      */
     abstract fun deleteVideoRecord(recordId: List<String>, callBack: ResultListener<DeleteRecordResponse.DataBean>)
 
-    abstract fun wakeUpSleepDevice(sn:String, open: Boolean, callBack: ResultListener<Any?>)
+    abstract fun wakeUpSleepDevice(sn:String, open: Boolean, callBack: ResultListener<Any>)
 
-    abstract fun registerPushToken(type: PushType, token: String, callBack: ResultListener<Any?>)
+    abstract fun registerPushToken(type: PushType, token: String, callBack: ResultListener<Any>)
 
     /**
      * The pair is android.util.Pair as imported, not kotlin.Pair.
      */
     abstract fun generateShareQRCode(sn: String, qrSize: Int, callBack: ResultListener<Pair<Bitmap, GetShareTokenResponse.DataBean>>): RequestCancelble
 
-    abstract fun scanFiriendQRCode(info: String, callBack: ResultListener<Any?>)
+    abstract fun scanFiriendQRCode(info: String, callBack: ResultListener<Any>)
 
     abstract fun getAllSharedRequest(callBack: ResultListener<AllSharedRequestResponse.DataBean>): RequestCancelble
 

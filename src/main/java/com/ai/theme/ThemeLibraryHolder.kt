@@ -156,7 +156,7 @@ class ThemeLibraryHolder : ThemeLibraryViewBase() {
             .build()
         simpleDraweeView.controller = controller
         // The timestamp is in seconds; the formatter takes milliseconds.
-        val time = TimeUtils.formatHourMinuteFriendly((item.timestamp * 1000))
+        val time = TimeUtils.formatHourMinuteFriendly((item.timestamp * 1000L))
         helper.setText(R.id.item_time, time)
 
         // For example, a period of 125 shows "02:05", and -1 shows "-:-".

@@ -214,7 +214,7 @@ class ApLoginManager private constructor() {
                         } else {
                             LogUtils.d(TAG, "to really loginApDeviceWhenWifiOnConnected--")
                             loginApDeviceWhenWifiOnConnected(
-                                deviceBean?.serialNumber, deviceBean?.userSn, null
+                                deviceBean.serialNumber, deviceBean.userSn, null
                             )
                         }
                     }
@@ -258,7 +258,7 @@ class ApLoginManager private constructor() {
 
     fun commandLoginFromDevice(userSn: String) {
         APSocketManager.INSTANCE.sendLoginMessage(
-            SocketMessageConfig.defaultConfig(userSn).apply { isConnectWifiWithBSSID = false },
+            SocketMessageConfig.defaultConfig(userSn).apply { connectWifiWithBSSID = false },
             object : APSocketManager.Callback {
                 override fun onSuccessMessage(result: BaseResponseData, message: String) {
                     LogUtils.d(TAG, "commandLoginFromDevice----login success")
@@ -286,7 +286,7 @@ class ApLoginManager private constructor() {
         // The listener is registered before the request is sent so the reply cannot arrive
         // unhandled.
         LocalWebSocketClient.INSTANCE.addListener(APRequestKey.REQUEST_GET_INFO.nameValue,
-            object : LocalWebSocketClient.Callback<BaseResponseData> {
+            object : LocalWebSocketClient.Callback<BaseResponseData>() {
                 override fun onSuccessMessage(result: BaseResponseData, message: String) {
                     if (result.isSuccess) {
                         LogUtils.d(TAG, "get ap deviceinfo from devcie success:" + message)

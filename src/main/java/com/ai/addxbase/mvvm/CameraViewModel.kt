@@ -148,7 +148,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
                     item.lastAct = (System.currentTimeMillis() / 1000).toInt()
                     item.settings =  APDeviceManager.INSTANCE!!.parseLocalDeviceApInfo(apDeviceBean)
                     LogUtils.d(TAG, "settings-----settings:" +  item.settings)
-                    item.isCharging = if (apDeviceBean.isCharging) 1 else 0
+                    item.isCharging = if (apDeviceBean.isCharging()) 1 else 0
                     item.language = apDeviceBean.apLanguage
                     entryAdd.list.add(item)
                 }

@@ -33,17 +33,16 @@ abstract class ThemeLibraryViewBase {
     abstract fun onDestroy()
     abstract fun resetToolbarSelectAll()
     /**
-     * helper may be null and must be handled. showCheckbox shows the row's selection box in
-     * manager mode.
+     * showCheckbox shows the row's selection box in manager mode.
      */
-    abstract fun convert(helper: BaseViewHolder?, item: RecordBean, showCheckbox: Boolean)
+    abstract fun convert(helper: BaseViewHolder, item: RecordBean, showCheckbox: Boolean)
     abstract fun setLibraryMainRecordStyle(recordRecycleView: RecyclerView)
     abstract fun callOnDoneClick()
     /**
      * Calls with a single argument pick the non-abstract overload below. That overload passes
      * null, so this default is only used by callers naming the parameter.
      */
-    abstract fun resetToolbarTitle(date: String, drawable: Drawable? = null)
+    abstract fun resetToolbarTitle(date: String?, drawable: Drawable? = null)
     fun resetToolbarTitle(month: String) {
         resetToolbarTitle(month, null)
     }

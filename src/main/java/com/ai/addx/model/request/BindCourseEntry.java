@@ -4,6 +4,9 @@ package com.ai.addx.model.request;
  * Asks for the bind guide of a model.
  */
 public class BindCourseEntry extends BaseEntry {
+    public String serialNumber;
+    public String bindCode;
+
 
     public String modelNo;
     public String phone;
@@ -31,5 +34,21 @@ public class BindCourseEntry extends BaseEntry {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getBindCode() {
+        return bindCode;
+    }
+
+    public void setBindCode(String bindCode) {
+        this.bindCode = bindCode;
     }
 }

@@ -6,6 +6,8 @@ import java.util.List;
  * Recordings to delete.
  */
 public class DeleteRecordEntry extends BaseEntry {
+    public List<String> traceIdList;
+
 
     public List<Integer> traceIds;
     public String phone;
@@ -33,5 +35,13 @@ public class DeleteRecordEntry extends BaseEntry {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public List<String> getTraceIdList() {
+        return traceIdList;
+    }
+
+    public void setTraceIdList(List<String> traceIdList) {
+        this.traceIdList = traceIdList;
     }
 }

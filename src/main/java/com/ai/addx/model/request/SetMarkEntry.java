@@ -6,6 +6,8 @@ import java.util.List;
  * Marks recordings.
  */
 public class SetMarkEntry extends BaseEntry {
+    public String traceId;
+
 
     public List<Integer> traceIds;
     public int marked;
@@ -24,5 +26,13 @@ public class SetMarkEntry extends BaseEntry {
 
     public void setMarked(int marked) {
         this.marked = marked;
+    }
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
     }
 }

@@ -1,17 +1,19 @@
 package com.ai.addx.model.response;
 
+import com.ai.addx.model.RecordBean;
+
 /**
  * One recording.
  */
 public class SingleLibraryResponse extends BaseResponse {
 
-    public Object data;
+    public RecordBean data;
 
-    public Object getData() {
+    public RecordBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(RecordBean data) {
         this.data = data;
     }
 }

@@ -303,11 +303,11 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
             deviceBean.apDeviceSSID,
             deviceBean.apDeviceSSIDPassword
         )
-        sendMessageCancelable = APSocketManager.sendMessage(
+        sendMessageCancelable = APSocketManager.INSTANCE.sendMessage(
             APDeviceInfoMessage(),
             config,
             object : APSocketManager.Callback {
-                override fun onSuccessMessage(result: BaseResponseData<*>, data: String) {
+                override fun onSuccessMessage(result: BaseResponseData, data: String) {
                     dismissLoadingDialog()
                     if (result.isSuccess) {
                         // The user serial from the scan result is written back onto the device
@@ -328,7 +328,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
                     }
                 }
 
-                override fun onFailed(requestData: BaseRequestData<*>, message: APSocketManager.Message) {
+                override fun onFailed(requestData: BaseRequestData, message: APSocketManager.Message) {
                     // Any failure other than a user cancel opens UserOptionFragment with the
                     // hotspot SSID and password. After the user joins, onAPConnected sends the
                     // request again.

@@ -11,7 +11,7 @@ import com.belvovia.common.utils.SizeUtils;
 import com.ai.addxbase.adapter.base.BaseQuickAdapter;
 import com.ai.addxbase.mvvm.BaseActivity;
 import com.ai.addxbase.mvvm.BaseToolBarActivity;
-import com.ai.addxbase.view.GridSpacingItemDecoration;
+import com.ai.addxsettings.ui.aiassistant.CarMarkGridSpacingItemDecoration;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.imageDisplay.ImageDisplayActivity;
 import com.ai.addxsettings.media.ImageBean;
@@ -61,7 +61,7 @@ public class AlbumActivity extends BaseToolBarActivity {
 
         adapter = new AlbumAdapter(R.layout.item_album_image, imageBeans);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(3, SizeUtils.dp2px(3), false);
+        CarMarkGridSpacingItemDecoration spacingItemDecoration = new CarMarkGridSpacingItemDecoration(3, SizeUtils.dp2px(3), false);
         rvAlbum.addItemDecoration(spacingItemDecoration);
         rvAlbum.setLayoutManager(gridLayoutManager);
         rvAlbum.setAdapter(adapter);

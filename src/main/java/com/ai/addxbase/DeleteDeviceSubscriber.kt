@@ -1,0 +1,18 @@
+package com.ai.addxbase
+
+import com.ai.addx.model.response.BaseResponse
+import com.ai.addxnet.HttpSubscriber
+
+/**
+ * 删除设备返回的结果
+ */
+class DeleteDeviceSubscriber(private val callBack: IDeviceClient.ResultListener<Any>) : HttpSubscriber<BaseResponse>() {
+    override fun doOnError(e: Throwable) {
+        e.printStackTrace()
+        callBack.onResult(IDeviceClient.ResponseMessage(-10_000_000, e.toString()))
+    }
+
+    override fun doOnNext(t: BaseResponse) {
+        callBack.onResult(IDeviceClient.ResponseMessage(t.result, t.msg))
+    }
+}

@@ -1,0 +1,19 @@
+package com.ai.addxbase
+
+import com.ai.addx.model.response.BaseResponse
+import com.ai.addxnet.HttpSubscriber
+
+/**
+ * 取消分享设备返回的结果
+ */
+class DeleteSharedDeviceSubscriber(private val callBack: IDeviceClient.ResultListener<BaseResponse>) : HttpSubscriber<BaseResponse>() {
+    override fun doOnError(e: Throwable) {
+        e.printStackTrace()
+        callBack.onResult(IDeviceClient.ResponseMessage(-10_000_000, e.toString()))
+    }
+
+    override fun doOnNext(t: BaseResponse) {
+        if (t.result < 0) callBack.onResult(IDeviceClient.ResponseMessage(t.result, t.msg))
+        else callBack.onResult(IDeviceClient.ResponseMessage(t.result, t.msg), t)
+    }
+}

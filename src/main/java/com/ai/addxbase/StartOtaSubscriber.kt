@@ -1,0 +1,18 @@
+package com.ai.addxbase
+
+import com.ai.addx.model.response.BaseResponse
+import com.ai.addxnet.HttpSubscriber
+
+/**
+ * 开始固件升级返回的结果
+ */
+class StartOtaSubscriber(private val callBack: IDeviceClient.ResultListener<Any>) : HttpSubscriber<BaseResponse>() {
+    override fun doOnError(e: Throwable) {
+        e.printStackTrace()
+        callBack.onResult(IDeviceClient.ResponseMessage(-10_000_000, e.toString()))
+    }
+
+    override fun doOnNext(t: BaseResponse) {
+        callBack.onResult(IDeviceClient.ResponseMessage(t.result, t.msg))
+    }
+}
