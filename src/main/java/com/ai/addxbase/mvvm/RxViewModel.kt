@@ -625,7 +625,7 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
     class DataResult<T>(var state: State, var data: T?)
 
 
-    override fun onCleared() {
+    public override fun onCleared() {
         LogUtils.d(TAG, "RxViewModel onCleared")
         super.onCleared()
         /**

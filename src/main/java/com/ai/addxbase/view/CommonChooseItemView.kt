@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.ai.addxbase.R
+import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +20,7 @@ import android.widget.TextView
  * 2. 正常
  */
 class CommonChooseItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : LinearLayout(context, attrs, defStyleAttr) {
+    : LinearLayout(context, attrs, defStyleAttr), Checkable {
     /*
     * checkbox内部管理其选中状态
     * */
@@ -83,15 +84,15 @@ class CommonChooseItemView @JvmOverloads constructor(context: Context, attrs: At
         setChecked(isChecked)
     }
 
-    fun setChecked(isChecked: Boolean) {
+    override fun setChecked(isChecked: Boolean) {
         choose.isChecked = isChecked
     }
 
-    fun toggle() {
+    override fun toggle() {
         choose.toggle()
     }
 
-    fun isChecked(): Boolean = choose.isChecked
+    override fun isChecked(): Boolean = choose.isChecked
 
     /**
      * @param state {@link State}

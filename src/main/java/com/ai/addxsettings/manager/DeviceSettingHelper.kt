@@ -100,26 +100,26 @@ class DeviceSettingHelper(
         notificationDialog.show()
     }
 
-    fun isUpdating(): Boolean {
+    val isUpdating: Boolean get() {
         // The SD card check comes first, so when both operations are running only the formatting
         // toast appears.
-        if (isSDCardFormatting()) {
+        if (isSDCardFormatting) {
             ToastUtils.showShort(R.string.sd_card_formating)
             return true
         }
 
-        if (isFireUpdating()) {
+        if (isFireUpdating) {
             ToastUtils.showShort(R.string.fireware_is_updating)
             return true
         }
         return false
     }
 
-    fun isSDCardFormatting(): Boolean {
+    val isSDCardFormatting: Boolean get() {
         return GlobalViewHelper.getInstance().isSDUpdating(deviceBean.serialNumber)
     }
 
-    fun isFireUpdating(): Boolean {
+    val isFireUpdating: Boolean get() {
         return GlobalViewHelper.getInstance().isFireUpdating(deviceBean.serialNumber)
     }
 
@@ -127,7 +127,7 @@ class DeviceSettingHelper(
      * True only when the device is online and not asleep. Updates and formatting are not
      * considered here.
      */
-    fun isEnabled(): Boolean {
+    val isEnabled: Boolean get() {
         return deviceBean.isDeviceOnLine && !deviceBean.isDeviceSleep
     }
 

@@ -5,6 +5,7 @@ import com.belvovia.common.utils.ViewModelHelper
 import com.ai.addx.model.DeviceBean
 import com.ai.addx.model.UserConfigBean
 import com.ai.addxbase.DeviceConfigHelp
+import com.ai.addxbase.bluetooth.APDeviceManager
 import com.ai.addxbase.mvvm.BaseToolBarActivity
 import com.ai.addxbase.mvvm.KeepAliveViewModel
 import com.ai.addxbase.mvvm.RxViewModel
@@ -18,7 +19,19 @@ abstract class BaseDeviceConfigActivity : BaseToolBarActivity() {
 
     open lateinit var device: DeviceBean
     open lateinit var config: UserConfigBean
-    var isApConn: Boolean = false
+    private var apConn: Boolean? = null
+
+    /**
+     * Whether this screen talks to the device over its own Wi-Fi (AP mode): as set, or else as
+     * the app last marked it.
+     */
+    fun isApConn(): Boolean = apConn ?: isApConnectedDefault()
+
+    fun setApConn(isApConn: Boolean) {
+        apConn = isApConn
+    }
+
+    fun isApConnectedDefault(): Boolean = APDeviceManager.INSTANCE.apConn
 
     protected open val deviceConfigViewModel by lazy {
         ViewModelHelper.get(

@@ -200,7 +200,7 @@ class DeviceHelper {
             // if no SettingTrackManager is registered.
             AddxTrack.getInstance().getTrackInstance(SettingTrackManager::class.java)!!
                 .trace("sdcardPlaybackEnterClick")
-            if (helper.isUpdating()) {
+            if (helper.isUpdating) {
                 return
             }
             if (device.needForceOta()) {

@@ -57,7 +57,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
 
         // The AP flag is copied to the shared manager, which the unbind dialog reads later.
         setApConn(APDeviceManager.INSTANCE.isApDevice(device))
-        APDeviceManager.INSTANCE.apConn = isApConn()
+        APDeviceManager.INSTANCE.setApConn(isApConn())
         // In AP mode the cloud state is replaced: online follows the local socket login, and the
         // device is always marked awake.
         if (isApConn()) {
@@ -266,7 +266,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
         // A null bean keeps the current device. Otherwise it is stored before updateUi so the UI
         // reads the new values.
         deviceBean?.let {
-            setDevice(it)
+            device = it
             updateUi()
         }
 

@@ -11,5 +11,5 @@ class IntervalViewStateOptionsLoader(
     /**
      * 从 [MotionDetectionActivity.loadSettingOptions] 拉取档位。
      */
-    suspend fun load(): SettingOptionsResponse.DataBean = activity.loadSettingOptions()
+    suspend fun load(): SettingOptionsResponse.DataBean? = activity.loadSettingOptions()
 }

@@ -188,7 +188,7 @@ class LightManageActivity : BaseDeviceConfigActivity(), CompoundButton.OnChecked
                     }
 
                     RxViewModel.State.SUCCESS -> {
-                        setConfig(cacheConfig)
+                        config = getCacheConfig()
                         showLoadingWithKey(key, false)
                         updateUi()
                     }
@@ -265,7 +265,7 @@ class LightManageActivity : BaseDeviceConfigActivity(), CompoundButton.OnChecked
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
-            setConfig(cacheConfig)
+            config = getCacheConfig()
             updateUi()
         }
     }

@@ -93,11 +93,11 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         // If motion is on but recording is off, motion is turned off and recording on, and both
         // requests go out without waiting for each other. Whenever recording is off, a request to
         // turn it on is always sent.
-        if (DeviceConfigHelp.isMotionDetectionOpen(getConfig()) && !DeviceConfigHelp.isRecordOpen(getConfig())) {
+        if (DeviceConfigHelp.isMotionDetectionOpen(config) && !DeviceConfigHelp.isRecordOpen(config)) {
             setMotionDisable()
             setRecordVideoEnable()
             showOpenRecordVideoDialog()
-        } else if (!DeviceConfigHelp.isRecordOpen(getConfig())) {
+        } else if (!DeviceConfigHelp.isRecordOpen(config)) {
             setRecordVideoEnable()
         }
         // In AP mode the resolution item is hidden by updateUi, so the cloud device lookup that
@@ -109,11 +109,11 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun setMotionDisable() {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         userConfigBean.needMotion = 0
         // The default sensitivity of 1 is sent only when the cached config has none, so an
         // existing sensitivity is never overwritten here.
-        if (getConfig() == null || getConfig().motionSensitivity == null) {
+        if (config == null || config.motionSensitivity == null) {
             userConfigBean.motionSensitivity = 1
         }
         deviceConfigViewModel.setDeviceConfig("KEY_NEED_MOTION", userConfigBean)
@@ -121,9 +121,9 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun setRecordVideoEnable() {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         userConfigBean.needVideo = 1
-        val videoSeconds = getConfig().videoSeconds
+        val videoSeconds = config.videoSeconds
         // A duration of 0 is sent as -1, which updateUi shows as "auto".
         if (videoSeconds != null && videoSeconds == 0) {
             userConfigBean.videoSeconds = -1
@@ -140,7 +140,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         mDetectionSensitivityItem.tag = "KEY_MOTION_SENSITIVITY"
         mSwitchItemDetectionPerson = findViewById(R.id.detection_person)
         mSwitchItemDetectionPerson.tag = "KEY_PERSON_DETECTION_ENABLE"
-        mSwitchItemDetectionPerson.visibility = if (getDevice().isSupportPersonDetect) View.VISIBLE else View.GONE
+        mSwitchItemDetectionPerson.visibility = if (device.isSupportPersonDetect) View.VISIBLE else View.GONE
         mRecordGroup = findViewById(R.id.record_group)
         mSwitchShootingIntervalItem = findViewById(R.id.switch_shooting_interval)
         mShootingIntervalItem = findViewById(R.id.shooting_interval)
@@ -148,7 +148,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         mShootingIntervalItem.tag = "KEY_SHOOTING_INTERVAL"
         mSwitchShootingIntervalItem.tag = "KEY_SHOOTING_INTERVAL_SWITCH"
         mIntervalTextView = findViewById(R.id.tv_interval)
-        mIntervalTextView.text = GlobalSwap.resConfig(R.string.shooting_interval_des).configByDevice(getDevice())
+        mIntervalTextView.text = GlobalSwap.resConfig(R.string.shooting_interval_des).configByDevice(device)
         mRecordDurationItem = findViewById(R.id.rl_record_duration)
         mRecordDurationItem.tag = "KEY_VIDEO_SECONDS"
         mResolutionItem = findViewById(R.id.video_resolution_cloud)
@@ -160,11 +160,11 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         mSportTrackModeItem = findViewById(R.id.sport_track_mode)
         mSportTrackModeItem.tag = "KEY_SPORT_TRACK_MODE"
         mSportTrackDesc = findViewById(R.id.sport_track_desc)
-        mSportTrackDesc.text = GlobalSwap.resConfig(R.string.motion_tracking_open).configWith(DeviceUtil.getDeviceCategray(getDevice()))
-        if (!getDevice().isSupportSportAuto) { //不支持sport auto 就隐藏所有的
+        mSportTrackDesc.text = GlobalSwap.resConfig(R.string.motion_tracking_open).configWith(DeviceUtil.getDeviceCategray(device))
+        if (!device.isSupportSportAuto) { //不支持sport auto 就隐藏所有的
             mSportTrackGroup.visibility = View.GONE
         }
-        findViewById<TextView>(R.id.tv_motion_detection_des).text = GlobalSwap.resConfig(R.string.motion_detection_des).configWith(DeviceUtil.getDeviceCategray(getDevice()))
+        findViewById<TextView>(R.id.tv_motion_detection_des).text = GlobalSwap.resConfig(R.string.motion_detection_des).configWith(DeviceUtil.getDeviceCategray(device))
 
         //初始化拍摄间隔view的状态
         initIntervalViewState()
@@ -194,13 +194,13 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
      * becomes -1 (auto). A null or 0 alarmSeconds becomes 10 on rocker devices and 5 otherwise.
      */
     override fun updateUi() {
-        if (getConfig() == null) {
+        if (config == null) {
             return
         }
-        onDetectionSwitcherChanged(DeviceConfigHelp.isMotionDetectionOpen(getConfig()))
-        onSportAutoTrackChanged(DeviceConfigHelp.isSportTrackOpen(getConfig()))
-        onCoolDownChanged(DeviceConfigHelp.supportCoolDown(getConfig(), getDevice()), getConfig())
-        val motionTrackMode = getConfig().motionTrackMode
+        onDetectionSwitcherChanged(DeviceConfigHelp.isMotionDetectionOpen(config))
+        onSportAutoTrackChanged(DeviceConfigHelp.isSportTrackOpen(config))
+        onCoolDownChanged(DeviceConfigHelp.supportCoolDown(config, device), config)
+        val motionTrackMode = config.motionTrackMode
         // A null or 0 mode shows action tracking and any other value shows human tracking. This
         // matches the dialog positions used by setSportTrackMode: 0 for action, 1 for human.
         if (motionTrackMode != null && motionTrackMode != 0) {
@@ -208,32 +208,32 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         } else {
             mSportTrackModeItem.setDescText(R.string.action_tracking)
         }
-        onRecordSwitcherChanged(DeviceConfigHelp.isRecordOpen(getConfig()))
-        mSwitchItemDetectionPerson.setSwitchCheck(DeviceConfigHelp.isPersonDetectionOpen(getConfig()))
+        onRecordSwitcherChanged(DeviceConfigHelp.isRecordOpen(config))
+        mSwitchItemDetectionPerson.setSwitchCheck(DeviceConfigHelp.isPersonDetectionOpen(config))
         mDetectionSensitivityItem.setDescText(sensitivityStr())
-        if (getConfig().videoSeconds != null) {
-            val videoSeconds = getConfig().videoSeconds
+        if (config.videoSeconds != null) {
+            val videoSeconds = config.videoSeconds
             if (videoSeconds != null && videoSeconds == 0) {
-                getConfig().videoSeconds = -1
+                config.videoSeconds = -1
             }
         } else {
-            getConfig().videoSeconds = -1
+            config.videoSeconds = -1
         }
         // -1 shows "auto"; any other value shows as seconds, e.g. 15 shows "15s".
-        if (getConfig().videoSeconds != null && getConfig().videoSeconds == -1) {
+        if (config.videoSeconds != null && config.videoSeconds == -1) {
             mRecordDurationItem.setDescText(getString(R.string.auto))
         } else {
-            val configVideoSeconds = getConfig().videoSeconds
+            val configVideoSeconds = config.videoSeconds
             mRecordDurationItem.setDescText(String.format(Locale.getDefault(), "%ds", configVideoSeconds))
         }
 
-        if (getConfig().alarmSeconds != null) {
-            val alarmSeconds = getConfig().alarmSeconds
+        if (config.alarmSeconds != null) {
+            val alarmSeconds = config.alarmSeconds
             if (alarmSeconds != null && alarmSeconds == 0) {
-                getConfig().alarmSeconds = if (getDevice().isSupportRocker) 10 else 5
+                config.alarmSeconds = if (device.isSupportRocker) 10 else 5
             }
         } else {
-            getConfig().alarmSeconds = if (getDevice().isSupportRocker) 10 else 5
+            config.alarmSeconds = if (device.isSupportRocker) 10 else 5
         }
         if (mIsAPConnected) {
             mResolutionItem.visibility = View.GONE
@@ -245,15 +245,15 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
      * any other value shows high. setMotionSensitivity must keep the reverse of this mapping.
      */
     private fun sensitivityStr(): String {
-        if (getConfig().motionSensitivity != null) {
-            val motionSensitivity = getConfig().motionSensitivity
+        if (config.motionSensitivity != null) {
+            val motionSensitivity = config.motionSensitivity
             if (motionSensitivity != null && motionSensitivity == 0) {
-                getConfig().motionSensitivity = 1
+                config.motionSensitivity = 1
             }
         } else {
-            getConfig().motionSensitivity = 1
+            config.motionSensitivity = 1
         }
-        return when (getConfig().motionSensitivity) {
+        return when (config.motionSensitivity) {
             3 -> getString(R.string.low)
             2 -> getString(R.string.medium)
             1 -> getString(R.string.high)
@@ -302,7 +302,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
                     RxViewModel.State.SUCCESS -> {
                         // The cached config is adopted before redrawing so the UI reflects the
                         // accepted change.
-                        setConfig(getCacheConfig());
+                        config = getCacheConfig()
                         showLoadingWithKey(key, false)
                         updateUi()
                     }
@@ -347,7 +347,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
                     } else {
                         mShootingIntervalItem.visibility = View.GONE
                     }
-                    setConfig(getCacheConfig());
+                    config = getCacheConfig()
                 }
                 else -> {
                 }
@@ -430,7 +430,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun setSportTrackEnable() {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         userConfigBean.motionTrack = if (mSportTrack.isSwitchCheck) 1 else 0
         deviceConfigViewModel.setDeviceConfig("KEY_SPORT_TRACK", userConfigBean)
     }
@@ -438,7 +438,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
     private fun showTurnOffDetectionDialog() {
         val turnOffDetectionDialog = CommonCornerDialog(this)
         turnOffDetectionDialog.setCanceledOnTouchOutside(false)
-        turnOffDetectionDialog.setTitleText(R.string.sure_to_turn_off_detection).setMessage(GlobalSwap.resConfig(R.string.camera_will_not_record).configWith(DeviceUtil.getDeviceCategray(getDevice()))).setLeftText(R.string.no
+        turnOffDetectionDialog.setTitleText(R.string.sure_to_turn_off_detection).setMessage(GlobalSwap.resConfig(R.string.camera_will_not_record).configWith(DeviceUtil.getDeviceCategray(device))).setLeftText(R.string.no
         ).setRightText(R.string.yes).setLeftClickListener {
             // "No" puts the switch back on without sending anything.
             onDetectionSwitcherChanged(true)
@@ -468,14 +468,14 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
     private fun updateRecordTips() {
         val on = mSwitchMotionDetectionItem.isSwitchCheck
         val recordOn = mSwitchMotionDetectionItem.isSwitchCheck
-        val sportOn = getDevice().isSupportSportAuto
+        val sportOn = device.isSupportSportAuto
         if (!on) {
             // 移动侦测关闭
             tvRecordVideoTips.visibility = View.GONE
         } else {
             if (!recordOn) {
                 tvRecordVideoTips.visibility = View.VISIBLE
-                this.tvRecordVideoTips.text = GlobalSwap.resConfig(R.string.record_video_tips).configWith(DeviceUtil.getDeviceCategray(getDevice()))
+                this.tvRecordVideoTips.text = GlobalSwap.resConfig(R.string.record_video_tips).configWith(DeviceUtil.getDeviceCategray(device))
             } else {
                 if (!sportOn) {
                     tvRecordVideoTips.visibility = View.GONE
@@ -491,7 +491,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         updateRecordTips()
         updateSportTrackAndModeTips(on)
         if (on) {
-            if (getDevice().isSupportPersonDetect) {
+            if (device.isSupportPersonDetect) {
                 mSwitchItemDetectionPerson.visibility = View.VISIBLE
             }
             mDetectionSensitivityItem.visibility = View.VISIBLE
@@ -501,7 +501,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
             // These views are touched only when cooldown is supported; otherwise they keep the
             // state set by onCoolDownChanged.
-            if (DeviceConfigHelp.supportCoolDown(getConfig(), getDevice())) {
+            if (DeviceConfigHelp.supportCoolDown(config, device)) {
                 mInterval.visibility = View.VISIBLE
                 mIntervalTextView.visibility = View.VISIBLE
             }
@@ -510,7 +510,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
             mDetectionSensitivityItem.visibility = View.GONE
             mRecordGroup.visibility =  View.GONE
 
-            if (DeviceConfigHelp.supportCoolDown(getConfig(), getDevice())) {
+            if (DeviceConfigHelp.supportCoolDown(config, device)) {
                 mInterval.visibility = View.GONE
                 mIntervalTextView.visibility = View.GONE
             }
@@ -519,7 +519,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun updateSportTrackAndModeTips(on: Boolean) {
         if (on) {
-            if (getDevice().isSupportSportAuto) {
+            if (device.isSupportSportAuto) {
                 mSportTrackGroup.visibility = View.VISIBLE
             } else {
                 mSportTrackGroup.visibility = View.GONE
@@ -542,14 +542,14 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
     private fun setRecordDuration(seconds: Int) {
         val tag = mRecordDurationItem.tag as String
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         userConfigBean.videoSeconds = seconds
         deviceConfigViewModel.setDeviceConfig(tag, userConfigBean)
     }
 
     private fun baseUserConfigBean(): UserConfigBean {
         return (UserConfigBean()).apply {
-            this.serialNumber = getDevice().serialNumber
+            this.serialNumber = device.serialNumber
         }
     }
 
@@ -564,7 +564,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
             deviceConfigViewModel.setDeviceConfig("KEY_SHOOTING_INTERVAL", inteval)
         } else {
             deviceConfigViewModel.IntervalDeviceConfig(
-                    CooldownEntry(getDevice().serialNumber, CooldownEntry.Cooldown().apply {
+                    CooldownEntry(device.serialNumber, CooldownEntry.Cooldown().apply {
                         this.value = time
                         this.isUserEnable = mSwitchShootingIntervalItem.isSwitchCheck
                     }),
@@ -581,11 +581,11 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
             deviceConfigViewModel.setDeviceConfig("KEY_SHOOTING_INTERVAL_SWITCH", intervalEnable)
         } else {
             deviceConfigViewModel.IntervalDeviceConfig(
-                    CooldownEntry(getDevice().serialNumber, CooldownEntry.Cooldown().apply {
+                    CooldownEntry(device.serialNumber, CooldownEntry.Cooldown().apply {
                         this.isUserEnable = mSwitchShootingIntervalItem.isSwitchCheck
                         // The cloud switch update resends the current cooldown value from the
                         // cached config, which expects cooldown to be non-null.
-                        this.value = getConfig().cooldown.value
+                        this.value = config.cooldown.value
                     }),
                     mSwitchShootingIntervalItem.tag as String
             )
@@ -594,9 +594,9 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun setMotionEnable() {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         userConfigBean.needMotion = if (mSwitchMotionDetectionItem.isSwitchCheck) 1 else 0
-        if (getConfig() == null || getConfig().motionSensitivity == null) {
+        if (config == null || config.motionSensitivity == null) {
             userConfigBean.motionSensitivity = 1
         }
         deviceConfigViewModel.setDeviceConfig(mSwitchMotionDetectionItem.tag as String, userConfigBean)
@@ -604,7 +604,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun setMotionSensitivity() {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         // The displayed text is mapped back to a value. This relies on the caller setting descText
         // to the chosen text first. Unmatched text sends 1 (high).
         val value = when (mDetectionSensitivityItem.descText) {
@@ -620,22 +620,22 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun setVideoResolution(index: Int) {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         // The dialog position is used as a map key. This expects the keys filled by
         // LiveHelper.parseRatio to run 0..n-1 in insertion order; a missing key throws on !!.
-        deviceConfigViewModel.updateResolution(mDeviceRatioList.get(index)!!, getDevice().serialNumber!!)
+        deviceConfigViewModel.updateResolution(mDeviceRatioList.get(index)!!, device.serialNumber!!)
     }
 
     private fun setDetectionPersonEnable() {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         userConfigBean.devicePersonDetect = if (mSwitchItemDetectionPerson.isSwitchCheck) 1 else 0
         deviceConfigViewModel.setDeviceConfig(mSwitchItemDetectionPerson.tag as String, userConfigBean)
     }
 
     private fun setSportTrackMode(index: Int) {
         val userConfigBean = UserConfigBean()
-        userConfigBean.serialNumber = getDevice().serialNumber
+        userConfigBean.serialNumber = device.serialNumber
         // 跟踪类型，取值都在[0,1]区间，1=》人像，0=》运动
         userConfigBean.motionTrackMode = index
         deviceConfigViewModel.setDeviceConfig(mSportTrackModeItem.tag as String, userConfigBean)
@@ -643,7 +643,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun showChooseSensitivityDialog() {
         // The auto option is offered only when the device lists exactly four sensitivity options.
-        val mSensitivity: Array<String> = if (getConfig().motionSensitivityOptionList != null && getConfig().motionSensitivityOptionList.size == 4) {
+        val mSensitivity: Array<String> = if (config.motionSensitivityOptionList != null && config.motionSensitivityOptionList.size == 4) {
             arrayOf(getString(R.string.high), getString(R.string.medium), getString(R.string.low), getString(R.string.auto))
         } else {
             arrayOf(getString(R.string.high), getString(R.string.medium), getString(R.string.low))
@@ -662,11 +662,11 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         // In AP mode the device config's duration list is used, with every entry enabled. If that
         // list is null, no dialog is shown.
         if (mIsAPConnected) {
-            //走本地的 getConfig().videoSecondsValues
-            if (getConfig().videoSecondsValues == null) {
+            //走本地的 config.videoSecondsValues
+            if (config.videoSecondsValues == null) {
                 return
             }
-            val list = getConfig().videoSecondsValues.map {
+            val list = config.videoSecondsValues.map {
                 SettingOptionsResponse.CooldownInSBean().apply {
                     this.isEnabled = true
                     this.value = it
@@ -700,7 +700,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         val videoDurationData = DeviceHelper.parseSettingVideoTimeData(list)
         val subDisplayedValues: MutableMap<String, String> = HashMap()
         // The key is the displayed "auto" text, so the subtitle attaches to that entry only.
-        subDisplayedValues[getString(R.string.auto)] = GlobalSwap.resConfig(R.string.auto_video_record_desc).configWith(DeviceUtil.getDeviceCategray(getDevice()))
+        subDisplayedValues[getString(R.string.auto)] = GlobalSwap.resConfig(R.string.auto_video_record_desc).configWith(DeviceUtil.getDeviceCategray(device))
         CommonBottomDialog.Builder(this)
             .displayedValuesWithEnabled(videoDurationData)
             .subDisplayedValues(subDisplayedValues).itemClick { position, value ->
@@ -739,10 +739,10 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         // AP mode uses the device config's cooldown list with every entry enabled. A null list
         // shows no dialog.
         if (mIsAPConnected) {
-            if (getConfig().coolDownValues == null) {
+            if (config.coolDownValues == null) {
                 return
             }
-            val list = getConfig().coolDownValues.map {
+            val list = config.coolDownValues.map {
                 SettingOptionsResponse.CooldownInSBean().apply {
                     this.isEnabled = true
                     this.value = it
@@ -773,10 +773,10 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
      * result is returned first. Only a successful response with result 0 is cached, so a failure
      * is retried on the next call. Exceptions are logged and give null.
      */
-    private fun loadSettingOptions(): SettingOptionsResponse.DataBean? {
+    internal fun loadSettingOptions(): SettingOptionsResponse.DataBean? {
         if (mSettingOptionData != null) return mSettingOptionData
         try {
-            val call = Request.get().querySettingOptions(SNEntry(getDevice().serialNumber))
+            val call = Request.get().querySettingOptions(SNEntry(device.serialNumber))
             val response: Response<SettingOptionsResponse> = call.execute()
             if (response.isSuccessful && response.body() != null) {
                 if (response.body()!!.result == 0) {
@@ -793,7 +793,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
     private fun showChooseResolutionDialog() {
         // The ratio map is refilled each time the dialog opens. The options are displayed in the
         // map's insertion order.
-        LiveHelper.parseRatio(mDeviceRatioList, getDevice())
+        LiveHelper.parseRatio(mDeviceRatioList, device)
         val ratioOptionsList: MutableList<String> = ArrayList()
         mDeviceRatioList.forEach { (key, value) ->
             ratioOptionsList.add(Ratio.getShowTextByResolutionStr(this@MotionDetectionActivity, value))
@@ -817,7 +817,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
     }
 
     private fun getSingleDevice() {
-        ApiClient.getInstance().getSingleDevice(SerialNoEntry(getDevice()?.serialNumber))
+        ApiClient.getInstance().getSingleDevice(SerialNoEntry(device?.serialNumber))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<GetSingleDeviceResponse>() {

@@ -11,5 +11,5 @@ class ShootingIntervalOptionsLoader(
     /**
      * Must run in a coroutine; suspends until the activity returns its options.
      */
-    suspend fun load(): SettingOptionsResponse.DataBean = activity.loadSettingOptions()
+    suspend fun load(): SettingOptionsResponse.DataBean? = activity.loadSettingOptions()
 }

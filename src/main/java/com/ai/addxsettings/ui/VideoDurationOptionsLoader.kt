@@ -11,5 +11,5 @@ class VideoDurationOptionsLoader(
     /**
      * Returns the whole shared data bean, not only the video-duration entries.
      */
-    suspend fun load(): SettingOptionsResponse.DataBean = activity.loadSettingOptions()
+    suspend fun load(): SettingOptionsResponse.DataBean? = activity.loadSettingOptions()
 }

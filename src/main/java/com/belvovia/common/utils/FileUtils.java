@@ -2,6 +2,8 @@ package com.belvovia.common.utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -67,5 +69,15 @@ public final class FileUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * A size in bytes in the given unit, rounded half up to scale decimals: 1572864 B in MB, 1
+     * decimal, is 1.5.
+     */
+    public static double parseSize(long size, SizeUnit unit, int scale) {
+        return BigDecimal.valueOf(size)
+                .divide(BigDecimal.valueOf(unit.getBytes()), scale, RoundingMode.HALF_UP)
+                .doubleValue();
     }
 }

@@ -2,6 +2,7 @@ package com.belvovia.common.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -26,6 +27,18 @@ public final class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         return isConnected(context);
+    }
+
+    /**
+     * True when the system has checked that the network in use really reaches the internet.
+     */
+    public static boolean isNetSystemUsable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     public static boolean isWifiConnected(Context context) {

@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -107,6 +109,15 @@ public final class Utils {
             }
         }
         return null;
+    }
+
+    /**
+     * The live activities, oldest first.
+     */
+    public static List<Activity> getActivityList() {
+        synchronized (ACTIVITIES) {
+            return new ArrayList<>(ACTIVITIES);
+        }
     }
 
     public static void addOnAppStatusChangedListener(Object key, OnAppStatusChangedListener listener) {

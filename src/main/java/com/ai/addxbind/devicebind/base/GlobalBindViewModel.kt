@@ -47,9 +47,11 @@ class GlobalBindViewModel private constructor() : Utils.OnAppStatusChangedListen
          * One shared instance for the whole process. The synchronized lazy ensures concurrent
          * first callers get the same object.
          */
-        val instance: GlobalBindViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: GlobalBindViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalBindViewModel()
         }
+
+        fun getInstance(): GlobalBindViewModel = instance
     }
 
     val mFeedbackViewModel by lazy {

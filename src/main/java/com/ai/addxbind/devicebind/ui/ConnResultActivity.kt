@@ -176,9 +176,9 @@ class ConnResultActivity : BaseToolBarActivity() {
             if (state == BleWifiManager.State.CONNECTING_SUCCESS) {
                 // Unregistering first keeps later state callbacks from running the success path
                 // twice.
-                BleWifiManager.getINSTANCE().unregisterListener()
+                BleWifiManager.INSTANCE.unregisterListener()
 
-                BleWifiManager.getINSTANCE().mBindWifiInfo?.let {
+                BleWifiManager.INSTANCE.mBindWifiInfo?.let {
                     //连接成功
                     val sharePreManager = SharePreManager.getInstance(this@ConnResultActivity)
                     val wiFiBean = WiFiBean().apply {
@@ -261,7 +261,7 @@ class ConnResultActivity : BaseToolBarActivity() {
 
             val userSN = data?.bleDevice?.userSn ?: return
 
-            val infoData = BleWifiManager.getINSTANCE().mBindItem
+            val infoData = BleWifiManager.INSTANCE.mBindItem
             val infoSN = infoData?.bleDevice?.userSn
 
             // Only state changes for the device being bound are handled; data with no userSn is
@@ -369,7 +369,7 @@ class ConnResultActivity : BaseToolBarActivity() {
 
     private fun jumpToRebind(pageFrom:String, errorType:Int){
         // The BLE listener is removed first so further device states cannot trigger another jump.
-        BleWifiManager.getINSTANCE().removeAllListener(mBleListener)
+        BleWifiManager.INSTANCE.removeAllListener(mBleListener)
         reportConnectingPageInfo("autoFailed")
         // Only the two unsupported branches finish this page; the timeout and other branches leave
         // it on the back stack.
@@ -424,7 +424,7 @@ class ConnResultActivity : BaseToolBarActivity() {
     }
 
     private fun initBleBindFlowInfo() {
-        val apInfoName = BleWifiManager.getINSTANCE().mBindItem?.bleDevice?.apSSID
+        val apInfoName = BleWifiManager.INSTANCE.mBindItem?.bleDevice?.apSSID
         setWifiApConnectUi(apInfoName)
 
         RxBus.getDefault().subscribe(this,"NOTIFY_WIFI_CHANGE_BIND_BLE",object : RxBus.Callback<Any>(){
@@ -440,16 +440,16 @@ class ConnResultActivity : BaseToolBarActivity() {
     private fun initCableBindFlow(){
         // Without a bind item or a non-empty device IP, no connection is made and only the poll
         // and the timeout drive the page.
-        val mInfoData = BleWifiManager.getINSTANCE().mBindItem ?: return
+        val mInfoData = BleWifiManager.INSTANCE.mBindItem ?: return
         val ipAddress = mInfoData.udpDevice?.ip ?: return
         if (ipAddress.isNullOrEmpty()) return
-        BleWifiManager.getINSTANCE().unregisterListener()
+        BleWifiManager.INSTANCE.unregisterListener()
         // An empty listener replaces the previous one so earlier state callbacks no longer fire.
-        BleWifiManager.getINSTANCE().registerStateChangeListener(object : BleWifiManager.OnStateChangeListener {
+        BleWifiManager.INSTANCE.registerStateChangeListener(object : BleWifiManager.OnStateChangeListener {
             override fun onStateChange(state: BleWifiManager.State, mBindItem: DeviceSearcher.ScanData?) {
             }
         })
-        BleWifiManager.getINSTANCE().connectInternal(
+        BleWifiManager.INSTANCE.connectInternal(
             mInfoData.udpDevice?.ip!!,
             mInfoData.udpDevice?.port!!,
             25 * 1000L
@@ -470,10 +470,10 @@ class ConnResultActivity : BaseToolBarActivity() {
             timeoutRunnable,
             50 * 1000L
         )
-        val wifiBindInfo = BleWifiManager.getINSTANCE().mBindWifiInfo
+        val wifiBindInfo = BleWifiManager.INSTANCE.mBindWifiInfo
         // With no WiFi info nothing connects, but the timeout above is still armed.
         if (wifiBindInfo != null) {
-            BleWifiManager.getINSTANCE().connectWifi(object : BleWifiManager.WifiConnectAdapter() {
+            BleWifiManager.INSTANCE.connectWifi(object : BleWifiManager.WifiConnectAdapter() {
                 override fun onUnavailable() {
                     super.onUnavailable()
                     LogUtils.d(TAG, "onUnavailable")
@@ -485,7 +485,7 @@ class ConnResultActivity : BaseToolBarActivity() {
                     LogUtils.d(TAG, "onConnectFailed")
                 }
             })
-            BleWifiManager.getINSTANCE().registerStateChangeListener(mBleBindStateChangeListener)
+            BleWifiManager.INSTANCE.registerStateChangeListener(mBleBindStateChangeListener)
         }
     }
 
@@ -620,7 +620,7 @@ class ConnResultActivity : BaseToolBarActivity() {
             // throws.
             intent.putExtra("DEVICE_SERIAL_NO", serialNumber)
             startActivity(intent)
-            BleWifiManager.getINSTANCE().stopSearch(false)
+            BleWifiManager.INSTANCE.stopSearch(false)
             finish()
         }
         LogUtils.d(TAG, "onBindSuccess")
@@ -801,8 +801,8 @@ class ConnResultActivity : BaseToolBarActivity() {
     override fun onDestroy() {
         super.onDestroy()
         RxBus.getDefault().unregister(this)
-        BleWifiManager.getINSTANCE().unregisterListener()
-        BleWifiManager.getINSTANCE().detectWifiIfNeed()
+        BleWifiManager.INSTANCE.unregisterListener()
+        BleWifiManager.INSTANCE.detectWifiIfNeed()
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Safe call because the view may not be found after destroy.
@@ -811,7 +811,7 @@ class ConnResultActivity : BaseToolBarActivity() {
 
     override fun onStop() {
         super.onStop()
-        BleWifiManager.getINSTANCE().removeAllListener(mBleListener)
+        BleWifiManager.INSTANCE.removeAllListener(mBleListener)
     }
 
     /**
@@ -821,7 +821,7 @@ class ConnResultActivity : BaseToolBarActivity() {
     override fun onStart() {
         super.onStart()
         if (!isFailedPage && ADDXBind.isInWifiAPBindFlow()) {
-            BleWifiManager.getINSTANCE().addListener(mBleListener)
+            BleWifiManager.INSTANCE.addListener(mBleListener)
         }
     }
 
