@@ -1,0 +1,297 @@
+/*
+ * Stand-in for the app's cloud REST server (the "local" web endpoint: sign-in and the device list),
+ * which can't be had here. It is the request dispatcher of an OkHttp MockWebServer on this machine;
+ * a test starts it and points the app at it through the app's own test-server setting. It keeps
+ * accounts and devices in memory and does the server's work from each request: it checks the
+ * user name and password of a sign-in, issues tokens, checks the signature of each signed call
+ * against the token it issued, refreshes and revokes tokens, and lists a user's own and shared
+ * devices. Errors come back in the server's form: an HTTP error status with
+ * {"result": code, "message": text}.
+ */
+package nvcloud;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CloudServer extends Dispatcher {
+    /** Result codes of the server's error replies (as the client's ENvReturnResult reads them). */
+    static final int ERR_INVALID_PARAM = 1;
+    static final int ERR_USER_NOT_EXISTS = 2;
+    static final int ERR_USER_SIGNATURE_INVALID = 73;
+    static final int ERR_TIME_INVALID = 84;
+    static final int ERR_REFRESH_TOKEN_NOT_MATCH = 117;
+    static final int ERR_PASSWORD_NOT_MATCH = 127;
+    static final int ERR_USER_HAS_NEVER_LOGIN = 128;
+
+    /** How far a signed request's x-nvs-time may be from the server's clock. */
+    private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
+
+    private final Map<String, Account> accountsByName = new LinkedHashMap<>();
+    private final Map<Long, Account> accountsById = new LinkedHashMap<>();
+    private final List<Device> devices = new ArrayList<>();
+    private long nextUserId = 1001;
+    private long nextDeviceId = 5001;
+
+    /** Creates an account; the server keeps only the MD5 digest of the password. */
+    public synchronized long addAccount(String userName, String password, String nickName) {
+        Account account = new Account(nextUserId++, userName.toLowerCase(Locale.ROOT), md5(password), nickName);
+        accountsByName.put(account.userName, account);
+        accountsById.put(account.id, account);
+        return account.id;
+    }
+
+    /** Registers a device to its owner and returns its device id. */
+    public synchronized long addDevice(long ownerId, String serialNumber, String deviceName) {
+        Device device = new Device(nextDeviceId++, serialNumber, deviceName, accountsById.get(ownerId));
+        devices.add(device);
+        return device.id;
+    }
+
+    /** Lets another user see a device. */
+    public synchronized void shareDevice(long deviceId, long userId) {
+        for (Device device : devices) {
+            if (device.id == deviceId) {
+                device.sharedWith.add(userId);
+            }
+        }
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String route = request.getMethod() + " " + url.encodedPath();
+        try {
+            switch (route) {
+                case "POST /v1/users/login/v2":
+                    return login(request, url);
+                case "POST /v1/auth/refreshtoken":
+                    return refreshToken(request);
+                case "GET /v1/devices/v3":
+                    return devices(request, url);
+                case "POST /v1/users/logout":
+                    return logout(request);
+                default:
+                    return error(404, ERR_INVALID_PARAM, "No such call: " + route);
+            }
+        } catch (JSONException e) {
+            return error(400, ERR_INVALID_PARAM, "Bad request body: " + e.getMessage());
+        }
+    }
+
+    /** The client sends the password's MD5 digest, or the password itself when set to plain text. */
+    private MockResponse login(RecordedRequest request, HttpUrl url) throws JSONException {
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        Account account = accountsByName.get(body.optString("username").toLowerCase(Locale.ROOT));
+        if (account == null) {
+            return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        }
+        String password = body.optString("password");
+        if (!account.passwordMd5.equalsIgnoreCase(password) && !account.passwordMd5.equals(md5(password))) {
+            return error(401, ERR_PASSWORD_NOT_MATCH, "Password does not match");
+        }
+        account.issueTokens();
+        JSONObject reply = new JSONObject()
+                .put("userID", account.id)
+                .put("userName", account.userName)
+                .put("nickName", account.nickName)
+                .put("region", "local")
+                .put("localWebEndpoint", baseUrl(url))
+                .put("token", account.token)
+                .put("refreshToken", account.refreshToken);
+        return json(reply);
+    }
+
+    private MockResponse refreshToken(RecordedRequest request) throws JSONException {
+        Account account = accountsById.get(parseLong(request.getHeader("x-nvs-userid")));
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if (account == null || account.refreshToken == null) {
+            return error(401, ERR_USER_HAS_NEVER_LOGIN, "User has never logged in");
+        }
+        if (!account.refreshToken.equals(body.optString("refreshToken"))) {
+            return error(401, ERR_REFRESH_TOKEN_NOT_MATCH, "Refresh Token Does Not Match");
+        }
+        account.issueTokens();
+        return json(new JSONObject().put("token", account.token).put("refreshToken", account.refreshToken));
+    }
+
+    /** type=owned lists the user's own devices, shared those shared with the user, all both. */
+    private MockResponse devices(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        String type = url.queryParameter("type");
+        boolean owned = "owned".equals(type) || "all".equals(type);
+        boolean shared = "shared".equals(type) || "all".equals(type);
+        if (!owned && !shared) {
+            return error(400, ERR_INVALID_PARAM, "Unknown device list type: " + type);
+        }
+        JSONArray list = new JSONArray();
+        for (Device device : devices) {
+            boolean own = device.owner.id == account.id;
+            if ((owned && own) || (shared && device.sharedWith.contains(account.id))) {
+                list.put(device.toJson(baseUrl(url)));
+            }
+        }
+        return json(new JSONObject().put("devices", list));
+    }
+
+    private MockResponse logout(RecordedRequest request) {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        account.token = null;
+        account.refreshToken = null;
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /**
+     * The caller's account when the request is signed with the token the server issued to it, else
+     * the error reply. The signature is the client's HMAC-SHA256 chain over the token, the client
+     * and device ids, the user id and the request time.
+     */
+    private Object authenticate(RecordedRequest request) {
+        Account account = accountsById.get(parseLong(request.getHeader("x-nvs-userid")));
+        if (account == null || account.token == null) {
+            return error(401, ERR_USER_HAS_NEVER_LOGIN, "User has never logged in");
+        }
+        long time = parseLong(request.getHeader("x-nvs-time"));
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - time) > MAX_CLOCK_SKEW_MS) {
+            // The message carries the server's time, so the client can sync its clock and resend.
+            return error(400, ERR_TIME_INVALID, "{\"time\":" + now + "}");
+        }
+        String expected = signature(account.token, request.getHeader("x-nvs-ucid"), request.getHeader("x-nvs-udid"), account.id, time);
+        if (!expected.equals(request.getHeader("x-nvs-signature"))) {
+            return error(401, ERR_USER_SIGNATURE_INVALID, "Signature is invalid");
+        }
+        return account;
+    }
+
+    static String signature(String token, String ucid, String udid, long userId, long time) {
+        String kDate = hmacSha256(String.valueOf(udid), hmacSha256(String.valueOf(ucid), "nvs1" + token));
+        String kUser = hmacSha256(String.valueOf(userId), kDate);
+        return hmacSha256("nvs1_request", hmacSha256(String.valueOf(time), kUser));
+    }
+
+    private static String hmacSha256(String payload, String key) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return hex(mac.doFinal(payload.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder builder = new StringBuilder();
+        for (byte b : bytes) {
+            builder.append(String.format("%02x", b));
+        }
+        return builder.toString();
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return value == null ? -1 : Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String baseUrl(HttpUrl url) {
+        return url.scheme() + "://" + url.host() + ":" + url.port();
+    }
+
+    private static MockResponse json(JSONObject body) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static MockResponse error(int status, int result, String message) {
+        String body;
+        try {
+            body = new JSONObject().put("result", result).put("message", message).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private static final class Account {
+        final long id;
+        final String userName;
+        final String passwordMd5;
+        final String nickName;
+        String token;
+        String refreshToken;
+
+        Account(long id, String userName, String passwordMd5, String nickName) {
+            this.id = id;
+            this.userName = userName;
+            this.passwordMd5 = passwordMd5;
+            this.nickName = nickName;
+        }
+
+        void issueTokens() {
+            token = UUID.randomUUID().toString();
+            refreshToken = UUID.randomUUID().toString();
+        }
+    }
+
+    private static final class Device {
+        final long id;
+        final String serialNumber;
+        final String name;
+        final Account owner;
+        final List<Long> sharedWith = new ArrayList<>();
+
+        Device(long id, String serialNumber, String name, Account owner) {
+            this.id = id;
+            this.serialNumber = serialNumber;
+            this.name = name;
+            this.owner = owner;
+        }
+
+        JSONObject toJson(String webEndpoint) throws JSONException {
+            return new JSONObject()
+                    .put("deviceID", id)
+                    .put("serialNumber", serialNumber)
+                    .put("deviceName", name)
+                    .put("ownerID", owner.id)
+                    .put("ownerName", owner.userName)
+                    .put("ownerNickname", owner.nickName)
+                    .put("region", "local")
+                    .put("webEndpoint", webEndpoint);
+        }
+    }
+}
