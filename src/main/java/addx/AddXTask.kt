@@ -22,11 +22,11 @@ import org.slf4j.LoggerFactory
 
 class AddXTask(
     val context: Context?,
-    var displayLoading: Boolean = true,
+    var enableShowAddingDeviceDialog: Boolean = true,
     var maxRetry: Int = 3,
     var round: Int = 1,
-    var onFailed: ((task: AddXTask) -> Unit)? = AddXUtils::onInitSDKFailed,
-    var onSuccess: ((task: AddXTask) -> Unit)? = null,
+    var onGettingAddXTokenFailed: ((task: AddXTask) -> Unit)? = AddXUtils::onInitSDKFailed,
+    var postProcess: ((task: AddXTask) -> Unit)? = null,
 ) {
     val tag = "[$round/$maxRetry]"
     private var loading: NVDialogFragment? = null
@@ -47,27 +47,27 @@ class AddXTask(
     }
 
     /**
-     * Dismisses any shown dialog first; returns true when init can be skipped, posting onSuccess
+     * Dismisses any shown dialog first; returns true when init can be skipped, posting postProcess
      * to the main thread.
      */
     fun executeImmediately(isSdkInitialized: Boolean): Boolean {
         loading?.dismiss(this.context)
         if (isSdkInitialized) {
             runOnMainThread {
-                onSuccess?.invoke(it)
+                postProcess?.invoke(it)
             }
         }
         return isSdkInitialized
     }
 
     /**
-     * A null context reports failure through onFailed and stops the task.
+     * A null context reports failure through onGettingAddXTokenFailed and stops the task.
      */
     fun hasInvalidParams(): Boolean {
         if (context == null) {
             LOG.error("$tag Failed to initA4xSdk without app.context")
             runOnMainThread {
-                onFailed?.invoke(it)
+                onGettingAddXTokenFailed?.invoke(it)
             }
             return true
         }
@@ -106,7 +106,7 @@ class AddXTask(
      * Reuses the current dialog before creating a new one.
      */
     private fun createLoadingIfNeeded(): NVDialogFragment? =
-        loading ?: if (context == null || !displayLoading) {
+        loading ?: if (context == null || !enableShowAddingDeviceDialog) {
             null
         } else {
             NVDialogFragment.newProgressDialog(context)
@@ -179,7 +179,7 @@ class AddXTask(
                 clearAddxToken()
                 loading?.dismiss(context)
                 context?.longToast(R.string.Home_Text_RefreshError)
-                onFailed?.invoke(this)
+                onGettingAddXTokenFailed?.invoke(this)
             }
         } else {
             // The same task instance is re-executed with the next round number.
@@ -193,7 +193,7 @@ class AddXTask(
         onSdkInitResult(true)
         runOnMainThread {
             loading?.dismiss(this.context)
-            onSuccess?.invoke(this)
+            postProcess?.invoke(this)
         }
     }
 

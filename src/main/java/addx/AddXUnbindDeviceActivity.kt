@@ -127,7 +127,7 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
                 }
             }
             // If the AddX task fails, the node list is still shown, with no beans attached.
-            AddXUtils.executeTask(AddXTask(this, onFailedCallback = {
+            AddXUtils.executeTask(AddXTask(this, onGettingAddXTokenFailed = {
                 onBeanListPrepared(emptyList())
             }) { _ -> AddXUtils.listBeans { beans, _ ->
                 onBeanListPrepared(beans)

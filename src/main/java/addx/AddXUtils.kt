@@ -115,44 +115,9 @@ object AddXUtils {
 
         A4xContext.getInstance().setEnableSetActivitystyle(true)
 
-        AddDeviceUtils.addDeviceAppPageRouter=object : AddDeviceAppPageRouter {
-            override fun launchDevicePlayerPage(
-                context: Context,
-                serialNumber: String,
-                showErrorDialog: Boolean,
-                isSDMode: Boolean,
-                from: String,
-                ignoreSleepMode: Boolean,
-                newTask: Boolean
-            ) {
-                // Only the serial number is forwarded, and newTask is always true here. The other
-                // flags are not passed on.
-                AndroidAppInjector.launchVideoView(context,serialNumber,true)
-            }
-
-
-            override fun handleSharingEvent(context: Context, notification: NvNotification) {
-                AddXUtils.handleSharingEvent(context, notification)
-            }
-        }
-        AddDeviceUtils.addXProductsBinder=object :AddXProductsBinder{
-            override fun isAddxProdCategory(category: String?) = AddXUtils.isAddxProdCategory(category)
-
-            override fun isAddxProdModel(
-                model: String?,
-                actionOnMatch: (() -> Unit)?
-            ) = AddXUtils.isAddxProdModel(model, actionOnMatch)
-
-            override fun showFreeBirdfyAIDialog(context: Context) = AddXUtils.showFreeBirdfyAIDialog(context)
-
-            override fun showGotBirdfyAIDialog(context: Context) = AddXUtils.showGotBirdfyAIDialog(context)
-
-            override fun queryAllSharedInfo() = AddXUtils.queryAllSharedInfo()
-
-            override fun getAddDeviceWindowSourceInfo() = HomeActivityBase.Companion.DATA_KEY_TO_ADDX
-
-
-        }
+        // The add-device flow reaches the app through these: chat, and the AddX products.
+        AddDeviceUtils.setAddDeviceAppPageRouter(AppPageRouter())
+        AddDeviceUtils.setAddXProductsBinder(AddXProductsBinding())
 
         ADDXSettings.callBack = object : ADDXSettings.CallBack by RemoveDeviceCallBack(appContext) {
             override fun runOnMainThread(runnable: Runnable) {
@@ -825,8 +790,8 @@ object AddXUtils {
                 userId = addXToken.userId
                 addXToken
             },
-            { response -> task.initSdk(response) },
-            { err -> task.handleGettingAddXTokenFailed(err) },
+            { response -> task.execute(response, isSdkInitialized) { isSdkInitialized = it } },
+            { err -> task.handleException(-1, exception = err) { isSdkInitialized = it } },
             { LOG.debug("task done: $task") }
         )
     }

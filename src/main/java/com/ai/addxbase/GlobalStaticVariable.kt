@@ -186,6 +186,17 @@ fun withBindCommon(segmentation: HashMap<String, Any>): HashMap<String, Any> {
 }
 
 /**
+ * The same, called on the map: segmentation.withBindCommon() or segmentation.withBindCommon.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("withBindCommonOn")
+fun HashMap<String, Any?>.withBindCommon(): HashMap<String, Any?> =
+    withBindCommon(this as HashMap<String, Any>) as HashMap<String, Any?>
+
+val HashMap<String, Any?>.withBindCommon: HashMap<String, Any?>
+    get() = withBindCommon()
+
+/**
  * Strings are resolved once on first access. Keys outside this set return null from get.
  */
 val timeVisibleText: HashMap<Int, String> by lazy {

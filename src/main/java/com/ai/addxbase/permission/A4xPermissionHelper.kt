@@ -25,7 +25,7 @@ object A4xPermissionHelper {
 
     @JvmStatic
     fun isBleScanPermissionOk(context: Context): Boolean {
-        return PermissionHelper.isPermissionsAllGranted(context, *bleScanPermissions())
+        return PermissionHelper.isPermissionsAllGranted(context, bleScanPermissions())
     }
 
     /**

@@ -74,7 +74,14 @@ public final class PermissionHelper {
     /**
      * True when every given permission is granted.
      */
-    public static boolean isPermissionsAllGranted(Context context, String... permissions) {
+    public static boolean isPermissionsAllGranted(Context context, String permission, String... more) {
+        if (!isPermissionsAllGranted(context, more)) {
+            return false;
+        }
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isPermissionsAllGranted(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -397,6 +397,8 @@ class BleDeviceSearcher : ScanCallback() {
   companion object {
     private val instance: BleDeviceSearcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BleDeviceSearcher() }
     private const val TAG = "BleDeviceSearcher"
+    // The manufacturer data of the app's devices starts with this, followed by the user serial number.
+    private const val START_AIC = "AIC"
     fun get(): BleDeviceSearcher = instance
   }
 }

@@ -23,7 +23,7 @@ class BleWifiManager : DeviceSearcher.ChangeListener, SocketClientDelegate {
 
     private val mBleStateListeners = arrayListOf<BlueStateListener>()
 
-    private val mBleSearcher: DeviceSearcher by lazy { DeviceSearcher() }
+    private val mBleSearcher: DeviceSearcher by lazy { DeviceSearcher.get() }
     private val mWifiOprater: WifiOprater by lazy { WifiOprater() }
 
     private var mHandler = Handler(Looper.getMainLooper())
@@ -43,13 +43,13 @@ class BleWifiManager : DeviceSearcher.ChangeListener, SocketClientDelegate {
     }
     interface BlueStateListener {
         fun onDataChange(
-            list: List<DeviceSearcher.ScanData>,
+            list: MutableList<DeviceSearcher.ScanData>,
             newData: DeviceSearcher.ScanData?
         ) {
 
         }
 
-        fun onLocalDataChange(list: List<DeviceSearcher.ScanData>, data: DeviceSearcher.ScanData?) {
+        fun onLocalDataChange(list: MutableList<DeviceSearcher.ScanData>, data: DeviceSearcher.ScanData?) {
 
         }
     }
@@ -111,6 +111,13 @@ class BleWifiManager : DeviceSearcher.ChangeListener, SocketClientDelegate {
         mBindItem = bindItem;
         LogUtils.d("BleWifiManager", "setCurrentItem $bindItem")
     }
+
+    var currentItem: DeviceSearcher.ScanData?
+        get() = mBindItem
+        @JvmName("putCurrentItem")
+        set(value) {
+            if (value != null) setCurrentItem(value) else mBindItem = null
+        }
 
     /**
      * Besides stopping search and the socket, this drops all data listeners and resets state to
@@ -200,7 +207,7 @@ class BleWifiManager : DeviceSearcher.ChangeListener, SocketClientDelegate {
         data: DeviceSearcher.ScanData
     ) {
         mBleStateListeners.forEach {
-            it.onLocalDataChange(list, data)
+            it.onLocalDataChange(list.toMutableList(), data)
         };
     }
 
@@ -209,7 +216,7 @@ class BleWifiManager : DeviceSearcher.ChangeListener, SocketClientDelegate {
         newData: DeviceSearcher.ScanData?
     ) {
         mBleStateListeners.forEach {
-            it.onDataChange(list, newData)
+            it.onDataChange(list.toMutableList(), newData)
         };
     }
 

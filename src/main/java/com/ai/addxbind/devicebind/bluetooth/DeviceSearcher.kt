@@ -241,7 +241,7 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
      * 蓝牙的时候只取到蓝牙的广播信息，但是UDP的时候直接取到需要的信息，所以不用再走监听
      *
      */
-    override fun onChange(list: List<BleDeviceSearcher.ScanBleData>, data: BleDeviceSearcher.ScanBleData) {
+    override fun onChange(list: MutableList<BleDeviceSearcher.ScanBleData>, data: BleDeviceSearcher.ScanBleData?) {
         updateDatas(data)?.let {
             for (l in mListenerList) {
                 l.onChange(mDataList.values.toMutableList(), it)
@@ -298,7 +298,7 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
         return scanData
     }
 
-    override fun onLoadedInfo(list: List<BleDeviceSearcher.ScanBleData>, newData: BleDeviceSearcher.ScanBleData?) {
+    override fun onLoadedInfo(list: MutableList<BleDeviceSearcher.ScanBleData>, newData: BleDeviceSearcher.ScanBleData?) {
         val data = updateDatas(newData)
         if (data != null) {
             LogUtils.d("DeviceSearcher", "onLoadedInfo $data")

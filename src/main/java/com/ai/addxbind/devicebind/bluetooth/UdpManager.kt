@@ -183,13 +183,13 @@ class UdpManager {
                 // only on first sight.
                 if (mDataList.containsKey(udpDevice.sn)) {
                     // Override network flags from test settings
-                    if (GlobalViewTest.get().isEnabled) {
+                    if (GlobalViewTest.get().isEnabled()) {
                         val test = GlobalViewTest.get()
                         var cmd = 0
-                        cmd = cmd or if (test.isWireSupport) 1 else 0
-                        cmd = cmd or if (test.isCableSupport) 2 else 0
-                        cmd = cmd or if (test.isCableEnable) 4 else 0
-                        cmd = cmd or if (test.isNetEnable) 8 else 0
+                        cmd = cmd or if (test.isWireSupport()) 1 else 0
+                        cmd = cmd or if (test.isCableSupport()) 2 else 0
+                        cmd = cmd or if (test.isCableEnable()) 4 else 0
+                        cmd = cmd or if (test.isNetEnable()) 8 else 0
                         udpDevice.net = cmd
                     }
                     // change network state

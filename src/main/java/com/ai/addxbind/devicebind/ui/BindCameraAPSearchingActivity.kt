@@ -129,7 +129,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         getMyToolBar().let {
             showChatInfo = BindJumpUtils.setChatInfoIfNeed(it,"searching_ap")
         }
-        GlobalBindViewModel.instance.initBindCheckIfNeed(javaClass.name)
+        GlobalBindViewModel.getInstance().initBindCheckIfNeed(javaClass.name)
         ViewModelHelper.get(DeviceViewModel::class.java, this).queryBindCode(this)
         BleWifiManager.INSTANCE.addListener(object : BleWifiManager.BlueStateListener {
             override fun onDataChange(
@@ -428,7 +428,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         dismissLoadingDialog()
         mHandler.removeCallbacksAndMessages(null)
         BleWifiManager.INSTANCE.cancelAll()
-        GlobalBindViewModel.instance.clearIfNeed(javaClass.name)
+        GlobalBindViewModel.getInstance().clearIfNeed(javaClass.name)
         // This pairs with the registration in onCreate. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
         unregisterReceiver(stateChangeReceiver)

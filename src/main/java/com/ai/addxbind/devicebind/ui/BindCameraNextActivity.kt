@@ -148,7 +148,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.ChangeListe
      * Only the changed item is checked; the full list is ignored.
      */
     override fun onChange(
-        datas: MutableList<DeviceSearcher.ScanData>,
+        datas: List<DeviceSearcher.ScanData>,
         changeItem: DeviceSearcher.ScanData
     ) = onSearchedData(changeItem)
 
@@ -196,7 +196,7 @@ class BindCameraNextActivity : BaseToolBarActivity(), DeviceSearcher.ChangeListe
     }
 
     override fun onLoadedInfo(
-        datas: MutableList<DeviceSearcher.ScanData>,
+        datas: List<DeviceSearcher.ScanData>,
         returnedScanData: DeviceSearcher.ScanData?
     ) = onSearchedData(returnedScanData)
 

@@ -104,14 +104,14 @@ class CableGuideActivity :BaseToolBarActivity(),DeviceSearcher.ChangeListener{
             val mBindItem = BleWifiManager.INSTANCE.mBindItem ?: return
 
             if (isNoNetPage){
-                if (mBindItem.isNetoworkEnabled){
+                if (mBindItem.isNetoworkEnabled()){
                     jumpToNetworkEnabledPage()
                 }else{
                     startLoading()
                 }
             }else{
                 if (mBindItem.cableEnabled()){
-                    if (mBindItem.isNetoworkEnabled){
+                    if (mBindItem.isNetoworkEnabled()){
                         jumpToNetworkEnabledPage()
                     }else{
                         // The device supports cable but has no internet yet, so the no-net form of
@@ -187,7 +187,7 @@ class CableGuideActivity :BaseToolBarActivity(),DeviceSearcher.ChangeListener{
         if (newInfo.userSN == BleWifiManager.INSTANCE.mBindItem?.userSN && !findDeviceSuccess){
             if (isNoNetPage){
                 // On the no-net page, only a device that reports network enabled ends the wait.
-                if (newInfo.isNetoworkEnabled){
+                if (newInfo.isNetoworkEnabled()){
                     BleWifiManager.INSTANCE.currentItem = newInfo
                     findDeviceSuccess = true
                     // Dismissing the loading dialog also removes this search listener.
@@ -199,7 +199,7 @@ class CableGuideActivity :BaseToolBarActivity(),DeviceSearcher.ChangeListener{
                     BleWifiManager.INSTANCE.currentItem = newInfo
                     findDeviceSuccess = true
                     dismissLoadingDialog()
-                    if (newInfo.isNetoworkEnabled){
+                    if (newInfo.isNetoworkEnabled()){
                         jumpToNetworkEnabledPage()
                     }else{
                         start(this,true,intent)

@@ -40,7 +40,7 @@ import com.belvovia.common.permission.PermissionHelper
 import com.belvovia.common.ui.BaseRecycleView
 import com.belvovia.common.ui.MyClickSpan
 import com.belvovia.common.ui.SpacesItemDecoration
-import com.belvovia.common.utils.KeyboardUtils
+import com.melsatra.mynetvue4.utils.KeyboardUtils
 import com.belvovia.common.utils.LogUtils
 import com.belvovia.common.utils.NetworkUtil
 import com.belvovia.common.utils.NetworkUtils
@@ -1266,7 +1266,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         changeWifiBackgroundSelect(true)
         // The keyboard is opened 800 ms after the field is enabled.
         findViewById<EditText>(R.id.et_wifi).postDelayed({
-            KeyboardUtils.showSoftInput(findViewById(R.id.et_wifi))
+            KeyboardUtils.showSoftInput(this, findViewById(R.id.et_wifi))
         }, 800)
     }
 

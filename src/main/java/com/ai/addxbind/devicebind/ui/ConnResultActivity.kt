@@ -669,7 +669,7 @@ class ConnResultActivity : BaseToolBarActivity() {
     private fun startBindCheckLooper() {
         mDeviceBindViewModel.stopBindCheck()
         mDeviceBindViewModel.bindCheckLoop(operaId)
-        mDeviceBindViewModel.getMBindCheckStateData().observe(this) {
+        mDeviceBindViewModel.mBindCheckStateData.observe(this) {
             val type = it.first
             val data: CheckBindResponse.DataBean? = it.second
             data?.serialNumber?.let {sn ->
