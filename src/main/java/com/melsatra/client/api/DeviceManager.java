@@ -5,6 +5,7 @@ import com.melsatra.client.packet.rest.api.DeviceSettings;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.central.request.DeviceSharingRequest;
 import com.melsatra.client.packet.rest.central.request.DeviceSharingUpdateRequest;
+import com.melsatra.client.packet.rest.local.device.ENvNodeReachable;
 import com.melsatra.client.packet.rest.local.device.NVDevice;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceFunctionSetting;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
@@ -28,6 +29,7 @@ import com.melsatra.client.packet.rest.local.response.NvLocalGetExpressInstructi
 import com.melsatra.client.packet.rest.local.response.PatchResponse;
 import com.melsatra.client.service.rest.NVAPIException;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -47,6 +49,20 @@ public interface DeviceManager {
      * is the node service's list after it has been refreshed with these nodes.
      */
     public List<NVLocalDeviceNode> getRemoteList(NVGetDevicesCallType type, long cacheRestTime, Comparator<NVLocalDeviceNode> cmp) throws NVAPIException;
+
+    /**
+     * The remote list of this type, without the nodes that are reachable on the LAN only unless
+     * local devices are visible. Null when the server gives no list.
+     */
+    default List<NVLocalDeviceNode> getListSync(NVGetDevicesCallType type, boolean localDevicesVisible) throws NVAPIException {
+        List<NVLocalDeviceNode> list = getRemoteList(type);
+        if (list == null || localDevicesVisible) return list;
+        List<NVLocalDeviceNode> result = new ArrayList<>();
+        for (NVLocalDeviceNode node : list) {
+            if (node.reachable != ENvNodeReachable.LOCAL) result.add(node);
+        }
+        return result;
+    }
     
 /**
  * @param sn device sn

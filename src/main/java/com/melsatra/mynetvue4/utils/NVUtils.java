@@ -215,7 +215,7 @@ public class NVUtils implements NVConstants{
         return String.format("%s/%s.png", getPictureDir(context), sn);
     }
     
-    private static String getPictureBlurPath(Context context, String sn){
+    public static String getPictureBlurPath(Context context, String sn){
         return String.format("%s/%s_blur.png", getPictureDir(context), sn);
     }
 

@@ -64,6 +64,33 @@ public enum NVPropertyKey {
     // device Setting
     DEVICE_SETTINGS_WATERMARK_CONTROL("device.settings.watermark.control", Boolean.class, false), // WaterMark
 
+    // app screens, menus and the first add-device flows
+    APP_ADD_V2_SUPPORT("app.add.v2.support"),                        // Boolean
+    APP_CFG_CLOUD_TRIAL_NOT_SUPPORT("app.cfg.cloud.trial.not.support"), // Boolean
+    APP_CFG_GONE_SHOP_URL("app.cfg.gone.shop.url"),                  // Boolean
+    APP_CFG_MENU_MONTION_VISIBLE("app.cfg.menu.montion.visible"),    // Boolean
+    APP_CFG_MENU_SUPORT_PAY_GONE("app.cfg.menu.suport.pay.gone"),    // Boolean
+    APP_CFG_MOTION_CALL_SUPPORT("app.cfg.motion.call.support"),      // Boolean
+    APP_CFG_WELCOME_ANIMATION_VISIBLE("app.cfg.welcome.animation.visible"), // Boolean
+    APP_CFG_WELCOME_GIF_SUPPORT("app.cfg.welcome.gif.support"),      // Boolean
+    APP_CFG_WELCOME_LOGIN_TIPS_GONE("app.cfg.welcome.login.tips.gone"), // Boolean
+    APP_USER_INFO_PAYMENT_SUPPORT("app.user.info.payment.support"),  // Boolean
+    MOTION_EVT_CLICK_TO_VIEW_PICTURE("motion.evt.click.to.view.picture"), // Boolean
+    PLAYER_VIEW_LOCAL_MEDIA_FILE_INTERNAL("player.view.local.media.file.internal"), // Boolean
+    DEVICE_ADD_SUPPOURT_FISHEEYE_GONE_WIRED("device.add.suppourt.fisheeye.gone.wired"), // Boolean
+    DEVICE_ADD_SUPPOURT_RENVIZA_III_GONE_WIRED("device.add.suppourt.renviza.iii.gone.wired"), // Boolean
+    DEVICE_ADD_SUPPOURT_VIDEO_INSTRUCTION("device.add.suppourt.video.instruction"), // Boolean
+    DEVICE_ADD_SUPPOURT_VUEBELL_BELLE_WIRED("device.add.suppourt.vuebell.belle.wired"), // Boolean
+    DEVICE_ADD_SUPPOURT_VUEBELL_VISABLE_WIRED("device.add.suppourt.vuebell.visable.wired"), // Boolean
+    DEVICE_ADD_TYPE_NAME_GONE("device.add.type.name.gone"),          // Boolean
+    /**
+     * Comma-separated device type names; get returns null when the key is absent.
+     */
+    DEVICE_ADD_SUPPOURT_DEVICE_TYPLIST("device.add.suppourt.device.typlist", String.class, false),
+    DEVICE_ADD_V2_SUPPORT_DOORBELLS("device.add.v2.support.doorbells", String.class, false),
+    DEVICE_ADD_V2_SUPPORT_INDOORCAMS("device.add.v2.support.indoorcams", String.class, false),
+    DEVICE_ADD_V2_SUPPORT_OUTDOORCAMS("device.add.v2.support.outdoorcams", String.class, false),
+
     /**
      * This semicolon ends the constant list, so new keys go above it.
      */

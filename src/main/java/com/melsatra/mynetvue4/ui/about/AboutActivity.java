@@ -15,8 +15,8 @@ import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.utils.NvUIDebugServiceHelper;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
-import com.melsatra.mynetvue4.utils.NVUtils;
-import com.squareup.picasso.Picasso;
+import com.melsatra.client.utils.AndroidUtils;
+import com.melsatra.mynetvue4.utils.PicassoUtils;
 
 /**
  * Shows the app version, the about text and the logo, and counts logo clicks for the debug helper.
@@ -39,8 +39,8 @@ public class AboutActivity extends BaseMenuActivity {
         ActivityUtils.setContentViewWithoutBinding(this, R.layout.activity_about);
         v_tv = (TextView) findViewById(R.id.v_tv);
         // The text is a space, the version name and the code in brackets, e.g. " 1.2(12)".
-        v_tv.setText(" " + NVUtils.getAppVersionName(AboutActivity.this) + "("
-                + NVUtils.getAppVersionCode(AboutActivity.this) + ")");
+        v_tv.setText(" " + AndroidUtils.getAppVersionName(AboutActivity.this) + "("
+                + AndroidUtils.getAppVersionCode(AboutActivity.this) + ")");
         v_about_tv = (TextView) findViewById(R.id.textView1);
 
         setAboutAppText();
@@ -92,7 +92,7 @@ public class AboutActivity extends BaseMenuActivity {
     private void initImage() {
 
         ImageView v_logo = (ImageView ) findViewById(R.id.about_image_iv);
-        Picasso.with(this).load(R.drawable.about_image).fit().centerCrop().into(v_logo);
+        PicassoUtils.with(this).load(R.drawable.about_image).fit().centerCrop().into(v_logo);
 
     }
 

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.google.common.base.Throwables;
+import com.melsatra.client.packet.rest.central.request.UpdateUserRequest;
 import com.melsatra.client.amazon.AmazonClientManager;
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.application.NVAppConfig;
@@ -157,7 +158,7 @@ public class MenuPresenter{
                         () -> {
                             String head_url = accountManager.uploadUserProfilePicture(credential, new File(uploadPath));
                             if (head_url != null)
-                                accountManager.updateUserRequest(null, null, null, head_url);
+                                accountManager.updateUserRequest(new UpdateUserRequest(null, null, null, head_url));
                             return true;
                         })
                 .subscribeOn(Schedulers.io())
@@ -166,7 +167,7 @@ public class MenuPresenter{
                 .subscribe(r -> {
                     DialogUtils.dismissDialog(activity, fragment);
                     // Shows the local picked file rather than the uploaded URL.
-                    CameraUtils.setImageView(uploadPath, binding.headMv);
+                    CameraUtils.setImageView(uploadPath, binding.headMv, 200, 200);
                 }, e -> {
                     DialogUtils.dismissDialog(activity, fragment);
                     LOG.error(Throwables.getStackTraceAsString(e));
@@ -174,7 +175,7 @@ public class MenuPresenter{
     }
 
     private void setHead(String headPath) {
-        CameraUtils.setImageView(headPath, binding.headMv);
+        CameraUtils.setImageView(headPath, binding.headMv, 200, 200);
     }
 
     public void acountClick(View v) {
@@ -190,7 +191,7 @@ public class MenuPresenter{
         if (supportZendesk) {
             SupportActivity.start(activity);
         }else {
-            activity.startActivity(SupportNoZendeskActivity.class);
+            SupportNoZendeskActivity.start(activity);
         }
     }
 

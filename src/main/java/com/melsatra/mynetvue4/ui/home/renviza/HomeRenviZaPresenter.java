@@ -99,9 +99,9 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
 
         // Clears the motion badge before leaving. The whole list is redrawn because the item's
         // position is not known here.
-        item.mNewMotionNum.set(0);
+        item.motionEvents.set(0);
         binding.deviceList.getAdapter().notifyDataSetChanged();
-        HistoryActivity.start(getContext(), item.mNode);
+        HistoryActivity.start(getContext(), item.device);
     }
 
     private boolean shouldInterceptClickEventOnRefreshing(String tag) {
@@ -121,10 +121,10 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
         if (shouldInterceptClickEventOnRefreshing("settings")) {
             return;
         }
-        if (item.mNode.isOwned()) {
-            SettingsActivity.start(getContext(), item.mNode.getSerialNumber());
+        if (item.device.isOwned()) {
+            SettingsActivity.start(getContext(), item.device.getSerialNumber());
         } else {
-            GeneralSettingActivity.start(getContext(), item.mNode.getSerialNumber());
+            GeneralSettingActivity.start(getContext(), item.device.getSerialNumber());
         }
     }
 
@@ -132,7 +132,7 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
         if (shouldInterceptClickEventOnRefreshing(isLive ? "live" : "playback")) {
             return;
         }
-        NVLocalDeviceNode node = item.mNode;
+        NVLocalDeviceNode node = item.device;
         // Playback-capable nodes open playback directly, skipping the failure dialog and the
         // permission check. Other nodes continue below, and for them isLive=false still ends in
         // playback.
@@ -228,8 +228,8 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
                     // A comparison that throws, such as on a null serial number, just skips that
                     // item.
                     try {
-                        if (null != item && null != item.mNode) {
-                            if (item.mNode.getSerialNumber().equals(node.getSerialNumber())) {
+                        if (null != item && null != item.device) {
+                            if (item.device.getSerialNumber().equals(node.getSerialNumber())) {
                                 currentItem = item;
                                 break;
                             }
@@ -263,7 +263,7 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
         for (RenviZaHomeItem item : items) {
             // A single node with clientVersion above 102 is enough to show the incompatibility
             // dialog once for the whole list.
-            if (null != item && null != item.mNode && item.mNode.clientVersion > 102) {
+            if (null != item && null != item.device && item.device.clientVersion > 102) {
                 isCompatible = false;
                 break;
             }
@@ -302,7 +302,7 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
     }
 
     private RenviZaHomeItem createDeviceItem(NVLocalDeviceNode node) {
-        RenviZaHomeItem item = new RenviZaHomeItem(node);
+        RenviZaHomeItem item = new RenviZaHomeItem(getContext(), node);
         // getAdapter() may return null, for example before an adapter is attached. The item then
         // has no state listener.
         item.setStateChangedListener(getAdapter());
@@ -312,8 +312,8 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
         if (mPreferences != null) {
             int missRingNum = OwnDeviceEventCountUtils.getNewRingCount(mPreferences, node.deviceID);
             int newMotionNum = OwnDeviceEventCountUtils.getNewMotionCount(mPreferences, node.deviceID);
-            item.mMissRingNum.set(missRingNum);
-            item.mNewMotionNum.set(newMotionNum);
+            item.doorBellEvents.set(missRingNum);
+            item.motionEvents.set(newMotionNum);
         }
         return item;
     }

@@ -33,7 +33,7 @@ import com.melsatra.mynetvue4.databinding.RenvizaHomeItemBinding;
 import com.melsatra.mynetvue4.databinding.ViewHomeListAdvertisementBinding;
 import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.device.add.DeviceImageLoader;
-import com.melsatra.mynetvue4.ui.device.add.DeviceType;
+import com.melsatra.client.ui.device.add.DeviceType;
 import com.melsatra.mynetvue4.ui.device.player.SimpleCameraControl;
 import com.melsatra.mynetvue4.ui.utils.PositionMatcher;
 import com.melsatra.mynetvue4.utils.AdvertisementUtils;
@@ -41,7 +41,7 @@ import com.melsatra.mynetvue4.utils.FirebaseLogUtils;
 import com.melsatra.mynetvue4.utils.NVUtils;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
+import com.melsatra.mynetvue4.utils.PicassoUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -132,7 +132,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Items already present by equals() are skipped, so duplicates in the input or
                     // ones already shown are never added twice.
                     if(mItemList.contains(item)) {
-                        LOG.warn("ignore item:{}", item.mNode.getSerialNumber());
+                        LOG.warn("ignore item:{}", item.device.getSerialNumber());
                         continue;
                     }
                     if(mItemList.add(item)) {
@@ -202,7 +202,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(uIndex < 0) {
             notifyDataSetChanged();
         } else {
-            mItemList.get(uIndex).mNewMotionNum.set(count);
+            mItemList.get(uIndex).motionEvents.set(count);
             notifyItemChanged(uIndex);
         }
     }
@@ -212,7 +212,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(uIndex < 0) {
             notifyDataSetChanged();
         } else {
-            mItemList.get(uIndex).mMissRingNum.set(count);
+            mItemList.get(uIndex).doorBellEvents.set(count);
             notifyItemChanged(uIndex);
         }
     }
@@ -236,7 +236,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
     protected RenviZaHomeItem getItemByID(final long uID) {
         synchronized (mItemList) {
             for (RenviZaHomeItem item : mItemList) {
-                if (item.mNode.deviceID == uID) {
+                if (item.device.deviceID == uID) {
                     return item;
                 }
             }
@@ -291,27 +291,27 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
         updateListItemFooterBar(context, binding, item, position);
         updateListItemUI(binding, item);
 
-        DeviceType deviceType = DeviceType.getDeviceType(context, item.mNode);
+        DeviceType deviceType = DeviceType.getDeviceType(context, item.device);
         // Sockets and bulbs show an on/off drawable with no mask. Other devices use the blurred
         // camera snapshot.
         if (deviceType == DeviceType.SOCKET) {
-            final int iconId = item.mNode.switchOn? R.drawable.home_item_bg_socket_on : R.drawable.home_item_bg_socket_off;
+            final int iconId = item.device.switchOn? R.drawable.home_item_bg_socket_on : R.drawable.home_item_bg_socket_off;
             mItemList.get(position).isMaskShow.set(false);
-            Picasso.with(context).load(iconId).noFade().into(createTarget(binding, item, position));
+            PicassoUtils.with(context).load(iconId).noFade().into(createTarget(binding, item, position));
         } else if(deviceType == DeviceType.BULB) {
-            NvIotSmartLight light = item.mNode.getSmartLight();
+            NvIotSmartLight light = item.device.getSmartLight();
             final int iconId = (light != null && light.isOn())? R.drawable.home_item_bg_bulb_on: R.drawable.home_item_bg_bulb_off;
             mItemList.get(position).isMaskShow.set(false);
-            Picasso.with(context).load(iconId).noFade().into(createTarget(binding, item, position));
+            PicassoUtils.with(context).load(iconId).noFade().into(createTarget(binding, item, position));
         } else {
             loadCameraBg(context, binding, item, position);
         }
 
         if(PreferencesUtils.isAppUIDebugEnabled(context)) {
-            item.deviceTypeImageVisible.set(true);
+            item.typeVisible.set(true);
             loadDeviceTypeIcon(binding, item, deviceType, position);
         }else{
-            item.deviceTypeImageVisible.set(false);
+            item.typeVisible.set(false);
             // Clearing the bitmap stops a recycled row from keeping another device's type icon.
             binding.deviceType.setImageBitmap(null);
         }
@@ -337,7 +337,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (activity != null) {
             LOG.info("show activity: {}", activity);
             binding.getRoot().setVisibility(View.VISIBLE);
-            Picasso.with(mPresenter.getContext())
+            PicassoUtils.with(mPresenter.getContext())
                     .load(activity.getImageUrl())
                     .fit()
                     .into(binding.image, new Callback() {
@@ -347,7 +347,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             LOG.warn("ad load failed");
                         }
                     });
@@ -370,7 +370,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private PreviewTarget createTarget(RenvizaHomeItemBinding binding, RenviZaHomeItem item, int pos, final PreviewTargetHandler failHandler) {
-        return new PreviewTarget(binding.bgImage, item, pos, this, failHandler);
+        return new PreviewTarget(binding.bgImage, item, pos, this::isPositionChanged, failHandler);
     }
 
     private void loadCameraBg(Context context, RenvizaHomeItemBinding binding, RenviZaHomeItem item, int pos) {
@@ -392,7 +392,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LOG.warn("load camera bg failed, setup default bg: lastPos:{}, pos:{}", cPos, pos);
                 loadCameraDefaultBg(context, binding, cPos);
             });
-            Picasso.with(context).load(new File(bgPath)).stableKey(bgStableKey).noFade().into(target);
+            PicassoUtils.with(context).load(new File(bgPath)).stableKey(bgStableKey).noFade().into(target);
         } else {
             loadCameraDefaultBg(context, binding, pos);
         }
@@ -402,7 +402,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
         synchronized (mItemList) {
             if (pos >= 0 && pos < mItemList.size()) {
                 mItemList.get(pos).isMaskShow.set(false);
-                Picasso.with(context).load(R.drawable.renviza_default).noFade().fit().into(binding.bgImage);
+                PicassoUtils.with(context).load(R.drawable.renviza_default).noFade().fit().into(binding.bgImage);
             }
         }
     }
@@ -422,7 +422,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private void updateListItemFooterBar(Context context, RenvizaHomeItemBinding binding, RenviZaHomeItem item, int pos) {
-        final DeviceType deviceType = DeviceType.getDeviceType(context, item.mNode);
+        final DeviceType deviceType = DeviceType.getDeviceType(context, item.device);
         int sVisible, rVisible, rightVisible;
         boolean espDeviceFlag = deviceType.isESPDevice();
         // ESP devices show the on/off switch and hide playback and history. Other devices always
@@ -432,7 +432,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
             rVisible = View.GONE;
             rightVisible = View.VISIBLE;
         } else {
-            sVisible = item.mNode.supportPlayback()?View.VISIBLE:View.GONE;
+            sVisible = item.device.supportPlayback()?View.VISIBLE:View.GONE;
             rVisible = View.VISIBLE;
             rightVisible = View.GONE;
         }
@@ -456,28 +456,28 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
         binding.rightSwitch.setVisibility(rightVisible);
         // The switch is set from the current node state before the change listener is attached.
         if (deviceType == DeviceType.SOCKET) {
-            binding.rightSwitch.setChecked(item.mNode.switchOn);
+            binding.rightSwitch.setChecked(item.device.switchOn);
         }else if(deviceType == DeviceType.BULB) {
-            binding.rightSwitch.setChecked(item.mNode.getSmartLight() != null && item.mNode.getSmartLight().isOn());
+            binding.rightSwitch.setChecked(item.device.getSmartLight() != null && item.device.getSmartLight().isOn());
         }
         binding.rightSwitch.setOnCheckedChangeListener(isChecked -> {
             // For an offline device the switch is set back to its previous state and false is
             // returned. No command is sent.
-            if(!item.mNode.isOnline()) {
+            if(!item.device.isOnline()) {
                 Toast.makeText(context, R.string.SocketHome_Text_Offline, Toast.LENGTH_SHORT).show();
                 binding.rightSwitch.setChecked(!isChecked);
                 return false;
             }
             if (deviceType == DeviceType.SOCKET) {
-                SimpleCameraControl.switchControl(context, item.mNode, isChecked);
+                SimpleCameraControl.switchControl(context, item.device, isChecked);
                 return true;
             } else if(deviceType == DeviceType.BULB) {
-                NvIotSmartLight light = item.mNode.getSmartLight();
+                NvIotSmartLight light = item.device.getSmartLight();
                 // A bulb with no light state gets a fresh NvIotSmartLight, so turning it on or off
                 // still sends a command.
                 light = light == null? new NvIotSmartLight() : light;
                 light.setOn(isChecked);
-                SimpleCameraControl.controlSmartLight(context, item.mNode, light);
+                SimpleCameraControl.controlSmartLight(context, item.device, light);
                 return true;
             }
             // Returns true only when a socket or bulb command was sent.
@@ -619,7 +619,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 显示设备类型
      */
     private void loadDeviceTypeIcon(final RenvizaHomeItemBinding binding, RenviZaHomeItem item, DeviceType deviceType, int pos) {
-        new DeviceImageLoader(binding.deviceType, deviceType, item.getSerialNumber(), pos, false,this)
+        new DeviceImageLoader(binding.deviceType, deviceType, item.getSerialNumber(), pos, false, false, this::isPositionChanged)
                 .start();
     }
 
@@ -637,15 +637,15 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                 //--先比较item，再比较node；2 表示两者都不为空
                 int itemCompare = CompareUtils.compareNotNull(o1, o2);
                 if (itemCompare != 2) return itemCompare;
-                itemCompare = CompareUtils.compareNotNull(o1.mNode, o2.mNode);
+                itemCompare = CompareUtils.compareNotNull(o1.device, o2.device);
                 if (itemCompare != 2) return itemCompare;
 
                 // The pinned state is read from preferences on every comparison, not cached for
                 // the sort.
-                boolean pin1 = PreferencesUtils.isPinnedAtTop(mPresenter.getContext(), o1.mNode);
-                boolean pin2 = PreferencesUtils.isPinnedAtTop(mPresenter.getContext(), o2.mNode);
+                boolean pin1 = PreferencesUtils.isPinnedAtTop(mPresenter.getContext(), o1.device);
+                boolean pin2 = PreferencesUtils.isPinnedAtTop(mPresenter.getContext(), o2.device);
                 if (pin1 == pin2) {
-                    return CompareUtils.compareToIgnoreCase(o1.mNode.getDeviceName(), o2.mNode.getDeviceName());
+                    return CompareUtils.compareToIgnoreCase(o1.device.getDeviceName(), o2.device.getDeviceName());
                 } else {
                     return pin1 ? -1 : 1;
                 }

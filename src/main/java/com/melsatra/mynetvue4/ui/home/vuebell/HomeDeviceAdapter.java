@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,7 +264,7 @@ public class HomeDeviceAdapter extends PagerAdapter implements DeviceItemStateCh
 
             NVLocalDeviceNode localNode = (NVLocalDeviceNode) view.getTag();
             // While the device is upgrading, a dialog is shown instead of opening live view.
-            if (localNode.getUpgradeState().isUpgrading()) {
+            if (localNode.isUpgrading()) {
                 LOG.warn("{}, {}", localNode.getSerialNumber(), mActivity.getString(R.string.device_update_tips));
                 NVDialogFragment dialogFragment = NVDialogFragment.newInstance(mActivity,
                         mActivity.getString(R.string.device_update_tips),
@@ -281,7 +281,7 @@ public class HomeDeviceAdapter extends PagerAdapter implements DeviceItemStateCh
 
 
     public static String getPath(Context context, NVLocalDeviceNode deviceNode) {
-        return NVUtils.getPicturePath(context, deviceNode.getSerialNumber());
+        return NVUtils.getDeviceLastScreenshotPath(context, deviceNode.getSerialNumber());
     }
 
     @Override

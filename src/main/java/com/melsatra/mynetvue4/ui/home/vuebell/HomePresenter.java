@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.home.vuebell;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.melsatra.client.amazon.AmazonClientManager;
@@ -15,6 +15,7 @@ import com.melsatra.client.packet.rest.local.device.NVLocalDeviceAllEvent;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.pojo.NVServiceInfo;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
+import com.melsatra.client.packet.rest.local.request.DeviceAllEventRequest;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.client.utils.NvTimeZoneUtils;
 import com.melsatra.mynetvue4.HomeBinding;
@@ -299,9 +300,9 @@ public class HomePresenter implements
             String startKey = loadMore ? model.getStartKey(node.deviceID) : null;
             int limit = NvCameraFirmwareUtils.isCameraII(node.currentFirmware) ? 1 : REQUEST_EVENT_NUMBER;
             // The request covers the window from 0 to the current time in milliseconds, starting
-            // at startKey or startIndex.
-            return mHistoryManager.getAllEvents(node.getWebEndpoint(), node.getSerialNumber(), limit, startKey, startIndex, 0,
-                    System.currentTimeMillis());
+            // at startKey.
+            return mHistoryManager.getAllEvents(new DeviceAllEventRequest(node).withLimit(limit).withStartKey(startKey)
+                    .withTime(0, System.currentTimeMillis()));
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map(response -> {
@@ -311,7 +312,7 @@ public class HomePresenter implements
                     // this device (see hasMoreEventToLoad).
                     model.setStartKey(node.deviceID, response.startKey);
                     if (events != null) {
-                        TimeZone tz = NvTimeZoneUtils.getTimeZoneCompat(node);
+                        TimeZone tz = NvTimeZoneUtils.getTimezoneCompat(node);
                         // Service info is replaced only when the response has events. The cloud
                         // dialog and item clicks read it.
                         info = response.serviceInfo;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melsatra.client.packet.rest.central.request.UpdateUserRequest;
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
 import com.melsatra.client.service.rest.NVKeyManager;
@@ -129,7 +130,7 @@ public class AccountPresenter {
         // they touch dialogs. The callable returns true only so the Observable has a value to
         // emit.
         Observable.fromCallable(() ->{
-                    accountManager.updateUserRequest(null, null, nickname, null);
+                    accountManager.updateUserRequest(new UpdateUserRequest(null, null, nickname, null));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.melsatra.client.packet.rest.central.request.UpdateUserRequest;
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
 import com.melsatra.client.utils.NVTextUtils;
@@ -129,7 +130,7 @@ public class ChangeUserNameActivity extends BaseUserActivity {
         progressBar = NVDialogFragment.newProgressDialogBlack(this);
         Observable.fromCallable(() -> {
             // Only the nickname argument is given; the other three are passed as null.
-            accountManager.updateUserRequest(null, null, model.name.get(), null);
+            accountManager.updateUserRequest(new UpdateUserRequest(null, null, model.name.get(), null));
             return model.name.get();
         })
         .subscribeOn(Schedulers.io())

@@ -1,5 +1,7 @@
 package com.melsatra.mynetvue4.ui.menu2.support;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +18,10 @@ import com.melsatra.mynetvue4.utils.ActivityUtils;
  */
 @Deprecated
 public class SupportNoZendeskActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SupportNoZendeskActivity.class));
+    }
 
     @Override
     public void onAppComponentBuilt(AppComponent appComponent, ExtrasParser parser) throws Exception {

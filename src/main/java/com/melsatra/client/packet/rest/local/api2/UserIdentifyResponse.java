@@ -6,4 +6,8 @@ package com.melsatra.client.packet.rest.local.api2;
 public class UserIdentifyResponse {
     public boolean exist;
     public String type;
+    /**
+     * Until when (ms) the identity proven by the code stays valid.
+     */
+    public long expireAt;
 }

@@ -2,6 +2,7 @@ package com.melsatra.client.packet.rest.local.response;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceAllEvent;
+import com.melsatra.client.packet.rest.local.pojo.NVServiceInfo;
 
 import java.util.List;
 
@@ -12,6 +13,8 @@ public class NVLocalWebGetDeviceAllEventResponse {
     public String                    startKey;
     @JsonProperty("events")
     public List<NVLocalDeviceAllEvent> events;
+    @JsonProperty("serviceInfo")
+    public NVServiceInfo             serviceInfo;
     /**
      * No-argument constructor for Jackson.
      */
