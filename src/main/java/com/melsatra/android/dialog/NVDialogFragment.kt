@@ -288,6 +288,9 @@ open class NVDialogFragment : DialogFragment() {
         return this
     }
 
+    fun addButton(textId: Int, onButtonClick: ((dialog: NVDialogFragment, v: View, tag: String?) -> Unit)?): NVDialogFragment =
+        addButton(null, textId, onButtonClick)
+
     fun addButtons(buttons: List<DialogButtonConfig>?): NVDialogFragment {
         if (buttons.isNullOrEmpty()) return this
         this.dialogBtnConfigs.addAll(buttons)

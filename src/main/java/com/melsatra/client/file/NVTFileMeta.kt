@@ -14,22 +14,22 @@ open class NVTFileMeta constructor(
         var version: ENvtFileVersion = ENvtFileVersion.V1,
         var type: NVTMediaType = NVTMediaType.UNKNOWN
 ) {
-    private var firstPts = 0L // ! 录制文件第一帧时间戳
+    @JvmField var firstPts = 0L // ! 录制文件第一帧时间戳
 
-    private var firstVideoPts = 0L // ! 录制文件中视频第一帧时间戳
+    @JvmField var firstVideoPts = 0L // ! 录制文件中视频第一帧时间戳
 
-    private var lastPTS = 0L // ! 最后一帧相机媒体输入时间戳
+    @JvmField var lastPTS = 0L // ! 最后一帧相机媒体输入时间戳
 
-    private var framesCount = 0L // ! 帧总数
-    private var framesSize = 0L // ! 帧数据总字节大小 （不是文件长度）
+    @JvmField var framesCount = 0L // ! 帧总数
+    @JvmField var framesSize = 0L // ! 帧数据总字节大小 （不是文件长度）
     private var pTSDiff: Long = -1L // ! 相邻帧时间戳最小差 ms
     private var fileSize: Long // ! 文件总长度 bytes
-    private var channelType = 0 // ! NVT3视频内数据类型
-    private var outputPath: String? = null // ! 文件输出后路径
+    @JvmField var channelType = 0 // ! NVT3视频内数据类型
+    @JvmField var outputPath: String? = null // ! 文件输出后路径
 
     private var needToFixFrameRate = false // ! 文件帧率异常, 音视频播放时长不一致
-    private var fps = 0 // ! 视频切片记录的帧率
-    private var videoHasOsd = false // ! 视频帧中是否包含Osd内容
+    @JvmField var fps = 0 // ! 视频切片记录的帧率
+    @JvmField var videoHasOsd = false // ! 视频帧中是否包含Osd内容
 
     @JvmField
     var video: NvCameraChannelParamVideo? = null // ! 视频流参数

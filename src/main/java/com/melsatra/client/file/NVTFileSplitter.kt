@@ -166,7 +166,7 @@ class NVTFileSplitter {
             LOG.info("start:{}", baseInfo)
 
             val result = fastSplit(filePath, config)
-            LOG.debug("result({}, {}): {}", baseInfo.fileName, result.size, result)
+            LOG.debug("result({}, {}): {}", baseInfo.getFileName(), result.size, result)
             return result
         }
 
@@ -223,7 +223,7 @@ class NVTFileSplitter {
             val output = SplitterMultiOutputStream(config, result, path)
             try {
                 NVTFileInputStream.read(path).forEach(config.isMediaParsing,
-                        NVTFileInputStream.InputHandler { frame -> output.write(frame) })
+                        NVTFileInputStream.InputHandler { _, frame -> output.write(frame) })
             } catch (e: Exception) {
                 // The slices already written are still closed in finally, but the caller gets an
                 // empty list.

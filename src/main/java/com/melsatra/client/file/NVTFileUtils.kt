@@ -22,7 +22,7 @@ object NVTFileUtils {
         if (NVT3Type.getTypeFromKey(filePath) == NVT3Type.AUDIO_VIDEO) {
             try {
                 var name = File(filePath).name
-                name = name.toLowerCase(Locale.getDefault()).replace("_av.nvt3", "")
+                name = name.lowercase(Locale.getDefault()).replace("_av.nvt3", "")
                 val indexString = name.substring(name.lastIndexOf("_") + 1)
                 return Integer.parseInt(indexString)
             } catch (e: Exception) {

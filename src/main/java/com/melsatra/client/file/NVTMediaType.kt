@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonValue
  * TYPE is the serialized JSON form, and parse maps it back. Note that H264 serializes as "264". A
  * null or unrecognized code yields UNKNOWN.
  */
-enum class NVTMediaType(@JsonValue val TYPE : String){
+enum class NVTMediaType(@JsonValue @JvmField val TYPE : String){
     UNKNOWN("unknown"),
     PNG("png"),
     JPEG("jpeg"),

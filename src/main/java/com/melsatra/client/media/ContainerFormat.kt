@@ -20,6 +20,6 @@ data class ContainerFormat(
     val videoFps: Float,
     val isH264: Boolean,
     val isH265: Boolean,
-    val pixFmt: PixelFormat,
+    var pixFmt: PixelFormat,
     val duration: Long
 )

@@ -139,7 +139,7 @@ class NVMediaConvertUnit(video: NVVideoSlice?, val index: Int, val count: Int) {
     }
 
     private fun getFilePath(meta: NVTFileMeta?): String? {
-        return meta?.getFilePath()
+        return meta?.filePath
     }
 
     /**

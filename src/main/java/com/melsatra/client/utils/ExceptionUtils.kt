@@ -56,7 +56,7 @@ object ExceptionUtils {
                             context,
                             null,
                             message = errorMessage,
-                            touchOutSideCancelable = false,
+                            cancelOnClickOutside = false,
                         )
                     ).addButton(R.string.dialog_got_it) { _: NVDialogFragment?, _: View?, _: String? ->
                         // Ask the app to log out, since the session can no longer be refreshed
@@ -75,8 +75,8 @@ object ExceptionUtils {
                             context,
                             null,
                             message = errorMessage,
-                            dialogCancelable = config.isDialogCancelable,
-                            touchOutSideCancelable = config.isDialogCancelable,
+                            cancelable = config.isDialogCancelable,
+                            cancelOnClickOutside = config.isDialogCancelable,
                         )
                     )) {
                         // Back reports false to the callback and finishes the context only if it

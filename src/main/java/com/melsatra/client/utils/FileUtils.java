@@ -52,6 +52,16 @@ public class FileUtils {
         return file.isDirectory() || file.mkdirs();
     }
 
+    /**
+     * With clean, whatever the folder already holds is deleted first.
+     */
+    public static boolean checkAndMkdirs(String dir, boolean clean) {
+        if (clean && !StringUtils.isNullOrEmpty(dir)) {
+            deleteFolder(dir, false);
+        }
+        return checkAndMkdirs(dir);
+    }
+
     public static File getFileAndCreateParentDir(String path) {
         if (StringUtils.isNullOrEmpty(path)) {
             return null;

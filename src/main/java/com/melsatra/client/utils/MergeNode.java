@@ -45,7 +45,7 @@ public class MergeNode {
         for(NVLocalDeviceNode node : newNodeMap) {
             NVLocalDeviceNode originNode = nodesMapBySerial.get(node.getSerialNumber());
             if(originNode != null ){
-                NVLocalDeviceNode mergedNode = NVLocalDeviceNode.merge(originNode, node);
+                NVLocalDeviceNode mergedNode = originNode.assignFromAny(node, false);
                 nodesMapBySerial.put(mergedNode.getSerialNumber(), mergedNode);
             }else {
                 // When complete is false, serials absent from the old list are dropped.

@@ -164,7 +164,8 @@ class NvIoTMQTTClient {
             }
         }
         
-        public void setLevel(LogFactory.Level level) {
+        // The SDK in use (2.15.2) has no LogFactory.Level, so the level comes in untyped.
+        public void setLevel(Object level) {
             // do nothing
         }
         

@@ -10,7 +10,7 @@ open class NVMediaSlice(meta: NVTFileMeta): NVTFileMeta(meta.filePath, meta.vers
     init {
         outputPath = meta.outputPath
         channelType = meta.channelType
-        firstPTS = meta.firstPts
+        firstPts = meta.firstPts
         lastPTS = meta.lastPTS
         framesCount = meta.framesCount
         framesSize = meta.framesSize

@@ -16,7 +16,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
     fun push(meta: NVTFileMeta, frame: NvCameraMediaFrame): Boolean {
         // A frame past endTime returns false so the caller can stop reading; frames dropped for
         // other reasons still return true.
-        if (frame.pTS > config.endTime) {
+        if (frame.pts > config.endTime) {
             return false
         }
 
@@ -29,7 +29,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
                 }
 
                 canPush = true
-                video1stPts = frame.pTS
+                video1stPts = frame.pts
                 meta.firstVideoPts = video1stPts
             } else {
                 if (!canPush) {
@@ -57,7 +57,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
      * so output begins at a key frame.
      */
     fun match(frame: NvCameraMediaFrame): Boolean {
-        val yes = frame.pTS >= config.startTime
+        val yes = frame.pts >= config.startTime
         if (yes) {
             started = true
             // Runs on every matching frame, but after the first flush the list stays empty and
@@ -77,7 +77,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
         // A key frame restarts the cache, so only the latest GOP before startTime is kept; non-key
         // frames before any key frame are dropped.
         if (frame.isKeyFrame) {
-            video1stPts = frame.pTS
+            video1stPts = frame.pts
             frames.clear()
             frames.add(frame)
         } else {

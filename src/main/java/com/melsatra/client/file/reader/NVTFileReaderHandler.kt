@@ -6,9 +6,9 @@ import com.melsatra.client.packet.camera.data.NvCameraMediaFrame
 import java.io.IOException
 
 interface NVTFileReaderHandler {
-    fun onChannelParamAvailable(param: AbsNvCameraChannelParam)
+    fun onChannelParamAvailable(param: AbsNvCameraChannelParam?) {}
     fun onNVTFileReaderStart(meta: NVTFileMeta)
     @Throws(IOException::class)
     fun onNVTFileReaderEOF(meta: NVTFileMeta, interrupted: Boolean)
-    fun onNVTFileReaderFrameRead(meta: NVTFileMeta, frame: NvCameraMediaFrame)
+    fun onNVTFileReaderFrameRead(meta: NVTFileMeta, frame: NvCameraMediaFrame?)
 }

@@ -149,7 +149,7 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
 
     internal fun updateMeta(meta: NVTFileMeta?, reader: NVTFileInputStream, config: NVTFileReaderConfig, frame: NvCameraMediaFrame): Boolean {
         val type = frame.mediaType
-        if (type == null || !type.isAudioOrVideo) {
+        if (type == null || !type.isAudioOrVideo()) {
             LOG.warn("(v{}) skip {} frame: offset:{}, {}", meta?.version, type, reader.offset, meta?.filePath)
             return false
         }
@@ -158,18 +158,18 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
         if (meta!!.type === NVTMediaType.UNKNOWN) {
             val pts = frame.pts
             meta.type = type
-            meta.firstPTS = pts
+            meta.setFirstPTS(pts)
             val handler = config.callback
             handler?.onNVTFileReaderStart(meta)
         } else if (meta.type === type) {
-            meta.next(frame.pts, reader.length)
+            meta.next(frame.pts, reader.length.toLong())
         } else {
             if (type === NVTMediaType.UNKNOWN) {
                 LOG.warn("skip unknown type frame({}): offset: {}, {}", meta.version, reader.offset, meta.filePath)
                 return false
             }
             meta.type = NVTMediaType.NVT3_AV_MIX
-            meta.next(frame.pts, reader.length)
+            meta.next(frame.pts, reader.length.toLong())
         }
         return true
     }
@@ -194,7 +194,7 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
 
         }
         if (handler != null) {
-            handler.onNVTFileReaderFrameRead(meta, frame)
+            handler.onNVTFileReaderFrameRead(meta!!, frame)
         }
     }
 

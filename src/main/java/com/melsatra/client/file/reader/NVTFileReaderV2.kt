@@ -50,7 +50,7 @@ class NVTFileReaderV2(path: String) : NVTFileReaderTpl(path, ENvtFileVersion.V2)
             assertBytesRead("data", read, data.size)
             // The channel type is the first data byte, taken only when data has more than 3 bytes.
             if (data.size > 3) {
-                meta!!.setChannelType(data[0])
+                meta!!.setChannelType(data[0].toInt())
             }
         }
         return true

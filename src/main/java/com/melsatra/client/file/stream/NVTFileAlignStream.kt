@@ -40,9 +40,9 @@ constructor(type: NVT3Type, config: NVTFileReaderConfig) : NVTFileOutputStream(t
                 val iType = input.type
                 // An AV-mixed target accepts both audio and video slices, while audio or video
                 // targets accept only their own kind.
-                val sameType = tType.isAVMixed() && iType.isAudioOrVideo() ||
-                        tType.isAudio() && iType.isAudio() ||
-                        tType.isVideo() && iType.isVideo()
+                val sameType = tType.isAVMixed && iType.isAudioOrVideo() ||
+                        tType.isAudio && iType.isAudio() ||
+                        tType.isVideo && iType.isVideo()
                 val startTime = input.firstPts
                 val endTime = input.lastPTS
                 val hasSameTime = hasSameTimes(startTime, endTime)

@@ -60,7 +60,7 @@ constructor(protected val type: NVT3Type, private val cache: String?,
         val fileName: String
         // The count is pre-incremented. Mixed types give "split_01_1000_<suffix>", and others give
         // "split_1000_01_<suffix>".
-        fileName = if (type.isAVMixed()) {
+        fileName = if (type.isAVMixed) {
             String.format(Locale.getDefault(), "%s_%02d_%d_%s",
                     getFileNamePrefix(), ++count, fileStartTime, type.suffix())
         } else {

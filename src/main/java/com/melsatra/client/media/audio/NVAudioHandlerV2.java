@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.belvenix.echocancelling.utils.IVad;
 import com.belvenix.echocancelling.utils.WebRtcDelayedVad;
+import com.melsatra.android.media.NVAudioHandlerCallback;
+import com.melsatra.android.media.NVAudioHandlerInterface;
 import com.melsatra.client.file.NVTMediaType;
 import com.melsatra.client.media.ADTSHeader;
 import com.melsatra.client.media.NVAudioCodec;

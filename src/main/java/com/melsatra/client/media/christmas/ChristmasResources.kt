@@ -9,9 +9,9 @@ class ChristmasResources(val audios: Map<Int, String>, val pictures: Map<Int, Li
     fun getEndingVideo(format: ContainerFormat?): String? {
         // Only H.264 or H.265 sources get an ending video. A null format or any other codec
         // returns null.
-        return if (format?.isH264() == true) {
+        return if (format?.isH264 == true) {
             endingVideos["avc"]
-        } else if (format?.isH265() == true) {
+        } else if (format?.isH265 == true) {
             endingVideos["hevc"]
         } else {
             null

@@ -9,7 +9,7 @@ import com.arthenica.mobileffmpeg.Statistics
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.media.ContainerFormat
 import com.melsatra.client.media.mux.NVMediaConverter
-import com.melsatra.client.utils.getFileName
+import com.melsatra.client.utils.fileName
 import org.slf4j.LoggerFactory
 
 object ChristmasVideoConverter {
@@ -44,7 +44,7 @@ object ChristmasVideoConverter {
         // Each entry must hold at least two pictures, because both are used as overlay inputs.
         val picture = res.pictures[resolution]!!
         // resolution and 0xFFFF recovers the height from the key.
-        logger.debug("res: ${resolution and 0xFFFF}P, pics: ${picture[0].getFileName()}, ${picture[1].getFileName()}")
+        logger.debug("res: ${resolution and 0xFFFF}P, pics: ${picture[0].fileName}, ${picture[1].fileName}")
 
         // The -i order sets the input indices used in the filter: 0 and 1 are the pictures, 2 is
         // the audio and 3 is the source.

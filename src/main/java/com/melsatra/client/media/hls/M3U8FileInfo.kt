@@ -20,7 +20,7 @@ class M3U8FileInfo(val filePath: String, val tsUrls: List<String>, val content: 
              * #EXTINF:9.200, no desc
              * slice_0_58_1591754475.ts
              */
-            getAllLinesFromPath(filePath) {
+            filePath.getAllLinesFromPath {
                 // Lines that do not start with "#" are segment URIs. Tag lines go only into
                 // content.
                 if (!it.startsWith("#")) {

@@ -41,7 +41,7 @@ abstract class TsFileDownloader(val recordUrl: String, val cacheDir: String, val
             }
         }
 
-        writeAllLinesToPath(recordFilePath, recordLines)
+        recordFilePath.writeAllLinesToPath(recordLines)
     }
 
     protected fun restoreFileListInfoFromRecord(context: Context): Boolean {
@@ -53,7 +53,7 @@ abstract class TsFileDownloader(val recordUrl: String, val cacheDir: String, val
         var isAllFilesAreOk = true
         val fileList = mutableListOf<TsFileInfo>()
 
-        getAllLinesFromPath(recordFilePath) {
+        recordFilePath.getAllLinesFromPath {
             when {
                 // A total of 0 makes the record invalid, so an empty list is never restored.
                 it.startsWith("total:") -> {

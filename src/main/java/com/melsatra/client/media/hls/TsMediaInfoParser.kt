@@ -38,8 +38,8 @@ class TsMediaInfoParser: TSParserDelegate, MediaContainerParser {
         streamInfoList.clear()
     }
 
-    override fun onParseStreamsInfo(cancelable: TSParserCancelable, streamsInfo: MutableList<TSPmtStreamInfo>?) {
-        streamsInfo?.forEach {
+    override fun onParseStreamsInfo(cancelable: TSParserCancelable, streamsInfo: List<TSPmtStreamInfo>) {
+        streamsInfo.forEach {
             streamInfoList.add(it)
         }
     }

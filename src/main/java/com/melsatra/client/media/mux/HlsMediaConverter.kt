@@ -5,7 +5,7 @@ import com.arthenica.mobileffmpeg.FFMPEGCommand
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.utils.FileUtils
-import com.melsatra.client.utils.getParentDir
+import com.melsatra.client.utils.parentDir
 import org.slf4j.LoggerFactory
 
 @Deprecated("已弃用, 使用 Mp4FileConverter.tsFilesToMp4")
@@ -41,7 +41,7 @@ object HlsMediaConverter {
                 NVMediaConverter.publishProgress(callback, 80)
                 // Concat needs a cache dir, taken from the playlist's directory, and throws if the
                 // path has none.
-                val concatCacheDir = getParentDir(inputs.m3u8Path) ?: throw NVMediaConverterException("Parent dir is invalid: path=${inputs.m3u8Path}")
+                val concatCacheDir = inputs.m3u8Path.parentDir ?: throw NVMediaConverterException("Parent dir is invalid: path=${inputs.m3u8Path}")
                 NVMediaConverter.concat(listOf(motionVideoPath, endClipOutputPath), config.output, concatCacheDir)
             } else {
                 FileUtils.move(motionVideoPath, config.output)

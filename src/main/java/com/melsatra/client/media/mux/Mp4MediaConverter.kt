@@ -5,7 +5,7 @@ import com.arthenica.mobileffmpeg.FFMPEGCommand
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.melsatra.client.api.NvManagers
-import com.melsatra.client.utils.getFileExists
+import com.melsatra.client.utils.fileExists
 import org.slf4j.LoggerFactory
 
 object Mp4MediaConverter {
@@ -49,11 +49,11 @@ object Mp4MediaConverter {
 
         val format = mediaParser.parse(mp4Path)
         // The configured pixel format replaces whatever the parser read.
-        format.pixelFormat = config.pixelFormat
+        format.pixFmt = config.pixelFormat
         val (endClip, useWaterMark) = endClipPathProvider.getPath(context, config.endClipType, format)
         LOG.debug("nv.cvt: format=$format")
         // Added last, so concat plays the end clip after all the content.
-        if (useWaterMark && getFileExists(endClip)) inputs.add(endClip)
+        if (useWaterMark && endClip.fileExists) inputs.add(endClip)
     }
 
     fun appendVideoEncClip(

@@ -46,7 +46,7 @@ class NVAudioTrack constructor(targetMp4Path: String, cacheDirName: String)
                 }
                 override fun generateTask(taskId: Int): CountDownTask<NVAudioSlice> {
                     return object : NVMediaTrack.NVMediaTrackSimpleTask<NVAudioSlice>(this@NVAudioTrack, type) {
-                        override fun doNVMediaTrackJob(track: NVMediaTrack<*>, originType: NVTMediaType, data: NVAudioSlice?, taskId: Int) {
+                        override fun doNVMediaTrackJob(track: NVMediaTrack<*>, originType: NVTMediaType?, data: NVAudioSlice, taskId: Int) {
                             if (data == null) {
                                 return
                             }

@@ -8,7 +8,7 @@ import com.melsatra.client.file.NVTFileMeta;
  */
 public class NVMediaSlice extends NVTFileMeta{
     public NVMediaSlice(NVTFileMeta meta) {
-        super(meta.getFilePath(), meta.getType(), meta.getVersion());
+        super(meta.getFilePath(), meta.getVersion(), meta.getType());
         this.setOutputPath(meta.getOutputPath());
         this.setChannelType(meta.getChannelType());
         this.setFirstPTS(meta.getFirstPts());

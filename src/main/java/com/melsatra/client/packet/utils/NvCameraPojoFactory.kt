@@ -175,7 +175,7 @@ object NvCameraPojoFactory {
                     this.humanDetectionEnabled = NvIoTDeviceShadowInfo.getBooleanWithDefault(it.isHumanDetectionEnabled())
                     // As a side effect, the device node's human detection flag is overwritten from
                     // the shadow, but only when motion data is present.
-                    device.isHumanDetectionEnabled = this.humanDetectionEnabled
+                    device.setHumanDetectionEnabled(this.humanDetectionEnabled)
                   }
                   this.nightVisionMode = NvIoTDeviceShadowInfo.getIntegerWithDefault(shadow.nightVisionMode)
                   this.romVersion = shadow.romVersion

@@ -1,10 +1,10 @@
 package com.melsatra.client.packet.rest.api.response;
 
+import com.melsatra.client.packet.rest.local.pojo.NVClientVersion;
+
 /**
- * The newest app version and whether it must be installed.
+ * The newest app version.
  */
 public class NVRestAPIGetClientUpdateResponse {
-    public String version;
-    public String url;
-    public boolean force;
+    public NVClientVersion clientVersion;
 }

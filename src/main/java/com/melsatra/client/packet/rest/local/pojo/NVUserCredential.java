@@ -174,6 +174,15 @@ public class NVUserCredential {
     }
 
     @JsonIgnore
+    public String getHashPassword() {
+        return passhash;
+    }
+
+    public NVUserCredential hashPassword(String passhash) {
+        this.passhash = passhash;
+        return this;
+    }
+
     public String getToken() {
         return token;
     }

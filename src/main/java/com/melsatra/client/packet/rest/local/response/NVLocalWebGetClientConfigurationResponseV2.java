@@ -1,5 +1,8 @@
 package com.melsatra.client.packet.rest.local.response;
 
+import com.melsatra.client.packet.rest.local.device.configration.DeviceName;
+import com.melsatra.client.packet.rest.local.device.motion.MotionCallPriceInRegion;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,6 +15,7 @@ public class NVLocalWebGetClientConfigurationResponseV2 {
     public Resource screenAD;
     public Bucket logBucket;
     public DeviceNameInfo deviceNameInfo;
+    public NVLocalWebGetDeviceVoiceCharacterResponse.VoiceCharacters voiceCharacters;
 
     /** A value with the version it came with. */
     public static class Item<T> {

@@ -1,9 +1,12 @@
 package com.melsatra.client.packet.rest.local.response;
 
+import com.melsatra.client.packet.rest.local.pojo.ProtectPlan;
+
+import java.util.List;
+
 /**
- * A protect plan's page.
+ * The plans of a protect service.
  */
 public class ProtectPlanInfoResp {
-    public String url;
-    public String title;
+    public List<ProtectPlan> plans;
 }

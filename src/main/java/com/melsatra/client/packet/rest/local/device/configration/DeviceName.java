@@ -1,8 +1,11 @@
 package com.melsatra.client.packet.rest.local.device.configration;
 
+import java.util.List;
+
 /**
- * The default names of a device type in one language.
+ * The default names of devices in one language: the ones offered first and the common ones.
  */
 public class DeviceName {
-    public String name;
+    public List<String> recommendedList;
+    public List<String> commonList;
 }

@@ -1,0 +1,21 @@
+package com.melsatra.client.utils;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Locale helpers for calendars shown in pickers.
+ */
+public class LocaleUtils {
+    /**
+     * A calendar of the given locale at the same time and time zone; null stays null.
+     */
+    public static Calendar resetCalendarLocale(Calendar calendar, Locale locale) {
+        if (calendar == null) {
+            return null;
+        }
+        Calendar result = Calendar.getInstance(calendar.getTimeZone(), locale == null ? Locale.getDefault() : locale);
+        result.setTimeInMillis(calendar.getTimeInMillis());
+        return result;
+    }
+}
