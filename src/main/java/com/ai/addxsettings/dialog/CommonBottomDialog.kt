@@ -27,7 +27,7 @@ class CommonBottomDialog(
     var subTitle: String?,
     var listener: OnItemClickListener?,
     var subDisplayedValues: HashMap<String, String>?,
-    var displayedValuesEnabled: Array<Pair<String, Boolean>?>?
+    var displayedValuesEnabled: Array<out Pair<String, Boolean>?>?
 ) :
     Dialog(mContext, R.style.AppTheme_Dialog_Full) {
     private val sTAG = "CommonBottomDialog"
@@ -147,7 +147,7 @@ class CommonBottomDialog(
         )
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, value: String )
     }
 
@@ -157,7 +157,7 @@ class CommonBottomDialog(
         private var subTitle: String? = null
         private var layoutId: Int = R.layout.popup_window_common_view
         private var displayedValues: Array<String>? = null
-        private var displayedValuesEnabled: Array<Pair<String, Boolean>?>? = null
+        private var displayedValuesEnabled: Array<out Pair<String, Boolean>?>? = null
         private var subDisplayedValues: HashMap<String, String>? = null
         private var gravity: Int? = null
         private var contentDialogView: View? = null
@@ -195,7 +195,7 @@ class CommonBottomDialog(
             return this
         }
 
-        fun displayedValuesWithEnabled(displayedValues: Array<Pair<String, Boolean>?>): Builder {
+        fun displayedValuesWithEnabled(displayedValues: Array<out Pair<String, Boolean>?>): Builder {
             this.displayedValuesEnabled = displayedValues
             return this
         }

@@ -158,8 +158,8 @@ class DeviceSettingHelper(
                 status = context.getString(R.string.before_offline)
             }
 
-            if (device.isCharging != 0) {
-                if (device.isCharging) {
+            if (device.getIsCharging() != 0) {
+                if (device.isCharging()) {
                     ll_device_power.descText = context.getString(R.string.charging) + status
                 } else {
                     ll_device_power.descText = context.getString(R.string.charging_completed) + status
@@ -238,8 +238,8 @@ class DeviceSettingHelper(
             device ?:return false
             val userConfig =
                 DeviceConfigHelp.getCacheConfigOrNull(device.serialNumber) ?: return false
-            LogUtils.df(TAG, "isDeviceCallToggleOn" + userConfig.isDeviceCallToggleOn)
-            return userConfig.isDeviceCallToggleOn
+            LogUtils.df(TAG, "isDeviceCallToggleOn" + userConfig.deviceCallToggleOn)
+            return userConfig.deviceCallToggleOn == true
         }
 
 

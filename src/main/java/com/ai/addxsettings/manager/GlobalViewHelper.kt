@@ -32,7 +32,10 @@ class GlobalViewHelper  {
     private val mAllViews = HashMap<String, ViewContainer>()
 
     companion object {
+        @get:JvmName("instance")
         val instance: GlobalViewHelper by lazy { GlobalViewHelper() }
+
+        fun getInstance(): GlobalViewHelper = instance
     }
 
     enum class State {

@@ -146,6 +146,7 @@ class AISettingActivity : BaseToolBarActivity() {
             // This dismisses the loading dialog shown when the screen opened with "FROM", and it
             // does so on the first detection emission.
             dismissLoadingDialog()
+            it ?: return@observe
             when (it.first) {
                 "person" -> {
                     mIsPerson = it.third as Boolean

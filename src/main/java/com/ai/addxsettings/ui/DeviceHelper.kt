@@ -173,7 +173,7 @@ class DeviceHelper {
             dialog.setTitleText(GlobalSwap.resConfig(R.string.sure_to_remove_device).configDevice())
             // The click starts the delete and then dismisses the dialog itself. The result arrives
             // later through the observer below.
-            dialog.setDismissAfterRightClick(false)
+            dialog.dismissAfterRightClick = false
             dialog.setMessage(GlobalSwap.resConfig(R.string.remove_device_des).configDevice())
             dialog.setRightClickListener {
                 model.deleteDevice(deviceBean, isApConn)
@@ -214,7 +214,7 @@ class DeviceHelper {
 
 
         @JvmStatic
-        fun parseSettingShootintIntervalData(list: MutableList<SettingOptionsResponse.CooldownInSBean>): Array<Pair<String, Boolean>> {
+        fun parseSettingShootintIntervalData(list: List<SettingOptionsResponse.CooldownInSBean>): Array<Pair<String, Boolean>> {
             // Entries keep the list order. A null enabled counts as unselected, and value must be
             // a non-null Int or the cast throws.
             return Array(list.size) { index ->
@@ -226,7 +226,7 @@ class DeviceHelper {
         }
 
         @JvmStatic
-        fun parseSettingVideoTimeData(list: MutableList<SettingOptionsResponse.CooldownInSBean>): Array<Pair<String, Boolean>> {
+        fun parseSettingVideoTimeData(list: List<SettingOptionsResponse.CooldownInSBean>): Array<Pair<String, Boolean>> {
             return Array(list.size) { index ->
                 val item = list[index]
                 // -1 is shown as the "auto" label instead of a duration.

@@ -176,6 +176,7 @@ class DeviceVersionInfoActivity : BaseDeviceConfigActivity(), View.OnClickListen
                 RxViewModel.OtaState.DEVICE_SLEEP -> { //设备休眠
                     deviceSettingHelper.showWakeUpDialog(RETRY_START_OTA)
                 }
+                else -> {}
             }
         })
         deviceConfigViewModel.mSingleDeviceData.observe(this@DeviceVersionInfoActivity, Observer {

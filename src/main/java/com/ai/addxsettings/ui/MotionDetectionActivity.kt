@@ -566,7 +566,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
             deviceConfigViewModel.IntervalDeviceConfig(
                     CooldownEntry(device.serialNumber, CooldownEntry.Cooldown().apply {
                         this.value = time
-                        this.isUserEnable = mSwitchShootingIntervalItem.isSwitchCheck
+                        this.userEnable = mSwitchShootingIntervalItem.isSwitchCheck
                     }),
                     mShootingIntervalItem.tag as String
             )
@@ -582,7 +582,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         } else {
             deviceConfigViewModel.IntervalDeviceConfig(
                     CooldownEntry(device.serialNumber, CooldownEntry.Cooldown().apply {
-                        this.isUserEnable = mSwitchShootingIntervalItem.isSwitchCheck
+                        this.userEnable = mSwitchShootingIntervalItem.isSwitchCheck
                         // The cloud switch update resends the current cooldown value from the
                         // cached config, which expects cooldown to be non-null.
                         this.value = config.cooldown.value
@@ -698,7 +698,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun showChooseVideoDurationDialogInternal(list: List<SettingOptionsResponse.CooldownInSBean>) {
         val videoDurationData = DeviceHelper.parseSettingVideoTimeData(list)
-        val subDisplayedValues: MutableMap<String, String> = HashMap()
+        val subDisplayedValues: HashMap<String, String> = HashMap()
         // The key is the displayed "auto" text, so the subtitle attaches to that entry only.
         subDisplayedValues[getString(R.string.auto)] = GlobalSwap.resConfig(R.string.auto_video_record_desc).configWith(DeviceUtil.getDeviceCategray(device))
         CommonBottomDialog.Builder(this)

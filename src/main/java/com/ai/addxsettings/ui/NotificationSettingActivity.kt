@@ -152,7 +152,7 @@ class NotificationSettingActivity : BaseToolBarActivity(), View.OnClickListener 
                 dialog.setTitleText(R.string.close_combiend)
                 // The right button does not close the dialog by itself, so it is dismissed after
                 // the request.
-                dialog.setDismissAfterRightClick(false)
+                dialog.dismissAfterRightClick = false
                 dialog.setMessage(R.string.close_combiend_tips)
                 dialog.setRightClickListener { v: View? ->
                     mViewModel.updateMegerPushSwitch(if (findViewById<CommonSettingItemView>(R.id.switch_merge_push).isChecked) 1 else 0)
@@ -419,7 +419,7 @@ class NotificationSettingActivity : BaseToolBarActivity(), View.OnClickListener 
      * Codes not listed leave the check state as it is. setState(2) and clearing mNeedCheck still
      * run for every code, including 5 and 6.
      */
-    private fun checkItem(view: CommonChooseItemView, type: Int) {
+    private fun checkItem(view: CommonChooseItemView, type: Int?) {
         when (type) {
             5 -> {//服务器默认，不做操作，隐藏对应的选项
                 view.visibility = View.GONE
@@ -710,7 +710,7 @@ class NotificationSettingActivity : BaseToolBarActivity(), View.OnClickListener 
     private fun showRetainItem() {
         val dialog = CommonCornerDialog(this)
         dialog.setTitleText(R.string.receive_tips)
-        dialog.setDismissAfterRightClick(false)
+        dialog.dismissAfterRightClick = false
         dialog.setMessage(R.string.turn_off_push_tips)
         dialog.setLeftText(R.string.cancel)
         dialog.setRightText(R.string.confirm)

@@ -86,7 +86,7 @@ class SwitchEncodeActivity : BaseToolBarActivity(), View.OnClickListener {
                         (findViewById<CommonChooseItemView>(R.id.item_h264)).setState(2)
                     }
                 }
-
+                else -> {}
             }
         }
     }

@@ -75,6 +75,19 @@ public class PersonDetectEntry extends BaseEntry {
         public void setDetails(List<DetailString> details) {
             this.details = details;
         }
+
+        /**
+         * Which events of each kind are to be notified; a kind left null is not changed.
+         */
+        public DetailString eventObjectType;
+
+        public static class DetailString implements JsonBean, Serializable {
+            public List<String> person;
+            public List<String> pet;
+            public List<String> other;
+            public List<String> vehicle;
+            public List<String> packageContent;
+        }
     }
 
     public static class DetailString implements JsonBean, Serializable {
