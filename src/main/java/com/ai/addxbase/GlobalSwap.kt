@@ -17,8 +17,8 @@ object GlobalSwap {
     /**
      * The raw resource must contain exactly this text for the colour to be substituted.
      */
-    fun Int.lottieFilePlaceholderToThemeColor(context: Context) =
-        lottieFilePlaceholderToThemeColor(context, "111,222,333")
+    fun lottieFilePlaceholderToThemeColor(res: Int, context: Context) =
+        res.lottieFilePlaceholderToThemeColor(context, "111,222,333")
 
     fun Int.lottieFilePlaceholderToThemeColor(context: Context, placeHolder: String): String {
         // Every occurrence of the placeholder becomes the theme colour as 0..1 components with

@@ -1,11 +1,14 @@
 package com.ai.addxbase;
 
 import com.ai.addx.model.DeviceBean;
+import com.ai.addx.model.SharedStatueResponse;
 import com.ai.addxbase.contentprovider.MyApp;
+
+import java.util.List;
 
 /**
  * A device as the phone keeps it: the server's record plus what only this phone knows, whether
- * its live sound starts muted and the live resolution chosen here.
+ * its live sound starts muted, the live resolution chosen here and the users it is shared with.
  */
 public class LocalDevice extends DeviceBean {
 
@@ -13,6 +16,8 @@ public class LocalDevice extends DeviceBean {
      * Live sound starts muted until the user turns it on.
      */
     private boolean needMute = true;
+
+    private List<SharedStatueResponse.DataBean.SharedUserBean> sharedUserBeans;
 
     public LocalDevice(DeviceBean deviceBean) {
         copyDeviceBeanAllData(deviceBean);
@@ -31,5 +36,13 @@ public class LocalDevice extends DeviceBean {
      */
     public String getLiveRatio() {
         return VideoSharePreManager.getInstance(MyApp.getInstance()).getLiveRatio(this);
+    }
+
+    public List<SharedStatueResponse.DataBean.SharedUserBean> getSharedUserBeans() {
+        return sharedUserBeans;
+    }
+
+    public void setSharedUserBeans(List<SharedStatueResponse.DataBean.SharedUserBean> sharedUserBeans) {
+        this.sharedUserBeans = sharedUserBeans;
     }
 }

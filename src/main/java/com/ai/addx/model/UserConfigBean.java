@@ -14,23 +14,23 @@ public class UserConfigBean extends BaseEntry {
     public String deviceLanguage;
     public List<String> deviceSupportLanguage;
     public int needMotion;
-    public int motionSensitivity;
+    public Integer motionSensitivity;
     public int needVideo;
-    public int videoSeconds;
+    public Integer videoSeconds;
     public int needAlarm;
-    public int alarmSeconds;
+    public Integer alarmSeconds;
     public int alarmVolume;
     public int voiceVolume;
     public int voiceVolumeSwitch;
     public int needNightVision;
-    public int nightVisionMode;
+    public Integer nightVisionMode;
     public int nightThresholdLevel;
     public int mirrorFlip;
     public int recLamp;
     public int antiflicker;
     public int antiflickerSwitch;
     public int motionTrack;
-    public int motionTrackMode;
+    public Integer motionTrackMode;
     public int devicePersonDetect;
     public int cryDetect;
     public int cryDetectLevel;
@@ -95,11 +95,11 @@ public class UserConfigBean extends BaseEntry {
         this.needMotion = needMotion;
     }
 
-    public int getMotionSensitivity() {
+    public Integer getMotionSensitivity() {
         return motionSensitivity;
     }
 
-    public void setMotionSensitivity(int motionSensitivity) {
+    public void setMotionSensitivity(Integer motionSensitivity) {
         this.motionSensitivity = motionSensitivity;
     }
 
@@ -111,11 +111,11 @@ public class UserConfigBean extends BaseEntry {
         this.needVideo = needVideo;
     }
 
-    public int getVideoSeconds() {
+    public Integer getVideoSeconds() {
         return videoSeconds;
     }
 
-    public void setVideoSeconds(int videoSeconds) {
+    public void setVideoSeconds(Integer videoSeconds) {
         this.videoSeconds = videoSeconds;
     }
 
@@ -127,11 +127,11 @@ public class UserConfigBean extends BaseEntry {
         this.needAlarm = needAlarm;
     }
 
-    public int getAlarmSeconds() {
+    public Integer getAlarmSeconds() {
         return alarmSeconds;
     }
 
-    public void setAlarmSeconds(int alarmSeconds) {
+    public void setAlarmSeconds(Integer alarmSeconds) {
         this.alarmSeconds = alarmSeconds;
     }
 
@@ -167,11 +167,11 @@ public class UserConfigBean extends BaseEntry {
         this.needNightVision = needNightVision;
     }
 
-    public int getNightVisionMode() {
+    public Integer getNightVisionMode() {
         return nightVisionMode;
     }
 
-    public void setNightVisionMode(int nightVisionMode) {
+    public void setNightVisionMode(Integer nightVisionMode) {
         this.nightVisionMode = nightVisionMode;
     }
 
@@ -223,11 +223,11 @@ public class UserConfigBean extends BaseEntry {
         this.motionTrack = motionTrack;
     }
 
-    public int getMotionTrackMode() {
+    public Integer getMotionTrackMode() {
         return motionTrackMode;
     }
 
-    public void setMotionTrackMode(int motionTrackMode) {
+    public void setMotionTrackMode(Integer motionTrackMode) {
         this.motionTrackMode = motionTrackMode;
     }
 

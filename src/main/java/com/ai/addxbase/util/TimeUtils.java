@@ -37,4 +37,25 @@ public final class TimeUtils {
     public static String formatHourMinuteFriendly(long millis) {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
     }
+
+    /**
+     * The time (ms) in full for logs, yyyy-MM-dd HH:mm:ss.SSS.
+     */
+    public static String formatLogDay(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(millis));
+    }
+
+    /**
+     * The day (ms) as month and day in the phone's language, e.g. "Mar 05".
+     */
+    public static String formatMonthDay(long millis) {
+        return new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * The time (ms) with year and seconds, yyyy-MM-dd HH:mm:ss.
+     */
+    public static String formatYearSecondFriendly(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
+    }
 }

@@ -88,7 +88,7 @@ class DoorbellHelper private constructor() {
     @Synchronized
     fun playLocalDoorBell(sn: String) {
         WakeLockManager.instance.lightScreenWakeup()
-        WakeLockManager.instance.screenKeyBoard = false
+        WakeLockManager.instance.setScreenKeyBoard(false)
         SystemUtil.Vibrate(A4xContext.getInstance().getmContext(), 1000)
         internalPlayDoorBell()
 
