@@ -73,8 +73,8 @@ class RockerPositionLayout(
                     }
                 })
 
-        preLocationAdapter.player = player
-        preLocationAdapter.bean = deviceBean
+        preLocationAdapter.setPlayer(player)
+        preLocationAdapter.setBean(deviceBean)
         val sn = deviceBean.getSerialNumber()
         initPreLocationData(preLocationAdapter, sn)
         preLocationAdapter.setBgMode(PreLocationAdapter.BgMode.BG)

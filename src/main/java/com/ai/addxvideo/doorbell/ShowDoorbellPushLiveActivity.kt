@@ -244,7 +244,7 @@ class ShowDoorbellPushLiveActivity : BaseActivity(), SensorEventListener {
                 findViewById<ConstraintLayout>(R.id.cl_doorbell_container).background = mBackgroundBitmapDrawable
             }
 
-            mDoorbellPushLiveAddxVideoView?.setMListener(object : DoorbellPushLiveAddxVideoView.Listener {
+            mDoorbellPushLiveAddxVideoView?.mListener = (object : DoorbellPushLiveAddxVideoView.Listener {
                 override fun stopPlay() {
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         LogUtils.d(

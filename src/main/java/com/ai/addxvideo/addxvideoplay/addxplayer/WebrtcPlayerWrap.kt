@@ -142,7 +142,7 @@ class WebrtcPlayerWrap(appInfo: A4xServiceContext.AppInfo, serverUrl: String) : 
                         TAG, "======PlayerStateListener, recvStats=$recvStats" +
                                 "--WebrtcPlayerWrap_hash:${this@WebrtcPlayerWrap.hashCode()}----listen is null:${mPlayerStateListener?.get() == null}---mSource:${mSource?.serialNumber}"
                     )
-                    mPlayerStateListener?.get()?.onDownloadSpeedUpdate(recvStats)
+                    mPlayerStateListener?.get()?.onDownloadSpeedUpdate(recvStats.toLong())
                 }
 
                 override fun onDebug(detail: MutableMap<String, String>?) {
@@ -185,7 +185,7 @@ class WebrtcPlayerWrap(appInfo: A4xServiceContext.AppInfo, serverUrl: String) : 
 
     override fun setVolume(volume: Float) {
         LogUtils.d(TAG, "=====setVolume")
-        mPlayer?.setVolume(volume)
+        mPlayer?.setVolume(volume.toDouble())
     }
 
     override fun audioEnable(enable: Boolean) {
@@ -500,16 +500,12 @@ class WebrtcPlayerWrap(appInfo: A4xServiceContext.AppInfo, serverUrl: String) : 
         mPlayer?.setPreset(coordinate, callBack)
     }
 
-    override fun setPtz(x: Float?, y: Float?, callBack: IPlayerCallback?) {
-        // Both coordinates must be non-null, or this throws before the player is reached.
-        setPtz(x!!, y!!, callBack)
-    }
-
     override fun setKeepAlive() {
         mPlayer?.setKeepalive()
     }
 
-    fun setPtz(x: Float, y: Float, callBack: IPlayerCallback?) {
+    // Both coordinates must be non-null, or this throws before the player is reached.
+    override fun setPtz(x: Float, y: Float, callBack: IPlayerCallback?) {
         LogUtils.d(TAG, "======setPtz")
         mPlayer?.let {
             it.PTZControl(x, y, callBack)
@@ -550,7 +546,7 @@ class WebrtcPlayerWrap(appInfo: A4xServiceContext.AppInfo, serverUrl: String) : 
                             ", stoptm=" + data.dayRecordSlice[i].stopTime
                 )
                 val bean = GetSdHasVideoDayResponse.DataBean.VideoInfoEntity()
-                bean.hasVideo = true
+                bean.setHasVideo(true)
                 // Start time goes from milliseconds to Int seconds, e.g. 1_234_567 becomes 1234;
                 // the stop time is not carried over.
                 bean.startTime = (data.dayRecordSlice[i].startTime / 1000).toInt()

@@ -1,0 +1,13 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc;
+
+public class DefaultVideoDecoderFactory implements VideoDecoderFactory {
+    public boolean enableHardwareDecode = true;
+
+    public DefaultVideoDecoderFactory(EglBase.Context eglContext) {
+    }
+
+    public void flush() {
+    }
+}

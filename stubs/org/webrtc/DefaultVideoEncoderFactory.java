@@ -1,0 +1,8 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc;
+
+public class DefaultVideoEncoderFactory implements VideoEncoderFactory {
+    public DefaultVideoEncoderFactory(EglBase.Context eglContext, boolean enableIntelVp8Encoder, boolean enableH264HighProfile) {
+    }
+}

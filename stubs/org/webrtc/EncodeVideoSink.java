@@ -1,0 +1,9 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc;
+
+public interface EncodeVideoSink {
+    void onEncodedFrame(EncodedImage image);
+
+    void onFrame(VideoFrame frame);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc;
+
+public class RendererCommon {
+    public interface RendererEvents {
+        void onFirstFrameRendered();
+
+        void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
+    }
+
+    public interface GlDrawer {
+    }
+}

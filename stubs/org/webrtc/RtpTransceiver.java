@@ -1,0 +1,16 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc;
+
+public class RtpTransceiver {
+    private final RtpSender mSender = new RtpSender();
+    private boolean mStopped;
+
+    public RtpSender getSender() {
+        return mSender;
+    }
+
+    public void stop() {
+        mStopped = true;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc;
+
+public class SessionDescription {
+    public enum Type { OFFER, PRANSWER, ANSWER }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}

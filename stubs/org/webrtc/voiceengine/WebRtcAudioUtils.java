@@ -1,0 +1,21 @@
+// Stand-in for the custom WebRTC build (org.webrtc) that the a4x player uses; only the members the app calls.
+// A renderer and device link: plain, with no media engine behind it.
+package org.webrtc.voiceengine;
+
+public class WebRtcAudioUtils {
+    private static boolean sEchoCanceler;
+    private static boolean sGainControl;
+    private static boolean sNoiseSuppressor;
+
+    public static void setWebRtcBasedAcousticEchoCanceler(boolean enable) {
+        sEchoCanceler = enable;
+    }
+
+    public static void setWebRtcBasedAutomaticGainControl(boolean enable) {
+        sGainControl = enable;
+    }
+
+    public static void setWebRtcBasedNoiseSuppressor(boolean enable) {
+        sNoiseSuppressor = enable;
+    }
+}
