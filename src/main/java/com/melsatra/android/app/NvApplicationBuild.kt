@@ -2,6 +2,7 @@ package com.melsatra.android.app
 
 import android.app.Application
 import androidx.work.Configuration
+import com.melsatra.android.utils.NvPicassoConfig
 
 import okhttp3.Interceptor
 
@@ -14,6 +15,9 @@ import okhttp3.Interceptor
 abstract class NvApplicationBuild : Application(), Configuration.Provider {
 
     abstract fun onInterceptorCreated(interceptor: Interceptor)
+
+    // This build turns on neither Picasso's debug indicators nor its logging.
+    open fun getPicassoConfig(): NvPicassoConfig = NvPicassoConfig()
 
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

@@ -18,11 +18,11 @@ object KtUtils {
     /**
      * onFailed runs only for a null target, and using never receives null.
      */
-    fun <T> use(target: T?, using: (T) -> Unit, onFailed: (() -> Unit)? = null) {
-        if (target == null) {
+    fun <T : Any> T?.use(using: (T) -> Unit, onFailed: (() -> Unit)?) {
+        if (this == null) {
             onFailed?.invoke()
         } else {
-            using.invoke(target)
+            using.invoke(this)
         }
     }
 

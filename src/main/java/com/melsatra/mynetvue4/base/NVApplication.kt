@@ -100,7 +100,7 @@ open class NVApplication : NVApplicationImpl() {
         com.melsatra.android.utils.ContextUtils.initialize(app)
         LocalizationUtils.init(this)
         // A null context falls back to the application so content URIs can still be built.
-        NvMediaUtils.setUriCreator { context, filePath -> FileProviderUtils.getContentUri(context ?: app, File(filePath)) }
+        NvMediaUtils.uriCreator = { context, filePath -> FileProviderUtils.getContentUri(context ?: app, File(filePath)) }
         PreferencesUtils.makeFirebaseRemoteCfgChanged(this)
 
         // Installed before super.onCreate() and before the background init, so Rx errors raised
@@ -335,7 +335,7 @@ open class NVApplication : NVApplicationImpl() {
         AddXUtils.init(app)
     }
 
-    override fun attachBaseContext(base: Context) {
+    override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Installed right after the base context is attached, before onCreate and any code that
         // may live in secondary dex files.

@@ -68,7 +68,7 @@ object AndroidAppInjector {
         appComponent.inject(app)
 
         app.registerActivityLifecycleCallbacks(
-            ActivityLifecycleCallbacksImpl(app).hook(AddXUtils.activityLifecycleHooks)
+            ActivityLifecycleCallbacksImpl(app).hook(AddXUtils.getActivityLifecycleHooks())
         )
     }
 
@@ -157,7 +157,7 @@ object AndroidAppInjector {
                 // from the background.
                 val fromBackground = count == 1
                 LOG.debug("activityCount=$count, startFromBackground:$fromBackground")
-                activity.startFromBackground = fromBackground
+                activity.setStartFromBackground(fromBackground)
             }
         }
 
@@ -214,7 +214,7 @@ object AndroidAppInjector {
                     OrderConfirmActivity::class.java,
                     SelectPayMethodActivity::class.java
                 )),
-                BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_ADD_DEVICE_FLOW", AddDeviceUtils.getWhiteList()),
+                BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_ADD_DEVICE_FLOW", AddDeviceUtils.whiteList),
                 BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_WIFI_CONFIG", listOf(DeviceOfflineWiFiConfigActivity::class.java)),
                 BannedActionHandler(ACTION_TERMINATE_SEND_CODE_FLOW, listOf(
                     SendCodeActivity::class.java,
@@ -229,7 +229,7 @@ object AndroidAppInjector {
                 BannedActionHandler(ACTION_USER_LOGOUT, listOf(
                     HomeActivity::class.java
                 ))
-            ).add(application.getBannedActionHandlers())
+            ).add(application.bannedActionHandlers)
         }
     }
 

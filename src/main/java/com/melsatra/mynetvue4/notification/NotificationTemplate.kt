@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.melsatra.client.packet.rest.AILabel
+import com.melsatra.client.packet.rest.AILabel.Companion.hasValidLabel
 import com.melsatra.client.packet.rest.api.DeviceEventCategory
 import com.melsatra.client.utils.LanguageUtils
 import com.melsatra.client.utils.MathUtils
@@ -56,7 +57,7 @@ enum class NotificationTemplate(
                 notification.contentText(message.note)
                 notification.isLargeIconFromXml(false)
             } else if (message is NvCloudCouponMessage) {
-                val infoStrings = CouponUtils.getBriefInfo(context, message)
+                val infoStrings = with(CouponUtils) { context.getBriefInfo(message) }
                 val title = infoStrings[0]
                 // An empty coupon title leaves only the base fields. GENERAL has contentTitleId 0,
                 // so no title or text is set in that case.
@@ -134,7 +135,7 @@ enum class NotificationTemplate(
         override fun fill(context: Context, message: INvCloudMessage, notification: NvNotification) {
             super.fill(context, message, notification)
             if (message is NvCloudMessage) {
-                val hasValidAILabel = AILabel.hasValidLabel(message.aiLabels)
+                val hasValidAILabel = message.aiLabels.hasValidLabel()
 
                 notification.largeIcon(
                     HistoryUtils.getMotionEventIcon(
@@ -153,7 +154,7 @@ enum class NotificationTemplate(
         override fun formatMessageContent(
             context: Context, message: NvCloudMessage
         ): String {
-            val hasValidAILabel = AILabel.hasValidLabel(message.aiLabels)
+            val hasValidAILabel = message.aiLabels.hasValidLabel()
             // In non-Chinese locales the joining word is padded with spaces ("cat and dog").
             // Chinese joins labels without spaces.
             if (hasValidAILabel) {var andWord =
@@ -170,7 +171,7 @@ enum class NotificationTemplate(
                 LOG.debug("labels:$labelList, text:$text")
                 // The package body is used only when exactly one label is present and it is one of
                 // the package-skill labels.
-                val packageDetection = labelList.size == 1 && DeviceEventCategory.AI_SKILL_PACKAGES.labels.invoke().contains(labelList.first())
+                val packageDetection = labelList.size == 1 && DeviceEventCategory.AI_SKILL_PACKAGES.labels().contains(labelList.first())
                 // A valid AI label can still yield an empty text list; that case falls back to the
                 // plain motion body.
                 val contentResID = if (labelList.isEmpty()) {

@@ -249,7 +249,7 @@ object NotificationUtils : NVConstants {
 
         // A notification without a cloud message still gets a receiver action, the one for
         // UNKNOWN.
-        val eventType = notification.cloudMessage?.type ?: NVDeviceEventTypeV2.UNKNOWN
+        val eventType = notification.cloudMessage?.getType() ?: NVDeviceEventTypeV2.UNKNOWN
         val receiverAction = NvCloudMessageReceiver.getActionByType(eventType)
         val builder = IntentBuilder(receiverAction)
                 .notification(notification)

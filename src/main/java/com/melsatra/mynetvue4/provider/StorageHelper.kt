@@ -136,7 +136,7 @@ object StorageHelper {
             addButton(
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Positive,
-                onClick = { _, _, _ ->
+                onButtonClick = { _, _, _ ->
                     if (AppFeatures.USE_ZENDESK) {
                         RouterUtils.openURLWithWebView("https://help.example/hc/en-us/articles/360014346637", true)
                     } else {
@@ -146,7 +146,7 @@ object StorageHelper {
             addButton(
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Negative,
-                onClick = { _, _, _ ->
+                onButtonClick = { _, _, _ ->
                     try {
                         requests.last().onCancel?.invoke(activity)
                     } catch (e: Exception) {
@@ -157,7 +157,7 @@ object StorageHelper {
             addButton(
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Cancel,
-                onClick = { _, _, _ ->
+                onButtonClick = { _, _, _ ->
                     try {
                         requests.last().onCancel?.invoke(activity)
                     } catch (e: Exception) {

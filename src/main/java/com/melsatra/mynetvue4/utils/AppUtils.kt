@@ -40,7 +40,7 @@ object AppUtils {
         username: String,
         email: String?
     ) {
-        NVApplication.get(context).isLoggedIn = true
+        NVApplication.get(context).setLoggedIn(true)
         PreferencesUtils.saveLoginRecord(context, userID, username, email)
         HomeActivityBase.start(context)
         NVApplication.get(context).bindPush()
@@ -151,8 +151,8 @@ object AppUtils {
             .withStartTime(0)
             .withEndTime(Long.MAX_VALUE)
             .withTimezone(tz.id)
-            .withTimeOffset(NvTimeZoneUtils.getOffsetIgnoreDST(tz))
-            .withDSTSavings(tz.dstSavings)
+            .withTimeOffset(NvTimeZoneUtils.getOffsetIgnoreDST(tz).toLong())
+            .withDSTSavings(tz.dstSavings.toLong())
             .withEndClipEnabled(true)
             .withEndClipType(EndClipType.BIRDFY)
             .build()) {

@@ -58,7 +58,7 @@ object CouponUtils {
 
         val action = Callable {
             // A null result is treated as an empty list and is still saved.
-            val coupons = context.pay { getCoupons(GetCouponListRequest(CouponStatus.ACTIVE, 0, 200)) } ?: emptyList()
+            val coupons = pay(context) { getCoupons(GetCouponListRequest(CouponStatus.ACTIVE, 0, 200)) } ?: emptyList()
             PreferencesUtils.saveCoupons(context, coupons)
 
             var hasNewCoupon = false
@@ -89,7 +89,7 @@ object CouponUtils {
 
     fun checkIfDisplayWindow(activity: NvActivityTpl, callback: ((CouponDetailWindow)->Unit)? = null) {
         val message = PreferencesUtils.getCouponWindowMessage(activity) ?: return
-        if (!message.isValid) return
+        if (!message.isValid()) return
 
         displayCouponWindow(activity, message, callback)
     }

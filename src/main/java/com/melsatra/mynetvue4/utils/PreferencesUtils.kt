@@ -736,7 +736,7 @@ object PreferencesUtils {
         )
         val cid = NVAppConfig.getUCID()
         val did = UdidUtils.getUdid(context)
-        FirebaseUtils.crashlytics().setCustomKey("NvVersion", appVersionInfo)
+        FirebaseUtils.crashlytics().setCustomKey("NvVersion", appVersionInfo.orEmpty())
         FirebaseUtils.crashlytics().setCustomKey("NvCID", cid)
         FirebaseUtils.crashlytics().setCustomKey("NvDID", did)
         FirebaseUtils.crashlytics().setCustomKey("NvFingerPrint", appId)
@@ -1591,7 +1591,7 @@ object PreferencesUtils {
     }
 
     fun isUserIdentified(context: Context): Boolean {
-        val userId = keyManager(context) { it.userID }
+        val userId = keyManager(context) { userID }
         if (userId == -1L) {
             return false
         }
@@ -1602,7 +1602,7 @@ object PreferencesUtils {
     }
 
     fun setUserIdentifiedRecord(context: Context, expireAt: Long): Boolean {
-        val userId = keyManager(context) { it.userID }
+        val userId = keyManager(context) { userID }
         if (userId == -1L) {
             return false
         }
@@ -1783,7 +1783,7 @@ object PreferencesUtils {
         val key = getUserPreferenceKey(PREF_KEY_COUPON_CLOUD_MESSAGE)
         val value = getString(context, key, null) ?: return null
         return try {
-            NvCloudMessageManager.parse(NvCloudCouponMessage(NVPushPlatform.FCM), JSONObject(value)) as NvCloudCouponMessage?
+            with(NvCloudMessageManager) { NvCloudCouponMessage(NVPushPlatform.FCM).parse(JSONObject(value)) }
         } catch (e: Exception) {
             return null
         }

@@ -54,7 +54,7 @@ class AvatarView @JvmOverloads constructor(
     }
 
     fun update() {
-        val credential = context.keyManager { userCredential }
+        val credential = keyManager(context) { userCredential }
         // A missing name is stored as an empty string, so the model never holds null.
         model.username.set(credential.visibleNamePreferEmail ?: "")
         model.nickname.set(credential.nickName.orEmpty())
@@ -65,7 +65,7 @@ class AvatarView @JvmOverloads constructor(
         avatar.download(context)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         avatar.handleResult(context, requestCode, resultCode, data)
     }
 

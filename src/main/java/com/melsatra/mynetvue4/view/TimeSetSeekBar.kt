@@ -105,7 +105,7 @@ class TimeSetSeekBar : View {
         paint!!.isAntiAlias = true
         mTextPaint = Paint(Paint.DITHER_FLAG)
         mTextPaint!!.isAntiAlias = true
-        val roboto: Typeface = ViewUtils.getLightTypeface(context)
+        val roboto: Typeface? = ViewUtils.getLightTypeface(context)
         mTextPaint!!.typeface = roboto
         mTextPaint!!.textSize = textSize.toFloat()
         mTextPaint!!.color = Color.BLACK

@@ -6,7 +6,7 @@ import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.client.application.NVAppConfig
 import com.melsatra.client.utils.FileUtils
 import com.melsatra.client.utils.Throwables
-import com.melsatra.client.utils.getDirExists
+import com.melsatra.client.utils.dirExists
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -74,7 +74,7 @@ object CacheHelper {
     private fun cleanAgoraLogCache(context: Context?, cacheMaxSize: Double): Boolean {
         try {
             val sdkLogDir = NVAppConfig.getLogDir(context, "agora.io.log")
-            if (!getDirExists(sdkLogDir)) {
+            if (!sdkLogDir.dirExists) {
                 return false
             }
             val sdCard = StatFs(sdkLogDir)
@@ -121,7 +121,7 @@ object CacheHelper {
      * The default expiry is 604800000 ms, which is 7 days.
      */
     private fun cleanDirs(dirPath: String, suffix: String, expired: Long = 1000 * 60 * 60 * 24 * 7L) {
-        if (!getDirExists(dirPath)) {
+        if (!dirPath.dirExists) {
             LOG.warn("Dir not found: $dirPath")
             return
         }

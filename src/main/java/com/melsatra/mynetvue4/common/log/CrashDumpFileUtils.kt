@@ -42,11 +42,11 @@ object CrashDumpFileUtils {
         LOG.debug("appName:$appName, dumpFileDirPath:$dumpFileDirPath")
         // Leftover dump_*.zip archives are removed first so they never mix with this run's
         // archive.
-        listByRules(dumpFileDir, StartsWith("dump_"), EndsWith(".zip")).forEach { string: String ->
+        dumpFileDir.listByRules(StartsWith(listOf("dump_")), EndsWith(listOf(".zip"))).forEach { string: String ->
             LOG.debug("delete $string")
             FileUtils.safeDelete(string)
         }
-        val dumpFiles = listByRules(dumpFileDir, EndsWith(".dmp"))
+        val dumpFiles = dumpFileDir.listByRules(EndsWith(listOf(".dmp")))
                 .map {
                     LOG.debug("dumpFile: $it")
                     File(it)

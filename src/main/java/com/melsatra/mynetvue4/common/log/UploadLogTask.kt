@@ -138,7 +138,7 @@ class UploadLogTask(private val context: Context,
                 CompressUtils.zipFiles(logFiles, zipFile, comments)
                 // Source logs are deleted only after zipFiles returns; if it throws, the catch
                 // logs it and they stay for the next run.
-                FileUtils.safeDelete(*logFiles)
+                logFiles.forEach { FileUtils.safeDelete(it) }
             }
         } catch (e: Exception) {
             LOG.error(Throwables.getStackTraceAsString(e))

@@ -107,7 +107,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
                     cancelable = false,
                     cancelOnClickOutside = false)
             NVDialogFragment.create(config)
-                    .addButton(textId = R.string.dialog_got_it, onClick = { _, _, _ ->
+                    .addButton(textId = R.string.dialog_got_it, onButtonClick = { _, _, _ ->
                         finish()
                         HomeActivityBase.startWithListRefresh(this@BaseMediaActivity)
                     })

@@ -42,7 +42,7 @@ abstract class BaseUserActivity : BaseActivity() {
             return
         }
         // If getComponent() returns null, this stops silently without building the user scope.
-        val userComponent = userManager?.getComponent() ?: return
+        val userComponent = userManager?.component ?: return
         onUserComponentBuilt(userComponent, parser)
     }
 

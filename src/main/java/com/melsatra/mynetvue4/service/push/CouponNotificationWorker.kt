@@ -75,14 +75,14 @@ class CouponNotificationWorker(ctx: Context, params: WorkerParameters) : Worker(
                 if (System.currentTimeMillis() - lastTimeScheduled < 86400000L) {
                     return Result.success()
                 }
-                CouponUtils.displayNotification(coupon, context)
+                with(CouponUtils) { coupon.displayNotification(context) }
                 PreferencesUtils.setCouponNotificationScheduler(context, couponID, tag, System.currentTimeMillis())
             } else { // < 1 day
                 // notify at most every 8 hours
                 if (System.currentTimeMillis() - lastTimeScheduled < 28800000L) {
                     return Result.success()
                 }
-                CouponUtils.displayNotification(coupon, context)
+                with(CouponUtils) { coupon.displayNotification(context) }
                 PreferencesUtils.setCouponNotificationScheduler(context, couponID, tag, System.currentTimeMillis())
             }
             return Result.success()

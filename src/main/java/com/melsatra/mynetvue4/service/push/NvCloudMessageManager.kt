@@ -91,7 +91,7 @@ object NvCloudMessageManager {
             return null
         }
 
-        return when (cloudMessage.type) {
+        return when (cloudMessage.getType()) {
             NVDeviceEventTypeV2.ADDX_SHARE_EVENT        -> {
                 NotificationTemplate.GENERAL.create(context, (cloudMessage as AddXShareDeviceMessage))
             }
@@ -129,7 +129,7 @@ object NvCloudMessageManager {
 
     private fun createNotification(context: Context, cloudMessage: NvCloudMessage): NvNotification? {
         val notification: NvNotification?
-        when (cloudMessage.type) {
+        when (cloudMessage.getType()) {
             NVDeviceEventTypeV2.DOOR_BELL,
             NVDeviceEventTypeV2.DOOR_BELL_V2,
             NVDeviceEventTypeV2.DOOR_BELL_V4,
@@ -179,9 +179,9 @@ object NvCloudMessageManager {
 
     private fun ignoreMessage(cloudMessage: INvCloudMessage): Boolean {
         // Only FCM messages can be switched off. Other platforms always pass.
-        val ignore = cloudMessage.platform === NVPushPlatform.FCM && !NVAppConfig.FCM_ENABLE
+        val ignore = cloudMessage.getPlatform() === NVPushPlatform.FCM && !NVAppConfig.FCM_ENABLE
         if (ignore) {
-            LOG.info("[{}] disable, ignore message: {}", cloudMessage.platform, cloudMessage.tag)
+            LOG.info("[{}] disable, ignore message: {}", cloudMessage.getPlatform(), cloudMessage.getTag())
         }
         return ignore
     }
@@ -194,12 +194,12 @@ object NvCloudMessageManager {
         // Pushes can arrive on several threads. The lock makes the check and the add one step, so
         // two copies of one message cannot both pass.
         synchronized(RECEIVED_PUSH_TICKET) {
-            val tag = message.tag
+            val tag = message.getTag()
             return if (RECEIVED_PUSH_TICKET.contains(tag)) {
-                LOG.info("[{}] ignore duplicated msg: tag={}", message.platform, tag)
+                LOG.info("[{}] ignore duplicated msg: tag={}", message.getPlatform(), tag)
                 true
             } else {
-                LOG.info("[{}] mark as read msg: tag={}", message.platform, tag)
+                LOG.info("[{}] mark as read msg: tag={}", message.getPlatform(), tag)
                 RECEIVED_PUSH_TICKET.add(tag)
                 if (RECEIVED_PUSH_TICKET.size > SAVE_PUSH_RECORD_NUMBER) {
                     RECEIVED_PUSH_TICKET.removeAt(0)
@@ -377,7 +377,7 @@ object NvCloudMessageManager {
     fun handleMissedCall(context: Context?, message: NvCloudMessage, simulate: Boolean) {
         // The incoming type is overwritten on the caller's object, so later reads of message.type
         // see CLIENT_MISSED_CALL.
-        message.type = NVDeviceEventTypeV2.CLIENT_MISSED_CALL
+        message.setType(NVDeviceEventTypeV2.CLIENT_MISSED_CALL)
         // A null context throws here. Only the simulate caller wraps this in a catch.
         val notification = NotificationTemplate.MISSED_CALL.create(context!!, message).withoutCache(simulate)
         NotificationUtils.showBigText(context, notification, 1073741824)

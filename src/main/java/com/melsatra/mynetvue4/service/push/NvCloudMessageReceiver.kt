@@ -174,7 +174,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                         return@Consumer
                     }
                     loadAvatar(context, notification, null, Consumer { o ->
-                        LOG.debug("avatar: " + o.javaSimpleName + ", tag:" + notification.message.tag)
+                        LOG.debug("avatar: " + o.javaSimpleName + ", tag:" + notification.message.getTag())
                         val avatar = if (o is Bitmap)
                             o
                         else
@@ -200,9 +200,9 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                 if (Math.abs(System.currentTimeMillis() - message.timestamp) <= 60000) {
                     LivePlayerActivity.start(context, node, true)
                     simpleName = LivePlayerActivity::class.simpleName
-                } else if (message.type == NVDeviceEventTypeV2.SOUND_DETECTION
-                        || message.type == NVDeviceEventTypeV2.MOTION_VIDEO
-                        || message.type == NVDeviceEventTypeV2.MOTION_VIDEO_HLS) {
+                } else if (message.getType() == NVDeviceEventTypeV2.SOUND_DETECTION
+                        || message.getType() == NVDeviceEventTypeV2.MOTION_VIDEO
+                        || message.getType() == NVDeviceEventTypeV2.MOTION_VIDEO_HLS) {
                     simpleName = VideoDetailActivity::class.simpleName
                     VideoDetailActivity.start(context,
                             node.serialNumber,
@@ -224,8 +224,8 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
             val event = NVLocalDeviceAllEvent()
             event.alarmID = message.alarmID
             event.alertTime = message.timestamp
-            event.pic = message.imageUrl
-            event.type = message.type.code
+            event.pic = message.getImageUrl()
+            event.type = message.getType().code
             event.status = NVDeviceEventStatus.NORMAL
             // alarmID "a1" and recordUrl "r" give {"alarmID":"a1","recordUrl":"r"}. The values are
             // inserted as they are, without escaping.
@@ -241,7 +241,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
             val deviceID = message.deviceID
             // Opening the missed call for the remembered device clears that device's missed-call
             // mark before the device lookup starts.
-            if (NVDeviceEventTypeV2.CLIENT_MISSED_CALL == message.type &&
+            if (NVDeviceEventTypeV2.CLIENT_MISSED_CALL == message.getType() &&
                     PreferencesUtils.getMissedCallDeviceID(context) == message.deviceID) {
                 PreferencesUtils.removeMissedCallDeviceID(context)
             }
@@ -525,7 +525,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
             // A device that is neither cached locally nor in the remote list makes the callable
             // return null. Under RxJava 2 that reaches errorHandler as an exception, and action is
             // not called.
-            val disposable = Observable.fromCallable {
+            val disposable = Observable.fromCallable<NVLocalDeviceNode> {
                 // try to check if the device exists at current app data file
                 val node = NVApplication.getNodeById(context, deviceId)
                 if (node != null) {

@@ -29,7 +29,7 @@ class NVHomeDrawer : HomePageView<NVHomeDrawerBinding>() {
      * Read from the key manager on every access, so each use sees the current login's credential
      * rather than a copy taken at creation.
      */
-    private val credential: NVUserCredential get() = context.keyManager { userCredential }
+    private val credential: NVUserCredential get() = keyManager(context) { userCredential }
 
     override fun getLayoutResourceId() = R.layout.nv_home_drawer
 
@@ -60,13 +60,13 @@ class NVHomeDrawer : HomePageView<NVHomeDrawerBinding>() {
 
             // V2 menu config takes precedence; the V1 list is built only when V2 is empty, so the
             // two are never mixed in one container.
-            val configs2 = AppFeatures.accountMenuConfigV2
+            val configs2 = AppFeatures.getAccountMenuConfigV2()
             if (configs2.isNotEmpty()) {
                 configs2.forEach { config ->
                     itemContainer.addView(AccountItemGroupView(context).update(config))
                 }
             } else {
-                val configs1 = AppFeatures.accountMenuConfigV1
+                val configs1 = AppFeatures.getAccountMenuConfigV1()
                 configs1.map {
                     // valueOf throws IllegalArgumentException if a configured style name matches
                     // no ENvDrawerItemStyle constant.

@@ -67,5 +67,9 @@ enum class DeviceEventCategory(
         /** The category of an ordinal, or ALL when there is none. */
         @JvmStatic
         fun indexOf(index: Int): DeviceEventCategory = values().getOrNull(index) ?: ALL
+
+        /** True when the labels name a squirrel, the bird label that gets a sentence of its own. */
+        @JvmStatic
+        fun hasSquirrel(labels: List<String>): Boolean = labels.contains("bird_squirrel")
     }
 }

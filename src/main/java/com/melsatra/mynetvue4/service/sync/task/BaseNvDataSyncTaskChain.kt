@@ -102,7 +102,7 @@ abstract class BaseNvDataSyncTaskChain(taskType: Int,
         if (taskList.isEmpty()) return true
 
         var doneWithoutError = AtomicBoolean(false)
-        ThreadPoolUtils.execCountDownTasks<NvDataSyncTask>(taskList, ReentrantLock(),
+        ThreadPoolUtils.execCountDownTasks<NvDataSyncTask?>(taskList, ReentrantLock(),
                 object : CountDownTaskGenerator.Template<NvDataSyncTask?>() {
                     override fun generateTask(taskId: Int): CountDownTask<NvDataSyncTask?> {
                         return object : CountDownTask<NvDataSyncTask?> {

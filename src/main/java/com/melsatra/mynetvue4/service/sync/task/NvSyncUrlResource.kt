@@ -79,7 +79,7 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
      * @param tarGzPath, write to cache path
      * @return success or not
      */
-    private fun downloadResource(resource: NvUrlResource?, tarGzPath: String): Boolean {
+    private fun downloadResource(resource: NvUrlResource?, tarGzPath: String?): Boolean {
         if (resource == null) return false
         val resourceUrl = resource.resourceUrl
         if (TextUtils.isEmpty(resourceUrl)) return false

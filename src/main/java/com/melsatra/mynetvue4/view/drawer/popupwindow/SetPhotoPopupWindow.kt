@@ -247,7 +247,8 @@ class SetPhotoPopupWindow(context: BaseActivity,
             // host's onActivityResult. The host must pass it on to this window.
             val refInstance = ReferenceUtils.get(reference)
             if (refInstance is Fragment) {
-                ucrop.start(activity, refInstance)
+                // UCrop 2.2.0 takes only support-library fragments; this is what its start does.
+                refInstance.startActivityForResult(ucrop.getIntent(activity), UCrop.REQUEST_CROP)
             } else if (refInstance is AppCompatActivity) {
                 ucrop.start(refInstance)
             } else {

@@ -22,7 +22,7 @@ public class NVLocalWebGetClientConfigurationResponseV2 {
     /** A downloadable resource. */
     public static class Resource {
         public String url;
-        public int version;
+        public long version;
     }
 
     public static class Bucket {

@@ -6,5 +6,5 @@ import java.util.List;
  * The voice messages a doorbell can play.
  */
 public class NVLocalWebGetUserVoiceMessagesResponse {
-    public List<String> messages;
+    public List<String> voiceMessages;
 }
