@@ -129,7 +129,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         getMyToolBar().let {
             showChatInfo = BindJumpUtils.setChatInfoIfNeed(it,"searching_ap")
         }
-        GlobalBindViewModel.instance.initBindCheckIfNeed(javaClass.name)
+        GlobalBindViewModel.getInstance().initBindCheckIfNeed(javaClass.name)
         ViewModelHelper.get(DeviceViewModel::class.java, this).queryBindCode(this)
         BleWifiManager.INSTANCE.addListener(object : BleWifiManager.BlueStateListener {
             override fun onDataChange(
@@ -303,11 +303,11 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
             deviceBean.apDeviceSSID,
             deviceBean.apDeviceSSIDPassword
         )
-        sendMessageCancelable = APSocketManager.sendMessage(
+        sendMessageCancelable = APSocketManager.INSTANCE.sendMessage(
             APDeviceInfoMessage(),
             config,
             object : APSocketManager.Callback {
-                override fun onSuccessMessage(result: BaseResponseData<*>, data: String) {
+                override fun onSuccessMessage(result: BaseResponseData, data: String) {
                     dismissLoadingDialog()
                     if (result.isSuccess) {
                         // The user serial from the scan result is written back onto the device
@@ -328,7 +328,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
                     }
                 }
 
-                override fun onFailed(requestData: BaseRequestData<*>, message: APSocketManager.Message) {
+                override fun onFailed(requestData: BaseRequestData, message: APSocketManager.Message) {
                     // Any failure other than a user cancel opens UserOptionFragment with the
                     // hotspot SSID and password. After the user joins, onAPConnected sends the
                     // request again.
@@ -428,7 +428,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         dismissLoadingDialog()
         mHandler.removeCallbacksAndMessages(null)
         BleWifiManager.INSTANCE.cancelAll()
-        GlobalBindViewModel.instance.clearIfNeed(javaClass.name)
+        GlobalBindViewModel.getInstance().clearIfNeed(javaClass.name)
         // This pairs with the registration in onCreate. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
         unregisterReceiver(stateChangeReceiver)
