@@ -31,7 +31,7 @@ object SmartLinkManager {
 
         state = State.IDLE
     }
-    @Synchronized fun startConnection(ssid: String?, password: String?, message:String?, authMode: AuthMode){
+    @JvmStatic @Synchronized fun startConnection(ssid: String?, password: String?, message:String?, authMode: AuthMode){
         // Null ssid or password is sent as an empty string.
         val localSsid = ssid ?: ""
         val localPwd = password ?: ""
@@ -47,7 +47,7 @@ object SmartLinkManager {
         elianNative?.StartSmartConnection(localSsid, localPwd,message ?: "", authMode.code)
         state = State.CONNECTING
     }
-    @Synchronized fun stopConnecting(){
+    @JvmStatic @Synchronized fun stopConnecting(){
         if(state != State.CONNECTING) return
         LOG.info("stop smart link connecting")
 

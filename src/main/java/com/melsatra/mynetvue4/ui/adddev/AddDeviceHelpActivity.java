@@ -110,7 +110,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
     private void loadIntentData(Bundle state) {
         try {
             ExtrasParser parser = new ExtrasParser(state, getIntent());
-            type = parser.deviceType();
+            type = DeviceType.of(parser.deviceType());
             action = parser.actionType();
             keyId = parser.qrcodeKeyId();
             keySecret = parser.qrcodeKeySecret();
@@ -154,7 +154,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
     @Override
     protected void onSaveInstanceState(InstanceStateSaver saver) {
         super.onSaveInstanceState(saver);
-        saver.deviceType(type).
+        saver.deviceType(DeviceType.toProductType(type)).
                 actionType(action).
                 qrcodeKeyId(keyId).
                 qrcodeKeySecret(keySecret);
@@ -243,7 +243,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
 
     public static void start(Activity activity, DeviceType type, String keyId, String keySecret,
             ActionType actionType, String ssid, String wifiPasss) {
-        new IntentBuilder(activity, AddDeviceHelpActivity.class).deviceType(type).qrcodeKeyId(keyId).qrcodeKeySecret(keySecret)
+        new IntentBuilder(activity, AddDeviceHelpActivity.class).deviceType(DeviceType.toProductType(type)).qrcodeKeyId(keyId).qrcodeKeySecret(keySecret)
                 .actionType(actionType).wifiSSID(ssid).wifiPasswd(wifiPasss).start(activity);
 
     }

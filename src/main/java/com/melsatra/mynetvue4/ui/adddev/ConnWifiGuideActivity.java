@@ -28,7 +28,7 @@ public class ConnWifiGuideActivity extends AddDevImageGuideBaseActivity {
     public static void start(Context context, DeviceType deviceType,
                       ConnectType connectType) {
         new IntentBuilder(context, ConnWifiGuideActivity.class)
-                .deviceType(deviceType)
+                .deviceType(DeviceType.toProductType(deviceType))
                 .connectType(connectType)
                 .start(context);
     }

@@ -70,7 +70,7 @@ public class EnterDeviceIdActivity extends NvDeviceBindingActivityTplV1 {
     public void setReturnData(String serialNumber) {
         DeviceType deviceType = DeviceType.UNKNOWN;
         try {
-            deviceType = new ExtrasParser(null, getIntent()).deviceType();
+            deviceType = DeviceType.of(new ExtrasParser(null, getIntent()).deviceType());
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class EnterDeviceIdActivity extends NvDeviceBindingActivityTplV1 {
 
         LOG.info("setReturnData：serialNumber {}, deviceType={}", serialNumber, deviceType);
         if(this.getCallingActivity() != null) {
-            Intent mdata = new IntentBuilder("").deviceType(deviceType).serialNum(serialNumber).build();
+            Intent mdata = new IntentBuilder("").deviceType(DeviceType.toProductType(deviceType)).serialNum(serialNumber).build();
             setResult(RESULT_OK, mdata);
             finish();
         }
@@ -95,7 +95,7 @@ public class EnterDeviceIdActivity extends NvDeviceBindingActivityTplV1 {
     }
 
     public static void start(Activity caller, DeviceType deviceType) {
-        new IntentBuilder(caller, EnterDeviceIdActivity.class).deviceType(deviceType).start(caller);
+        new IntentBuilder(caller, EnterDeviceIdActivity.class).deviceType(DeviceType.toProductType(deviceType)).start(caller);
     }
 
     public void onQrcodeScan(View view) {

@@ -23,7 +23,7 @@ public class EnterDeviceIdPresenter {
         if(mModel.mSerialNumber.get() == null) {
             mModel.mSerialNumber.set("");
         }
-        if (!NVUtils.validateCameraID(mModel.mSerialNumber.get())) {
+        if (!NVUtils.validateCameraID(mActivity, mModel.mSerialNumber.get())) {
             String desc = mActivity.getString(R.string.add_dev_id_error_tips);
             DialogUtils.showDialogFragment(mActivity, NVDialogFragment.newInstance(mActivity, desc)
                     .setNeutralButton(R.string.dialog_got_it));

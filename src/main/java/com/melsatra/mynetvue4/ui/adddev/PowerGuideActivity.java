@@ -20,7 +20,7 @@ public class PowerGuideActivity extends AddDevImageGuideBaseActivity {
      */
     public static void start(Context starter, DeviceType deviceType, ConnectType connectType) {
         new IntentBuilder(starter, PowerGuideActivity.class)
-                .deviceType(deviceType)
+                .deviceType(DeviceType.toProductType(deviceType))
                 .connectType(connectType)
                 .start(starter);
     }

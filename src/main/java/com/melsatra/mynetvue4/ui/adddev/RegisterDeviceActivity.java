@@ -76,7 +76,7 @@ public class RegisterDeviceActivity extends NvDeviceBindingActivityTplV1 {
     @Override
     protected void onSaveInstanceState(InstanceStateSaver saver) {
         super.onSaveInstanceState(saver);
-        saver.deviceType(mModel.mType)
+        saver.deviceType(DeviceType.toProductType(mModel.mType))
                 .wifiSSID(mModel.ssid)
                 .wifiPasswd(mModel.wifiPasss)
                 .qrcodeKeyId(mModel.mKeyId)
@@ -102,7 +102,7 @@ public class RegisterDeviceActivity extends NvDeviceBindingActivityTplV1 {
         RegisterDeviceStatus status = null;
         try {
             ExtrasParser extrasParser = new ExtrasParser(savedInstanceState, getIntent());
-            deviceType = extrasParser.deviceType();
+            deviceType = DeviceType.of(extrasParser.deviceType());
             wifiSSID = extrasParser.wifiSSID();
             wifiPasswd = extrasParser.wifiPasswd();
             qrcodeKeyId = extrasParser.qrcodeKeyId();
@@ -164,7 +164,7 @@ public class RegisterDeviceActivity extends NvDeviceBindingActivityTplV1 {
      */
     public static void start(Context starter, DeviceType deviceType, String qrcodeKeyId, String qrcodeKeySecret) {
         new IntentBuilder(starter, RegisterDeviceActivity.class)
-                .deviceType(deviceType)
+                .deviceType(DeviceType.toProductType(deviceType))
                 .qrcodeKeyId(qrcodeKeyId)
                 .qrcodeKeySecret(qrcodeKeySecret)
                 .connectType(ConnectType.WIRELESS)
@@ -178,7 +178,7 @@ public class RegisterDeviceActivity extends NvDeviceBindingActivityTplV1 {
      */
     public static void start(Context starter, DeviceType deviceType, String serialnumber) {
         new IntentBuilder(starter, RegisterDeviceActivity.class)
-                .deviceType(deviceType)
+                .deviceType(DeviceType.toProductType(deviceType))
                 .serialNum(serialnumber)
                 .connectType(ConnectType.WIRED)
                 .actionType(ActionType.ADD_DEV)
@@ -195,7 +195,7 @@ public class RegisterDeviceActivity extends NvDeviceBindingActivityTplV1 {
         String qrcodeKeyId = MD5Utils.getMD5(Long.toString(QRCODE_KEY_RANDOM.nextLong())).substring(0, 2);
         String qrcodeKeySecret = MD5Utils.getMD5(Long.toString(QRCODE_KEY_RANDOM.nextLong())).substring(0, 4);
         new IntentBuilder(starter, RegisterDeviceActivity.class)
-                .deviceType(deviceType)
+                .deviceType(DeviceType.toProductType(deviceType))
                 .wifiSSID(wifiSSID)
                 .wifiPasswd(wifiPswd)
                 .qrcodeKeyId(qrcodeKeyId)

@@ -95,7 +95,7 @@ public class ResetGuideActivity extends AddDevImageGuideBaseActivity {
 
     public static void start(Context context, DeviceType type, ActionType action, ConnectType connectType, String serialNum) {
         new IntentBuilder(context, ResetGuideActivity.class)
-                .deviceType(type).actionType(action).connectType(connectType).serialNum(serialNum)
+                .deviceType(DeviceType.toProductType(type)).actionType(action).connectType(connectType).serialNum(serialNum)
                 .start(context);
     }
 }

@@ -94,7 +94,7 @@ public class ScanQrCodeActivity extends NvDeviceBindingActivityTplV1{
         String pwd = "";
         try {
             ExtrasParser parser = new ExtrasParser(savedInstanceState, getIntent());
-            type = parser.deviceType();
+            type = DeviceType.of(parser.deviceType());
             action = parser.actionType();
             ssid = parser.wifiSSID();
             pwd = parser.wifiPasswd();
@@ -156,7 +156,7 @@ public class ScanQrCodeActivity extends NvDeviceBindingActivityTplV1{
     public static void start(Context context, String ssid
             , String pwd, DeviceType type, ActionType action) {
         new IntentBuilder(context, ScanQrCodeActivity.class)
-                .deviceType(type)
+                .deviceType(DeviceType.toProductType(type))
                 .actionType(action)
                 .wifiSSID(ssid)
                 .wifiPasswd(pwd)
@@ -180,7 +180,7 @@ public class ScanQrCodeActivity extends NvDeviceBindingActivityTplV1{
         super.onSaveInstanceState(ss);
         // Saves the same four values loadIntentData reads, so recreation rebuilds an equivalent
         // model. The QR key id and secret are not saved.
-        ss.deviceType(mModel.mType).
+        ss.deviceType(DeviceType.toProductType(mModel.mType)).
                 actionType(mModel.mAction).
                 wifiSSID(mModel.mSSid).
                 wifiPasswd(mModel.mPwd);

@@ -68,7 +68,7 @@ public class SmartLinkConfigActivity extends NvDeviceBindingActivityTplV1 {
     protected void onSaveInstanceState(InstanceStateSaver saver) {
         super.onSaveInstanceState(saver);
         saver
-                .deviceType(type)
+                .deviceType(DeviceType.toProductType(type))
                 .wifiSSID(ssid)
                 .wifiPasswd(pass)
                 .qrcodeKeyId(keyId)
@@ -81,7 +81,7 @@ public class SmartLinkConfigActivity extends NvDeviceBindingActivityTplV1 {
     private void loadIntentData(Bundle savedInstanceState) {
         try {
             ExtrasParser parser = new ExtrasParser(savedInstanceState, getIntent());
-            type = parser.deviceType();
+            type = DeviceType.of(parser.deviceType());
             ssid = parser.wifiSSID();
             pass = parser.wifiPasswd();
             keyId = parser.qrcodeKeyId();
@@ -132,7 +132,7 @@ public class SmartLinkConfigActivity extends NvDeviceBindingActivityTplV1 {
         final String keyId = NVUtils.getQrcodeKeyID();
         final String keySecret = NVUtils.getQrcodeSecret(NVUtils.getQrcodeKeyID());
         new IntentBuilder(context, SmartLinkConfigActivity.class)
-                .deviceType(type)
+                .deviceType(DeviceType.toProductType(type))
                 .wifiSSID(ssid)
                 .wifiPasswd(pass)
                 .qrcodeKeyId(keyId)

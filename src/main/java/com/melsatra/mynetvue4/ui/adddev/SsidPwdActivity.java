@@ -44,7 +44,7 @@ public class SsidPwdActivity extends NvDeviceBindingActivityTplV1 {
         // If parsing throws, fields read so far keep their values and the rest keep the defaults
         // above. The model is built either way.
         try {
-            type = parser.deviceType();
+            type = DeviceType.of(parser.deviceType());
             action = parser.actionType();
             ssid = parser.wifiSSID();
             pwd = parser.wifiPasswd();
@@ -113,7 +113,7 @@ public class SsidPwdActivity extends NvDeviceBindingActivityTplV1 {
     protected void onSaveInstanceState(InstanceStateSaver saver) {
         super.onSaveInstanceState(saver);
         saver
-                .deviceType(mModel.mType)
+                .deviceType(DeviceType.toProductType(mModel.mType))
                 .wifiSSID(mModel.mSSid)
                 .wifiPasswd(mModel.mPwd.get())
         .connectType(mModel.connectType)
@@ -135,7 +135,7 @@ public class SsidPwdActivity extends NvDeviceBindingActivityTplV1 {
      */
     public static void start(Context context, DeviceType type, String ssId, ActionType actionType, ConnectType connectType) {
         new IntentBuilder(context, SsidPwdActivity.class)
-                .deviceType(type)
+                .deviceType(DeviceType.toProductType(type))
                 .actionType(actionType)
                 .connectType(connectType)
                 .wifiSSID(ssId)

@@ -43,7 +43,7 @@ public class WifiHelpActivity extends NvDeviceBindingActivityTplV1{
     @Override
     public void onInstanceStateReadable(ExtrasParser parser) throws Exception{
         super.onInstanceStateReadable(parser);
-        deviceType = parser.deviceType();
+        deviceType = DeviceType.of(parser.deviceType());
         // A missing device type falls back to VUEBELL, so the page list is filled even when no
         // type was passed.
         if(deviceType == null)
@@ -174,12 +174,12 @@ public class WifiHelpActivity extends NvDeviceBindingActivityTplV1{
     protected void onSaveInstanceState(InstanceStateSaver saver) {
         super.onSaveInstanceState(saver);
         // Saved so a recreated activity rebuilds the same pages.
-        saver.deviceType(deviceType);
+        saver.deviceType(DeviceType.toProductType(deviceType));
     }
 
     public static void start(Activity activity, DeviceType deviceType) {
         new IntentBuilder(activity, WifiHelpActivity.class)
-                .deviceType(deviceType)
+                .deviceType(DeviceType.toProductType(deviceType))
                 .start(activity);
     }
 }

@@ -69,7 +69,7 @@ public class SocketCountDownActivity extends BaseMediaActivity {
         binding.actionContainer.setOnClickListener(new ClickDelegate() {
             @Override
             protected void performClick(View v) {
-                LOG.info("current progress = {}", model.progress.get());
+                SocketCountDownActivity.this.LOG.info("current progress = {}", model.progress.get());
                 if (isAdd) {
                     // Progress 0..100 maps to 0..60 whole minutes, then to seconds. Dividing
                     // before the final multiply truncates to minutes, so 50 gives 1800 seconds and

@@ -2,12 +2,15 @@ package com.melsatra.mynetvue4.ui.pay;
 
 import android.view.View;
 
+import com.melsatra.client.packet.rest.local.request.NVLocalWebMakeTransactionV2Request;
 import com.melsatra.client.api.PaymentManager;
 import com.melsatra.client.packet.rest.local.pojo.BankCardInfo;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.utils.DialogUtils;
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
+
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,15 +46,15 @@ public class BankCardPayPresenter {
             mModel.mOrderId = PayUtils.createOrderId(mActivity);
             // mTotalPrice is in cents, the same value passed to stripePayV2.
             LOG.info("price :{} Cents, auto charge:{}", mModel.mTotalPrice, mModel.mIsAutoCharge);
-            mPayManager.stripePayV2(mModel.mNode.webEndpoint,
-                                    card.cardNumber,
-                                    mModel.mNode.deviceID,
-                                    mModel.mServiceType,
-                                    mModel.mTotalPrice,
-                                    mModel.mCount,
-                                    mModel.mOrderId,
-                                    null,
-                                    mModel.mIsAutoCharge);
+            mPayManager.stripePayV2(mModel.mNode.webEndpoint, new NVLocalWebMakeTransactionV2Request()
+                                    .setCardNumber(card.cardNumber)
+                                    .setDeviceID(mModel.mNode.deviceID)
+                                    .setServiceType(mModel.mServiceType.getValue())
+                                    .setAmount(mModel.mTotalPrice)
+                                    .setCount(mModel.mCount)
+                                    .setOrderID(mModel.mOrderId)
+                                    .setCouponCodes(null)
+                                    .setAutoCharge(mModel.mIsAutoCharge));
             return true;
         })
         .subscribeOn(Schedulers.io())
@@ -86,20 +89,18 @@ public class BankCardPayPresenter {
     }
 
     public void addCard() {
-        new PayInputDialog(mPayManager, mActivity, new PayInputDialog.onAddCardListener() {
-            @Override
-            public void addCardSuccess(String cardNumber) {
-                // The new card is added to the screen locally, without fetching the list again.
-                if (mActivity != null) {
-                    BankCardInfo bankCardInfo = new BankCardInfo();
-                    bankCardInfo.cardNumber = cardNumber;
-                    mActivity.addCard(bankCardInfo);
-                    NVDialogFragment dialog
-                            = NVDialogFragment.newInstance(mActivity, R.string.add_card_successfully)
-                                              .setNeutralButton(R.string.dialog_got_it);
-                    DialogUtils.showDialogFragment(mActivity, dialog);
-                }
+        new PayInputDialog(mPayManager, mActivity, cardNumber -> {
+            // The new card is added to the screen locally, without fetching the list again.
+            if (mActivity != null) {
+                BankCardInfo bankCardInfo = new BankCardInfo();
+                bankCardInfo.cardNumber = cardNumber;
+                mActivity.addCard(bankCardInfo);
+                NVDialogFragment dialog
+                        = NVDialogFragment.newInstance(mActivity, R.string.add_card_successfully)
+                                          .setNeutralButton(R.string.dialog_got_it);
+                DialogUtils.showDialogFragment(mActivity, dialog);
             }
+            return Unit.INSTANCE;
         }).show();
     }
 

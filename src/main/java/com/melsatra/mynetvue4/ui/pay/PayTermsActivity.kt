@@ -41,6 +41,7 @@ class PayTermsActivity : BaseActivity() {
     fun onBcakClick(v: View) = finish()
 
     companion object {
+        @JvmStatic
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, PayTermsActivity::class.java))
         }

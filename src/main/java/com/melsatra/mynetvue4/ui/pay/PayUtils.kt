@@ -444,8 +444,22 @@ object PayUtils {
 
 
     /**
+     * Keeps the first two and last four characters and stars the rest, so "4242424242424242"
+     * becomes "42**********4242".
+     */
+    @JvmStatic
+    fun makeChars(cardNumber: String): CharArray {
+        val chars = cardNumber.toCharArray()
+        for (i in 2 until chars.size - 4) {
+            chars[i] = '*'
+        }
+        return chars
+    }
+
+    /**
      * Get spannable price string for display cost and unit.
      */
+    @JvmStatic
     fun getSpannablePrice(cost: String, unit: String?): SpannableString {
         val format = String.format("%s\n%s", cost, unit)
         val ss = SpannableString(format)

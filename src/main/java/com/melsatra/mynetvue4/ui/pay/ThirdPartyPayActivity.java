@@ -311,8 +311,8 @@ public class ThirdPartyPayActivity extends BasePaymentActivity {
         // Auto-charge applies only to MOTION_CALL.
         mBinding.setAutoChargeVisibility(mModel.mPayService == PAY_SERVICE.MOTION_CALL ? View.VISIBLE : View.GONE);
 
-        String leftPrice = PayUtils.getFormativePrice(mModel.mLeftServicePrice, this);
-        String rightPrice = PayUtils.getFormativePrice(mModel.mRightServicePrice, this);
+        String leftPrice = PayUtils.formatPrice(this, mModel.mLeftServicePrice);
+        String rightPrice = PayUtils.formatPrice(this, mModel.mRightServicePrice);
         // With no pay service, the radio buttons keep their layout text.
         if(mModel.mPayService != null) {
             SpannableString leftInfo = PayUtils.getSpannablePrice(leftPrice, getLeftServiceDescription(mModel.mPayService));

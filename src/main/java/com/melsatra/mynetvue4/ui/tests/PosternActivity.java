@@ -337,7 +337,7 @@ public class PosternActivity extends BaseActivity {
         NVApplication.get(this).clearUserComponent();
         boolean isGifEnable = (Boolean) NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_GIF_SUPPORT);
         if (isGifEnable) {
-            WelcomeGifActivity.clearTaskAndStart(this);
+            WelcomeGifActivity.startAndClearTask(this);
         } else {
             LoginActivity.clearTaskAndStart(this);
         }

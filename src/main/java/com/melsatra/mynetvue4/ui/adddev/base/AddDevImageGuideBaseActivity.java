@@ -114,7 +114,7 @@ public abstract class AddDevImageGuideBaseActivity extends NvDeviceBindingActivi
             // Any exception while parsing falls back to VUEBELL, ADD_DEV and WIRELESS. A parser
             // that returns null without throwing leaves the fields null.
             ExtrasParser parser = new ExtrasParser(savedInstanceState, getIntent());
-            mType = parser.deviceType();
+            mType = DeviceType.of(parser.deviceType());
             mAction = parser.actionType();
             connectType = parser.connectType();
             LOG.info("parse extras: type={}, action={}, conn={}",
@@ -134,7 +134,7 @@ public abstract class AddDevImageGuideBaseActivity extends NvDeviceBindingActivi
     protected void onSaveInstanceState(InstanceStateSaver saver) {
         super.onSaveInstanceState(saver);
         // All three values are saved so a recreated activity parses back the same state.
-        saver.deviceType(mType)
+        saver.deviceType(DeviceType.toProductType(mType))
                 .actionType(mAction)
                 .connectType(connectType);
     }

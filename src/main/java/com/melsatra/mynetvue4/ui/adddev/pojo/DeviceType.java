@@ -39,6 +39,31 @@ public enum DeviceType {
     }
 
     /**
+     * The same model in the add-device flow's product list, which the screens' extras carry; null
+     * stays null. The pan-tilt camera is its orb cam and the E its home cam; the others have the
+     * same name.
+     */
+    public static com.melsatra.client.ui.device.add.DeviceType toProductType(DeviceType type) {
+        if (type == null) return null;
+        switch (type) {
+            case RENVIZA_PT: return com.melsatra.client.ui.device.add.DeviceType.RENVIZA_ORB_CAM;
+            case RENVIZA_E: return com.melsatra.client.ui.device.add.DeviceType.RENVIZA_HOME_CAM;
+            default: return com.melsatra.client.ui.device.add.DeviceType.valueOf(type.name());
+        }
+    }
+
+    /**
+     * The reverse of toProductType; a product these screens don't know gives UNKNOWN.
+     */
+    public static DeviceType of(com.melsatra.client.ui.device.add.DeviceType productType) {
+        if (productType == null) return UNKNOWN;
+        for (DeviceType type : values()) {
+            if (toProductType(type) == productType) return type;
+        }
+        return UNKNOWN;
+    }
+
+    /**
      * Maps a 16-character code to a type by its first four characters. A null code, or one of any
      * other length, gives UNKNOWN. A prefix not listed gives UNKNOWN too. The match is exact and
      * case-sensitive: a 16-character code starting "3015" gives BATTERY_VUEBELL, and one starting

@@ -76,7 +76,7 @@ public class QRCodeScanActivity extends NvDeviceBindingActivityTplV2 {
                     // button or from onResume.
                     pauseCapture();
                     String scanResultDeviceId = result.getContents();
-                    if (NVUtils.validateCameraID(scanResultDeviceId)) {
+                    if (NVUtils.validateCameraID(QRCodeScanActivity.this, scanResultDeviceId)) {
                         jumpToCheckDeviceInfoPage(scanResultDeviceId);
                     } else {
                         showInvalidQRCodeDialog();

@@ -42,7 +42,7 @@ public class QRCodeScanPresenter {
      * On invalid input the error is shown inside the open dialog and nothing else changes.
      */
     private void checkDeviceId(String deviceId) {
-        if (!NVUtils.validateCameraID(deviceId)) {
+        if (!NVUtils.validateCameraID(mActivity, deviceId)) {
             binding.tipsTv.setText(mActivity.getString(R.string.add_dev_v2_qrcode_input_error_tips));
             binding.tipsTitleTv.setText(mActivity.getString(R.string.add_dev_v2_qrcode_input_error_title));
             return;

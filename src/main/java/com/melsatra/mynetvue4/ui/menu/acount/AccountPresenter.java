@@ -199,7 +199,7 @@ public class AccountPresenter {
         // The property must be a Boolean. It picks whether the welcome GIF or the login screen
         // follows logout.
         if((boolean)NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_GIF_SUPPORT)){
-            WelcomeGifActivity.clearTaskAndStart(activity);
+            WelcomeGifActivity.startAndClearTask(activity);
         }else{
             LoginActivity.clearTaskAndStart(activity);
         }

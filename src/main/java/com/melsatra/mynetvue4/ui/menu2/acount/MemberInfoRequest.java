@@ -27,7 +27,7 @@ public class MemberInfoRequest {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.memberInfo.isCommonPass) {
+                    if (response.isCommonPass) {
                         DialogUtils.showDialogFragment(activity,
                                 NVDialogFragment.newInstanceWithStyleAndLayout(activity,
                                         R.string.change_password_tips)
