@@ -37,7 +37,7 @@ class AddXMoreSettingsActivity : BaseDeviceSettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = this
-        binding = bindContentView(this, R.layout.activity_addx_device_more_settings) {
+        binding = bindContentView(R.layout.activity_addx_device_more_settings) {
             model = globalModel
             presenter = globalPresenter
             //alert

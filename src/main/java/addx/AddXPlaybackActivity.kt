@@ -55,7 +55,7 @@ class AddXPlaybackActivity: BaseUserActivity() {
         // The layout is bound only inside this callback, so binding stays null until the bean
         // lookup returns.
         AddXUtils.getBeanAsync(this, nodeSN, beanSN) { bean ->
-            binding = bindContentView(this, R.layout.activity_addx_playback) {
+            binding = bindContentView(R.layout.activity_addx_playback) {
                 // On a missing bean the layout is still shown, but without a player, and
                 // playerInitialized stays false.
                 if (bean == null || bean.serialNumber.isNullOrEmpty()) {

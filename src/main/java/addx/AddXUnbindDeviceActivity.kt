@@ -34,7 +34,7 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.binding = bindContentView(this, R.layout.activity_addx_unbind_device) {
+        this.binding = bindContentView(R.layout.activity_addx_unbind_device) {
             ViewUtils.whenClicked(btnRefresh) {
                 refreshDeviceList()
             }

@@ -22,6 +22,9 @@ public class BindApResponse extends BaseResponse {
 
         public String bindText;
         public String operationId;
+        /** Set by the app: the Wi-Fi name and password it sent, as the user typed them. */
+        public String localSSID;
+        public String localPwd;
         public BleDevice bleDevice;
 
         public String getBindText() {

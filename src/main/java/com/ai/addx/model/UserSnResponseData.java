@@ -28,10 +28,10 @@ public class UserSnResponseData extends BaseResponse {
         public String modelNo;
         public String displayModelNo;
         public String icon;
-        public boolean supportApConnect;
-        public boolean supportApSetWifi;
-        public Integer apRuleTextDeviceStatePosition;
-        public Integer networkModePosition;
+        public Integer supportApConnect;
+        public Integer supportApSetWifi;
+        public String apRuleTextDeviceStatePosition;
+        public String networkModePosition;
 
         public String getSerialNumber() {
             return serialNumber;
@@ -97,35 +97,35 @@ public class UserSnResponseData extends BaseResponse {
             this.icon = icon;
         }
 
-        public boolean isSupportApConnect() {
+        public Integer getSupportApConnect() {
             return supportApConnect;
         }
 
-        public void setSupportApConnect(boolean supportApConnect) {
+        public void setSupportApConnect(Integer supportApConnect) {
             this.supportApConnect = supportApConnect;
         }
 
-        public boolean isSupportApSetWifi() {
+        public Integer getSupportApSetWifi() {
             return supportApSetWifi;
         }
 
-        public void setSupportApSetWifi(boolean supportApSetWifi) {
+        public void setSupportApSetWifi(Integer supportApSetWifi) {
             this.supportApSetWifi = supportApSetWifi;
         }
 
-        public Integer getApRuleTextDeviceStatePosition() {
+        public String getApRuleTextDeviceStatePosition() {
             return apRuleTextDeviceStatePosition;
         }
 
-        public void setApRuleTextDeviceStatePosition(Integer apRuleTextDeviceStatePosition) {
+        public void setApRuleTextDeviceStatePosition(String apRuleTextDeviceStatePosition) {
             this.apRuleTextDeviceStatePosition = apRuleTextDeviceStatePosition;
         }
 
-        public Integer getNetworkModePosition() {
+        public String getNetworkModePosition() {
             return networkModePosition;
         }
 
-        public void setNetworkModePosition(Integer networkModePosition) {
+        public void setNetworkModePosition(String networkModePosition) {
             this.networkModePosition = networkModePosition;
         }
     }

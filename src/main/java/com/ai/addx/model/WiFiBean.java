@@ -12,6 +12,10 @@ public class WiFiBean implements JsonBean, Serializable {
     public boolean is5G;
     public int signal;
     public boolean deviceVip;
+    /** The channel frequency in MHz, e.g. 2412 or 5180. */
+    public int frequency;
+    /** Set by the app on the network the user picked. */
+    public boolean isSelected;
 
     public String getSsid() {
         return ssid;

@@ -6,6 +6,8 @@ package com.ai.addx.model.request;
 public class BindInitEntry extends BaseEntry {
 
     public String serialNumber;
+    /** 1 when the device changes its Wi-Fi, 0 when it is bound anew. */
+    public int bindType;
 
     public String getSerialNumber() {
         return serialNumber;

@@ -7,6 +7,8 @@ public class DeviceNameEntry extends BaseEntry {
 
     public String serialNumber;
     public String deviceName;
+    public int locationId;
+    public String locationName;
 
     public String getSerialNumber() {
         return serialNumber;

@@ -24,6 +24,7 @@ public class BindCableResponse extends BaseResponse {
 
         public int id;
         public String operationId;
+        public String image;
         public Integer deviceBindStep;
         public String newQr;
         public List<LocationBean> locationDOList;

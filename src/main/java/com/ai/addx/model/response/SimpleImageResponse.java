@@ -11,6 +11,12 @@ import java.util.List;
 public class SimpleImageResponse extends BaseResponse {
 
     public DataBean data;
+    /** Set by the app, not the server: the image is of the new QR format. */
+    public boolean newQr;
+
+    public boolean isNewQr() {
+        return newQr;
+    }
 
     public DataBean getData() {
         return data;
@@ -24,6 +30,7 @@ public class SimpleImageResponse extends BaseResponse {
 
         public int id;
         public String image;
+        public String operationId;
         public String newQr;
         public Integer deviceBindStep;
         public List<LocationBean> locationDOList;

@@ -52,7 +52,7 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
         // 是否是第一次加载到设备信息
         var isFirstFind = true
 
-        fun getCableMacAddress(): String? {
+        val cableMacAddress: String? get() {
             return if (udpDevice?.wiredMac.isNullOrEmpty()) {
                 bleDevice?.cableMacAddress
             } else {
@@ -60,7 +60,7 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
             }
         }
 
-        fun getWirelessMacAddress(): String? {
+        val wirelessMacAddress: String? get() {
             return if (udpDevice?.wirelessMac.isNullOrEmpty()) {
                 bleDevice?.wireMacAddress
             } else {

@@ -21,7 +21,6 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
-import android.util.Pair
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View

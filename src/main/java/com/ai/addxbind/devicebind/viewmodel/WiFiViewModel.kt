@@ -80,6 +80,7 @@ class WiFiViewModel(application: Application) : AndroidViewModel(application) {
                     this.ssid = ssid
                     this.signal = result.level
                     this.is5G = result.frequency > 4900
+                    this.frequency = result.frequency
                 }
             }
         }

@@ -36,7 +36,7 @@ import org.slf4j.LoggerFactory
  * Presenter for a device's alert settings; it keeps at most one fetch task and one update task
  * running at a time.
  */
-class AlertSettingsPresenter(
+open class AlertSettingsPresenter(
         private val model: AlertSettingsModel) {
 
     companion object {
