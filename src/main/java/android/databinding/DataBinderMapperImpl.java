@@ -61,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.UserNameBindingImpl(component, view);
       case "activity_device_settings":
         return new com.melsatra.mynetvue4.DeviceSettingsBindingImpl(component, view);
+      case "activity_func_setting_test":
+        return new com.melsatra.mynetvue4.databinding.ActivityFuncSettingTestBindingImpl(component, view);
       case "activity_function_flip_setting":
         return new com.melsatra.mynetvue4.databinding.NvUiCameraVideoFlipPreferenceBindingImpl(component, view);
       case "activity_function_timezone_setting":
@@ -143,6 +145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.databinding.SelectDeviceTypeV2ItemBindingImpl(component, view);
       case "shared_users_list_item":
         return new com.melsatra.mynetvue4.SharedUserItemBindingImpl(component, view);
+      case "postern_activity":
+        return new com.melsatra.mynetvue4.databinding.PosternActivityBindingImpl(component, view);
       case "test_func_setting_device_list_item":
         return new com.melsatra.mynetvue4.databinding.TestFuncSettingDeviceListItemBindingImpl(component, view);
       case "view_camera_player_audio_only_button":
@@ -216,8 +220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(82);
-    static final SparseArray<String> sNames = new SparseArray<String>(82);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(84);
+    static final SparseArray<String> sNames = new SparseArray<String>(84);
 
     static {
       put(com.melsatra.mynetvue4.R.layout.activity_acount, "activity_acount");
@@ -238,6 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.activity_change_motion_call_plan, "activity_change_motion_call_plan");
       put(com.melsatra.mynetvue4.R.layout.activity_change_user_name, "activity_change_user_name");
       put(com.melsatra.mynetvue4.R.layout.activity_device_settings, "activity_device_settings");
+      put(com.melsatra.mynetvue4.R.layout.activity_func_setting_test, "activity_func_setting_test");
       put(com.melsatra.mynetvue4.R.layout.activity_function_flip_setting, "activity_function_flip_setting");
       put(com.melsatra.mynetvue4.R.layout.activity_function_timezone_setting, "activity_function_timezone_setting");
       put(com.melsatra.mynetvue4.R.layout.activity_function_volume_setting, "activity_function_volume_setting");
@@ -279,6 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.reconnect_wifi_activity, "reconnect_wifi_activity");
       put(com.melsatra.mynetvue4.R.layout.select_device_type_v2_item, "select_device_type_v2_item");
       put(com.melsatra.mynetvue4.R.layout.shared_users_list_item, "shared_users_list_item");
+      put(com.melsatra.mynetvue4.R.layout.postern_activity, "postern_activity");
       put(com.melsatra.mynetvue4.R.layout.test_func_setting_device_list_item, "test_func_setting_device_list_item");
       put(com.melsatra.mynetvue4.R.layout.view_camera_player_audio_only_button, "view_camera_player_audio_only_button");
       put(com.melsatra.mynetvue4.R.layout.view_camera_player_audio_only_cover, "view_camera_player_audio_only_cover");

@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.utils
 
 import android.app.PendingIntent
 import android.content.Context
+import android.view.View
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import com.melsatra.android.activity.NvActivityTpl
@@ -121,7 +122,7 @@ object CouponUtils {
         val (title, content) = context.getBriefInfo(m)
         val serviceName = m.serviceType?.getServiceName(context)
         val spanStrings = serviceName?.let { listOf(it) } ?: emptyList()
-        val tagActions: Map<String, ()->Unit>? = serviceName?.let { mapOf(it to { WebViewUtils.jumpToUseCoupon(activity, m) }) }
+        val tagActions: Map<String, (View, String)->Unit>? = serviceName?.let { mapOf(it to { _: View, _: String -> WebViewUtils.jumpToUseCoupon(activity, m) }) }
         val spannableContent = context.getSpannableString(content, spanStrings, true, tagActions)
         windowModel.title.set(title)
         windowModel.descriptions = plan.getDescriptionList(context)

@@ -48,9 +48,9 @@ object DialogUtils {
     @Synchronized
     fun showErrorDialog(activity: BaseActivity, errorMsgId: Int, confirmTextId: Int) {
         val config =
-            DialogConfig(activity, messageId = errorMsgId, cancelable = true, outsideTouchable = true)
+            DialogConfig(activity, messageId = errorMsgId, cancelable = true, cancelOnClickOutside = true)
         val dialog = NVDialogFragment.create(config)
-            .addButton(mContentTextId = confirmTextId)
+            .addButton(textId = confirmTextId)
         dialog.show(activity, ERROR_DIALOG_TAG)
     }
 
@@ -58,9 +58,9 @@ object DialogUtils {
     @Synchronized
     fun showErrorDialog(activity: BaseActivity, errorMsg: String?, confirmTextId: Int) {
         val config =
-            DialogConfig(activity, message = errorMsg, cancelable = true, outsideTouchable = true)
+            DialogConfig(activity, message = errorMsg, cancelable = true, cancelOnClickOutside = true)
         val dialog = NVDialogFragment.create(config)
-            .addButton(mContentTextId = confirmTextId)
+            .addButton(textId = confirmTextId)
         dialog.show(activity, ERROR_DIALOG_TAG)
     }
 
@@ -69,9 +69,9 @@ object DialogUtils {
     fun showErrorDialog(activity: BaseActivity, titleId: Int, textId: Int, confirmTextId: Int) {
         val config =
             DialogConfig(activity, titleId = titleId, messageId = textId, cancelable = true,
-                outsideTouchable = true)
+                cancelOnClickOutside = true)
         val dialog = NVDialogFragment.create(config)
-            .addButton(mContentTextId = confirmTextId)
+            .addButton(textId = confirmTextId)
         dialog.show(activity, ERROR_DIALOG_TAG)
     }
 
@@ -109,10 +109,10 @@ object DialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 activity,
-                fullDialogStyle = com.melsatra.android.view.R.style.CommonFullScreenDialogStyle,
-                viewId = R.layout.dialog_agreement,
+                styleId = com.melsatra.android.view.R.style.CommonFullScreenDialogStyle,
+                layoutId = R.layout.dialog_agreement,
                 cancelable = true,
-                viewBindingCallback = { dialog, viewBinding ->
+                bindingCallback = { dialog, viewBinding ->
                     val binding = viewBinding as DialogAgreementBinding
                     binding.webwiew.loadUrl(url)
                     binding.positiveBtn.setOnClickListener(object : ClickDelegate() {
@@ -138,10 +138,10 @@ object DialogUtils {
         val dialogFragment = NVDialogFragment.create(
             DialogConfig(
                 activity,
-                fullDialogStyle = com.melsatra.android.view.R.style.CommonFullScreenDialogStyle,
-                viewId = R.layout.dialog_agreement_login,
+                styleId = com.melsatra.android.view.R.style.CommonFullScreenDialogStyle,
+                layoutId = R.layout.dialog_agreement_login,
                 cancelable = false,
-                viewBindingCallback = { dialog, viewBinding ->
+                bindingCallback = { dialog, viewBinding ->
                     val binding = viewBinding as DialogAgreementLoginBinding
                     binding.webwiew.loadUrl(url)
                     binding.positiveBtn.setOnClickListener(object : ClickDelegate() {
@@ -190,11 +190,11 @@ object DialogUtils {
         // callback, if given, receives the new dialog before it is returned.
         val dialog: NVDialogFragment? = if (isActivityValid(activity)) {
             NVDialogFragment.create(
-                DialogConfig(activity, message = message, needSoftInputAdjust = false, outsideTouchable = false)
+                DialogConfig(activity, message = message, cancelOnClickOutside = false)
             )
                                 .addButton(
-                                    mContentTextId = R.string.dialog_got_it,
-                                    mOperation = { _, _, _ ->
+                                    textId = R.string.dialog_got_it,
+                                    onButtonClick = { _, _, _ ->
                                         // The page cannot work without its data, so close it
                                         if (isActivityValid(activity)) {
                                             activity.finish()
@@ -226,7 +226,7 @@ object DialogUtils {
 
         // View setup waits until the binding arrives through DialogFlow. The next step is a no-op
         // here.
-        val dialogFlow = DialogFlow<AdvertiseBannerViewBinding>(dialogShowFunc = {dialog: NVDialogFragment, binding: AdvertiseBannerViewBinding ->
+        val dialogFlow = DialogFlow<AdvertiseBannerViewBinding>(onViewBinding = {dialog: NVDialogFragment, binding: AdvertiseBannerViewBinding ->
             val images = ArrayList<File>()
             advertises.forEach {
                 val imagePath = it.imagePath
@@ -271,16 +271,16 @@ object DialogUtils {
             })
             binding.banner.start()
             bannerPrepared?.invoke(binding.banner)
-        },next={ _, _ -> }
+        },onNext={ _, _ -> }
         )
 
         val dialogFragment = NVDialogFragment
                 .create(DialogConfig(
                     activity,
-                    fullDialogStyle = com.melsatra.android.view.R.style.NVDialogNoMinWidthTransparent,
-                    viewId = R.layout.advertise_banner_view,
-                    fullScreen = true,
-                    viewBindingCallback = {dialog:NVDialogFragment,binding:ViewDataBinding->
+                    styleId = com.melsatra.android.view.R.style.NVDialogNoMinWidthTransparent,
+                    layoutId = R.layout.advertise_banner_view,
+                    replaceLayout = true,
+                    bindingCallback = {dialog:NVDialogFragment,binding:ViewDataBinding->
                         dialogFlow.handleViewBinding(dialog, binding)
                     }))
                     .onDismiss { dialog, _ ->
@@ -307,14 +307,14 @@ object DialogUtils {
                 DialogConfig(context, titleId = R.string.Common_Text_DataLoadFail)
             )
             .addButton(
-                mContentTextId = R.string.Common_Navigation_Text_Cancel,
-                mOperation = {dialog,_,_->
+                textId = R.string.Common_Navigation_Text_Cancel,
+                onButtonClick = {dialog,_,_->
                     negativeBtnListener?.invoke(dialog)
                 }
             )
             .addButton(
-                mContentTextId = R.string.Common_Navigation_Text_Confirm,
-                mOperation = {dialog,_,_->
+                textId = R.string.Common_Navigation_Text_Confirm,
+                onButtonClick = {dialog,_,_->
                     positiveBtnListener?.invoke(dialog)
                 }
             )

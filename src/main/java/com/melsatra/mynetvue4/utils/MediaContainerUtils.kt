@@ -79,22 +79,22 @@ object MediaContainerUtils {
         // A missing track yields -1 for bitrate and sample rate, and 0 for channel count, size and
         // frame rate. The pixel format is always YUV420P, whatever the stream holds.
         return ContainerFormat(
-            hasAudioTrack               = output.audioFormat != null,
-            hasVideoTrack               = output.videoFormat != null,
-            audioSampleMimeType         = output.audioFormat?.sampleMimeType,
-            audioCodecs                 = output.audioFormat?.codecs,
-            audioBitrate                = output.audioFormat?.bitrate            ?: -1,
+            hasAudio                    = output.audioFormat != null,
+            hasVideo                    = output.videoFormat != null,
+            audioCodec                  = output.audioFormat?.sampleMimeType,
+            audioProfile                = output.audioFormat?.codecs,
+            audioBitRate                = output.audioFormat?.bitrate            ?: -1,
             audioSampleRate             = output.audioFormat?.sampleRate         ?: -1,
-            audioChannelCount           = output.audioFormat?.channelCount       ?: 0,
-            videoSampleMimeType         = output.videoFormat?.sampleMimeType,
-            videoCodecs                 = output.videoFormat?.codecs,
-            videoBitrate                = output.videoFormat?.bitrate            ?: -1,
+            audioChannel                = output.audioFormat?.channelCount       ?: 0,
+            videoCodec                  = output.videoFormat?.sampleMimeType,
+            videoProfile                = output.videoFormat?.codecs,
+            videoBitRate                = output.videoFormat?.bitrate            ?: -1,
             videoWidth                  = output.videoFormat?.width              ?: 0,
             videoHeight                 = output.videoFormat?.height             ?: 0,
-            videoFrameRate              = output.videoFormat?.frameRate          ?: 0f,
+            videoFps                    = output.videoFormat?.frameRate          ?: 0f,
             isH264                      = output.videoFormat?.sampleMimeType == MimeTypes.VIDEO_H264,
             isH265                      = output.videoFormat?.sampleMimeType == MimeTypes.VIDEO_H265,
-            videoPixelFormat            = PixelFormat.YUV420P,
+            pixFmt                      = PixelFormat.YUV420P,
             duration                    = output.duration
         )
     }

@@ -260,7 +260,7 @@ object ZendeskUtils {
         val requestBody = FillChatTicketRequest()
         requestBody.serialNumber = chatTarget
         requestBody.romVersion = romVersion ?: ""
-        requestBody.chatId = chatId
+        requestBody.chatId = chatId ?: ""
         client.fillChatTicket(requestBody)
         return true
     }

@@ -229,10 +229,10 @@ class ChatEntryService : HoverMenuService() {
     }
 
     companion object {
-        fun start(context: Context) {
+        fun start(context: Context?) {
         }
 
-        fun stop(context: Context) {
+        fun stop(context: Context?) {
         }
 
         internal val LOG = LoggerFactory.getLogger(ChatEntryService::class.java.simpleName)
