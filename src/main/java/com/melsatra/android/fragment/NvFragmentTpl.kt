@@ -99,6 +99,20 @@ abstract class NvFragmentTpl : Fragment() {
     }
 
     /**
+     * The attached child fragment of the given class, or null when there is none.
+     */
+    fun <T : Fragment> findChildFragment(clazz: Class<T>): T? =
+        childFragmentManager.fragments.firstOrNull { clazz.isInstance(it) }?.let { clazz.cast(it) }
+
+    /**
+     * Hands this fragment's visibility on to its attached children of the given class.
+     */
+    fun notifyVisibilityChanged(clazz: Class<out NvFragmentTpl>, visible: Boolean) {
+        childFragmentManager.fragments.filter { clazz.isInstance(it) }
+            .forEach { (it as NvFragmentTpl).onVisibilityChanged(visible) }
+    }
+
+    /**
      * Puts fragment into the container view of this fragment's layout, replacing what is there.
      */
     fun loadRootFragment(containerId: Int, fragment: Fragment) {

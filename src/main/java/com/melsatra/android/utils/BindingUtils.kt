@@ -43,6 +43,10 @@ fun <B: ViewDataBinding> Activity.bindContentView(layoutId: Int, setup: (B.() ->
     return binding
 }
 
+@JvmName("bindActivityContentView")
+fun <B: ViewDataBinding> bindContentView(activity: Activity, layoutId: Int, setup: (B.() -> Unit)? = null): B =
+    activity.bindContentView(layoutId, setup)
+
 fun View.inflater(): LayoutInflater = LayoutInflater.from(this.context)
 
 fun Context.createLoading() = NVDialogFragment.newProgressDialog(this)

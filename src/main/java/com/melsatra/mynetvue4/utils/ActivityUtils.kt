@@ -21,6 +21,11 @@ object ActivityUtils {
         return DataBindingUtil.setContentView(activity, layoutId)
     }
 
+    /** Same, then runs init on the binding. */
+    fun <T : ViewDataBinding> bindContentView(activity: Activity, layoutId: Int, init: T.() -> Unit): T {
+        return activity.bindContentView(layoutId, init = init)
+    }
+
     @JvmStatic
     fun <T : ViewDataBinding> setContentViewWithBinding(activity: Activity, layoutId: Int): T {
         return DataBindingUtil.setContentView(activity, layoutId)

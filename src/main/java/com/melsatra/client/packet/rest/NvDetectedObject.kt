@@ -11,3 +11,9 @@ data class NvDetectedObject(
     var confidence: Int?,
     var desc: String?
 )
+
+/**
+ * The descriptions that desc holds, comma separated. A null or blank desc has none.
+ */
+fun NvDetectedObject.getDescriptions(): List<String> =
+    desc?.split(",")?.filter { it.isNotBlank() } ?: emptyList()

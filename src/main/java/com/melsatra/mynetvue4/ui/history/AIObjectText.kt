@@ -56,9 +56,9 @@ class AIObjectText(
             val clickableString = "$text($descriptionText)"
             // This object and every description are passed as clickable parts, so each description
             // inside the brackets can be tapped separately.
-            getClickableSpannableString(context, clickableString, *(arrayOf<ClickableText>(this) + descriptions))
+            context.getClickableSpannableString(clickableString, *(arrayOf<ClickableText>(this) + descriptions))
         } else {
-            getClickableSpannableString(context, text, *arrayOf(this))
+            context.getClickableSpannableString(text, *arrayOf(this))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.melsatra.mynetvue4.ui.history.listener.EndlessRecyclerOnScrollListene
 import java.lang.ref.WeakReference
 
 class EventListAdapterPresenter(
-    override val homeModel: HistoryHomeModel?,
+    override val homeModel: HistoryHomeModel,
     presenter: HistoryPresenter,
     scrollListener: EndlessRecyclerOnScrollListener
 ) : HistoryListAdapterPresenter {
@@ -25,16 +25,16 @@ class EventListAdapterPresenter(
         if (loadMore) {
             return
         }
-        listener?.previousItemCount = size
+        listener?.setPreviousItemCount(size)
     }
 
-    override fun onChangeVisitorName(context: Context?, item: HistoryItem?) {
+    override fun onChangeVisitorName(context: Context, item: HistoryItem?) {
         presenterRef.get()?.changeVisitorName(context, item) ?: let {
             EventListUtils.LOG.error("presenter invalid")
         }
     }
 
-    override fun onViewEventDetail(context: Context?, item: HistoryItem?) {
+    override fun onViewEventDetail(context: Context, item: HistoryItem?) {
         presenterRef.get()?.viewEventDetail(context, item) ?: let {
             EventListUtils.LOG.error("presenter invalid")
         }

@@ -5,8 +5,8 @@ class EventListCallback(
     private val eventAdapter: HistoryListAdapter
 ) : HistoryPresenterCallback {
 
-    override fun onProvideEventList(): List<HistoryItem> {
-        return eventAdapter.getItemList()
+    override fun onProvideEventList(): MutableList<HistoryItem> {
+        return eventAdapter.itemList
     }
 
     /**
@@ -46,6 +46,6 @@ class EventListCallback(
     }
 
     override fun onDeleteEvents(positions: List<Int>) {
-        eventAdapter.removeItems(positions)
+        eventAdapter.removeItems(positions.toMutableList())
     }
 }

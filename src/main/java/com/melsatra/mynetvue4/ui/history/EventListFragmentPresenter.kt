@@ -24,21 +24,20 @@ class EventListFragmentPresenter(
         eventAdapterRef = WeakReference(eventAdapter)
     }
 
-    override fun getEventAdapter(): HistoryListAdapter? {
-        return eventAdapterRef?.get()
-    }
+    override val eventAdapter: HistoryListAdapter?
+        get() = eventAdapterRef?.get()
 
-    override fun isEditing(): Boolean {
-        return homeModel.inEditMode.get()
-    }
+    override val isEditing: Boolean
+        get() = homeModel.inEditMode.get()
 
     /**
      * Built fresh on each call. If the presenter is already gone, the listener only logs deletes.
      */
-    override fun getOnEditListener(): OnEditListener {
-        val presenter = presenterRef?.get()
-        return EventListOnEditListener(presenter)
-    }
+    override val onEditListener: OnEditListener
+        get() {
+            val presenter = presenterRef?.get()
+            return EventListOnEditListener(presenter)
+        }
 
     override fun reloadCachedData(source: String) {
         presenterRef?.get()?.reloadCachedData(source)
@@ -54,6 +53,6 @@ class EventListFragmentPresenter(
             firstStart = false
             return
         }
-        presenter?.getAllEventsFromServer(action = "UI.RefreshToGetList", loadMore = false)
+        presenter?.getAllEventsFromServer(source = "UI.RefreshToGetList", loadMore = false)
     }
 }

@@ -27,7 +27,7 @@ class EventListScrollListener: EndlessRecyclerOnScrollListener() {
     override fun onLoadMore() {
         presenterRef?.get()?.let {
             // loadMore true asks for the next page to be appended rather than a reload.
-            it.getAllEventsFromServer(action = "UI.LoadMore", loadMore = true)
+            it.getAllEventsFromServer(source = "UI.LoadMore", loadMore = true)
         } ?: let {
             EventListUtils.LOG.error("presenter invalid")
         }

@@ -36,6 +36,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class HistoryActivity : BaseHistoryActivity() {
     @Inject
@@ -157,9 +159,9 @@ class HistoryActivity : BaseHistoryActivity() {
             val url = if (endpoint.isNullOrEmpty()) intent.getStringExtra("endpoint") else endpoint
             // -1 marks an unknown device id, so no request is made.
             if (deviceID == -1L) null else deviceManager.getDeviceLiveInfo(url, deviceID).deviceNode
-        }, {
+        }, Consumer<Disposable> {
             deviceProgressDialog.show(this, "loading")
-        }, {
+        }, Consumer<NVLocalDeviceNode?> {
             deviceProgressDialog.dismiss(this)
             if (it == null) {
                 LOG.error("getDeviceNodeFromServer return null node!")
@@ -172,9 +174,9 @@ class HistoryActivity : BaseHistoryActivity() {
             }
         }, {
             deviceProgressDialog.dismiss(this)
-            DialogConfig(this, messageRes = R.string.get_device_info_fail)
-                .button(textRes = R.string.dialog_cancel, onClick = { _, _, _ -> finish() })
-                .button(textRes = R.string.add_dev_device_retry, onClick = { _, _, _ ->
+            DialogConfig(this, messageId = R.string.get_device_info_fail)
+                .button(textId = R.string.dialog_cancel, onButtonClick = { _, _, _ -> finish() })
+                .button(textId = R.string.add_dev_device_retry, onButtonClick = { _, _, _ ->
                     requestToUpdateDevice()
                 })
                 .show("error")

@@ -49,8 +49,8 @@ object HistoryDialogUtils {
     fun showSoundDetectionGuideToSubscriptionDialog(context: Context, isOwner: Boolean = true) {
         DialogConfig(
             context,
-            titleResId = R.string.EventsViewer_Dialog_SoundDetection_Title,
-            contentResId = if (isOwner) R.string.EventsViewer_Dialog_SoundDetection_Content else R.string.EventsViewer_Dialog_SoundDetection_SharedContent
+            titleId = R.string.EventsViewer_Dialog_SoundDetection_Title,
+            messageId = if (isOwner) R.string.EventsViewer_Dialog_SoundDetection_Content else R.string.EventsViewer_Dialog_SoundDetection_SharedContent
         )
             .button(null, R.string.EventsViewer_Dialog_SoundDetection_Negative, { _, _, _ -> })
             .button(
@@ -109,8 +109,8 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                contentText = formatDialogContent(context, item, msg),
-                titleResId = R.string.Notification_Dialog_ExpireData_Title
+                message = formatDialogContent(context, item, msg),
+                titleId = R.string.Notification_Dialog_ExpireData_Title
             )
         )
             .addButton(null, R.string.Notification_Dialog_ExpireData_Negative)
@@ -129,8 +129,8 @@ object HistoryDialogUtils {
             NVDialogFragment.create(
                 DialogConfig(
                     context,
-                    contentText = formatDialogContent(context, item, msg),
-                    titleResId = R.string.Notification_Dialog_NoService_Title
+                    message = formatDialogContent(context, item, msg),
+                    titleId = R.string.Notification_Dialog_NoService_Title
                 )
             )
                 .addButton(null, R.string.Notification_Dialog_NoService_Negative, { _, _, _ ->
@@ -142,8 +142,8 @@ object HistoryDialogUtils {
             NVDialogFragment.create(
                 DialogConfig(
                     context,
-                    titleResId = R.string.EventsViewer_Dialog_NoRecord_Title,
-                    contentResId = R.string.EventsViewer_Dialog_NoRecord_Content
+                    titleId = R.string.EventsViewer_Dialog_NoRecord_Title,
+                    messageId = R.string.EventsViewer_Dialog_NoRecord_Content
                 )
             )
                 .addButton(null, R.string.EventsViewer_Dialog_Common_Positive)
@@ -168,8 +168,8 @@ object HistoryDialogUtils {
             NVDialogFragment.create(
                 DialogConfig(
                     context,
-                    contentText = formatDialogContent(context, item, msg),
-                    titleResId = title
+                    message = formatDialogContent(context, item, msg),
+                    titleId = title
                 )
             )
                 .addButton(null, R.string.EventsViewer_Dialog_Common_Positive)
@@ -178,8 +178,8 @@ object HistoryDialogUtils {
             NVDialogFragment.create(
                 DialogConfig(
                     context,
-                    titleResId = title,
-                    contentResId = content
+                    titleId = title,
+                    messageId = content
                 )
             )
                 .addButton(null, R.string.EventsViewer_Dialog_Common_Positive)
@@ -194,8 +194,8 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                titleResId = R.string.EventsViewer_Dialog_Uploading_Title,
-                contentResId = R.string.EventsViewer_Dialog_Uploading_Content
+                titleId = R.string.EventsViewer_Dialog_Uploading_Title,
+                messageId = R.string.EventsViewer_Dialog_Uploading_Content
             )
         )
             .addButton(null, R.string.EventsViewer_Dialog_Common_Positive)
@@ -210,8 +210,8 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                contentText = formatDialogContent(context, item, msg),
-                titleResId = R.string.EventsViewer_Dialog_DownloadFailed_Title
+                message = formatDialogContent(context, item, msg),
+                titleId = R.string.EventsViewer_Dialog_DownloadFailed_Title
             )
         )
             .addButton(null, R.string.EventsViewer_Dialog_Common_Positive)
@@ -224,8 +224,8 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                contentText = formatDialogContent(context, item, msg),
-                titleResId = R.string.EventsViewer_Dialog_DownloadFailed_Title
+                message = formatDialogContent(context, item, msg),
+                titleId = R.string.EventsViewer_Dialog_DownloadFailed_Title
             )
         )
             .addButton(null, R.string.EventsViewer_Dialog_Common_Positive)
@@ -256,8 +256,8 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                contentResId = R.string.EventsViewer_Dialog_EnableRingCloudService_Content,
-                titleResId = R.string.EventsViewer_Dialog_EnableRingCloudService_Title
+                messageId = R.string.EventsViewer_Dialog_EnableRingCloudService_Content,
+                titleId = R.string.EventsViewer_Dialog_EnableRingCloudService_Title
             )
         )
             .addButton(null, R.string.EventsViewer_Dialog_EnableCloudService_Negative)
@@ -328,8 +328,8 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                contentResId = R.string.EventsViewer_Dialog_SaveFailed_Content,
-                titleResId = R.string.EventsViewer_Dialog_SaveFailed_Title
+                messageId = R.string.EventsViewer_Dialog_SaveFailed_Content,
+                titleId = R.string.EventsViewer_Dialog_SaveFailed_Title
             )
         )
             .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive)
@@ -344,7 +344,7 @@ object HistoryDialogUtils {
         NVDialogFragment.create(
             DialogConfig(
                 context,
-                contentText = text.toString()
+                message = text.toString()
             )
         )
             .addButton(null, R.string.EventsViewer_Dialog_AIDetection_PositiveButton)

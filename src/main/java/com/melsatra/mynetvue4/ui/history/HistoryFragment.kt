@@ -94,7 +94,7 @@ class HistoryFragment : Fragment() {
 
     private fun setup(editableListView: EditableListView, presenter: HistoryFragmentPresenter?) {
         if (presenter != null) {
-            editableListView.addOnScrollListener(presenter.scrollListener)
+            presenter.scrollListener?.let { editableListView.addOnScrollListener(it) }
             editableListView.setAdapter(presenter.eventAdapter)
             editableListView.setOnEditListener(presenter.onEditListener)
         } else {

@@ -13,6 +13,8 @@ import com.melsatra.client.packet.rest.api.DeviceEventCategory
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2
 import com.melsatra.client.packet.rest.getDescriptions
 import com.melsatra.client.utils.KtUtils
+import com.melsatra.client.utils.KtUtils.joinToSpannableString
+import com.melsatra.client.utils.KtUtils.joinToText
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.router.RouterUtils
 import com.melsatra.mynetvue4.service.push.NvCloudMessage
@@ -65,7 +67,7 @@ object HistoryItemUtils {
     ) {
         // Set before any parsing, so the item is marked parsed even for event types that fall to
         // the empty else branch.
-        this.descriptionParsed = true;
+        this.isDescriptionParsed = true;
 
         // The AI label callback runs first and for every event type, and may receive null when the
         // node has no labels.
@@ -176,9 +178,9 @@ object HistoryItemUtils {
         Pair("bird_squirrel",    R.string.Notification_Text_EventTypeSquirrel)
     )
 
-    fun DeviceEventCategory.getText(context: Context) : String {
-        val isAiSkill = isAISkill
-        val resId = getResId(this)
+    fun getText(category: DeviceEventCategory, context: Context) : String {
+        val isAiSkill = category.isAISkill
+        val resId = getResId(category)
         val categoryText = context.getString(resId)
         // AI skill categories get two leading spaces so they sit indented under the other
         // categories.
@@ -209,12 +211,12 @@ object HistoryItemUtils {
         return aiObjectMap ?: listOf()
     }
 
-    fun getAISkillsObjectsNotificationString(texts: List<AIObjectText>, separator: String, lastSeparator: String = separator) = KtUtils.joinToText(texts, separator, lastSeparator) { text ->
+    fun getAISkillsObjectsNotificationString(texts: List<AIObjectText>, separator: String, lastSeparator: String = separator) = texts.joinToText(separator, lastSeparator) { text ->
         text.toNotificationText("/")
     }
 
     private fun getAISkillsObjectsString(ctx: Context, texts: List<AIObjectText>, separator: String, lastSeparator: String = separator) : SpannableString {
-        val objectsSpannable = KtUtils.joinToSpannableString(texts, separator, lastSeparator) { text ->
+        val objectsSpannable = texts.joinToSpannableString(separator, lastSeparator) { text ->
             SpannableStringBuilder(text.toSpannableString(ctx, " / "))
         }
         return SpannableString(objectsSpannable)
@@ -280,7 +282,7 @@ object HistoryItemUtils {
                                 descriptions.add(DescriptionText(
                                     name, desc, desc,
                                     labelIndex, objectIndex, descriptionIndex,
-                                    confidenceValue, confidenceStr, onClicked = descriptionOnClicked
+                                    confidenceValue, confidenceStr, callback = descriptionOnClicked
                                 ))
                             }
                             ob.confidence?.let { confidence -> maxConfidence = max(confidence, maxConfidence) }

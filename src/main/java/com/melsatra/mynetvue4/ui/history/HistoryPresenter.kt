@@ -256,7 +256,7 @@ class HistoryPresenter(
         }
         // Only the owner may rename, and only for items showing visitor head info with a contact
         // attached.
-        if (!item.showVisitorHeadInfo() || !listModel.isOwner || event.contact == null) {
+        if (!item.showVisitorHeadInfo() || !listModel.isOwner() || event.contact == null) {
             LOG.error("event:{}", item.eventType)
             return
         }
@@ -304,7 +304,7 @@ class HistoryPresenter(
     fun deleteEvents(positions: List<Int>, mode: Int) {
         // Edit mode is left in every case, including for non-owners and when nothing is selected.
         homeModel.inEditMode.set(false)
-        if (!listModel.isOwner) {
+        if (!listModel.isOwner()) {
             LOG.debug("Only the owner can delete events")
         } else if (mode == 1) {
             showDeleteAllEventDialog(activity)
@@ -316,18 +316,18 @@ class HistoryPresenter(
 
     private fun showDeleteEventDialog(activity: BaseActivity, positions: List<Int>) {
         val contentText = activity.getString(R.string.Notification_ActionSheet_DeleteSelected, positions.size)
-        NVDialogFragment.create(DialogConfig(activity, contentText = contentText))
-                .addButton(textRid = R.string.Notification_ActionSheet_Cancel)
-                .addButton(textRid = R.string.dialog_confirm, listener = { _, _, _ -> deleteEventsInternal(positions, 0) })
+        NVDialogFragment.create(DialogConfig(activity, message = contentText))
+                .addButton(textId = R.string.Notification_ActionSheet_Cancel)
+                .addButton(textId = R.string.dialog_confirm, onButtonClick = { _, _, _ -> deleteEventsInternal(positions, 0) })
                 .show(activity, "delete_event")
     }
 
     private fun showDeleteAllEventDialog(activity: BaseActivity) {
         NVDialogFragment.create(DialogConfig(activity,
-                titleRid = R.string.Notification_Dialog_DeleteAll_Title,
-                contentTextRid = R.string.Notification_Dialog_DeleteAll_Content))
-                .addButton(textRid = R.string.Notification_Dialog_DeleteAll_Negative)
-                .addButton(textRid = R.string.Notification_Dialog_DeleteAll_Positive, listener = { _, _, _ -> deleteEventsInternal(emptyList(), 1) })
+                titleId = R.string.Notification_Dialog_DeleteAll_Title,
+                messageId = R.string.Notification_Dialog_DeleteAll_Content))
+                .addButton(textId = R.string.Notification_Dialog_DeleteAll_Negative)
+                .addButton(textId = R.string.Notification_Dialog_DeleteAll_Positive, onButtonClick = { _, _, _ -> deleteEventsInternal(emptyList(), 1) })
                 .show(activity, "delete_all_events")
     }
 
@@ -340,7 +340,7 @@ class HistoryPresenter(
                 // identified to the server only by its alert time.
                 val events = callback.onProvideEventList()
                 for (pos: Int in positions) {
-                    val event = events[pos]
+                    val event = events!![pos]
                     val eventInfo = DeleteDeviceAllEventsInfo()
                     eventInfo.alertTime = event.alertTime
                     toDelete.add(eventInfo)

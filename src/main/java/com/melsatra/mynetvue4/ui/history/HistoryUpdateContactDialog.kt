@@ -60,8 +60,8 @@ class HistoryUpdateContactDialog {
         )
 
         updateContactDialog = NVDialogFragment.create(DialogConfig(activity,
-            viewResId = R.layout.dialog_update_contact,
-            viewBindingHandler = { dialog, binding -> flow.handleViewBinding(dialog, binding) }))
+            layoutId = R.layout.dialog_update_contact,
+            bindingCallback = { dialog, binding -> flow.handleViewBinding(dialog, binding) }))
             .addButton(null, R.string.Notification_Dialog_EditVisitorName_Negative, null, null, null, false)
             .addButton(null, R.string.Notification_Dialog_EditVisitorName_Positive, { dlg, which, extra -> flow.next(dlg) }, null, NVStateButton.EnableStateController(), false)
 
@@ -70,7 +70,7 @@ class HistoryUpdateContactDialog {
 
     private fun canSend(name: String, mActivity: BaseActivity): Boolean {
         if (name.trim { it <= ' ' }.isEmpty()) {
-            NVDialogFragment.create(DialogConfig(mActivity, messageRes = R.string.err_invalid_visitor_name)).show(mActivity, "name error")
+            NVDialogFragment.create(DialogConfig(mActivity, messageId = R.string.err_invalid_visitor_name)).show(mActivity, "name error")
 
             return false
         }

@@ -94,7 +94,7 @@ class ImageViewerActivity : BaseTransparentActivity() {
                 .build {
                     // Resizes only when both sizes are positive; 0 keeps the image's own size.
                     if (width > 0 && height > 0) {
-                        it.resize(width, height)
+                        this.resize(width, height)
                     }
                 }
                 .into(target, object : Callback {

@@ -21,7 +21,8 @@ public enum  ENvAppPermission {
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.ACCOUNT_MANAGER,
             Manifest.permission.WRITE_SYNC_SETTINGS
-    });
+    }),
+    DOOR_BELL(2007, new String[]{Manifest.permission.RECORD_AUDIO});
 
     String[] permission;
     final int requestCode;

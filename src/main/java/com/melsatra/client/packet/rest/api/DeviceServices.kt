@@ -13,3 +13,19 @@ class DeviceServices : HashMap<String, DeviceService>() {
         const val FULL_RECORD = "full_record"
     }
 }
+
+private val RECORDING_SERVICE_KEYS = setOf(
+    DeviceServices.EVENT_RECORD, DeviceServices.EVENT_VIDEO_RECORDING_TRIAL, DeviceServices.FULL_RECORD
+)
+
+/**
+ * The entries that may be AI skills: every service but the recording ones.
+ */
+fun DeviceServices.filterAISkillServices(): Map<String, DeviceService> =
+    filterKeys { it !in RECORDING_SERVICE_KEYS }
+
+/**
+ * A service code is an AI skill when the cloud lists its service in the AI skill market.
+ */
+fun String.isAISkillServiceKey(info: CloudServiceInfo?): Boolean =
+    this !in RECORDING_SERVICE_KEYS && info?.isInAiSkillMarket == true

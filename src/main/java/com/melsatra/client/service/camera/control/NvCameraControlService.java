@@ -1,5 +1,6 @@
 package com.melsatra.client.service.camera.control;
 
+import com.melsatra.client.packet.camera.cmd.params.plugin.NvCameraPluginParamWiFi;
 import com.melsatra.client.packet.iot.shadow.NvIotSmartLight;
 
 import java.lang.annotation.Retention;
@@ -76,6 +77,13 @@ public interface NvCameraControlService {
      * 获取当前WiFi列表
      */
     void getWiFiList(Callback callback);
+
+    /**
+     * Receives the parsed network list, or null when the read could not be started.
+     */
+    interface WifiListCallback {
+        void onWifiListAvailable(List<NvCameraPluginParamWiFi> wifiList);
+    }
 
     /**
      * 设备系统升级

@@ -271,11 +271,4 @@ class NvCameraLiveControlService implements NvCameraControlService {
             callback.onWifiListAvailable(null);
         }
     }
-
-    /**
-     * Receives the parsed network list, or null when the read could not be started.
-     */
-    interface WifiListCallback {
-        void onWifiListAvailable(List<NvCameraPluginParamWiFi> wifiList);
-    }
 }

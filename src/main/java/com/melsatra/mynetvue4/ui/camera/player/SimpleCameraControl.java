@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.slf4j.Logger;
@@ -62,7 +63,8 @@ public class SimpleCameraControl {
     public static void getWiFiList(NVLocalDeviceNode device, final NvCameraControlService.WifiListCallback cb) {
         // Unlike the other commands, this runs on the calling thread and results go straight to
         // cb.
-        NvCameraControlServiceFactory.createService(device).getWiFiList(cb);
+        NvCameraControlServiceFactory.createService(device).getWiFiList(result -> cb.onWifiListAvailable(
+                result.code == NvCameraControlService.Callback.CONTROL_RESULT_SUCCESS ? (List) result.extras : null));
     }
 
     public static void wifiControl(NVLocalDeviceNode device, final String SSID, final String password, SimpleCameraControlCallback cb) {

@@ -728,7 +728,7 @@ open class CameraPlayerPresenter(
     private fun checkMediaInfoTrace() {
         val enabled = PreferencesUtils.isAppUIDebugEnabled(context)
         model?.setMediaInfoVisible(enabled)
-        serviceCallback?.setTraceEnabled(enabled)
+        serviceCallback?.traceEnabled = enabled
     }
 
     private fun clearOldTask() {

@@ -49,7 +49,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
 
     protected abstract fun getPlayerType(): PlayerType
 
-    protected abstract fun createPresenter(viewHolder: PlayerViewHolder, device: NVLocalDeviceNode?, playerModel: PlayerModel): PlayerPresenterTpl
+    protected abstract fun createPresenter(viewHolder: PlayerViewHolder, device: NVLocalDeviceNode, playerModel: PlayerModel): PlayerPresenterTpl
 
     protected open fun onPlayerModelLoaded(playerModel: PlayerModel) {
         playerModel.isMicrophoneEnabled = false
@@ -84,14 +84,14 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
             is ActivityCameraLivePlayerBinding -> contentView.playerModel = playerModel
             is ActivityCameraDoorbellPlayerBinding -> {
                 if (playerModel is DoorBellUiModel) {
-                    contentView.playerModel = playerModel
+                    contentView.playerModel = playerModel as DoorBellUiModel
                 }
             }
             is FragmentSimpleCameraPlayerBinding -> contentView.playerModel = playerModel
             is ViewCameraPlayerLiveControlPanelBinding -> contentView.playerModel = playerModel
             is ViewCameraPlayerDoorbellControlPanelBinding -> {
                 if (playerModel is DoorBellUiModel) {
-                    contentView.playerModel = playerModel
+                    contentView.playerModel = playerModel as DoorBellUiModel
                 }
             }
         }
@@ -212,7 +212,7 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
         presenter?.onConfigurationChanged(newConfig, fromOnAttached)
 
         if (!isFullscreen) {
-            configStatusBar(this, statusBarColor)
+            configStatusBar(this, getStatusBarColor())
         }
     }
 

@@ -121,8 +121,8 @@ abstract class PlayerPresenterTpl @JvmOverloads constructor(
         val osdView = viewHolder.osdView
         val controlBar = viewHolder.controlBar
         val pluginsPanel = viewHolder.pluginsPanel
-        val videoView = player.videoView
-        val snapshotProvider = player.snapshotProvider
+        val videoView = player.getVideoView()
+        val snapshotProvider = player.getSnapshotProvider()
 
         // create player / cameraService handler
         videoViewRef = WeakReference(videoView)

@@ -26,6 +26,13 @@ public enum PlayerType {
     }
 
     /**
+     * A recording, from the SD card or the cloud.
+     */
+    public boolean isPlayback() {
+        return this == SDCARD_PLAYBACK || this == CLOUD_STORAGE_PLAYBACK;
+    }
+
+    /**
      * Only recordings can be paused and resumed.
      */
     public boolean supportPauseAndResume() {

@@ -81,8 +81,8 @@ open class SelectorAdapter<T>(
         }
 
         holder.item.isEnabled = valueWrapper.enabled
-        holder.item.nvTitle = valueToText(context, valueWrapper, position)
-        holder.item.nvChecked = valueWrapper.checked
+        holder.item.setNvTitle(valueToText(context, valueWrapper, position))
+        holder.item.setNvChecked(valueWrapper.checked)
         holder.item.setOnClickListener(object : ClickDelegate() {
             override fun performClick(v: View) {
                 // In single-choice mode a click on an already checked row leaves it checked.

@@ -79,11 +79,10 @@ object ChristmasVideoUtils {
         logger.debug("item: ${HistoryUtils.getObjectMapper().writeValueAsString(historyItem)}")
         DialogConfig(
             activity,
-            resId = com.melsatra.android.view.R.layout.merry_christmas_dialog_view,
+            layoutId = com.melsatra.android.view.R.layout.merry_christmas_dialog_view,
+            replaceLayout = true,
             cancelable = true,
-            largeSize = true,
-            isResizable = true,
-            onCreateCallback = { dialogFragment, viewBinding ->
+            bindingCallback = { dialogFragment, viewBinding ->
                 logger.debug("viewBinding: ${viewBinding.javaClass.simpleName}")
                 val binding = viewBinding as MerryChristmasDialogViewBinding
                 binding.root.viewTreeObserver.addOnGlobalLayoutListener {

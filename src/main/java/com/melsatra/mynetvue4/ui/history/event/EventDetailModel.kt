@@ -4,7 +4,7 @@ import android.text.SpannableString
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-class EventDetailModel {
+open class EventDetailModel {
     val aiCategoriesText = ObservableField<SpannableString>(SpannableString(""))
     val aiDescriptionsText = ObservableField<SpannableString>(SpannableString(""))
     val aiConfidencesText = ObservableField<SpannableString>(SpannableString(""))

@@ -16,7 +16,7 @@ object EventDetailUtils {
     fun getEventDetail(context: Context?, device: NVLocalDeviceNode, alertTime:Long): NVLocalDeviceAllEvent {
         // NVAPIException from the request is not caught here and reaches the caller, as declared
         // by @Throws.
-        return context.history {
+        return history(context) {
             // The region comes from the device, so the detail request goes to that device's
             // region.
             getEventDetail(DeviceEventDetailRequest(device.serialNumber, alertTime, HistoryUtils.getAwsRegion(device)))

@@ -149,7 +149,7 @@ class HLSEventVideoDetailPresenter(context: BaseActivity,
                     }
                 }, onProgressChanged = Consumer { percent ->
                 RxJavaUtils.subscribeOnMain {
-                    (binding.downloadProgressBar.setPercent(percent))
+                    (binding.downloadProgressBar.setPercent(percent.toFloat()))
                 }
             },
                 afterDownloaded = afterDownloaded,
@@ -185,7 +185,7 @@ class HLSEventVideoDetailPresenter(context: BaseActivity,
                             return MediaContainerUtils.getFormat(context, path)
                         }
                     })
-            var logMessage  = "start to download: recordUrl=" + downloader.getRecordUrl()
+            var logMessage  = "start to download: recordUrl=" + downloader.recordUrl
             LOG.debug(logMessage)
             appendDebugInfo(logMessage)
             val downloadSuccess = downloader.download(context,
@@ -207,7 +207,7 @@ class HLSEventVideoDetailPresenter(context: BaseActivity,
             // 1 is FLAG_CHRISTMAS_VIDEO; only that flag picks the Christmas variant of the ending
             // clip appended after the downloaded segments.
             val christmas = flags == 1
-            val format = downloader.getContainerFormat()
+            val format = downloader.containerFormat
             val ending = MediaMaterial.getBirdfyEndingVideoPath(context, format, christmas)
             LOG.debug("flags:" + christmas + ", ending:" + ending + ", format:" + format)
             return@fromCallable downloader.getFilePathList(ending)

@@ -88,7 +88,7 @@ class MotionDetailActivity : BaseHistoryActivity() {
         notification?.let {
             OwnDeviceEventCountUtils.reduceMotionCount(this, it.message.deviceID)
         }
-        global.setWaterMarkEnabled(PreferencesUtils.isWaterMarkEnabled(this, deviceNode, true))
+        global.isWaterMarkEnabled = PreferencesUtils.isWaterMarkEnabled(this, deviceNode, true)
         // Marked ready only on the first visit, while the campaign has never been checked.
         if (PreferencesUtils.isServiceCampaignNeverChecked(this, "evrTrial20211112")) {
             PreferencesUtils.markServiceCampaignReady(this, "evrTrial20211112")

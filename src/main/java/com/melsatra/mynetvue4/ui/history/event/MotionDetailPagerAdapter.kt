@@ -13,7 +13,7 @@ import com.melsatra.android.view.ViewUtils.whenClicked
 import com.melsatra.client.amazon.AmazonUtils
 import com.melsatra.client.packet.rest.local.device.DeviceUtils
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
-import com.melsatra.client.utils.getFileNameNotNull
+import com.melsatra.client.utils.fileNameNotNull
 import com.melsatra.client.utils.MD5Utils
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.databinding.ViewHistoryMotionDetailItemBinding
@@ -35,7 +35,7 @@ class MotionDetailPagerAdapter(val global: MotionDetailModel,
                                val alarmId: String?,
                                val width: () -> Int,
                                val height: () -> Int,
-                               val thumbnailDrawableProvider: (position: Int) -> Drawable,
+                               val thumbnailDrawableProvider: (position: Int) -> Drawable?,
                                val doNotDisplayAD: (Context) -> Unit
 ) : MultiBindingRecyclerViewAdapter<MotionDetailItemModel>() {
 
@@ -170,7 +170,7 @@ class MotionDetailPagerAdapter(val global: MotionDetailModel,
             LOG.debug("bucket:$bucket->$bucketInJPEG, key:$key->$keyInJPEG")
             val osdInJPEG = PicassoDownloader.isImageWithOsd(context, bucketInJPEG, keyInJPEG)
             val isOsdRequired = node.supportGLOSD()
-            LOG.info("osd: osdInJPEG=$osdInJPEG, isOsdRequired=$isOsdRequired; file:${key.getFileNameNotNull()}")
+            LOG.info("osd: osdInJPEG=$osdInJPEG, isOsdRequired=$isOsdRequired; file:${key.fileNameNotNull}")
             // A null result means the OSD state of the JPEG is unknown, so both the OSD and the
             // watermark are turned off.
             when (osdInJPEG) {
@@ -179,7 +179,7 @@ class MotionDetailPagerAdapter(val global: MotionDetailModel,
                     item.disableOsdAndWatermark()
                 }
                 else -> {
-                    item.setOsdAndWatermarkVisibility(isOsdRequired, global.isWaterMarkEnabled(), osdInJPEG)
+                    item.setOsdAndWatermarkVisibility(isOsdRequired, global.isWaterMarkEnabled, osdInJPEG)
                 }
             }
 

@@ -29,7 +29,7 @@ import com.melsatra.client.utils.NvDateTimeUtils
 import com.melsatra.client.utils.NvTimeZoneUtils
 import com.melsatra.client.utils.ReferenceUtils
 import com.melsatra.client.utils.Throwables
-import com.melsatra.client.utils.getFileName
+import com.melsatra.client.utils.fileName
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.api.aws
 import com.melsatra.mynetvue4.base.BaseActivity
@@ -359,7 +359,7 @@ class MotionDetailPresenter @JvmOverloads constructor(
         // For example, serial "SN1" and time 1000 give "IMG_SN1_1000.jpg" in the private image
         // path.
         val targetFile = File(NVAppConfig.getPrivateImagePath(activity, String.format(Locale.getDefault(),"IMG_%s_%d.jpg", node.serialNumber, alertTime)))
-        LOG.debug("input:${model.info}\noutput:${targetFile.absolutePath}")
+        LOG.debug("input:${model.getInfo()}\noutput:${targetFile.absolutePath}")
 
         // The file name depends only on the serial number and the alert time, so an existing file
         // is reused as-is. Later changes to the watermark preference do not affect it.
@@ -395,7 +395,7 @@ class MotionDetailPresenter @JvmOverloads constructor(
         val osd = if (model.showOsd.get()) model.osdText.get() else null
 
         val targetFile = File(NVAppConfig.getPrivateImagePath(activity, String.format(Locale.getDefault(),"IMG_%s_%d.jpg", node.serialNumber, alertTime)))
-        LOG.debug("input:${model.info}\noutput:${targetFile.absolutePath}")
+        LOG.debug("input:${model.getInfo()}\noutput:${targetFile.absolutePath}")
 
         if (targetFile.exists()) {
             callback(targetFile)
@@ -605,7 +605,7 @@ class MotionDetailPresenter @JvmOverloads constructor(
         val filteredData = when {
             onlyShowAIPictures -> data.filter { item ->
                 val labels = aiLabelsMap?.keys ?: emptyList()
-                labels.isNotEmpty() && item.key.getFileName()?.split("_")?.getOrNull(2)?.let {
+                labels.isNotEmpty() && item.key.fileName?.split("_")?.getOrNull(2)?.let {
                     labels.contains(it)
                 } ?: return@filter false
             }

@@ -12,6 +12,7 @@ import com.melsatra.android.utils.bindContentView
 import com.melsatra.android.utils.makeClickable
 import com.melsatra.android.utils.RxUtils
 import com.melsatra.android.view.ViewUtils
+import com.melsatra.android.view.ViewUtils.whenClicked
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2
 import com.melsatra.client.packet.rest.local.device.DeviceUtils
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential
@@ -107,7 +108,7 @@ class VideoDetailActivity : BaseHistoryDetailActivity() {
         binding.txtAiCategories.makeClickable()
         // Birdfy devices get their own feedback label text.
         binding.txtIssueFeedback.text = RxUtils.getContext(binding).getText(if (DeviceUtils.isBirdfy(device)) R.string.Common_Text_IssueFeedbackBirdfy else R.string.Common_Text_IssueFeedback)
-        ViewUtils.whenClicked(binding.txtIssueFeedback) {
+        binding.txtIssueFeedback.whenClicked {
             // With no device the click only logs and returns; any null device or item field used
             // below throws on !!.
             val recognitionContent = device?.run {
@@ -152,8 +153,8 @@ class VideoDetailActivity : BaseHistoryDetailActivity() {
     }
 
     private fun createPresenter(binding: ActivityHistoryRingDetailBinding, eventType: NVDeviceEventTypeV2): VideoDetailPresenter {
-        val userCredential = userCredential
-        val model = model
+        val userCredential = userCredential ?: throw IllegalArgumentException("userCredential cannot be null")
+        val model = model ?: throw IllegalArgumentException("model cannot be null")
         val historyItem = historyItem ?: throw IllegalArgumentException("historyItem cannot be null")
         val device = device ?: throw IllegalArgumentException("device cannot be null")
         // Sound detection and motion video share one presenter; every other type falls through to
@@ -165,7 +166,7 @@ class VideoDetailActivity : BaseHistoryDetailActivity() {
             else -> {
                 binding.titleBar.setRightImageVisible(false)
                 // Doorbell V4 event types get their own ring presenter.
-                if (eventType.isDoorBellV4) RingDetailPresenterV4(this, binding, model, device, historyItem, userCredential)
+                if (eventType.isDoorBellV4()) RingDetailPresenterV4(this, binding, model, device, historyItem, userCredential)
                 else RingDetailPresenter(this, binding, model, device, historyItem, userCredential)
             }
         }

@@ -1,6 +1,7 @@
 package com.melsatra.client.packet.rest.local.request;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.melsatra.client.packet.rest.local.device.DeleteDeviceAllEventsInfo;
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package com.melsatra.client.packet.rest.local.response;
 
+import com.melsatra.client.packet.rest.local.device.configration.DeviceName;
+
 import java.util.HashMap;
 import java.util.Map;
 

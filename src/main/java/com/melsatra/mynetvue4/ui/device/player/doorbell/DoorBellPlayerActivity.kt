@@ -123,7 +123,7 @@ class DoorBellPlayerActivity : PlayerActivityTpl() {
     override fun onPlayerModelLoaded(playerModel: PlayerModel) {
         super.onPlayerModelLoaded(playerModel)
         val ringCallModel = this.playerModel
-        ringCallModel.isStreamModeVisible = false
+        ringCallModel.setStreamModeVisible(false)
         ringCallModel.isMicrophoneEnabled = true
         val message = cloudMessage
         // No push message means a simulated call, so no visitor info is loaded.
@@ -132,7 +132,7 @@ class DoorBellPlayerActivity : PlayerActivityTpl() {
             ringCallModel.doorBellCallingSimulating.set(false)
             loadCloudMessageInfo(ringCallModel, message)
         }
-        ringCallModel.leftTitle = ""
+        ringCallModel.leftTitle.set("")
     }
 
     override fun createPresenter(viewHolder: PlayerViewHolder, device: NVLocalDeviceNode, playerModel: PlayerModel): PlayerPresenterTpl {

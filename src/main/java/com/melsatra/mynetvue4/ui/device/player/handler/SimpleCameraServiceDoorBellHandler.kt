@@ -55,11 +55,10 @@ class SimpleCameraServiceDoorBellHandler(
         }
     }
 
-    override fun getPresenter(): DoorBellPlayerPresenter? {
-        // Throws ClassCastException if the presenter is not a DoorBellPlayerPresenter; a null
-        // presenter stays null.
-        return super.getPresenter() as DoorBellPlayerPresenter?
-    }
+    // Throws ClassCastException if the presenter is not a DoorBellPlayerPresenter; a null
+    // presenter stays null.
+    override val presenter: DoorBellPlayerPresenter?
+        get() = super.presenter as DoorBellPlayerPresenter?
 
     private fun onRelayLoginResult(event: NvCameraServiceLoginResultEvent) {
         val connetType = event.getConnectionType()

@@ -57,7 +57,7 @@ class LivePlayerActivity : PlayerActivityTpl() {
         // user name is missing.
         playerModel.setStreamModeVisible(!NvCameraFirmwareUtils.isCameraII(device))
 
-        val userName = userName
+        val userName = getUserName()
         // Both guides below are keyed by user name, so neither is offered without a device and a
         // non-empty user name.
         if (device == null || TextUtils.isEmpty(userName)) {

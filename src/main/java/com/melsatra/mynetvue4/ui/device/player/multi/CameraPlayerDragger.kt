@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil
 import com.melsatra.android.utils.RxUtils
 import com.melsatra.android.view.ClickDelegate
 import com.melsatra.android.view.ViewUtils
+import com.melsatra.android.view.ViewUtils.displayMetrics
+import com.melsatra.android.view.ViewUtils.halfScreenHeight
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.packet.rest.local.device.ENvNodeReachable
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
@@ -49,7 +51,7 @@ class CameraPlayerDragger constructor(context: Context, private val device: NVLo
         windowCtrl = WindowViewController(ContextUtils.getSystemService<WindowManager>(context, Context.WINDOW_SERVICE))
         dragProxy = DragListenerProxy()
         mIsActivated = false
-        val dm = ViewUtils.getDisplayMetrics(context)
+        val dm = context.displayMetrics
         // Bounds are taken as portrait whatever the current rotation, e.g. a 1920x1080 display
         // gives width 1080 and height 1920; moveDragViewTo clamps against these.
         screenWidth = MathUtils.min(dm.widthPixels, dm.heightPixels)
@@ -244,7 +246,7 @@ class CameraPlayerDragger constructor(context: Context, private val device: NVLo
         private fun test(context: Context, anchor: View, oldDragger: CameraPlayerDragger?) {
             // The picker hides ESP device types. A node with an empty serial number is ignored,
             // but the picker is dismissed in every case.
-            val window = DevicePickerWindow(context, anchor, ViewUtils.getHalfScreenHeight(context),
+            val window = DevicePickerWindow(context, anchor, context.halfScreenHeight,
                 { _: NVLocalDeviceNode, type: DeviceType -> !type.isESPDevice() },
                 { w: DevicePickerWindow, device: NVLocalDeviceNode ->
                     if (!TextUtils.isEmpty(device.getSerialNumber())) {

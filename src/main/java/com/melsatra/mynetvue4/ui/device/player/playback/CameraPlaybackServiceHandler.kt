@@ -13,11 +13,10 @@ import com.melsatra.mynetvue4.ui.device.player.MediaInfoTrace
  */
 class CameraPlaybackServiceHandler(presenter: CameraPlayerPresenter?, player: INvCameraPlayer?, trace: MediaInfoTrace?) : CameraServiceHandler(presenter!!, player, trace) {
 
-    override fun getPresenter(): CameraPlaybackPresenter? {
-        // This assumes the presenter is a CameraPlaybackPresenter; any other type throws a
-        // ClassCastException.
-        return super.presenter as CameraPlaybackPresenter?
-    }
+    // This assumes the presenter is a CameraPlaybackPresenter; any other type throws a
+    // ClassCastException.
+    override val presenter: CameraPlaybackPresenter?
+        get() = super.presenter as CameraPlaybackPresenter?
 
     override fun handleCameraServiceEvent(event: NvCameraServiceEvent) {
         val presenter = presenter

@@ -33,7 +33,7 @@ abstract class PageFragment : BaseMediaFragment() {
 
         // pluginModel() is called during view creation, so a subclass must have its model ready by
         // then.
-        pluginView = PlaybackPluginView(ctx, pluginModel())
+        pluginView = PlaybackPluginView(ctx, pluginModel()!!)
 
         val device = device
         device?.let { pluginView.setDevice(it) }

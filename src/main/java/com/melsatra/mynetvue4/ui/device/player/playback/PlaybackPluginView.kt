@@ -224,11 +224,11 @@ class PlaybackPluginView constructor(
         val device = getDevice() ?: return
         if (filtersWindow == null) {
             val callback = object : FiltersWindow.Callback {
-                override fun onPlaybackFiltersSelected(timeUnit: TimeUnitFilter, eventsFilters: List<EventsFilter>?) {
+                override fun onPlaybackFiltersSelected(timeUnit: TimeUnitFilter, eventsFilters: List<EventsFilter?>) {
                     val unit = timeUnit.unit
                     setTimeUnit(unit, true)
-                    eventsFilters?.let {
-                        filterEvents(events, it)
+                    eventsFilters.let {
+                        filterEvents(events, it.filterNotNull())
                     }
                     // A new time unit changes the visible range, so events are fetched again
                     // around its centre.
@@ -468,7 +468,7 @@ class PlaybackPluginView constructor(
             seekBar.markTime(emptyList())
             return
         }
-        val marks: MutableList<RulerMark> = ArrayList()
+        val marks: MutableList<RulerMark<Long>> = ArrayList()
         val isAll = eventsFilters.contains(EventsFilter.ALL)
         val supported = FiltersWindow.getSupportedFilters(getDevice())
 

@@ -81,7 +81,10 @@ class PresenterPluginHandler(presenter: CameraPlaybackPresenter, view: PlaybackP
             } else {
                 // Attaches a handler to the view once the fragment's presenter is available.
                 fragment.addPresenterConsumer { presenter ->
-                    view.setPresenterHandler(PresenterPluginHandler(presenter, view))
+                    PresenterPluginHandler(presenter, view).let {
+                        view.setTimeChangedHandler(it)
+                        view.setFileNotFoundHandler(it)
+                    }
                 }
             }
         }

@@ -97,7 +97,7 @@ class DevicePickerWindow(context: Context, anchor: View, windowHeight: Int, filt
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val context = parent.context
             val view = if (null == convertView) {
-                doInflate<ItemAddDeviceCategoryBinding>(parent, R.layout.item_add_device_category, false) {
+                parent.doInflate<ItemAddDeviceCategoryBinding>(R.layout.item_add_device_category, false) {
                     this.root.setTag(ViewHolder(this.icon, this.name))
                 }.root
             }

@@ -49,7 +49,7 @@ import kotlin.jvm.JvmStatic
 import org.slf4j.LoggerFactory
 
 object PlayerDialogs {
-    private val LOG = LoggerFactory.getLogger(PlayerDialogs::class.java.simpleName)
+    val LOG = LoggerFactory.getLogger(PlayerDialogs::class.java.simpleName)
 
     fun showUnlockTheDoorDialog(context: Context?, device: NVLocalDeviceNode?) {
         // A null context shows nothing; both buttons only dismiss.
@@ -336,7 +336,7 @@ object PlayerDialogs {
                         },
                         styleId = R.style.NVDialogNoMinWidth,
                         canceledOnBackPressed = true,
-                        canceledOnTouchOutside = true
+                        cancelOnClickOutside = true
                 )
         ).addButton(
                 null, R.string.RingCall_Dialog_VoiceMsg_Negative,
@@ -495,7 +495,7 @@ object PlayerDialogs {
                         else
                             R.string.Home_Dialog_Sleep_SharedContent,
                         canceledOnBackPressed = cancel,
-                        canceledOnTouchOutside = cancel
+                        cancelOnClickOutside = cancel
                 )
         ).run {
             // The owner's positive button only dismisses, even outside HomeActivity.
@@ -572,7 +572,7 @@ object PlayerDialogs {
                     LOG.error(Throwables.getStackTraceAsString(e))
                 }
             })
-        // The generate button sets autoDismiss to false so the dialog stays open to show the new
+        // The generate button sets closeDialogWhenClicked to false so the dialog stays open to show the new
         // code.
         NVDialogFragment.create(DialogConfig(
                 activity,
@@ -587,10 +587,10 @@ object PlayerDialogs {
                 }
         ).addButton(
           "生成二维码",
-          callback = { dialog, _, _ ->
+          onButtonClick = { dialog, _, _ ->
               flow.next(dialog)
           },
-          autoDismiss = false).show(activity, "generate-qrcode")
+          closeDialogWhenClicked = false).show(activity, "generate-qrcode")
     }
     @JvmStatic
     fun showExposureGuide(activity:NvActivityTpl, device:NVLocalDeviceNode, model: PlayerModel?, userName:String?){
@@ -613,14 +613,13 @@ object PlayerDialogs {
                             // Recorded before dismissing, so the onDismiss check finds it set and
                             // leaves the activity open. With an empty user name nothing is stored
                             // and the guide shows again next time.
-                            PreferencesUtils.setManualExposureGuideShown(activity, userName)
+                            PreferencesUtils.markManualExposureGuideShown(activity, userName!!)
                         }
                         dialog.dismiss(activity)
                     }
                 },
-                autoDismiss = true,
                 canceledOnBackPressed = true,
-                canceledOnTouchOutside = false
+                cancelOnClickOutside = false
         )).onDismiss { _, _ ->
             if (!TextUtils.isEmpty(userName)
                     && !PreferencesUtils.hasManualExposureGuideShown(activity, userName))
@@ -632,14 +631,11 @@ object PlayerDialogs {
 
     @JvmStatic
     fun showSavedToAlbumDialog(context: Context) {
-        // No buttons; the dialog takes 80% of the width and height.
         NVDialogFragment.create(
                 DialogConfig(
                         context,
                         messageId = R.string.download_btn_tips,
-                        drawableSrcId = R.drawable.popup_savetoalbum,
-                        widthPercent = 80,
-                        heightPercent = 80
+                        imageId = R.drawable.popup_savetoalbum
                 )).show(context, "saveToAlbum")
     }
 

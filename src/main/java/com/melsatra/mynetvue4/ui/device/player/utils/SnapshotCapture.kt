@@ -37,7 +37,7 @@ class SnapshotCapture(internal val device: NVLocalDeviceNode?,
      */
     private var providerRef: WeakReference<SnapshotProvider>? = null
 
-    fun setProvider(provider: SnapshotProvider) {
+    fun setProvider(provider: SnapshotProvider?) {
         providerRef = WeakReference(provider)
     }
 

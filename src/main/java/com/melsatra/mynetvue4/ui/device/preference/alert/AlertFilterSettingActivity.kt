@@ -40,12 +40,12 @@ class AlertFilterSettingActivity : BaseDeviceSettingActivity() {
             recyclerView.adapter = globalPresenter.createAdapter()
             // The label is the hint, a space, then the link text. Only the trailing link text is
             // underlined and opens the web page.
-            clickableText(txtLearnMore,
-                text = getString(R.string.MotionAlertFilter_Text_AISkillsNotificationHint) + " " +
+            txtLearnMore.clickableText(
+                getString(R.string.MotionAlertFilter_Text_AISkillsNotificationHint) + " " +
                         getString(R.string.MotionAlertFilter_Text_MoreAboutAISkills),
-                clickableText = ClickableText(text = getString(R.string.MotionAlertFilter_Text_MoreAboutAISkills),
-                    underline = true,
-                    clickableSpan = { learnMoreAboutAISkills() }),
+                ClickableText(text = getString(R.string.MotionAlertFilter_Text_MoreAboutAISkills),
+                    isUnderlineText = true,
+                    onClicked = { learnMoreAboutAISkills() }),
             )
         }
 

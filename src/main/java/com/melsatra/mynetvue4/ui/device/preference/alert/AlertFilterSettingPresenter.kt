@@ -118,7 +118,7 @@ class AlertFilterSettingPresenter(private val model: AlertFilterSettingModel) {
         val enabledAll = model.enabledAll.get()
         // With "all" on, filtering is turned off, but the current selections are still sent.
         val useFilter = !enabledAll
-        val filters = adapter?.selections?.map { it.code }?.toMutableSet()
+        val filters = adapter?.getSelections()?.map { it.code }?.toMutableSet()
 
         LOG.debug("useFilter: $useFilter, filters:$filters")
 
@@ -254,7 +254,7 @@ class AlertFilterSettingPresenter(private val model: AlertFilterSettingModel) {
         onItemSelected: ((List<DevicePushFilter>, Boolean) -> Unit)? = null
     ): SelectorAdapter<DevicePushFilter>(
         filters.map { f -> ValueWrapper(f, false) },
-        { c, v, _ -> getFilterText(c, v.value) },
+        { c, v, _ -> getFilterText(c, v.value) ?: "" },
         false,
         onItemSelected
     )

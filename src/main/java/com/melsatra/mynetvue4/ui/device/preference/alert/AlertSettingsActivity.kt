@@ -46,15 +46,15 @@ class AlertSettingsActivity : BaseDeviceSettingActivity() {
                             NVDialogFragment.create(this@AlertSettingsActivity,
                                     R.string.MotionSetting_Dialog_MotionDetectionDisabled_Title,
                                     R.string.MotionSetting_Dialog_MotionDetectionDisabled_Content)
-                                    .addButton(null, R.string.MotionSetting_Dialog_MotionDetectionDisabled_Negative) { dialog, _, _ ->
+                                    .addButton(null, R.string.MotionSetting_Dialog_MotionDetectionDisabled_Negative, { dialog, _, _ ->
                                         MotionSetActivity.start(this@AlertSettingsActivity, globalModel.serialNumber)
                                         // The motion settings screen is started before the dialog
                                         // is dismissed; the switch stays reverted either way.
                                         dialog.dismiss(this@AlertSettingsActivity)
-                                    }
-                                    .addButton(null, R.string.MotionSetting_Dialog_MotionDetectionDisabled_Positive) { dialog, _, _ ->
+                                    })
+                                    .addButton(null, R.string.MotionSetting_Dialog_MotionDetectionDisabled_Positive, { dialog, _, _ ->
                                         dialog.dismiss(this@AlertSettingsActivity)
-                                    }.show(this@AlertSettingsActivity, "TurnOnMotionBeforeChangingMotionAlert")
+                                    }).show(this@AlertSettingsActivity, "TurnOnMotionBeforeChangingMotionAlert")
                         } else {
                             // This is the only path that sends a motion push change.
                             presenter.enablePushGroup(this@AlertSettingsActivity, DevicePushGroup.MOTION, checked)

@@ -15,7 +15,7 @@ import com.melsatra.client.service.camera.preference.NvCameraPreferenceService
 import com.melsatra.client.service.camera.preference.NvCameraPreferenceServiceParams
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.client.utils.Throwables
-import com.melsatra.client.utils.getJson
+import com.melsatra.client.utils.json
 import com.melsatra.mynetvue4.api.device
 import com.melsatra.mynetvue4.api.nodeManager
 import com.melsatra.mynetvue4.ui.cloudservice.ServiceListActivity
@@ -75,7 +75,7 @@ class AlertSettingsPresenter(
             // Runs on the IO thread with the settings fetch; the motion flag is refreshed before
             // the settings are applied.
             syncMotionSetting(context, sn)
-            device(context) { client -> client.getDeviceSettings(sn) }
+            device(context) { getDeviceSettings(sn) }
         }
         val beforeWorking = Consumer<Disposable> { loading?.show("alert_settings_loading") }
         val afterWorking = Action {
@@ -87,7 +87,7 @@ class AlertSettingsPresenter(
         }
 
         val result = Consumer<DeviceSettings> {
-            LOG.debug("settings: ${getJson(it)}")
+            LOG.debug("settings: ${it.json}")
             model.updateSettings(it)
             then?.invoke()
         }
@@ -104,12 +104,12 @@ class AlertSettingsPresenter(
             model.motionEnabled.set(true)
         } else {
             try {
-                val node = nodeManager(context) { manager: DeviceNodeManager -> manager.getNode(serialNumber) }
+                val node = nodeManager(context) { getNode(serialNumber) }
                 // If no node is found, motionEnabled keeps its previous value.
                 if (node != null) {
                     val param = NvCameraPreferenceServiceParams(node)
                     val preferenceStream =
-                            NvCameraPreferenceService(param).readPreferenceSync(NvCameraPreferenceService.getPreferenceStream(NvCameraMotionPreference::class.java)) as NvCameraMotionPreference
+                            NvCameraPreferenceService<NvCameraMotionPreference>(param).readPreferenceSync(NvCameraPreferenceService.getPreferenceStream(NvCameraMotionPreference::class.java)) as NvCameraMotionPreference
                     model.motionEnabled.set(preferenceStream.on)
                 }
             } catch (ne: Exception) {
@@ -187,7 +187,7 @@ class AlertSettingsPresenter(
                     DevicePushSettings(item(DevicePushGroup.DOORBELL), item(DevicePushGroup.MOTION))
             val settings = DeviceSettings(null, pushSettings)
 
-            device(context) { client -> client.updateDeviceSettings(sn, settings) }
+            device(context) { updateDeviceSettings(sn, settings) }
 
             // Returns the request that was sent, for logging only; the model is not updated from
             // it.
@@ -203,7 +203,7 @@ class AlertSettingsPresenter(
         }
 
         val result = Consumer<DeviceSettings> {
-            LOG.debug("updated: SN:${model.serialNumber}, group:$group, settings: ${getJson(it)}")
+            LOG.debug("updated: SN:${model.serialNumber}, group:$group, settings: ${it.json}")
         }
         val error = Consumer<Throwable> {
             // Restores the group's switch state, because the change was applied to the model

@@ -137,7 +137,7 @@ class NvUiCameraChimeDurationPreferenceActivity : PreferenceActivityTpl<NvCamera
             return super.getContext() as NvUiCameraChimeDurationPreferenceActivity
         }
 
-        protected fun getChimeModel(): Model = model as Model
+        protected fun getChimeModel(): Model = mModel as Model
 
         /**
          * Leaving this screen never counts as a change, so backing out does not send the
@@ -199,7 +199,7 @@ class NvUiCameraChimeDurationPreferenceActivity : PreferenceActivityTpl<NvCamera
             }
         }
 
-        override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraChimePreference) {
+        override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraChimePreference?) {
         }
 
         fun submitChimePreferences() {
@@ -219,7 +219,7 @@ class NvUiCameraChimeDurationPreferenceActivity : PreferenceActivityTpl<NvCamera
 
             NVDialogFragment.create(DialogConfig(
                     context = activity,
-                    title = R.string.DoorbellPreference_UpdateChimeDialog_Title,
+                    titleId = R.string.DoorbellPreference_UpdateChimeDialog_Title,
                     message = activity.getString(R.string.DoorbellPreference_UpdateChimeDialog_Content, chimeString)
             )).addButton(null, R.string.DoorbellPreference_UpdateChimeDialog_Negative, null)
                     .addButton(null, R.string.DoorbellPreference_UpdateChimeDialog_Positive, { _, _, _ ->
@@ -247,7 +247,7 @@ class NvUiCameraChimeDurationPreferenceActivity : PreferenceActivityTpl<NvCamera
         }
 
         fun selectChimeDuration() {
-            val durations = arrayOfNulls<String>(DIGITAL_DURATION_SELECTIONS)
+            val durations = Array(DIGITAL_DURATION_SELECTIONS) { "" }
             for (i in durations.indices) {
                 val second = getContext().getString(R.string.Common_Text_TimeUnit_Seconds)
                 // Entries read "1 <unit>" to "10 <unit>", so the index is one less than the

@@ -57,7 +57,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
 
     override fun onCreate(parser: ExtrasParser) {
         val model = mModel as GeneralSettingModel
-        val presenter = getPresenter()
+        val presenter = generalPresenter()
         binding = bindContentView<ActivityGeneralSettingsBinding>(this, R.layout.activity_general_settings) {
             this.model = model
             this.presenter = presenter
@@ -74,7 +74,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
                 val isChecked = this.sleep.isNvChecked
                 val device = this@GeneralSettingActivity.device ?: return@setOnSwitchClickListener
                 if(device.isOnline.not()) {
-                    longToast(this@GeneralSettingActivity, R.string.Home_Dialog_Offline_Title)
+                    this@GeneralSettingActivity.longToast(R.string.Home_Dialog_Offline_Title)
                     this.sleep.isNvChecked = isChecked.not()
                     return@setOnSwitchClickListener
                 }
@@ -96,11 +96,11 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
         // The switch has already flipped when this runs, but nothing is saved yet. Only the
         // dialog's positive button calls saveLDC. If isChecked already equals the model value, the
         // change did not come from the user, so no dialog is shown.
-        bind(binding.ldc, getPresenter()) { _, isChecked ->
+        bind(binding.ldc, generalPresenter()) { _, isChecked ->
             if(model.ldc.get() == isChecked) return@bind
 
             val controlDelegate = { _: NVDialogFragment, _: View, _: String? ->
-                getPresenter().saveLDC(isChecked)
+                generalPresenter().saveLDC(isChecked)
             }
             // The negative button sets the switch back to the opposite of isChecked, its state
             // before the tap.
@@ -141,7 +141,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
         // This uses the same confirm-or-revert pattern as the LDC switch. Turning H.265 on and
         // turning it off each need confirmation before saveVideoCodec runs. The model check keeps
         // a switch that already matches the model from opening a dialog.
-        bind(binding.videoCodec, getPresenter()) { _, isChecked ->
+        bind(binding.videoCodec, generalPresenter()) { _, isChecked ->
             if(model.videoCodecH265Enabled.get() == isChecked) return@bind
 
             val codecRecoverDelegate = { _: NVDialogFragment, _: View, _: String? ->
@@ -156,7 +156,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
                         R.string.HEVCSetting_Dialog_SwitchH265Confirm_Title,
                         R.string.HEVCSetting_Dialog_SwitchH265Confirm_Content)
                         .addButton(null, R.string.HEVCSetting_Dialog_SwitchH265Confirm_Negative, codecRecoverDelegate)
-                        .addButton(null, R.string.HEVCSetting_Dialog_SwitchH265Confirm_Positive, { _, _, _-> getPresenter().saveVideoCodec(true) })
+                        .addButton(null, R.string.HEVCSetting_Dialog_SwitchH265Confirm_Positive, { _, _, _-> generalPresenter().saveVideoCodec(true) })
                         .show(this, "SwitchH265Confirm")
                     return@bind
                 }
@@ -166,7 +166,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
                     R.string.HEVCSetting_Dialog_SwitchH264Confirm_Title,
                     R.string.HEVCSetting_Dialog_SwitchH264Confirm_Content)
                     .addButton(null, R.string.HEVCSetting_Dialog_SwitchH264Confirm_Negative, codecRecoverDelegate)
-                    .addButton(null, R.string.HEVCSetting_Dialog_SwitchH264Confirm_Positive, { _, _, _-> getPresenter().saveVideoCodec(false) })
+                    .addButton(null, R.string.HEVCSetting_Dialog_SwitchH264Confirm_Positive, { _, _, _-> generalPresenter().saveVideoCodec(false) })
                     .show(this, "SwitchH264Confirm")
                 return@bind
             }
@@ -230,7 +230,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
 
     fun onBackClick(v: View) = finish()
 
-    fun getPresenter(): GeneralSettingPresenter = mPresenter as GeneralSettingPresenter
+    fun generalPresenter(): GeneralSettingPresenter = mPresenter as GeneralSettingPresenter
 
     companion object {
         @JvmStatic

@@ -66,7 +66,7 @@ class GeneralSettingPresenter constructor(
     private val deviceManager: DeviceManager) :
     PreferencePresenterTpl<NvCameraGeneralPreference>(
         activity as PreferenceActivityTpl<NvCameraGeneralPreference>,
-        model as PreferenceModelTpl? ,
+        model as PreferenceModelTpl<NvCameraGeneralPreference>? ,
         accountManager
     ) {
     /**
@@ -95,10 +95,10 @@ class GeneralSettingPresenter constructor(
         val preference = oldPreference.clone() as NvCameraGeneralPreference
         preference.speakerVolume = generalModel.speakerVolume.get()
         preference.flip = generalModel.flip.get()
-        preference.setLdc(generalModel.ldc.get())
-        preference.setStartUpTone(generalModel.startUpTone.get())
-        preference.setStatusLight(generalModel.statusLight.get())
-        preference.setVideoCodec(generalModel.videoCodec)
+        preference.ldc = generalModel.ldc.get()
+        preference.startUpTone = generalModel.startUpTone.get()
+        preference.statusLight = generalModel.statusLight.get()
+        preference.videoCodec = generalModel.videoCodec
         return preference
     }
 
@@ -170,7 +170,7 @@ class GeneralSettingPresenter constructor(
      * Precondition: generalModel.preference has been set, as onPreferenceReceived always does.
      * Otherwise the !! casts below throw.
      */
-    override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraGeneralPreference) {
+    override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraGeneralPreference?) {
         if (result == ENvPreferenceServiceResult.SUCCESS) {
             // The sent preference becomes the baseline that later failed sends roll back to.
             generalModel.preference = preference
@@ -179,8 +179,8 @@ class GeneralSettingPresenter constructor(
             // again.
             generalModel.flip.set((generalModel.preference as NvCameraGeneralPreference?)!!.flip)
             generalModel.ldc.set(generalModel.preference.ldc)
-            generalModel.startUpTone.set(preference.startUpTone)
-            generalModel.statusLight.set(preference.statusLight)
+            generalModel.startUpTone.set(preference!!.startUpTone)
+            generalModel.statusLight.set(preference!!.statusLight)
             generalModel.speakerVolume.set(
                 (generalModel.preference as NvCameraGeneralPreference?)!!.speakerVolume
             )
@@ -192,7 +192,7 @@ class GeneralSettingPresenter constructor(
      * Throws ClassCastException if the model is not a GeneralSettingModel.
      */
     protected val generalModel: GeneralSettingModel
-        get() = this.model as GeneralSettingModel
+        get() = this.mModel as GeneralSettingModel
 
     fun saveStatusLight(statusLight: Boolean) {
         // Sends only when the value actually changes, so repeating the current value sends
@@ -236,10 +236,10 @@ class GeneralSettingPresenter constructor(
         LOG.debug("videoCodecH265Enabled:$videoCodecH265EnabledOld -> $videoCodecH265Enabled")
         // Cleared first so that a call that changes nothing leaves no codec response pending. It
         // is set again only when a request goes out.
-        generalModel.setWaitingForVideoCodecResponse(false)
+        generalModel.waitingForVideoCodecResponse = false
         if (videoCodecH265EnabledOld != videoCodecH265Enabled) {
             generalModel.videoCodecH265Enabled.set(videoCodecH265Enabled)
-            generalModel.setWaitingForVideoCodecResponse(true)
+            generalModel.waitingForVideoCodecResponse = true
             setPreference(false)
         }
     }
@@ -251,7 +251,7 @@ class GeneralSettingPresenter constructor(
         if (generalModel.waitingForVideoCodecResponse) {
             // Cleared before any dialog, so a later submit result does not repeat the codec
             // dialog.
-            generalModel.setWaitingForVideoCodecResponse(false)
+            generalModel.waitingForVideoCodecResponse = false
             LOG.info("result:" + result + ", videoCodec:" + generalModel.videoCodec)
             if (result == ENvPreferenceServiceResult.SUCCESS) {
                 showVideoCodecSwitchSuccess()

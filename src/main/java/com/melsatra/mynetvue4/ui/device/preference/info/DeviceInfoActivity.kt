@@ -64,7 +64,7 @@ class DeviceInfoActivity : BaseDeviceSettingActivity() {
         // the presenter in its listener list.
         presenter.bindShadowUpdateListener()
         AddDeviceUtils.getDeviceDefaultName(this, deviceNode) { defaultName ->
-            defaultName?.let { binding.itemDeviceName.nvHint = it }
+            defaultName?.let { binding.itemDeviceName.setNvHint(it) }
         }
     }
 
@@ -74,7 +74,7 @@ class DeviceInfoActivity : BaseDeviceSettingActivity() {
         // stays.
         DeviceNameChangeActivity.handleResult(requestCode, resultCode, data) { isSuccess, name ->
             if (isSuccess && !name.isNullOrEmpty()) {
-                mBinding?.itemDeviceName?.nvHint = name
+                mBinding?.itemDeviceName?.setNvHint(name)
             }
         }
     }

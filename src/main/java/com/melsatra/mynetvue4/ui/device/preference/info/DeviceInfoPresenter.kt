@@ -71,7 +71,7 @@ class DeviceInfoPresenter(
             NVDialogFragment.create(
                 DialogConfig(
                     it,
-                    tipText = String.format(
+                    message = String.format(
                         "%s %s", title,
                         it.getString(R.string.Common_Dialog_Text_Copied).lowercase(Locale.ROOT)
                     )

@@ -127,7 +127,7 @@ open class DeviceUpgradePresenter(
             .create(
                 DialogConfig(
                     activity,
-                    title = R.string.NVErrorCode_Network
+                    titleId = R.string.NVErrorCode_Network
                 )
             )
             .addButton(null, R.string.dialog_cancel, { dialog, _, _ -> dialog.dismiss(activity) })
@@ -163,7 +163,7 @@ open class DeviceUpgradePresenter(
         val device = model.device
         device.refresh()
 
-        val state = device.upgradeState
+        val state = device.getUpgradeState()
         LOG.info("sn:{}, state: {}", device.serialNumber, state)
 
         val context = context
@@ -289,7 +289,7 @@ open class DeviceUpgradePresenter(
             showOfflineDialog(activity)
             return
         }
-        NVDialogFragment.create(DialogConfig(activity, contentViewId = R.layout.dialog_device_upgrade_tip))
+        NVDialogFragment.create(DialogConfig(activity, layoutId = R.layout.dialog_device_upgrade_tip))
             .addButton(null, R.string.DeviceUpgrade_Dialog_UpgradingTip_Positive, { _, _, _ ->
                 FirebaseUtils.logEventClick(activity, "device_upgrade", "device_upgrade_dialog", "device_upgrade_dialog_sure", "device_upgrade")
                 // Online status is checked again because it may change while the tip dialog is
@@ -305,7 +305,7 @@ open class DeviceUpgradePresenter(
     }
 
     internal fun showOfflineDialog(activity: BaseActivity) {
-        NVDialogFragment.create(DialogConfig(activity, title = R.string.DeviceUpgrade_Dialog_Offline_Title, message = R.string.DeviceUpgrade_Dialog_Offline_Content))
+        NVDialogFragment.create(DialogConfig(activity, titleId = R.string.DeviceUpgrade_Dialog_Offline_Title, messageId = R.string.DeviceUpgrade_Dialog_Offline_Content))
             .addButton(null, R.string.DeviceUpgrade_Dialog_Offline_Positive, { dialog, _, _ -> dialog.dismiss(activity) })
             .show(activity, "device_upgrade_offline")
     }

@@ -17,6 +17,7 @@ import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.android.view.ViewUtils
+import com.melsatra.android.view.ViewUtils.halfScreenHeight
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.packet.rest.local.request.PatchRequest
 import com.melsatra.client.packet.rest.local.response.PatchResponse
@@ -92,7 +93,7 @@ class EspDeviceUpgradeDemoActivity : BaseActivity() {
             reference.get()?.let {
                 // Only ESP device types are listed. A picked device with an empty serial number is
                 // rejected and the window still closes.
-                this.window = DevicePickerWindow(it, v, ViewUtils.getHalfScreenHeight(it), { _, type ->
+                this.window = DevicePickerWindow(it, v, it.halfScreenHeight, { _, type ->
                     type.isESPDevice
                 }, { w, device ->
                     val sn = device.serialNumber
@@ -395,7 +396,7 @@ class EspDeviceUpgradeDemoActivity : BaseActivity() {
                     title = "已连接 WiFi: $connected",
                     message = "已连接的 WiFi 是智能设备的热点\n是否选择该设备作为升级对象?")
                 ).addButton("取消")
-                    .addButton("切换", listener = { w, id, txt ->
+                    .addButton("切换", onButtonClick = { w, id, txt ->
                         val sn = DeviceType.getESPSerialNumber(connected)
                         model.serialNumber.set(sn)
                         model.input.set(sn)

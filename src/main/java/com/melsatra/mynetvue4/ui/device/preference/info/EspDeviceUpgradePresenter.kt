@@ -48,7 +48,7 @@ class EspDeviceUpgradePresenter constructor(activity: BaseActivity, model: Devic
     override fun checkAndUpdateUpgradeState(firstRequest: Boolean) {
         val device = model.device
         device.refresh()
-        val upgradeState = device.upgradeState
+        val upgradeState = device.getUpgradeState()
         LOG.info("sn:{}, state: {}", device.serialNumber, upgradeState)
         when(upgradeState) {
             NVDeviceFirmwareUpgradeState.NO_UPDATE, NVDeviceFirmwareUpgradeState.UNKNOWN  -> {

@@ -27,7 +27,7 @@ class LightSchedulerActivity : CommonTimePeriodActivity<NvCameraLightPreference>
     }
 
     override fun newPresenter(parser: ExtrasParser, model: PreferenceModelTpl<NvCameraLightPreference>, accountManager: AccountManager): PreferencePresenterTpl<NvCameraLightPreference> {
-        return LightSchedulerPresenter(this, this.model as LightSchedulerPeriodModel, accountManager)
+        return LightSchedulerPresenter(this, this.mModel as LightSchedulerPeriodModel, accountManager)
     }
 
     override fun getBackText() = getString(R.string.LightSetting_Text_Title)
@@ -45,13 +45,13 @@ class LightSchedulerActivity : CommonTimePeriodActivity<NvCameraLightPreference>
                                                              , model: LightSchedulerPeriodModel, accountManager: AccountManager)
         : CommonTimePeriodPresenter<NvCameraLightPreference>(activity, model, accountManager) {
         override fun getTimersFromPreference(preference: NvCameraLightPreference?): MutableList<TimerPeriodRecord> {
-            val timer = preference?.timer ?: TimerPeriodRecord.default
+            val timer = preference?.timer ?: TimerPeriodRecord.getDefault()
             return mutableListOf(timer)
         }
 
         override fun getNewPreference(oldPreference: NvCameraLightPreference?, timers: MutableList<TimerPeriodRecord>?): NvCameraLightPreference {
             val preference = oldPreference?.clone() as NvCameraLightPreference
-            val record = timers?.firstOrNull() ?: TimerPeriodRecord.default
+            val record = timers?.firstOrNull() ?: TimerPeriodRecord.getDefault()
             preference.timer = record
             return preference
         }

@@ -94,7 +94,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
 
         fun gotoSetLightTimer(context: Context?) {
             val serialNUmber = checkEnv(context)
-            LightSchedulerActivity.start(context, serialNUmber, 0)
+            LightSchedulerActivity.start(context!!, serialNUmber, 0)
         }
 
         fun gotoSetLightPirTriggerType(context: Context?) {
@@ -104,7 +104,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
 
         fun gotoSetLightPirTriggerDuration(context: Context?) {
             val serialNumber = checkEnv(context)
-            PIRLightTimerPreferenceActivity.start(context, serialNumber)
+            PIRLightTimerPreferenceActivity.start(context!!, serialNumber)
         }
 
         /**
@@ -166,7 +166,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
             LOG.info("pref:$oldPreference")
             // A new preference is built entirely from the model. oldPreference is only logged, so
             // any field the model does not track keeps the constructor's value.
-            val preference = NvCameraLightPreference(null, TimerPeriodRecord.default, null, null)
+            val preference = NvCameraLightPreference(null, TimerPeriodRecord.getDefault(), null, null)
             val brightness = currentModel.brightness.get()
             val timer = currentModel.timer
             val pirTriggerEnabled = currentModel.pirTriggerEnabled.get()
@@ -212,7 +212,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
         val supportLightPirSetting = ObservableBoolean(false)
         var pirTriggerDuration = 3000
         var pirTriggerType = 0
-        var timer = TimerPeriodRecord.default
+        var timer = TimerPeriodRecord.getDefault()
 
         //local sync
         fun setPirTriggerEnabled(enabled: Boolean) {
@@ -223,7 +223,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
         //local sync
         fun setTimerEnable(enabled: Boolean) {
             timerEnabled.set(enabled)
-            timer.setEnable(enabled)
+            timer.isEnable = enabled
         }
 
         /**
@@ -242,7 +242,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
             brightness.set(brightnessValue)
             var timerValue = preference.timer
             if (timerValue == null) {
-                timerValue = TimerPeriodRecord.default
+                timerValue = TimerPeriodRecord.getDefault()
             }
             timer = timerValue
             timerEnabled.set(timer.isEnable)

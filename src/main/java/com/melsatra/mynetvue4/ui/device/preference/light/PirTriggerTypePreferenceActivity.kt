@@ -27,7 +27,7 @@ class PirTriggerTypePreferenceActivity: CommonPreferenceSelectorActivity<NvCamer
             context.getString(R.string.PirTriggerType_Text_Night)
         )
 
-        override fun getSelections(): Array<String> {
+        public override fun getSelections(): Array<String> {
             return selectionArray
         }
 
@@ -39,14 +39,13 @@ class PirTriggerTypePreferenceActivity: CommonPreferenceSelectorActivity<NvCamer
          * Turning the trigger off (0) is not offered here. That is done with the switch in
          * LightSettingsActivity.
          */
-        override fun getPreferenceValues(): Array<Int> {
+        public override fun getPreferenceValues(): Array<Int> {
             return arrayOf(PIR_TRIGGER_TYPE_ALWAYS, PIR_TRIGGER_TYPE_NIGHT)
         }
 
-        override val defaultValue: Int
-            get() {
-                return PIR_TRIGGER_TYPE_DEFAULT
-            }
+        override fun getDefaultValue(): Int {
+            return PIR_TRIGGER_TYPE_DEFAULT
+        }
     }
 
     private class Presenter(context: PreferenceActivityTpl<NvCameraLightPirTriggerPreference>?,

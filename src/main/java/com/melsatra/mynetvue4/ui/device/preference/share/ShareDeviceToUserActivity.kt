@@ -34,7 +34,7 @@ class ShareDeviceToUserActivity : UpdateTextActivity<NVDeviceSharing>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?, binding: ActivityUpdateTextBinding, model: UpdateTextModel) {
-        model.formatter = UpdateTextModel.DEFAULT_FORMATTER
+        model.setFormatter(UpdateTextModel.DEFAULT_FORMATTER)
         model.title.set(getString(R.string.AddShareUser_Text_Title))
         model.cancel.set(getString(R.string.AddShareUser_Button_Cancel))
         model.submit.set(getString(R.string.AddShareUser_Button_Add))
@@ -83,7 +83,7 @@ class ShareDeviceToUserActivity : UpdateTextActivity<NVDeviceSharing>() {
                 model.name.get(), true))
     }
 
-    override fun handleUpdateTextResult(result: NVDeviceSharing) {
+    override fun handleUpdateTextResult(result: NVDeviceSharing?) {
         finish()
     }
 

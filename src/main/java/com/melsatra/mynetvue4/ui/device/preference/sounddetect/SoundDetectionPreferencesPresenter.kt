@@ -40,7 +40,7 @@ open class SoundDetectionPreferencesPresenter(
         soundModel().sensitivity.set(pref.sensitivity.toInt())
     }
 
-    override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraSoundDetectionPreference) {
+    override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraSoundDetectionPreference?) {
         if (result === ENvPreferenceServiceResult.SUCCESS)
             soundModel().setPreference(preference)
         else {
@@ -49,7 +49,7 @@ open class SoundDetectionPreferencesPresenter(
         }
         LOG.debug("result: " + result
             + ", model(on=" + soundModel().isOn + ", sensitivity=" + soundModel().sensitivity
-                + "), prefer(on=" + preference.on + ", sensitivity=" + preference.sensitivity + ")")
+                + "), prefer(on=" + preference!!.on + ", sensitivity=" + preference.sensitivity + ")")
     }
 
     fun saveStatus(on: Boolean) {

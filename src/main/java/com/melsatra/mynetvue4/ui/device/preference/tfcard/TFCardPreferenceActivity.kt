@@ -114,7 +114,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
          * whatever the format command reported.
          */
         override fun getPreference(): Boolean {
-            (model as Model).formatting.set(false)
+            (mModel as Model).formatting.set(false)
             return super.getPreference()
         }
 
@@ -133,14 +133,14 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
         }
 
         override fun onPreferenceReceived(result: ENvPreferenceServiceResult, preference: NvCameraTFCardPreference?) {
-            val model = model as Model
+            val model = mModel as Model
             model.setPreference(preference)
 
             val activity = tfCardActivity
             activity.updateTFCardInfo(model, preference)
         }
 
-        override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraTFCardPreference) {
+        override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraTFCardPreference?) {
             // Nothing to do
         }
 
@@ -151,7 +151,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
 
         fun formatSDCard() {
             val activity = tfCardActivity
-            val model = model as Model
+            val model = mModel as Model
             val device = model.device
             val status = model.status
             // The dialog depends on the last received status. extFormat runs only from that
@@ -167,7 +167,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
         }
 
         private fun extFormat() {
-            val model = model as Model
+            val model = mModel as Model
             val device = model.device
             model.formatting.set(true)
             model.panelVisible.set(true)

@@ -112,7 +112,7 @@ object TFCardUtils {
                             com.melsatra.mynetvue4.R.string.SDCard_Dialog_Formatting_Title,
                             com.melsatra.mynetvue4.R.string.SDCard_Dialog_Formatting_Content
                     )
-                            .addButton(com.melsatra.mynetvue4.R.string.SDCard_Dialog_Formatting_Positive)
+                            .addButton(textId = com.melsatra.mynetvue4.R.string.SDCard_Dialog_Formatting_Positive)
                             .show(activity, "formatting")
 
                 1, 2, 4, 5 -> {
@@ -124,7 +124,7 @@ object TFCardUtils {
                                 com.melsatra.mynetvue4.R.string.Home_Dialog_Offline_Title,
                                 com.melsatra.mynetvue4.R.string.Home_Dialog_ESPOffline_Content
                         )
-                                .addButton(com.melsatra.mynetvue4.R.string.SDCard_Dialog_Formatting_Positive)
+                                .addButton(textId = com.melsatra.mynetvue4.R.string.SDCard_Dialog_Formatting_Positive)
                                 .show(activity, "offline")
                     } else {
                         // Only the positive button runs taskExtFormat. With the default null
@@ -134,10 +134,10 @@ object TFCardUtils {
                                 com.melsatra.mynetvue4.R.string.SDCard_Dialog_Format_Title,
                                 com.melsatra.mynetvue4.R.string.SDCard_Dialog_Format_Content
                         )
-                                .addButton(com.melsatra.mynetvue4.R.string.SDCard_Dialog_Format_Negative)
+                                .addButton(textId = com.melsatra.mynetvue4.R.string.SDCard_Dialog_Format_Negative)
                                 .addButton(
-                                        com.melsatra.mynetvue4.R.string.SDCard_Dialog_Format_Positive
-                                ) { _: NVDialogFragment, _: View, _: String? -> taskExtFormat?.invoke() }
+                                        textId = com.melsatra.mynetvue4.R.string.SDCard_Dialog_Format_Positive
+                                , onButtonClick = { _: NVDialogFragment, _: View, _: String? -> taskExtFormat?.invoke() })
                                 .show(activity, "do-format")
                     }
 
@@ -149,7 +149,7 @@ object TFCardUtils {
                         com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Title,
                         com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Content
                 )
-                        .addButton(com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Positive)
+                        .addButton(textId = com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Positive)
                         .show(activity, "no-sdcard")
 
                 else -> NVDialogFragment.create(
@@ -157,7 +157,7 @@ object TFCardUtils {
                         com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Title,
                         com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Content
                 )
-                        .addButton(com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Positive)
+                        .addButton(textId = com.melsatra.mynetvue4.R.string.SDCard_Dialog_NotCard_Positive)
                         .show(activity, "no-sdcard")
             }
         }

@@ -130,7 +130,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                         NVDialogFragment.create(this, R.string.Home_Dialog_Offline_Title, R.string.WiFiSetting_Text_StartOfflineWiFiConfig)
                                 .addButton(null, R.string.Common_Navigation_Text_Cancel)
                                 .addButton(null, R.string.Common_Navigation_Text_Confirm, { dialogInterface, i, extra ->
-                                    DeviceOfflineWiFiConfigActivity.Companion.start(this, serialNumber, leftTitle)
+                                    DeviceOfflineWiFiConfigActivity.start(this, serialNumber, leftTitle)
                                     // The list screen is closed once offline configuration has
                                     // been started.
                                     finish()
@@ -167,7 +167,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
 
     private fun getNoDuplicateList(wiFiList: List<NvCameraPluginParamWiFi>): List<NvCameraPluginParamWiFi> {
         // SSID is the duplicate key, and only one entry per SSID is kept.
-        val list: Collection<NvCameraPluginParamWiFi>? = CompareUtils.getNonDuplicatedResults(wiFiList, object : CompareUtils.DuplicatedItemChecker<NvCameraPluginParamWiFi, String>() {
+        val list: Collection<NvCameraPluginParamWiFi>? = CompareUtils.getNonDuplicatedResults(wiFiList, object : CompareUtils.DuplicatedItemChecker<NvCameraPluginParamWiFi, String> {
             override fun getKeyForItem(nvCameraPluginParamWiFi: NvCameraPluginParamWiFi): String {
                 return nvCameraPluginParamWiFi.ssid
             }
@@ -300,7 +300,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                         val activity: DeviceOnlineWiFiListActivity? = reference.get()
                         // Taps are ignored during a refresh, while the list may be replaced.
                         if (activity != null && !activity.isRefreshing) {
-                            DeviceOnlineWiFiConfigActivity.Companion.start(activity as BaseActivity, activity.getSerialNumber(), tmpPluginWiFi)
+                            DeviceOnlineWiFiConfigActivity.start(activity as BaseActivity, activity.getSerialNumber(), tmpPluginWiFi)
                         }
                     }
                 })

@@ -259,7 +259,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
             return
         }
         deviceNode?.let {
-            HistoryUtils.displayOEMImageWithURL(this, imageView, NvManagers.checkIfUpdate(this).aws(), it, picturePath)
+            HistoryUtils.displayOEMImageWithURL(this, imageView!!, NvManagers.checkIfUpdate(this).aws(), it, picturePath)
         }
     }
 
@@ -292,6 +292,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                         }
                         PlaybackFragmentActivity.startForEvent(this, deviceNode, t, NVDeviceEventTypeV2.NEW_MOTION)
                     }
+                    else -> {}
                 }
             }
         }
@@ -332,10 +333,10 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
             val context: Context = this@EventDetailActivityOEMImpl
             NVDialogFragment.create(DialogConfig(
                     context,
-                    contentTextId = R.string.download_btn_tips,
-                    contentIcon = R.drawable.popup_savetoalbum,
-                    contentIconWidth = dialogImageSize,
-                    contentIconHeight = dialogImageSize
+                    messageId = R.string.download_btn_tips,
+                    imageId = R.drawable.popup_savetoalbum,
+                    imageWidth = dialogImageSize,
+                    imageHeight = dialogImageSize
             )).show(context, "download")
         })
     }

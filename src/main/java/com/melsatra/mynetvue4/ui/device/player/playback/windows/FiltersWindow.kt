@@ -77,8 +77,7 @@ class FiltersWindow(context: Context, device: NVLocalDeviceNode, callback: Callb
         }
         // The model is updated even when the panel below holds some other adapter.
         windowModel.timeUnitFilter = filter
-        val adapter = binding!!.timePanel
-            .getAdapter<NvRadioButtonAdapter<TimeUnitFilterModel?>?>()
+        val adapter = binding!!.timePanel.adapter
         if (adapter is TimeUnitFilterAdapter) {
             adapter.selectViaFilter(filter)
         }

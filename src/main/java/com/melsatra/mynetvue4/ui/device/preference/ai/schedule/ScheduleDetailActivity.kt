@@ -47,7 +47,7 @@ class ScheduleDetailActivity : BaseRenviZaXActivity() {
             AndroidUtils.copyToClipboard(v.context, title, text!!)
             // The dialog tag is the title plus "copied", e.g. title "Name" gives tag "Namecopied",
             // so each item title has its own tag.
-            NVDialogFragment.create(DialogConfig(this, contentText = "%s %s".format(title, getString(R.string.Common_Dialog_Text_Copied).lowercase(Locale.getDefault())))).show(this, title+"copied")
+            NVDialogFragment.create(DialogConfig(this, message = "%s %s".format(title, getString(R.string.Common_Dialog_Text_Copied).lowercase(Locale.getDefault())))).show(this, title+"copied")
         }
     }
 

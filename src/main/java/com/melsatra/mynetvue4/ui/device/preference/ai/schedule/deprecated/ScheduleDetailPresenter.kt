@@ -43,7 +43,7 @@ class ScheduleDetailPresenter(
             // DatePicker months run 0 to 11, so one is added. The date is shown as day/month/year
             // with two-digit day and month: day 5 and picker month 2 give "05/03/" followed by the
             // year.
-            val flow = DialogFlow<ScheduleDatePickerBinding>(next = { _, binding ->
+            val flow = DialogFlow<ScheduleDatePickerBinding>(onNext = { _, binding ->
                 mModel.mYear = binding.datePicker.year
                 mModel.mMonth = binding.datePicker.month + 1
                 mModel.mDay = binding.datePicker.dayOfMonth
@@ -53,12 +53,12 @@ class ScheduleDetailPresenter(
             })
             NVDialogFragment.create(DialogConfig(
                 mActivity,
-                contentViewLayoutId = R.layout.schedule_date_picker,
-                viewBindingListener = { dialog, binding -> flow.handleViewBinding(dialog, binding) }
+                layoutId = R.layout.schedule_date_picker,
+                bindingCallback = { dialog, binding -> flow.handleViewBinding(dialog, binding) }
             )).addButton(
-                positiveButton = R.string.dialog_cancel).addButton(
-                positiveButton = R.string.pass_comfrom,
-                clicked = { dialog, _, _ -> flow.next(dialog) }
+                textId = R.string.dialog_cancel).addButton(
+                textId = R.string.pass_comfrom,
+                onButtonClick = { dialog, _, _ -> flow.next(dialog) }
             ).show(mActivity, "select-date")
         }
     }
@@ -71,12 +71,12 @@ class ScheduleDetailPresenter(
             }, action)
             NVDialogFragment.create(DialogConfig(
                 mActivity,
-                contentViewLayoutId = R.layout.schedule_time_picker,
-                viewBindingListener = { dialog, binding -> flow.handleViewBinding(dialog, binding) }
+                layoutId = R.layout.schedule_time_picker,
+                bindingCallback = { dialog, binding -> flow.handleViewBinding(dialog, binding) }
             )).addButton(
-                positiveButton = R.string.dialog_cancel).addButton(
-                positiveButton = R.string.pass_comfrom,
-                clicked = { dialog, _, _ -> flow.next(dialog) }
+                textId = R.string.dialog_cancel).addButton(
+                textId = R.string.pass_comfrom,
+                onButtonClick = { dialog, _, _ -> flow.next(dialog) }
             ).show(mActivity, "time-picker")
         }
     }
@@ -141,7 +141,7 @@ class ScheduleDetailPresenter(
         if (prompt != null) {
             NVDialogFragment.create(DialogConfig(
                 mActivity,
-                message = prompt
+                messageId = prompt
             )).show(mActivity, "tips")
         }
     }
