@@ -2,34 +2,40 @@ package com.melsatra.client.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.util.Collections;
-
 /**
- * Logs the phone's active network and the addresses of its interfaces, for live-video diagnosis.
+ * IP addresses of this phone.
  */
 public class IPUtils {
     private static final Logger LOG = LoggerFactory.getLogger("IPUtils");
 
+    /**
+     * Logs the kind of the active network and its addresses, for tracing connection problems.
+     */
     public static void printNetworkInfo(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        LOG.info("active network: {}", info == null ? "none" : info.getTypeName() + ", connected:" + info.isConnected());
-        try {
-            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!nif.isUp() || nif.isLoopback()) continue;
-                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
-                    LOG.info("{}: {}", nif.getName(), address.getHostAddress());
-                }
-            }
-        } catch (Exception e) {
-            LOG.warn("network interfaces unreadable: {}", e.getMessage());
+        if (context == null) {
+            return;
         }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm == null ? null : cm.getActiveNetwork();
+        LinkProperties properties = network == null ? null : cm.getLinkProperties(network);
+        if (properties == null) {
+            LOG.info("network: none");
+            return;
+        }
+        StringBuilder addresses = new StringBuilder();
+        for (LinkAddress address : properties.getLinkAddresses()) {
+            addresses.append(address.getAddress().getHostAddress()).append(' ');
+        }
+        LOG.info("network: wifi:{}, mobile:{}, if:{}, ip:{}",
+                NetworkUtils.isAndroidOSNetworkConnectedWithWiFi(context),
+                NetworkUtils.isAndroidOSNetworkConnectedWithMobile(context),
+                properties.getInterfaceName(), addresses.toString().trim());
     }
 }
