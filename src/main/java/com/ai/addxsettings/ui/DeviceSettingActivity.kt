@@ -57,7 +57,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
 
         // The AP flag is copied to the shared manager, which the unbind dialog reads later.
         setApConn(APDeviceManager.INSTANCE.isApDevice(device))
-        APDeviceManager.INSTANCE.apConn = isApConn()
+        APDeviceManager.INSTANCE.setApConn(isApConn())
         // In AP mode the cloud state is replaced: online follows the local socket login, and the
         // device is always marked awake.
         if (isApConn()) {
@@ -112,10 +112,10 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
             this.moreSettingResId = ADDXSettings.getBuilder().moreSettingsName
             this.moreSettingIcon = ADDXSettings.getBuilder().moreSettingsIcon
             this.isAdmin = device.isAdmin
-            this.isCharging = device.isCharging
+            this.charging = device.getIsCharging()
             this.batteryLevel = device.batteryLevel
-            this.isSupportRocker = device.isSupportRocker
-            this.isSupportBattery = device.isSupportBattery
+            this.supportRocker = device.isSupportRocker
+            this.supportBattery = device.isSupportBattery
             this.calculateSignalLevel = signalLevel
             // This isApConn is the BaseInfo field assigned just above, not the activity method.
             this.stateString = DeviceHelper.getStateString(
@@ -131,7 +131,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
             } else ""
 
             // The weak-network hint is shown only for an online device at level 0 or 1.
-            this.isShowMainThemeWeakNet = signalLevel <= 1 && device.isDeviceOnLine
+            this.showMainThemeWeakNet = signalLevel <= 1 && device.isDeviceOnLine
 
             //device share user info.
             if (!device.isAdmin) {
@@ -165,7 +165,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
             } else {
                 ""
             }
-            this.setSdcardManageDesc(sdcardText)
+            this.sdcardManageDesc = sdcardText
         }
 
         viewHolder.setDeviceBaseInfo(baseInfo)
@@ -266,7 +266,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
         // A null bean keeps the current device. Otherwise it is stored before updateUi so the UI
         // reads the new values.
         deviceBean?.let {
-            setDevice(it)
+            device = it
             updateUi()
         }
 
