@@ -15,6 +15,9 @@ public class DeviceInfo implements JsonBean, Serializable {
     public int firmwareStatus;
     public boolean mOnline;
     public boolean mAwake;
+    /** In the REQUEST_GET_INFO reply: the device itself and its settings. */
+    public DeviceBean info;
+    public UserConfigBean settings;
 
     public String getSerialNumber() {
         return serialNumber;

@@ -2,6 +2,7 @@ package com.ai.addx.model;
 
 import com.ai.addx.model.response.BaseResponse;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,14 +10,25 @@ import java.util.List;
  */
 public class SleepPlanResponse extends BaseResponse {
 
-    public List<DataBean> data;
+    /** One row per plan and day, as the server sends them; the app groups them into DataBeans. */
+    public List<PlanDayBean> data;
 
-    public List<DataBean> getData() {
+    public List<PlanDayBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(List<PlanDayBean> data) {
         this.data = data;
+    }
+
+    public static class PlanDayBean implements JsonBean, Serializable {
+        public String serialNumber;
+        public Integer period;
+        public int startHour;
+        public int startMinute;
+        public int endHour;
+        public int endMinute;
+        public Integer planDay;
     }
 
     public static class DataBean implements JsonBean, Serializable {
@@ -27,7 +39,7 @@ public class SleepPlanResponse extends BaseResponse {
         public int startMinute;
         public int endHour;
         public int endMinute;
-        public List<Integer> planDay;
+        public List<Integer> planDay = new ArrayList<>();
 
         public String getSerialNumber() {
             return serialNumber;

@@ -11,6 +11,7 @@ public class UserConfigBean extends BaseEntry {
 
     public String serialNumber;
     public String timeZone;
+    public String timeZoneArea;
     public String deviceLanguage;
     public List<String> deviceSupportLanguage;
     public int needMotion;
@@ -40,6 +41,10 @@ public class UserConfigBean extends BaseEntry {
     public int chargeAutoPowerOnSwitch;
     public int chargeAutoPowerOnCapacity;
     public List<Integer> chargeAutoPowerOnCapacityOptions;
+    /** The options a device in AP mode offers: sensitivities, recording lengths, shot intervals. */
+    public List<Integer> motionSensitivityOptionList;
+    public List<Integer> videoSecondsValues;
+    public List<Integer> coolDownValues;
     public int coolDownCurrentValue;
     public Boolean coolDownEnable;
     public Boolean deviceCallToggleOn;

@@ -18,10 +18,13 @@ import com.ai.addx.model.SleepPlanData
 import com.ai.addx.model.SleepPlanResponse
 import com.ai.addx.model.SwitchEnCodeRequest
 import com.ai.addx.model.UserConfigBean
+import com.ai.addx.model.request.AiEventEntry
 import com.ai.addx.model.request.CooldownEntry
 import com.ai.addx.model.request.DoorbellConfigEntry
+import com.ai.addx.model.request.PersonDetectEntry
 import com.ai.addx.model.request.ResolutionEntry
 import com.ai.addx.model.request.SerialNoEntry
+import com.ai.addx.model.request.ZoneGetEntry
 import com.ai.addx.model.response.AiEventResponse
 import com.ai.addx.model.response.BaseResponse
 import com.ai.addx.model.response.DataBaseResponse
@@ -691,21 +694,21 @@ open class DeviceConfigViewModel(application: Application) : RxViewModel(applica
                 },
                 async(worker) {
                     try {
-                        ApiClient.getInstance().getZone(SerialNoEntry(sn)).toBlocking().first()
+                        ApiClient.getInstance().getActivityZone(ZoneGetEntry().apply { serialNumber = sn }).toBlocking().first()
                     } catch (e: Exception) {
                         null
                     }
                 },
                 async(worker) {
                     try {
-                        ApiClient.getInstance().getPersonDetection(CommonSNRequest(sn), userId).toBlocking().first()
+                        ApiClient.getInstance().loadPersonDetectionDetailInfo(PersonDetectEntry().apply { serialNumber = sn }).toBlocking().first()
                     } catch (e: Exception) {
                         null
                     }
                 },
                 async(worker) {
                     try {
-                        ApiClient.getInstance().getAiEventList(CommonSNRequest(sn)).toBlocking().first()
+                        ApiClient.getInstance().queryAiEventInfo(AiEventEntry(false, listOf(sn))).toBlocking().first()
                     } catch (e: Exception) {
                         null
                     }

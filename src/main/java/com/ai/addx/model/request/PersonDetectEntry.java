@@ -13,6 +13,7 @@ public class PersonDetectEntry extends BaseEntry {
     public int personDetect;
     public String phone;
     public String email;
+    public int userId;
 
     public String getSerialNumber() {
         return serialNumber;

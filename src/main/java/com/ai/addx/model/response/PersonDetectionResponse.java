@@ -35,6 +35,8 @@ public class PersonDetectionResponse extends BaseResponse {
 
             public String name;
             public boolean choice;
+            /** The finer choices under this event, such as vehicle_enter under vehicle. */
+            public List<ListBean> subEvent;
 
             public String getName() {
                 return name;
