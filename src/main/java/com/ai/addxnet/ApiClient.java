@@ -206,6 +206,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -1554,6 +1555,32 @@ public class ApiClient implements Api {
     public Observable<PayResultResponse> uploadGooglePayInfo(OrderEntry orderEntry) {
         wrapBaseEntry(orderEntry);
         return mAPI.uploadGooglePayInfo(orderEntry);
+    }
+
+    /**
+     * The device's activity zones, asked by serial number.
+     */
+    public Observable<ZoneGetResponse> getZone(SerialNoEntry serialNoEntry) {
+        ZoneGetEntry entry = new ZoneGetEntry();
+        entry.setSerialNumber(serialNoEntry.getSerialNumber());
+        return getActivityZone(entry);
+    }
+
+    /**
+     * The user's person-detection notification choices for one device.
+     */
+    public Observable<PersonDetectionResponse> getPersonDetection(CommonSNRequest request, int userId) {
+        PersonDetectEntry entry = new PersonDetectEntry();
+        entry.setSerialNumber(request.getSerialNumber());
+        entry.setUserId(userId);
+        return loadPersonDetectionDetailInfo(entry);
+    }
+
+    /**
+     * The AI event settings of one device.
+     */
+    public Observable<AiEventResponse> getAiEventList(CommonSNRequest request) {
+        return queryAiEventInfo(new AiEventEntry(false, Collections.singletonList(request.getSerialNumber())));
     }
 
     @Override

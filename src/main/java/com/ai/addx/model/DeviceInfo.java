@@ -6,6 +6,10 @@ import java.io.Serializable;
  * A device's state as reported over the local link.
  */
 public class DeviceInfo implements JsonBean, Serializable {
+    /** In the local link's device reply: the device itself and its settings. */
+    public DeviceBean info;
+    public UserConfigBean settings;
+
 
     public String serialNumber;
     public String token;
@@ -78,5 +82,21 @@ public class DeviceInfo implements JsonBean, Serializable {
 
     public void setMAwake(boolean mAwake) {
         this.mAwake = mAwake;
+    }
+
+    public DeviceBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(DeviceBean info) {
+        this.info = info;
+    }
+
+    public UserConfigBean getSettings() {
+        return settings;
+    }
+
+    public void setSettings(UserConfigBean settings) {
+        this.settings = settings;
     }
 }

@@ -8,6 +8,11 @@ import java.util.List;
  * A device's settings as the server keeps them; sent back as the body that changes them.
  */
 public class UserConfigBean extends BaseEntry {
+    public String timeZoneArea;
+    public List<Integer> motionSensitivityOptionList;
+    public List<Integer> videoSecondsValues;
+    public List<Integer> coolDownValues;
+
 
     public String serialNumber;
     public String timeZone;
@@ -364,5 +369,41 @@ public class UserConfigBean extends BaseEntry {
         public void setDeviceSupport(boolean deviceSupport) {
             this.deviceSupport = deviceSupport;
         }
+    }
+
+    public String getTimeZoneArea() {
+        return timeZoneArea;
+    }
+
+    public void setTimeZoneArea(String timeZoneArea) {
+        this.timeZoneArea = timeZoneArea;
+    }
+
+    public List<Integer> getMotionSensitivityOptionList() {
+        return motionSensitivityOptionList;
+    }
+
+    public void setMotionSensitivityOptionList(List<Integer> motionSensitivityOptionList) {
+        this.motionSensitivityOptionList = motionSensitivityOptionList;
+    }
+
+    public List<Integer> getVideoSecondsValues() {
+        return videoSecondsValues;
+    }
+
+    public void setVideoSecondsValues(List<Integer> videoSecondsValues) {
+        this.videoSecondsValues = videoSecondsValues;
+    }
+
+    public List<Integer> getCoolDownValues() {
+        return coolDownValues;
+    }
+
+    public void setCoolDownValues(List<Integer> coolDownValues) {
+        this.coolDownValues = coolDownValues;
+    }
+
+    public boolean isDeviceCallToggleOn() {
+        return Boolean.TRUE.equals(deviceCallToggleOn);
     }
 }

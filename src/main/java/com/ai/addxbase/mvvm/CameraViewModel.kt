@@ -35,7 +35,10 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
      * The Int is a status code: 0 means data arrived, 1 means the request failed, 2 means the
      * server answered with a negative result or with no list.
      */
+    @JvmField
     var listDeviceLiveData: MutableLiveData<Pair<Int, AllDeviceResponse?>> = MutableLiveData()
+
+    fun getListDeviceLiveData() = listDeviceLiveData
     var listLocationLiveData: MutableLiveData<Pair<Int, MutableList<LocationBean>?>> = MutableLiveData()
     var mApDeviceListData:  MutableLiveData<Pair<Int, MutableList<DeviceBean>?>> = MutableLiveData()
 

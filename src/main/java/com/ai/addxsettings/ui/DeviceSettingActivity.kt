@@ -112,10 +112,10 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
             this.moreSettingResId = ADDXSettings.getBuilder().moreSettingsName
             this.moreSettingIcon = ADDXSettings.getBuilder().moreSettingsIcon
             this.isAdmin = device.isAdmin
-            this.isCharging = device.isCharging
+            this.charging = device.getIsCharging()
             this.batteryLevel = device.batteryLevel
-            this.isSupportRocker = device.isSupportRocker
-            this.isSupportBattery = device.isSupportBattery
+            this.supportRocker = device.isSupportRocker
+            this.supportBattery = device.isSupportBattery
             this.calculateSignalLevel = signalLevel
             // This isApConn is the BaseInfo field assigned just above, not the activity method.
             this.stateString = DeviceHelper.getStateString(
@@ -131,7 +131,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
             } else ""
 
             // The weak-network hint is shown only for an online device at level 0 or 1.
-            this.isShowMainThemeWeakNet = signalLevel <= 1 && device.isDeviceOnLine
+            this.showMainThemeWeakNet = signalLevel <= 1 && device.isDeviceOnLine
 
             //device share user info.
             if (!device.isAdmin) {
@@ -165,7 +165,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
             } else {
                 ""
             }
-            this.setSdcardManageDesc(sdcardText)
+            this.sdcardManageDesc = sdcardText
         }
 
         viewHolder.setDeviceBaseInfo(baseInfo)

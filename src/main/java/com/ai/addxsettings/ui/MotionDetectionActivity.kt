@@ -566,7 +566,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
             deviceConfigViewModel.IntervalDeviceConfig(
                     CooldownEntry(device.serialNumber, CooldownEntry.Cooldown().apply {
                         this.value = time
-                        this.isUserEnable = mSwitchShootingIntervalItem.isSwitchCheck
+                        this.userEnable = mSwitchShootingIntervalItem.isSwitchCheck
                     }),
                     mShootingIntervalItem.tag as String
             )
@@ -582,7 +582,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
         } else {
             deviceConfigViewModel.IntervalDeviceConfig(
                     CooldownEntry(device.serialNumber, CooldownEntry.Cooldown().apply {
-                        this.isUserEnable = mSwitchShootingIntervalItem.isSwitchCheck
+                        this.userEnable = mSwitchShootingIntervalItem.isSwitchCheck
                         // The cloud switch update resends the current cooldown value from the
                         // cached config, which expects cooldown to be non-null.
                         this.value = config.cooldown.value

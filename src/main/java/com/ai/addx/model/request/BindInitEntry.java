@@ -4,6 +4,8 @@ package com.ai.addx.model.request;
  * Starts a bind.
  */
 public class BindInitEntry extends BaseEntry {
+    public int bindType;
+
 
     public String serialNumber;
 
@@ -13,5 +15,13 @@ public class BindInitEntry extends BaseEntry {
 
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
+    }
+
+    public int getBindType() {
+        return bindType;
+    }
+
+    public void setBindType(int bindType) {
+        this.bindType = bindType;
     }
 }

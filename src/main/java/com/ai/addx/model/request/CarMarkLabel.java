@@ -8,11 +8,13 @@ import java.util.List;
  * A car label, or a tab row of the label grid (type and textName).
  */
 public class CarMarkLabel implements JsonBean, Serializable {
+    public int categoryIndex;
+
 
     public Integer labelId;
     public String labelName;
     public String coverImageUrl;
-    public List<String> images;
+    public List<ImageBean> images;
     public boolean marked;
     public int type;
     public String textName;
@@ -41,11 +43,11 @@ public class CarMarkLabel implements JsonBean, Serializable {
         this.coverImageUrl = coverImageUrl;
     }
 
-    public List<String> getImages() {
+    public List<ImageBean> getImages() {
         return images;
     }
 
-    public void setImages(List<String> images) {
+    public void setImages(List<ImageBean> images) {
         this.images = images;
     }
 
@@ -71,5 +73,13 @@ public class CarMarkLabel implements JsonBean, Serializable {
 
     public void setTextName(String textName) {
         this.textName = textName;
+    }
+
+    public int getCategoryIndex() {
+        return categoryIndex;
+    }
+
+    public void setCategoryIndex(int categoryIndex) {
+        this.categoryIndex = categoryIndex;
     }
 }

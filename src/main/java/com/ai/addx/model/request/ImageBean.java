@@ -7,6 +7,9 @@ import java.io.Serializable;
  * An image and its URL.
  */
 public class ImageBean implements JsonBean, Serializable {
+    public String id;
+    public Boolean isTab;
+
 
     public String url;
     public int width;
@@ -34,5 +37,21 @@ public class ImageBean implements JsonBean, Serializable {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Boolean getIsTab() {
+        return isTab;
+    }
+
+    public void setIsTab(Boolean isTab) {
+        this.isTab = isTab;
     }
 }

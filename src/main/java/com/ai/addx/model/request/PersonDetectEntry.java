@@ -8,6 +8,8 @@ import java.util.List;
  * Person detection settings.
  */
 public class PersonDetectEntry extends BaseEntry {
+    public int userId;
+
 
     public String serialNumber;
     public int personDetect;
@@ -46,11 +48,14 @@ public class PersonDetectEntry extends BaseEntry {
         this.email = email;
     }
 
+    /**
+     * Which kinds of detected objects the user wants events for; a list is sent for each kind
+     * that is on.
+     */
     public static class PersonEventEntry extends BaseEntry {
 
         public String serialNumber;
-        public String traceId;
-        public List<DetailString> details;
+        public DetailString eventObjectType;
 
         public String getSerialNumber() {
             return serialNumber;
@@ -60,33 +65,69 @@ public class PersonDetectEntry extends BaseEntry {
             this.serialNumber = serialNumber;
         }
 
-        public String getTraceId() {
-            return traceId;
+        public DetailString getEventObjectType() {
+            return eventObjectType;
         }
 
-        public void setTraceId(String traceId) {
-            this.traceId = traceId;
+        public void setEventObjectType(DetailString eventObjectType) {
+            this.eventObjectType = eventObjectType;
         }
 
-        public List<DetailString> getDetails() {
-            return details;
-        }
+        public static class DetailString implements JsonBean, Serializable {
 
-        public void setDetails(List<DetailString> details) {
-            this.details = details;
+            public List<String> person;
+            public List<String> pet;
+            public List<String> vehicle;
+            public List<String> packageContent;
+            public List<String> other;
+
+            public List<String> getPerson() {
+                return person;
+            }
+
+            public void setPerson(List<String> person) {
+                this.person = person;
+            }
+
+            public List<String> getPet() {
+                return pet;
+            }
+
+            public void setPet(List<String> pet) {
+                this.pet = pet;
+            }
+
+            public List<String> getVehicle() {
+                return vehicle;
+            }
+
+            public void setVehicle(List<String> vehicle) {
+                this.vehicle = vehicle;
+            }
+
+            public List<String> getPackageContent() {
+                return packageContent;
+            }
+
+            public void setPackageContent(List<String> packageContent) {
+                this.packageContent = packageContent;
+            }
+
+            public List<String> getOther() {
+                return other;
+            }
+
+            public void setOther(List<String> other) {
+                this.other = other;
+            }
         }
     }
 
-    public static class DetailString implements JsonBean, Serializable {
+    public int getUserId() {
+        return userId;
+    }
 
-        public String detail;
-
-        public String getDetail() {
-            return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
-        }
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 }

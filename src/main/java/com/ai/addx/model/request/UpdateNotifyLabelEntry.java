@@ -1,16 +1,17 @@
 package com.ai.addx.model.request;
 
 import com.ai.addx.model.JsonBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Notify labels of a device.
+ * Turns notifications of marked objects on or off for a device.
  */
 public class UpdateNotifyLabelEntry extends BaseEntry {
 
     public String serialNumber;
-    public List<Item> list;
+    public List<Item> options;
 
     public String getSerialNumber() {
         return serialNumber;
@@ -20,25 +21,34 @@ public class UpdateNotifyLabelEntry extends BaseEntry {
         this.serialNumber = serialNumber;
     }
 
-    public List<Item> getList() {
-        return list;
+    public List<Item> getOptions() {
+        return options;
     }
 
-    public void setList(List<Item> list) {
-        this.list = list;
+    public void setOptions(List<Item> options) {
+        this.options = options;
     }
 
     public static class Item implements JsonBean, Serializable {
 
-        public int mark;
+        public String mark;
+        public String eventObject;
         public boolean checked;
 
-        public int getMark() {
+        public String getMark() {
             return mark;
         }
 
-        public void setMark(int mark) {
+        public void setMark(String mark) {
             this.mark = mark;
+        }
+
+        public String getEventObject() {
+            return eventObject;
+        }
+
+        public void setEventObject(String eventObject) {
+            this.eventObject = eventObject;
         }
 
         public boolean isChecked() {

@@ -21,6 +21,9 @@ public class BindCableResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
+        public String image;
+        public String contents;
+
 
         public int id;
         public String operationId;
@@ -67,5 +70,21 @@ public class BindCableResponse extends BaseResponse {
         public void setLocationDOList(List<LocationBean> locationDOList) {
             this.locationDOList = locationDOList;
         }
-    }
+    
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getContents() {
+            return contents;
+        }
+
+        public void setContents(String contents) {
+            this.contents = contents;
+        }
+}
 }

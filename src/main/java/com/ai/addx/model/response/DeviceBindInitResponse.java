@@ -21,6 +21,9 @@ public class DeviceBindInitResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
+        public String deviceName;
+        public boolean forceOta;
+
 
         public String operationId;
         public String image;
@@ -49,5 +52,28 @@ public class DeviceBindInitResponse extends BaseResponse {
         public void setLocationDOList(List<LocationBean> locationDOList) {
             this.locationDOList = locationDOList;
         }
-    }
+    
+        public String getDeviceName() {
+            return deviceName;
+        }
+
+        public void setDeviceName(String deviceName) {
+            this.deviceName = deviceName;
+        }
+
+        public boolean isForceOta() {
+            return forceOta;
+        }
+
+        public void setForceOta(boolean forceOta) {
+            this.forceOta = forceOta;
+        }
+
+        /**
+         * The device must update its firmware before it can be used.
+         */
+        public boolean needForceOta() {
+            return forceOta;
+        }
+}
 }

@@ -19,6 +19,8 @@ public class GetOtaStatueResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
+        public String targetFirmware;
+
 
         public String serialNumber;
         public int otaStatus;
@@ -74,5 +76,13 @@ public class GetOtaStatueResponse extends BaseResponse {
         public void setLocalDataProgress(int localDataProgress) {
             this.localDataProgress = localDataProgress;
         }
-    }
+    
+        public String getTargetFirmware() {
+            return targetFirmware;
+        }
+
+        public void setTargetFirmware(String targetFirmware) {
+            this.targetFirmware = targetFirmware;
+        }
+}
 }

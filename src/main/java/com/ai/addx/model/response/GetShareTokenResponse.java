@@ -19,6 +19,8 @@ public class GetShareTokenResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
+        public long expireTime;
+
 
         public String shareId;
         public String token;
@@ -38,5 +40,13 @@ public class GetShareTokenResponse extends BaseResponse {
         public void setToken(String token) {
             this.token = token;
         }
-    }
+    
+        public long getExpireTime() {
+            return expireTime;
+        }
+
+        public void setExpireTime(long expireTime) {
+            this.expireTime = expireTime;
+        }
+}
 }

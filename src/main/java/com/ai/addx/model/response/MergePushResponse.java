@@ -1,17 +1,34 @@
 package com.ai.addx.model.response;
 
+import com.ai.addx.model.JsonBean;
+
+import java.io.Serializable;
+
 /**
- * Whether pushes are merged.
+ * Whether pushes are merged: messageMergeSwitch "1" is on.
  */
 public class MergePushResponse extends BaseResponse {
 
-    public Object data;
+    public DataBean data;
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean implements JsonBean, Serializable {
+
+        public String messageMergeSwitch;
+
+        public String getMessageMergeSwitch() {
+            return messageMergeSwitch;
+        }
+
+        public void setMessageMergeSwitch(String messageMergeSwitch) {
+            this.messageMergeSwitch = messageMergeSwitch;
+        }
     }
 }

@@ -2,10 +2,10 @@ package com.ai.addx.model.response;
 
 import com.ai.addx.model.JsonBean;
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Whether newer firmware is out.
+ * Whether newer firmware is out: the newest firmware for the device, or no list when it is up
+ * to date.
  */
 public class OtaCheckResponse extends BaseResponse {
 
@@ -21,13 +21,13 @@ public class OtaCheckResponse extends BaseResponse {
 
     public static class DataBean implements JsonBean, Serializable {
 
-        public List<ListBean> list;
+        public ListBean list;
 
-        public List<ListBean> getList() {
+        public ListBean getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(ListBean list) {
             this.list = list;
         }
 

@@ -32,6 +32,8 @@ public class PersonDetectionResponse extends BaseResponse {
         }
 
         public static class ListBean implements JsonBean, Serializable {
+            public List<ListBean> subEvent;
+
 
             public String name;
             public boolean choice;
@@ -51,6 +53,14 @@ public class PersonDetectionResponse extends BaseResponse {
             public void setChoice(boolean choice) {
                 this.choice = choice;
             }
-        }
+        
+            public List<ListBean> getSubEvent() {
+                return subEvent;
+            }
+
+            public void setSubEvent(List<ListBean> subEvent) {
+                this.subEvent = subEvent;
+            }
+}
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
  * An image of a bind step.
  */
 public class SimpleImageResponse extends BaseResponse {
+    public boolean newQr;
+
 
     public DataBean data;
 
@@ -21,6 +23,8 @@ public class SimpleImageResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
+        public String operationId;
+
 
         public int id;
         public String image;
@@ -67,5 +71,21 @@ public class SimpleImageResponse extends BaseResponse {
         public void setLocationDOList(List<LocationBean> locationDOList) {
             this.locationDOList = locationDOList;
         }
+    
+        public String getOperationId() {
+            return operationId;
+        }
+
+        public void setOperationId(String operationId) {
+            this.operationId = operationId;
+        }
+}
+
+    public boolean isNewQr() {
+        return newQr;
+    }
+
+    public void setNewQr(boolean newQr) {
+        this.newQr = newQr;
     }
 }

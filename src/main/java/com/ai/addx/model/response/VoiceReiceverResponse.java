@@ -68,6 +68,8 @@ public class VoiceReiceverResponse extends BaseResponse {
     }
 
     public static class DoorBellRingKey implements JsonBean, Serializable {
+        public String url;
+
 
         public Integer id;
 
@@ -78,5 +80,13 @@ public class VoiceReiceverResponse extends BaseResponse {
         public void setId(Integer id) {
             this.id = id;
         }
-    }
+    
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+}
 }

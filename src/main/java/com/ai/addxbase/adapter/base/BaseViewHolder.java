@@ -99,4 +99,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /**
+     * The row's root view.
+     */
+    public View getConvertView() {
+        return itemView;
+    }
 }

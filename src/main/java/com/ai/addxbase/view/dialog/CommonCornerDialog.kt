@@ -26,7 +26,12 @@ open class CommonCornerDialog : BaseDialog, View.OnClickListener {
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
     constructor(context: Context, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) : super(context, cancelable, cancelListener)
 
+    @JvmField
     var dismissAfterRightClick = true
+
+    fun setDismissAfterRightClick(dismiss: Boolean) {
+        dismissAfterRightClick = dismiss
+    }
 
     private var leftClickListener: View.OnClickListener? = null
     private var rightClickListener: View.OnClickListener? = null
