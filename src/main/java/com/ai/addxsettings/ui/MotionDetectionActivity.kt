@@ -698,7 +698,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun showChooseVideoDurationDialogInternal(list: List<SettingOptionsResponse.CooldownInSBean>) {
         val videoDurationData = DeviceHelper.parseSettingVideoTimeData(list)
-        val subDisplayedValues: MutableMap<String, String> = HashMap()
+        val subDisplayedValues: HashMap<String, String> = HashMap()
         // The key is the displayed "auto" text, so the subtitle attaches to that entry only.
         subDisplayedValues[getString(R.string.auto)] = GlobalSwap.resConfig(R.string.auto_video_record_desc).configWith(DeviceUtil.getDeviceCategray(device))
         CommonBottomDialog.Builder(this)

@@ -4,10 +4,10 @@ package com.ai.addx.model.request;
  * Starts a bind.
  */
 public class BindInitEntry extends BaseEntry {
-    public int bindType;
-
 
     public String serialNumber;
+    /** 1 when the device changes its Wi-Fi, 0 when it is bound anew. */
+    public int bindType;
 
     public String getSerialNumber() {
         return serialNumber;
@@ -15,13 +15,5 @@ public class BindInitEntry extends BaseEntry {
 
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
-    }
-
-    public int getBindType() {
-        return bindType;
-    }
-
-    public void setBindType(int bindType) {
-        this.bindType = bindType;
     }
 }

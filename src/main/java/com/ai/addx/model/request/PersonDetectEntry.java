@@ -48,14 +48,11 @@ public class PersonDetectEntry extends BaseEntry {
         this.email = email;
     }
 
-    /**
-     * Which kinds of detected objects the user wants events for; a list is sent for each kind
-     * that is on.
-     */
     public static class PersonEventEntry extends BaseEntry {
 
         public String serialNumber;
-        public DetailString eventObjectType;
+        public String traceId;
+        public List<DetailString> details;
 
         public String getSerialNumber() {
             return serialNumber;
@@ -65,61 +62,46 @@ public class PersonDetectEntry extends BaseEntry {
             this.serialNumber = serialNumber;
         }
 
-        public DetailString getEventObjectType() {
-            return eventObjectType;
+        public String getTraceId() {
+            return traceId;
         }
 
-        public void setEventObjectType(DetailString eventObjectType) {
-            this.eventObjectType = eventObjectType;
+        public void setTraceId(String traceId) {
+            this.traceId = traceId;
         }
+
+        public List<DetailString> getDetails() {
+            return details;
+        }
+
+        public void setDetails(List<DetailString> details) {
+            this.details = details;
+        }
+
+        /**
+         * Which events of each kind are to be notified; a kind left null is not changed.
+         */
+        public DetailString eventObjectType;
 
         public static class DetailString implements JsonBean, Serializable {
-
             public List<String> person;
             public List<String> pet;
+            public List<String> other;
             public List<String> vehicle;
             public List<String> packageContent;
-            public List<String> other;
+        }
+    }
 
-            public List<String> getPerson() {
-                return person;
-            }
+    public static class DetailString implements JsonBean, Serializable {
 
-            public void setPerson(List<String> person) {
-                this.person = person;
-            }
+        public String detail;
 
-            public List<String> getPet() {
-                return pet;
-            }
+        public String getDetail() {
+            return detail;
+        }
 
-            public void setPet(List<String> pet) {
-                this.pet = pet;
-            }
-
-            public List<String> getVehicle() {
-                return vehicle;
-            }
-
-            public void setVehicle(List<String> vehicle) {
-                this.vehicle = vehicle;
-            }
-
-            public List<String> getPackageContent() {
-                return packageContent;
-            }
-
-            public void setPackageContent(List<String> packageContent) {
-                this.packageContent = packageContent;
-            }
-
-            public List<String> getOther() {
-                return other;
-            }
-
-            public void setOther(List<String> other) {
-                this.other = other;
-            }
+        public void setDetail(String detail) {
+            this.detail = detail;
         }
     }
 

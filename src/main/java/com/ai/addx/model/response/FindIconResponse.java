@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The icons of the devices found nearby, by user serial number.
+ * The icon of a device model.
  */
 public class FindIconResponse extends BaseResponse {
 
@@ -20,38 +20,15 @@ public class FindIconResponse extends BaseResponse {
         this.data = data;
     }
 
+    /**
+     * The devices found by user serial number, each with its model's icon.
+     */
     public static class DataBean implements JsonBean, Serializable {
-
-        public List<DeviceIcon> devices;
-
-        public List<DeviceIcon> getDevices() {
-            return devices;
-        }
-
-        public void setDevices(List<DeviceIcon> devices) {
-            this.devices = devices;
-        }
+        public List<DeviceBean> devices;
     }
 
-    public static class DeviceIcon implements JsonBean, Serializable {
-
+    public static class DeviceBean implements JsonBean, Serializable {
         public String userSn;
         public String icon;
-
-        public String getUserSn() {
-            return userSn;
-        }
-
-        public void setUserSn(String userSn) {
-            this.userSn = userSn;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
     }
 }

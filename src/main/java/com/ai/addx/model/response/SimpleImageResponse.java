@@ -9,10 +9,14 @@ import java.util.List;
  * An image of a bind step.
  */
 public class SimpleImageResponse extends BaseResponse {
-    public boolean newQr;
-
 
     public DataBean data;
+    /** Set by the app, not the server: the image is of the new QR format. */
+    public boolean newQr;
+
+    public boolean isNewQr() {
+        return newQr;
+    }
 
     public DataBean getData() {
         return data;
@@ -23,11 +27,10 @@ public class SimpleImageResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
-        public String operationId;
-
 
         public int id;
         public String image;
+        public String operationId;
         public String newQr;
         public Integer deviceBindStep;
         public List<LocationBean> locationDOList;
@@ -71,21 +74,5 @@ public class SimpleImageResponse extends BaseResponse {
         public void setLocationDOList(List<LocationBean> locationDOList) {
             this.locationDOList = locationDOList;
         }
-    
-        public String getOperationId() {
-            return operationId;
-        }
-
-        public void setOperationId(String operationId) {
-            this.operationId = operationId;
-        }
-}
-
-    public boolean isNewQr() {
-        return newQr;
-    }
-
-    public void setNewQr(boolean newQr) {
-        this.newQr = newQr;
     }
 }
