@@ -8,10 +8,14 @@ import java.util.List;
  * A device's settings as the server keeps them; sent back as the body that changes them.
  */
 public class UserConfigBean extends BaseEntry {
+    public String timeZoneArea;
+    public List<Integer> motionSensitivityOptionList;
+    public List<Integer> videoSecondsValues;
+    public List<Integer> coolDownValues;
+
 
     public String serialNumber;
     public String timeZone;
-    public String timeZoneArea;
     public String deviceLanguage;
     public List<String> deviceSupportLanguage;
     public int needMotion;
@@ -41,10 +45,6 @@ public class UserConfigBean extends BaseEntry {
     public int chargeAutoPowerOnSwitch;
     public int chargeAutoPowerOnCapacity;
     public List<Integer> chargeAutoPowerOnCapacityOptions;
-    /** The options a device in AP mode offers: sensitivities, recording lengths, shot intervals. */
-    public List<Integer> motionSensitivityOptionList;
-    public List<Integer> videoSecondsValues;
-    public List<Integer> coolDownValues;
     public int coolDownCurrentValue;
     public Boolean coolDownEnable;
     public Boolean deviceCallToggleOn;
@@ -369,5 +369,41 @@ public class UserConfigBean extends BaseEntry {
         public void setDeviceSupport(boolean deviceSupport) {
             this.deviceSupport = deviceSupport;
         }
+    }
+
+    public String getTimeZoneArea() {
+        return timeZoneArea;
+    }
+
+    public void setTimeZoneArea(String timeZoneArea) {
+        this.timeZoneArea = timeZoneArea;
+    }
+
+    public List<Integer> getMotionSensitivityOptionList() {
+        return motionSensitivityOptionList;
+    }
+
+    public void setMotionSensitivityOptionList(List<Integer> motionSensitivityOptionList) {
+        this.motionSensitivityOptionList = motionSensitivityOptionList;
+    }
+
+    public List<Integer> getVideoSecondsValues() {
+        return videoSecondsValues;
+    }
+
+    public void setVideoSecondsValues(List<Integer> videoSecondsValues) {
+        this.videoSecondsValues = videoSecondsValues;
+    }
+
+    public List<Integer> getCoolDownValues() {
+        return coolDownValues;
+    }
+
+    public void setCoolDownValues(List<Integer> coolDownValues) {
+        this.coolDownValues = coolDownValues;
+    }
+
+    public boolean isDeviceCallToggleOn() {
+        return Boolean.TRUE.equals(deviceCallToggleOn);
     }
 }

@@ -18,13 +18,10 @@ import com.ai.addx.model.SleepPlanData
 import com.ai.addx.model.SleepPlanResponse
 import com.ai.addx.model.SwitchEnCodeRequest
 import com.ai.addx.model.UserConfigBean
-import com.ai.addx.model.request.AiEventEntry
 import com.ai.addx.model.request.CooldownEntry
 import com.ai.addx.model.request.DoorbellConfigEntry
-import com.ai.addx.model.request.PersonDetectEntry
 import com.ai.addx.model.request.ResolutionEntry
 import com.ai.addx.model.request.SerialNoEntry
-import com.ai.addx.model.request.ZoneGetEntry
 import com.ai.addx.model.response.AiEventResponse
 import com.ai.addx.model.response.BaseResponse
 import com.ai.addx.model.response.DataBaseResponse
@@ -694,21 +691,21 @@ open class DeviceConfigViewModel(application: Application) : RxViewModel(applica
                 },
                 async(worker) {
                     try {
-                        ApiClient.getInstance().getActivityZone(ZoneGetEntry().apply { serialNumber = sn }).toBlocking().first()
+                        ApiClient.getInstance().getZone(SerialNoEntry(sn)).toBlocking().first()
                     } catch (e: Exception) {
                         null
                     }
                 },
                 async(worker) {
                     try {
-                        ApiClient.getInstance().loadPersonDetectionDetailInfo(PersonDetectEntry().apply { serialNumber = sn }).toBlocking().first()
+                        ApiClient.getInstance().getPersonDetection(CommonSNRequest(sn), userId).toBlocking().first()
                     } catch (e: Exception) {
                         null
                     }
                 },
                 async(worker) {
                     try {
-                        ApiClient.getInstance().queryAiEventInfo(AiEventEntry(false, listOf(sn))).toBlocking().first()
+                        ApiClient.getInstance().getAiEventList(CommonSNRequest(sn)).toBlocking().first()
                     } catch (e: Exception) {
                         null
                     }

@@ -8,12 +8,13 @@ import java.util.List;
  * Person detection settings.
  */
 public class PersonDetectEntry extends BaseEntry {
+    public int userId;
+
 
     public String serialNumber;
     public int personDetect;
     public String phone;
     public String email;
-    public int userId;
 
     public String getSerialNumber() {
         return serialNumber;
@@ -102,5 +103,13 @@ public class PersonDetectEntry extends BaseEntry {
         public void setDetail(String detail) {
             this.detail = detail;
         }
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 }

@@ -5,7 +5,7 @@ import com.ai.addx.model.JsonBean;
 import java.io.Serializable;
 
 /**
- * Whether pushes are merged.
+ * Whether pushes are merged: messageMergeSwitch "1" is on.
  */
 public class MergePushResponse extends BaseResponse {
 
@@ -20,7 +20,15 @@ public class MergePushResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
-        /** "1" when the pushes of one event are merged into one. */
+
         public String messageMergeSwitch;
+
+        public String getMessageMergeSwitch() {
+            return messageMergeSwitch;
+        }
+
+        public void setMessageMergeSwitch(String messageMergeSwitch) {
+            this.messageMergeSwitch = messageMergeSwitch;
+        }
     }
 }

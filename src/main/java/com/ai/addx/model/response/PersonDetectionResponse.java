@@ -32,11 +32,11 @@ public class PersonDetectionResponse extends BaseResponse {
         }
 
         public static class ListBean implements JsonBean, Serializable {
+            public List<ListBean> subEvent;
+
 
             public String name;
             public boolean choice;
-            /** The finer choices under this event, such as vehicle_enter under vehicle. */
-            public List<ListBean> subEvent;
 
             public String getName() {
                 return name;
@@ -53,6 +53,14 @@ public class PersonDetectionResponse extends BaseResponse {
             public void setChoice(boolean choice) {
                 this.choice = choice;
             }
-        }
+        
+            public List<ListBean> getSubEvent() {
+                return subEvent;
+            }
+
+            public void setSubEvent(List<ListBean> subEvent) {
+                this.subEvent = subEvent;
+            }
+}
     }
 }
