@@ -174,7 +174,7 @@ class ZoneAddxVideoView : AddxBaseVideoView {
         dialog.setRightText(R.string.yes)
         // The dialog does not close on its own after a right click, so a blank name keeps it open
         // for correction; every other path reaches the explicit dismiss below.
-        dialog.setDismissAfterRightClick(false)
+        dialog.dismissAfterRightClick = false
         dialog.setLeftClickListener {
             /*未保存直接返回*/
             LogUtils.d("ZoneAddxVideoView", "showSaveChangeDialog---left cancel")

@@ -8,8 +8,8 @@ public class LiveUploadEntry extends BaseEntry {
     public String serialNumber;
     public String liveId;
     public int state;
-    public int status;
-    public int errorState;
+    public String status;
+    public String errorState;
     public String errorMsg;
     public String msg;
     public String reason;
@@ -38,19 +38,19 @@ public class LiveUploadEntry extends BaseEntry {
         this.state = state;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
-    public int getErrorState() {
+    public String getErrorState() {
         return errorState;
     }
 
-    public void setErrorState(int errorState) {
+    public void setErrorState(String errorState) {
         this.errorState = errorState;
     }
 

@@ -21,6 +21,7 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
 
@@ -129,12 +130,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addFooterView(View footer) {
+        return addFooterView(footer, -1, LinearLayout.VERTICAL);
+    }
+
+    /**
+     * Adds footer at index in the footer container (at the end when index is -1 or past the end);
+     * orientation lays out a new container. Returns the footer's index.
+     */
+    public int addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
             mFooterLayout = newContainer(footer);
+            mFooterLayout.setOrientation(orientation);
         }
-        mFooterLayout.addView(footer);
+        int count = mFooterLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
+        mFooterLayout.addView(footer, index);
         notifyDataSetChanged();
-        return mFooterLayout.getChildCount() - 1;
+        return index;
     }
 
     private LinearLayout newContainer(View child) {
