@@ -8,6 +8,8 @@ import java.util.List;
  * Person detection settings.
  */
 public class PersonDetectEntry extends BaseEntry {
+    public int userId;
+
 
     public String serialNumber;
     public int personDetect;
@@ -101,5 +103,13 @@ public class PersonDetectEntry extends BaseEntry {
         public void setDetail(String detail) {
             this.detail = detail;
         }
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 }

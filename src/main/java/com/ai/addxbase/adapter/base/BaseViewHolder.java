@@ -106,4 +106,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /**
+     * The row's root view.
+     */
+    public View getConvertView() {
+        return itemView;
+    }
 }
