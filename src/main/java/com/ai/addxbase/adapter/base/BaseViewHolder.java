@@ -23,13 +23,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    /**
-     * The row's root view.
-     */
-    public View getConvertView() {
-        return itemView;
-    }
-
     public <T extends View> T getView(@IdRes int viewId) {
         View view = views.get(viewId);
         if (view == null) {
