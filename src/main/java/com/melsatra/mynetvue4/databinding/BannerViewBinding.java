@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,14 +12,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.melsatra.mynetvue4.R;
 
 /**
- * Binding of the banner_view layout: its views viewPager.
+ * Binding of the banner_view layout: its views viewPager and seeLessOften.
  */
 public abstract class BannerViewBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected BannerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager viewPager) {
+  @NonNull
+  public final TextView seeLessOften;
+
+  protected BannerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView seeLessOften,
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.seeLessOften = seeLessOften;
     this.viewPager = viewPager;
   }
 

@@ -24,6 +24,14 @@ import com.melsatra.mynetvue4.ui.v6.LoginChannelsActivity;
 import com.melsatra.mynetvue4.ui.v6.LoginWithPasswordActivity;
 import com.melsatra.mynetvue4.ui.v6.SendCodeActivity;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
+import com.melsatra.mynetvue4.ui.register.RegisterActivity;
+import com.melsatra.mynetvue4.ui.reset.ResetPwdActivity;
+import com.melsatra.mynetvue4.ui.welcome.WelcomeActivity;
+import com.melsatra.mynetvue4.ui.welcome.WelcomeVideoActivity;
+import com.melsatra.mynetvue4.ui.menu2.support.SupportNoZendeskActivity;
+import com.melsatra.mynetvue4.ui.adddev.CamHelpFragment;
+import com.melsatra.mynetvue4.ui.tests.LoginBackDoorActivity;
+import com.melsatra.mynetvue4.ui.tests.PosternActivity;
 import com.melsatra.mynetvue4.wxapi.WXEntryActivityImpl;
 import com.melsatra.mynetvue4.wxapi.WXPayEntryActivityImpl;
 import dagger.BindsInstance;
@@ -85,6 +93,23 @@ public interface AppComponent {
     void inject(LoginWithPasswordActivity activity);
 
     void inject(SendCodeActivity activity);
+
+    // The first sign-in, welcome and test screens: nothing is bound for them.
+    void inject(RegisterActivity activity);
+
+    void inject(ResetPwdActivity activity);
+
+    void inject(WelcomeActivity activity);
+
+    void inject(WelcomeVideoActivity activity);
+
+    void inject(SupportNoZendeskActivity activity);
+
+    void inject(CamHelpFragment fragment);
+
+    void inject(LoginBackDoorActivity activity);
+
+    void inject(PosternActivity activity);
 
     @Component.Builder
     interface Builder {

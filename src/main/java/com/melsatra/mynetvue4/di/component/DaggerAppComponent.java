@@ -192,6 +192,14 @@ import com.melsatra.mynetvue4.ui.v6.SendCodeActivity;
 import com.melsatra.mynetvue4.ui.v6.UpdatePasswordActivity;
 import com.melsatra.mynetvue4.ui.v6.UserInfoV2Activity;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
+import com.melsatra.mynetvue4.ui.register.RegisterActivity;
+import com.melsatra.mynetvue4.ui.reset.ResetPwdActivity;
+import com.melsatra.mynetvue4.ui.welcome.WelcomeActivity;
+import com.melsatra.mynetvue4.ui.welcome.WelcomeVideoActivity;
+import com.melsatra.mynetvue4.ui.menu2.support.SupportNoZendeskActivity;
+import com.melsatra.mynetvue4.ui.adddev.CamHelpFragment;
+import com.melsatra.mynetvue4.ui.tests.LoginBackDoorActivity;
+import com.melsatra.mynetvue4.ui.tests.PosternActivity;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity_MembersInjector;
 import com.melsatra.mynetvue4.wxapi.WXEntryActivityImpl;
 import com.melsatra.mynetvue4.wxapi.WXEntryActivityImpl_MembersInjector;
@@ -458,6 +466,41 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(EspDeviceUpgradeDemoActivity activity) {
+    }
+
+    /**
+     * The first sign-in, welcome and test screens: nothing is bound for them either.
+     */
+    @Override
+    public void inject(RegisterActivity activity) {
+    }
+
+    @Override
+    public void inject(ResetPwdActivity activity) {
+    }
+
+    @Override
+    public void inject(WelcomeActivity activity) {
+    }
+
+    @Override
+    public void inject(WelcomeVideoActivity activity) {
+    }
+
+    @Override
+    public void inject(SupportNoZendeskActivity activity) {
+    }
+
+    @Override
+    public void inject(CamHelpFragment fragment) {
+    }
+
+    @Override
+    public void inject(LoginBackDoorActivity activity) {
+    }
+
+    @Override
+    public void inject(PosternActivity activity) {
     }
 
     @Override
@@ -857,6 +900,35 @@ public final class DaggerAppComponent {
       injectUserInfoV2Activity(activity);
     }
 
+    /**
+     * Screens of the older home and the transfer and test pages: the user manager, and the
+     * managers the graph provides for their own fields.
+     */
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.home.vuebell.HomeActivityVueBellImpl activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      HomeActivityBase_MembersInjector.injectCredential(activity, getUserCredentialProvider.get());
+      com.melsatra.mynetvue4.ui.home.vuebell.HomeActivityVueBellImpl_MembersInjector.injectDeviceManager(activity, appComponentImpl.getDeviceManagerProvider.get());
+      com.melsatra.mynetvue4.ui.home.vuebell.HomeActivityVueBellImpl_MembersInjector.injectNodeManager(activity, appComponentImpl.getDeviceNodeManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.transfer.UserTransferActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.transfer.DeviceTransferActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.tests.funcsetting.TestFuncSettingDeviceListActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      com.melsatra.mynetvue4.ui.tests.funcsetting.TestFuncSettingDeviceListActivity_MembersInjector.injectDeviceManager(activity, appComponentImpl.getDeviceManagerProvider.get());
+      com.melsatra.mynetvue4.ui.tests.funcsetting.TestFuncSettingDeviceListActivity_MembersInjector.injectPaymentManager(activity, appComponentImpl.getPaymentManagerProvider.get());
+    }
+
     @Override
     public void inject(UpdatePasswordActivity activity) {
       injectUpdatePasswordActivity(activity);
@@ -1086,7 +1158,7 @@ public final class DaggerAppComponent {
     private final UserComponentImpl userComponentImpl;
 
     /**
-     * Only ancestor references are kept; the menu component needs nothing else to inject its two
+     * Only ancestor references are kept; the menu component needs nothing else to inject its
      * activity types.
      */
     private MenuComponentImpl(AppComponentImpl appComponentImpl, UserComponentImpl userComponentImpl,
@@ -1120,6 +1192,36 @@ public final class DaggerAppComponent {
       // Credential from the user component; it is the same object HomeActivityBase receives.
       UserInfoActivity_MembersInjector.injectCredential(instance, userComponentImpl.getUserCredentialProvider.get());
       return instance;
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.about.AboutActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMenuActivity_MembersInjector.injectMenuModule(activity, userComponentImpl.menuModuleProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.menu.MenuActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMenuActivity_MembersInjector.injectMenuModule(activity, userComponentImpl.menuModuleProvider.get());
+      com.melsatra.mynetvue4.ui.menu.MenuActivity_MembersInjector.injectAmazonClientManager(activity, appComponentImpl.getAmazonClientManagerProvider.get());
+      com.melsatra.mynetvue4.ui.menu.MenuActivity_MembersInjector.injectCredential(activity, userComponentImpl.getUserCredentialProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.menu.acount.AccountActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMenuActivity_MembersInjector.injectMenuModule(activity, userComponentImpl.menuModuleProvider.get());
+      com.melsatra.mynetvue4.ui.menu.acount.AccountActivity_MembersInjector.injectKeyManager(activity, appComponentImpl.getKeyManagerProvider.get());
+      com.melsatra.mynetvue4.ui.menu.acount.AccountActivity_MembersInjector.injectCredential(activity, userComponentImpl.getUserCredentialProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.menu2.acount.UserInfoActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMenuActivity_MembersInjector.injectMenuModule(activity, userComponentImpl.menuModuleProvider.get());
+      com.melsatra.mynetvue4.ui.menu2.acount.UserInfoActivity_MembersInjector.injectKeyManager(activity, appComponentImpl.getKeyManagerProvider.get());
+      com.melsatra.mynetvue4.ui.menu2.acount.UserInfoActivity_MembersInjector.injectCredential(activity, userComponentImpl.getUserCredentialProvider.get());
     }
   }
 
@@ -1163,6 +1265,13 @@ public final class DaggerAppComponent {
       // Takes the user component's cached date-time String, so the payment module sees the value
       // fixed when that String was first requested.
       this.getPaymentComponentProvider = DoubleCheck.provider(MediaModule_GetPaymentComponentFactory.create(mediaModuleParam, userComponentImpl.getDateTimeProvider));
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.share.SharedUsersActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      com.melsatra.mynetvue4.ui.share.SharedUsersActivity_MembersInjector.injectAmazonClientManager(activity, appComponentImpl.getAmazonClientManagerProvider.get());
     }
 
     /**
@@ -2224,6 +2333,41 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SelectPayMethodActivity activity) {
       injectSelectPayMethodActivity(activity);
+    }
+
+    /**
+     * The payment screens of the first flow: the same four fields as BasePaymentActivity.
+     */
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.pay.SelectPayTypeActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      BasePaymentActivity_MembersInjector.injectPaymentModule(activity, mediaComponentImpl.getPaymentComponentProvider.get());
+      BasePaymentActivity_MembersInjector.injectOAuthManager(activity, appComponentImpl.getOAuthManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.pay.ThirdPartyPayActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      BasePaymentActivity_MembersInjector.injectPaymentModule(activity, mediaComponentImpl.getPaymentComponentProvider.get());
+      BasePaymentActivity_MembersInjector.injectOAuthManager(activity, appComponentImpl.getOAuthManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.pay.SelectServiceTypeActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      BasePaymentActivity_MembersInjector.injectPaymentModule(activity, mediaComponentImpl.getPaymentComponentProvider.get());
+      BasePaymentActivity_MembersInjector.injectOAuthManager(activity, appComponentImpl.getOAuthManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.pay.BankCardPayActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      BasePaymentActivity_MembersInjector.injectPaymentModule(activity, mediaComponentImpl.getPaymentComponentProvider.get());
+      BasePaymentActivity_MembersInjector.injectOAuthManager(activity, appComponentImpl.getOAuthManagerProvider.get());
     }
 
     /**

@@ -60,4 +60,6 @@ public interface MediaComponent {
     void inject(DeviceOnlineWiFiListActivity activity);
 
     void inject(DeviceOfflineWiFiConfigActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.share.SharedUsersActivity activity);
 }

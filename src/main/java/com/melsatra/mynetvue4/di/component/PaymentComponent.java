@@ -31,4 +31,12 @@ public interface PaymentComponent {
     void inject(OrderConfirmActivity activity);
 
     void inject(SelectPayMethodActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.pay.SelectPayTypeActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.pay.ThirdPartyPayActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.pay.SelectServiceTypeActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.pay.BankCardPayActivity activity);
 }

@@ -88,6 +88,14 @@ public interface UserComponent {
 
     void inject(UserInfoV2Activity activity);
 
+    void inject(com.melsatra.mynetvue4.ui.home.vuebell.HomeActivityVueBellImpl activity);
+
+    void inject(com.melsatra.mynetvue4.ui.transfer.UserTransferActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.transfer.DeviceTransferActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.tests.funcsetting.TestFuncSettingDeviceListActivity activity);
+
     void inject(UpdatePasswordActivity activity);
 
     void inject(CouponPopupWindowTestActivity activity);

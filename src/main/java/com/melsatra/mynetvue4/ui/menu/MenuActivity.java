@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.menu;
 
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.di.base.BaseMenuActivity;
 import com.melsatra.mynetvue4.di.component.MenuComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class MenuActivity extends BaseMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the presenter, whose constructor already sets views on it.
-        mBinging = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_menu);
+        mBinging = DataBindingUtil.setContentView(this, R.layout.activity_menu);
 
         MenuModel model = new MenuModel(this);
 

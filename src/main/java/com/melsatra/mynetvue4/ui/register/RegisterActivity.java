@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.register;
 
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import com.melsatra.mynetvue4.common.property.NVPropertyKey;
 import com.melsatra.mynetvue4.common.property.NVPropertyManager;
 import com.melsatra.mynetvue4.di.component.AppComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RegisterBinding binder = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_register);
+        RegisterBinding binder = DataBindingUtil.setContentView(this, R.layout.activity_register);
         RegisterModel model = new RegisterModel();
         binder.setModel(model);
         // The property value is cast to Boolean, so it must be stored as a Boolean.

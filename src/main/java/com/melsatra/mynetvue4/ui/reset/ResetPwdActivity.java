@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.reset;
 
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import com.melsatra.mynetvue4.ResetBinding;
 import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.di.component.AppComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class ResetPwdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ResetBinding binding = (ResetBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_reset_pwd);
+        ResetBinding binding = (ResetBinding) DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
         ResetModel model = new ResetModel();
         binding.setModel(model);
         // The presenter gets whatever accountManager holds at this point; component.inject in

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.share;
 
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -12,7 +13,6 @@ import com.melsatra.mynetvue4.di.base.BaseMediaActivity;
 import com.melsatra.mynetvue4.di.component.MediaComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import javax.inject.Inject;
 
@@ -34,7 +34,7 @@ public class SharedUsersActivity extends BaseMediaActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding    = (SharedUsersBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_shared_users);
+        this.binding    = (SharedUsersBinding) DataBindingUtil.setContentView(this, R.layout.activity_shared_users);
         SharedUsersModel        model   = new SharedUsersModel();
         // deviceNode and deviceManager are set by the base media activity before this point.
         model.setDeviceNode(this.deviceNode);

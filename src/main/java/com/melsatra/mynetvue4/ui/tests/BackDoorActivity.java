@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.android.utils.RxJavaUtils;
+import com.melsatra.client.api.AccountManager;
+import com.melsatra.client.service.rest.NVKeyManager;
 import com.melsatra.mynetvue4.utils.Permission.ENvAppPermission;
 import com.melsatra.client.ui.device.add.config.FlowConfig;
 import com.melsatra.client.ui.device.add.config.flow.FlowType;
@@ -20,7 +22,11 @@ import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.DialogUtils;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
+import javax.inject.Inject;
+
 public class BackDoorActivity extends BaseActivity {
+    @Inject AccountManager accountManager;
+    @Inject NVKeyManager keyManager;
     private NVDialogFragment progressBar;
     private BackDoorActivityBinding binding;
     private BackDoorFragment fragment;

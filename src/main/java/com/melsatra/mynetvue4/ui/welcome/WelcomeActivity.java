@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.welcome;
 
+import android.databinding.DataBindingUtil;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import com.melsatra.mynetvue4.common.property.NVPropertyManager;
 import com.melsatra.mynetvue4.di.component.AppComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import org.slf4j.LoggerFactory;
 
@@ -28,7 +28,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WelcomeBinding binding = (WelcomeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_welcome);
+        WelcomeBinding binding = (WelcomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         binding.setPresenter(new WelcomePresenter(this, binding));
 
         HorizontalScrollView scrollView = (HorizontalScrollView) binding.getRoot().findViewById(R.id.scrollView);

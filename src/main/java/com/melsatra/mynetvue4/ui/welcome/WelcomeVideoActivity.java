@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.welcome;
 
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.melsatra.mynetvue4.WelcomeBinding;
 import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.di.component.AppComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 /**
  * Welcome screen variant that plays a bundled video in place of the panning strip, reusing the
@@ -23,7 +23,7 @@ public class WelcomeVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WelcomeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_welcome);
+        binding = (WelcomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         binding.setPresenter(new WelcomePresenter(this, binding));
 
         binding.videoView.setVisibility(View.VISIBLE);

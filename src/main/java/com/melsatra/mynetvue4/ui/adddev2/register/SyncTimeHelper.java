@@ -42,8 +42,8 @@ public class SyncTimeHelper {
             // devices use their function setting, and Camera II is skipped.
             if (node.supportVersionIoT()) {
                 NVLocalWebUpdateDeviceTimeZoneRequest request = new NVLocalWebUpdateDeviceTimeZoneRequest(
-                        node.getSerialNumber(), timeZoneHours * 100, false);
-                NvManagers.SERVICE.rest().updateDeviceTimeZone(node.webEndpoint, request, node.getSerialNumber());
+                        node.webEndpoint, node.getSerialNumber(), null, timeZoneHours * 100, false);
+                NvManagers.SERVICE.rest().updateDeviceTimeZone(request);
             } else if (!NvCameraFirmwareUtils.isCameraII(currentFirmware)) {
                 NVLocalDeviceFunctionSetting functionSetting = manager.getFunctionSetting(deviceId, webEndpoint);
                 functionSetting.isSummerTime = false;

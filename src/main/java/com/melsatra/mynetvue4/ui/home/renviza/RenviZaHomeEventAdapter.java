@@ -620,7 +620,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void loadDeviceTypeIcon(final RenvizaHomeItemBinding binding, RenviZaHomeItem item, DeviceType deviceType, int pos) {
         new DeviceImageLoader(binding.deviceType, deviceType, item.getSerialNumber(), pos, false, false, this::isPositionChanged)
-                .start();
+                .start(null);
     }
 
     /**

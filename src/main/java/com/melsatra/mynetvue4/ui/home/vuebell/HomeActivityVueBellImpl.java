@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.home.vuebell;
 
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,6 @@ import com.melsatra.mynetvue4.ui.adddev2.selecttype.SelectDeviceClassifyActivity
 import com.melsatra.mynetvue4.ui.home.HomeActivityTpl;
 import com.melsatra.mynetvue4.ui.menu.MenuActivity;
 import com.melsatra.mynetvue4.ui.menu2.acount.MemberInfoRequest;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.NotificationUtils;
 import com.melsatra.mynetvue4.view.NVTitleBar;
 
@@ -50,7 +50,7 @@ public class HomeActivityVueBellImpl extends HomeActivityTpl {
     @Override
     protected void onCreateImpl(Bundle savedInstanceState) {
         // The binding must exist before the presenter is built, because the presenter is given it.
-        homeBinding = (HomeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_home);
+        homeBinding = (HomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_home);
         HomeModel model = new HomeModel(this);
         mPresenter = new HomePresenter(this, model, homeBinding, deviceManager, nodeManager, historyManager, amazonClientManager, credential);
         homeBinding.setPresenter(mPresenter);

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.menu.acount;
 
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.di.base.BaseMenuActivity;
 import com.melsatra.mynetvue4.di.component.MenuComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.NotificationUtils;
 
 import javax.inject.Inject;
@@ -40,7 +40,7 @@ public class AccountActivity extends BaseMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mBinging = (AccountBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_acount);
+        mBinging = (AccountBinding) DataBindingUtil.setContentView(this, R.layout.activity_acount);
         presenter = new AccountPresenter(this, keyManager, credential, accountManager);
         mBinging.setPresenter(presenter);
     }

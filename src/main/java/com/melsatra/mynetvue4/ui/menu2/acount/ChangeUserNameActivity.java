@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.menu2.acount;
 
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,7 +20,6 @@ import com.melsatra.mynetvue4.di.base.BaseUserActivity;
 import com.melsatra.mynetvue4.di.component.UserComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
-import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.DialogUtils;
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
 import com.melsatra.mynetvue4.utils.NVUtils;
@@ -54,7 +54,7 @@ public class ChangeUserNameActivity extends BaseUserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityUtils.setContentViewWithBinding(this,
+        binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_change_user_name);
         model = new ChangeUserNameModel();
         // Prefilled with the current nickname before the watcher is attached. The watcher does not

@@ -10,6 +10,7 @@ import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.android.view.ClickDelegate
+import com.melsatra.client.api.AccountManager
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.mynetvue4.R
@@ -20,8 +21,10 @@ import com.melsatra.mynetvue4.utils.ActivityUtils
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
+import javax.inject.Inject
 
 class FeedBackActivity : BaseActivity() {
+    @JvmField @Inject var accountManager: AccountManager? = null
     private var editText: EditText? = null
     private var progress: NVDialogFragment? = null
     

@@ -20,7 +20,7 @@ import com.melsatra.mynetvue4.router.InstanceStateSaver;
 import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.EmptyListAdapter;
 import com.melsatra.mynetvue4.view.NvPtrFrameLayout;
-import com.melsatra.mynetvue4.view.pulltorefresh.NVHeader;
+import com.melsatra.android.view.pulltorefresh.NVHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
