@@ -76,7 +76,7 @@ class AddXTask(
 
     @Throws(NVAPIException::class)
     fun getAddXToken(context: Context): GetAddXTokenResponse {
-        val resp = context.user {
+        val resp = user(context) {
             addXToken
         }
         // The response is logged only in encoded form.

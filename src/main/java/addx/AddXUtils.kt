@@ -206,9 +206,7 @@ object AddXUtils {
             onGettingAddXTokenFailed = {
                 LOG.error("Failed to open shared-QR page, reqCode:$requestCode")
             },
-            postProcess = {
-                AddDeviceUtils.launchSharedQRScanner(context, requestCode)
-            }
+            postProcess = ScanSharedQrAction(context, requestCode)
         ).let {
             executeTask(it)
         }
@@ -263,11 +261,7 @@ object AddXUtils {
             onGettingAddXTokenFailed = {
                 LOG.error("Failed to get sharing requests: $it")
             },
-            postProcess = {
-                AddDeviceUtils.showAllRequestQrDialog(activity) {
-                    then?.invoke()
-                }
-            }
+            postProcess = ShowQrDialogAction(activity, then)
         ).let {
             executeTask(it)
         }
@@ -308,17 +302,7 @@ object AddXUtils {
                     context,
                     model,
                     it,
-                    onClick = { _, type, _, _ ->
-                        LOG.debug("type:$type")
-                        when (type) {
-                            "AddNewDevice" -> {
-                                bindDevice(context, source)
-                            }
-                            "AddSharedDevice" -> {
-                                scanSharedQRPage(context)
-                            }
-                        }
-                    }
+                    binder = AddDeviceItemBinder(context, source)
                 )
             }
         }.showAtBottomOf(context)
@@ -333,9 +317,7 @@ object AddXUtils {
         }
         AddXTask(
             context,
-            postProcess = {
-                AddDeviceUtils.launchDeviceBind(context)
-            }
+            postProcess = BindDeviceAction(context)
         ).let {
             executeTask(it)
         }
@@ -500,7 +482,7 @@ object AddXUtils {
 
         if (invalidDevices != null) {
             invalidDevices.addAll(
-                devicesMap.values.filter { !it.isValid() }.map { it.getAnySN() }
+                devicesMap.values.filter { !it.isValid }.map { it.anySN }
             )
         }
     }
@@ -510,7 +492,7 @@ object AddXUtils {
         val beanSN_ = if (!beanSN.isNullOrEmpty()) {
             beanSN
         } else if (!nodeSN.isNullOrEmpty()) {
-            context.nodeManager { it.getNode(nodeSN) }?.addXSn
+            nodeManager(context) { getNode(nodeSN) }?.addXSn
         } else {
             null
         }
@@ -558,12 +540,12 @@ object AddXUtils {
     }
 
     private fun deleteRenvizaDevice(context: Context, nodeSN: String?) {
-        context.nodeManager { it.getNode(nodeSN) }?.apply {
+        nodeManager(context) { getNode(nodeSN) }?.apply {
             // The removal list is chosen by ownership, so owned and shared nodes are removed
             // through their own call type.
             val ownership = if (isOwned) NVGetDevicesCallType.owned else NVGetDevicesCallType.shared
             try {
-                device { it.remove(this, ownership) }
+                device(context) { remove(this@apply, ownership) }
             } catch (e: Exception) {
                 // best effort, failures are ignored;
             }
@@ -606,9 +588,7 @@ object AddXUtils {
             ?.let { bean ->
                 AddXTask(
                     context,
-                    postProcess = {
-                        context.startActivity(getPlaybackIntent(context, bean))
-                    }
+                    postProcess = PlaybackAction(context, bean)
                 ).let {
                     executeTask(it)
                 }
@@ -626,9 +606,7 @@ object AddXUtils {
         }
         AddXTask(
             context,
-            postProcess = {
-                AndroidAppInjector.launchVideoView(context, node.serialNumber, newTask)
-            }
+            postProcess = PlayDeviceAction(context, node, newTask)
         ).let {
             executeTask(it)
         }
@@ -641,11 +619,7 @@ object AddXUtils {
             ?.let { bean ->
                 AddXTask(
                     context,
-                    postProcess = {
-                        context.startActivity(
-                            getOtaIntent(context, bean)
-                        )
-                    }
+                    postProcess = LaunchOtaInfoPageAction(context, bean)
                 ).let {
                     executeTask(it)
                 }
@@ -704,19 +678,7 @@ object AddXUtils {
         }
         AddXTask(
             context,
-            postProcess = {
-                val bean = devicesMap[nodeSN]?.bean
-                if (shouldCheckSdkInitState && (bean == null || !checkIfSdkInitialized(bean))) {
-                    LOG.error("SDK is not yet initialized")
-                    RxJavaUtils.subscribeOnMain {
-                        context.longToast(R.string.AddxDeviceAuth_Text_GetTokenFailed)
-                    }
-                } else {
-                    context.startActivity(
-                        getSettingsIntent(context, beanSN, nodeSN)
-                    )
-                }
-            }
+            postProcess = ShowDeviceSettingsAction(nodeSN, shouldCheckSdkInitState, context, node!!, beanSN)
         ).let {
             executeTask(it)
         }
@@ -745,7 +707,7 @@ object AddXUtils {
     private fun showForceOtaDialog(context: Context, flatDevice: FlatDevice) {
         val bean = flatDevice.bean
         if (bean == null) {
-            LOG.error("invalid device bean: ${flatDevice.getAnySN()}")
+            LOG.error("invalid device bean: ${flatDevice.anySN}")
             // A missing bean skips this device. startOtaCheck only considers devices with a bean,
             // so it will not pick this one again.
             startOtaCheck(context)
@@ -753,29 +715,25 @@ object AddXUtils {
         }
         DialogConfig(
             context,
-            title = R.string.A4xFwOTA_Dialog_ForceUpgrade_Title,
-            messageText = context.getString(R.string.A4xFwOTA_Dialog_ForceUpgrade_Content, flatDevice.name),
+            titleId = R.string.A4xFwOTA_Dialog_ForceUpgrade_Title,
+            message = context.getString(R.string.A4xFwOTA_Dialog_ForceUpgrade_Content, flatDevice.name),
             cancelable = true,
-            canceledOnTouchOutside = true,
-            onDismiss = { _, _ ->
+            cancelOnClickOutside = true,
+            dismissCallback = { _, _ ->
                 forceOtaRecords.add(bean.serialNumber)
                 startOtaCheck(context)
             },
         ).button(
-            textRes = R.string.A4xFwOTA_Dialog_ForceUpgrade_Positive,
-            onClick = { _, _, _ ->
+            textId = R.string.A4xFwOTA_Dialog_ForceUpgrade_Positive,
+            onButtonClick = { _, _, _ ->
                 AddXTask(
                     context,
-                    postProcess = {
-                        context.startActivity(
-                            getOtaIntent(context, bean)
-                        )
-                    }
+                    postProcess = LaunchOtaInfoPageAction(context, bean)
                 ).let {
                     executeTask(it)
                 }
             }
-        ).show("A4xFwOTAForceUpgrade_" + flatDevice.getAnySN())
+        ).show("A4xFwOTAForceUpgrade_" + flatDevice.anySN)
     }
 
     internal fun executeTask(task: AddXTask) {
@@ -838,33 +796,15 @@ object AddXUtils {
 
     fun getActivityLifecycleHooks(): List<Pair<String, AndroidAppInjector.ActivityLifecycleHook>> {
         return listOf(
-            DeviceSharedAdminActivity::class.java.name to object: AndroidAppInjector.ActivityLifecycleHook {
-                override fun onActivityCreated(activity: Activity) {
-                }
-
-                override fun onActivityResumed(activity: Activity) {
-                    // The cast assumes the injector invokes this hook only for the activity class
-                    // it is keyed by.
-                    checkInviteDialogAndHookAcceptButton(activity as DeviceSharedAdminActivity)
-                }
-            }
+            DeviceSharedAdminActivity::class.java.name to InviteDialogLifecycleHook()
         )
     }
 
-    private fun checkInviteDialogAndHookAcceptButton(activity: DeviceSharedAdminActivity) {
-        val refreshSharedUserList: () -> Unit = {
-            activity.getAddXPage()?.run {
-                refreshData()
-            }
-        }
-        val afterDialogShown: () -> Unit = {
-            RxJavaUtils.subscribeOnMain {
-                refreshSharedUserList()
-            }
-        }
-        // Runs on every resume of the admin page. After the request dialog the shared-user list is
-        // refreshed on the main thread.
-        getAndShowAllRequestQrDialog(activity, afterDialogShown)
+    internal fun DeviceSharedAdminActivity.checkInviteDialogAndHookAcceptButton() {
+        val refreshSharedUserList = RefreshSharedUserListAction(this)
+        // Runs on every resume of the admin page. The request dialog's accept button also
+        // refreshes the shared-user list.
+        getAndShowAllRequestQrDialog(this, AfterDialogShownAction(this, refreshSharedUserList))
     }
 
     internal fun isAddxProdCategory(category: String?) = when(category) {
@@ -884,34 +824,24 @@ object AddXUtils {
     internal fun showFreeBirdfyAIDialog(context: Context) {
         DialogConfig(
             context,
-            title = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Title,
-            message = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Content,
+            titleId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Title,
+            messageId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Content,
         ).button(
-            textRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Positive,
-            onClick = { _, _, _ ->
-                val hostActivity = context as? Activity
-                hostActivity?.startActivity(
-                    hostActivity.getExternal().subscriptionPageIntent()
-                )
-            }
+            textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Positive,
+            onButtonClick = FreeBirdfyAIAction(context)
         ).show()
     }
 
     internal fun showGotBirdfyAIDialog(context: Context) {
         DialogConfig(
             context,
-            title = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Title,
-            message = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Content,
+            titleId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Title,
+            messageId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Content,
         ).button(
-            textRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Negative,
-            onClick = { _, _, _ ->
-                val hostActivity = context as? Activity
-                hostActivity?.startActivity(
-                    hostActivity.getExternal().subscriptionPageIntent()
-                )
-            }
+            textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Negative,
+            onButtonClick = GotBirdfyAIAction(context)
         ).button(
-            textRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Positive
+            textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Positive
         ).show()
     }
 

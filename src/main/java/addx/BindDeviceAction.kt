@@ -35,7 +35,7 @@ internal class BindDeviceAction(private val context: Context) : (AddXTask) -> Un
                 // The MAC lookup runs through subscribeOnIO. Its result and its error go to the
                 // consumers below.
                 val callable = Callable<GetDeviceMacResponse> {
-                    context.device { getDeviceMac(sn) }
+                    device(context) { getDeviceMac(sn) }
                 }
                 val consumer = Consumer<GetDeviceMacResponse> {
                     // The free AI dialog appears only when the returned serial number is valid and

@@ -48,7 +48,7 @@ class FlatDevice(var node: NVLocalDeviceNode? = null, var bean: DeviceBean? = nu
                 // Only a changed, non-empty name is copied and passed to update.
                 if (deviceName != it.deviceName && !it.deviceName.isNullOrEmpty()) {
                     deviceName = it.deviceName
-                    context.device {
+                    device(context) {
                         update(this@apply.webEndpoint, this@apply.deviceID, it.deviceName)
                     }
                 }
