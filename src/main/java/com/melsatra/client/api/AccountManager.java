@@ -70,6 +70,13 @@ public interface AccountManager {
 
     void updateUserRequest(UpdateUserRequest updateUserRequest) throws NVAPIException;
 
+    /**
+     * The older form, with the fields given one by one; null fields are left as they are.
+     */
+    default void updateUserRequest(String endpoint, String password, String nickname, String icon) throws NVAPIException {
+        updateUserRequest(new UpdateUserRequest(endpoint, password, nickname, icon));
+    }
+
     void updateUserEmail(UpdateUserEmailRequest updateUserEmailRequest) throws NVAPIException;
 
     /**

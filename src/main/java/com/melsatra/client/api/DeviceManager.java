@@ -86,6 +86,20 @@ public interface DeviceManager {
      */
     @Deprecated
     public void setPNSSetting(UpdateDevicePNSSettingsRequest request) throws NVAPIException;
+
+    /**
+     * The older form, with the settings given one by one; a null flag counts as off.
+     */
+    @Deprecated
+    default void setPNSSetting(String endpoint, long deviceID, Boolean mobileOn, Boolean motionEvent, Boolean bellEvent,
+                               boolean motionCall, String motionCallPeriod) throws NVAPIException {
+        setPNSSetting(new UpdateDevicePNSSettingsRequest(new NVLocalDevicePNSSetting()
+                .withMobileOn(Boolean.TRUE.equals(mobileOn))
+                .withMotionEvent(Boolean.TRUE.equals(motionEvent))
+                .withBellEvent(Boolean.TRUE.equals(bellEvent))
+                .withMotionCall(motionCall)
+                .withMotionCallPeriod(motionCallPeriod), endpoint, deviceID));
+    }
     
     public DeviceServices getDeviceServices(String deviceSN) throws NVAPIException;
 
@@ -95,6 +109,13 @@ public interface DeviceManager {
     
     //about sharing
     public NVDeviceSharing share(DeviceSharingRequest request) throws NVAPIException;
+
+    /**
+     * The older form: shares the device with the user of that name.
+     */
+    default NVDeviceSharing share(String endpoint, long deviceID, String username) throws NVAPIException {
+        return share(new DeviceSharingRequest(deviceID, username).withEndpoint(endpoint));
+    }
     /**
      * Returns true whenever the call completes; a failure throws rather than returning false.
      */

@@ -25,12 +25,14 @@ import com.melsatra.client.utils.SdkUtils;
 import com.melsatra.client.utils.Throwables;
 import com.melsatra.client.utils.UdidUtils;
 
+import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 
 import org.slf4j.LoggerFactory;
@@ -71,6 +73,7 @@ public enum NvManagers {
     private PaymentManager    paymentManager              = null;
 
     private Interceptor interceptor =  null;
+    private Cache okHttpCache = null;
 
     private boolean breakpadEnabled = false;
 
@@ -342,6 +345,17 @@ public enum NvManagers {
         return keyManager;
     }
 
+
+    /**
+     * The HTTP disk cache that the app's OkHttp clients share: 50 MB in "okhttp" under the app's
+     * cache folder, made on first use.
+     */
+    public synchronized Cache getOkHttpCache() {
+        if (okHttpCache == null) {
+            okHttpCache = new Cache(new File(getContext().getCacheDir(), "okhttp"), 50L * 1024 * 1024);
+        }
+        return okHttpCache;
+    }
 
     /**
      * 获取网络管理器，主要为服务端网络操作服务

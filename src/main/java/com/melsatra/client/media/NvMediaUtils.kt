@@ -212,6 +212,14 @@ object NvMediaUtils {
         return picFolder.absolutePath
     }
 
+    /**
+     * Saved videos go to the same camera folder as pictures, where gallery apps show them.
+     */
+    @JvmStatic
+    fun getSystemMp4Dir(context: Context?): String {
+        return getDCIMPictureDir(context)
+    }
+
     fun compressBitmap(
         bitmap: Bitmap,
         fd: FileDescriptor,

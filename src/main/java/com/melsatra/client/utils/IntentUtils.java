@@ -36,6 +36,20 @@ public class IntentUtils {
         return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
+    /**
+     * With newTask the browser opens in a task of its own, even from an Activity.
+     */
+    public static boolean browse(Context context, String url, boolean newTask) {
+        if (StringUtils.isNullOrEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return start(context, intent);
+    }
+
     public static boolean isMailTo(String url) {
         return url != null && url.toLowerCase(Locale.ENGLISH).startsWith(MAIL_TO);
     }

@@ -2,6 +2,8 @@ package com.melsatra.client.service.cloudstorage;
 
 import com.melsatra.client.service.camera.INvCameraServiceCallback;
 
+import java.util.List;
+
 /**
  * A device's recordings in cloud storage: play a time span or download it.
  */
@@ -15,4 +17,15 @@ public interface INvCloudStorage {
     void pause();
 
     void stop();
+
+    /**
+     * Receives the progress and the files of a batch download.
+     */
+    interface DownloadCallback {
+        void onProgress(int percent);
+
+        void onComplete(List<String> paths);
+
+        void onError(Throwable throwable);
+    }
 }

@@ -335,6 +335,13 @@ public class NvCameraAbility {
         return judgeAbility(abilityCommonSet, NVC_LOCAL_STORE_CAP);
     }
     
+    /**
+     * Recordings can be played back: the camera stores them locally or in the cloud.
+     */
+    public boolean canReplay() {
+        return judgeAbility(abilityCommonSet, NVC_LOCAL_STORE_CAP) || judgeAbility(abilityCommonSet, NVC_CLOUD_STORE_CAP);
+    }
+
     /** 
      * 表示可以进入具体音量设置界面 
      */

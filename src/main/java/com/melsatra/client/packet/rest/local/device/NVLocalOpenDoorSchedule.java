@@ -1,12 +1,55 @@
 package com.melsatra.client.packet.rest.local.device;
 
 /**
- * A period in which a smart lock may be opened from the doorbell.
+ * A period in which a smart lock may be opened from the doorbell: its code, name, start and end,
+ * status (0 normal, 1 used, 2 deleted) and when it was made.
  */
 public class NVLocalOpenDoorSchedule {
-    public long id;
+    public String code;
     public String name;
     public long startTime;
     public long endTime;
     public int status;
+    public long createdAt;
+
+    public static Builder newBuilder() {
+        return Builder.newBuilder();
+    }
+
+    public static class Builder {
+        private final NVLocalOpenDoorSchedule schedule = new NVLocalOpenDoorSchedule();
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public Builder withCode(String code) {
+            schedule.code = code;
+            return this;
+        }
+
+        public Builder withName(String name) {
+            schedule.name = name;
+            return this;
+        }
+
+        public Builder withStartTime(long startTime) {
+            schedule.startTime = startTime;
+            return this;
+        }
+
+        public Builder withEndTime(long endTime) {
+            schedule.endTime = endTime;
+            return this;
+        }
+
+        public Builder withStatus(int status) {
+            schedule.status = status;
+            return this;
+        }
+
+        public NVLocalOpenDoorSchedule build() {
+            return schedule;
+        }
+    }
 }

@@ -9,4 +9,8 @@ import java.util.List;
 public class NVLocalWebGetOpenDoorScheduleResponse {
     public List<NVLocalOpenDoorSchedule> schedules;
     public String startKey;
+
+    public boolean isEmpty() {
+        return schedules == null || schedules.isEmpty();
+    }
 }

@@ -7,5 +7,5 @@ import java.util.List;
  * The prices of the services.
  */
 public class NVLocalWebGetServicePriceResponse {
-    public List<ServicePrice> prices;
+    public List<ServicePrice> servicePrices;
 }
