@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melsatra.client.packet.rest.central.request.UpdateUserRequest;
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
 import com.melsatra.client.service.rest.NVKeyManager;
@@ -129,7 +130,7 @@ public class AccountPresenter {
         // they touch dialogs. The callable returns true only so the Observable has a value to
         // emit.
         Observable.fromCallable(() ->{
-                    accountManager.updateUserRequest(null, null, nickname, null);
+                    accountManager.updateUserRequest(new UpdateUserRequest(null, null, nickname, null));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())
@@ -198,7 +199,7 @@ public class AccountPresenter {
         // The property must be a Boolean. It picks whether the welcome GIF or the login screen
         // follows logout.
         if((boolean)NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_GIF_SUPPORT)){
-            WelcomeGifActivity.clearTaskAndStart(activity);
+            WelcomeGifActivity.startAndClearTask(activity);
         }else{
             LoginActivity.clearTaskAndStart(activity);
         }

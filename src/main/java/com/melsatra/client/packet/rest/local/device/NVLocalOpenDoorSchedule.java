@@ -1,35 +1,35 @@
 package com.melsatra.client.packet.rest.local.device;
 
 /**
- * A period in which a smart lock may be opened from the doorbell: its code, name, start and end,
- * status (0 normal, 1 used, 2 deleted) and when it was made.
+ * A period in which a smart lock may be opened from the doorbell.
  */
 public class NVLocalOpenDoorSchedule {
-    public String code;
+    public long id;
     public String name;
     public long startTime;
     public long endTime;
     public int status;
+    public String code;
     public long createdAt;
 
     public static Builder newBuilder() {
         return Builder.newBuilder();
     }
 
-    public static class Builder {
+    public static final class Builder {
         private final NVLocalOpenDoorSchedule schedule = new NVLocalOpenDoorSchedule();
 
         public static Builder newBuilder() {
             return new Builder();
         }
 
-        public Builder withCode(String code) {
-            schedule.code = code;
+        public Builder withName(String name) {
+            schedule.name = name;
             return this;
         }
 
-        public Builder withName(String name) {
-            schedule.name = name;
+        public Builder withCode(String code) {
+            schedule.code = code;
             return this;
         }
 
