@@ -24,11 +24,11 @@ public class HistoryItemMotion extends HistoryItem {
     }
 
     /**
-     * shuffleContent goes both to the superclass and to parseDescription, where it selects demo
+     * shuffleContent goes to parseDescription, where it selects demo
      * mode.
      */
     public HistoryItemMotion(Context context, NVLocalDeviceAllEvent event, NVLocalDeviceNode node, TimeZone timeZone, boolean shuffleContent) {
-        super(context, event, node, timeZone, shuffleContent);
+        super(context, event, node, timeZone);
         parseDescription(event.description, shuffleContent);
     }
 

@@ -28,7 +28,7 @@ public class HistoryItemVideo extends HistoryItem {
     }
 
     public HistoryItemVideo(Context context, NVLocalDeviceAllEvent event, NVLocalDeviceNode node, TimeZone timeZone) {
-        super(context, event, node, timeZone, false);
+        super(context, event, node, timeZone);
         parseDescription(event.description);
     }
 

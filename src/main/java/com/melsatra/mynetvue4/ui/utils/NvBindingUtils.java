@@ -1,6 +1,8 @@
 package com.melsatra.mynetvue4.ui.utils;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -167,4 +169,95 @@ public class NvBindingUtils {
         }
     }
 
+
+    @BindingAdapter({"android:layout_alignParentTop"})
+    public static void setAlignParentTop(View view, boolean align) {
+        setRelativeRule(view, RelativeLayout.ALIGN_PARENT_TOP, align);
+    }
+
+    @BindingAdapter({"android:layout_alignParentBottom"})
+    public static void setAlignParentBottom(View view, boolean align) {
+        setRelativeRule(view, RelativeLayout.ALIGN_PARENT_BOTTOM, align);
+    }
+
+    @BindingAdapter({"android:layout_alignParentRight"})
+    public static void setAlignParentRight(View view, boolean align) {
+        setRelativeRule(view, RelativeLayout.ALIGN_PARENT_RIGHT, align);
+    }
+
+    @BindingAdapter({"android:layout_centerHorizontal"})
+    public static void setCenterHorizontal(View view, boolean center) {
+        setRelativeRule(view, RelativeLayout.CENTER_HORIZONTAL, center);
+    }
+
+    @BindingAdapter({"android:layout_centerVertical"})
+    public static void setCenterVertical(View view, boolean center) {
+        setRelativeRule(view, RelativeLayout.CENTER_VERTICAL, center);
+    }
+
+    /**
+     * An anchor id of 0 removes the rule.
+     */
+    @BindingAdapter({"android:layout_below"})
+    public static void setLayoutBelow(View view, int anchorId) {
+        if (!(view.getLayoutParams() instanceof RelativeLayout.LayoutParams)) return;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        if (anchorId == 0) {
+            params.removeRule(RelativeLayout.BELOW);
+        } else {
+            params.addRule(RelativeLayout.BELOW, anchorId);
+        }
+        view.setLayoutParams(params);
+    }
+
+    @BindingAdapter({"android:layout_marginTop"})
+    public static void setMarginTop(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = getMarginParams(view);
+        if (params == null) return;
+        params.topMargin = (int) margin;
+        view.setLayoutParams(params);
+    }
+
+    @BindingAdapter({"android:layout_marginBottom"})
+    public static void setLayoutMarginBottom(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = getMarginParams(view);
+        if (params == null) return;
+        params.bottomMargin = (int) margin;
+        view.setLayoutParams(params);
+    }
+
+    @BindingAdapter({"android:layout_marginLeft"})
+    public static void setLayoutMarginLeft(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = getMarginParams(view);
+        if (params == null) return;
+        params.leftMargin = (int) margin;
+        view.setLayoutParams(params);
+    }
+
+    @BindingAdapter({"android:layout_marginRight"})
+    public static void setLayoutMarginRight(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = getMarginParams(view);
+        if (params == null) return;
+        params.rightMargin = (int) margin;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Rules apply only to children of a RelativeLayout; other views are left as they are.
+     */
+    private static void setRelativeRule(View view, int verb, boolean on) {
+        if (!(view.getLayoutParams() instanceof RelativeLayout.LayoutParams)) return;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        if (on) {
+            params.addRule(verb);
+        } else {
+            params.removeRule(verb);
+        }
+        view.setLayoutParams(params);
+    }
+
+    private static ViewGroup.MarginLayoutParams getMarginParams(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
+    }
 }

@@ -106,7 +106,7 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
             Type[] actualTypeArguments = pt.getActualTypeArguments();
             NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(model.mModel.mDevNode);
             NvCameraPreferenceService<P> service = new NvCameraPreferenceService(params);
-            INvPreferenceStream<P>       preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
+            INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
             return service.readPreferenceAsync(preferenceStream, model);
         })
                     .subscribeOn(Schedulers.io())
@@ -151,7 +151,7 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
             Type[] actualTypeArguments = pt.getActualTypeArguments();
             NvCameraPreferenceServiceParams params           = new NvCameraPreferenceServiceParams(model.mModel.mDevNode);
             NvCameraPreferenceService<P>    service          = new NvCameraPreferenceService(params);
-            INvPreferenceStream<P>          preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
+            INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
             // getNewPreference runs on the io thread; any exception it throws, including
             // CloneNotSupportedException, ends in the error handler.
             return service.writePreferenceAsync(model.getNewPreference(model.mModel.getPreference()), preferenceStream, model);

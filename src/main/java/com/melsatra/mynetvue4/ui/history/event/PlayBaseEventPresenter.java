@@ -9,6 +9,7 @@ import com.melsatra.client.api.PaymentManager;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.client.media.mux.NVMediaConverter;
+import com.melsatra.client.media.mux.NVMediaConverterConfig;
 import com.melsatra.client.packet.rest.business.enums.PAY_SERVICE;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.pojo.NVServiceInfo;
@@ -235,9 +236,13 @@ public class PlayBaseEventPresenter {
         converterDisposable = Observable.fromCallable(() -> {
             String[] paths = new String[downloadedLocalFilePaths.size()];
             LOG.info("cloud-storage: downloaded: {}", FastJSONUtils.toJSONString(downloadedLocalFilePaths));
-            // The last boolean is the negation of supportVersionIoT(). Conversion progress fills
-            // the second half, so 0–100 maps to 50–100; for example, 40 becomes 70.
-            return NVMediaConverter.convertNVT3sToMP4(activity, downloadedLocalFilePaths.toArray(paths), model.getCacheMp4Path(), !node.supportVersionIoT(), progress -> {
+            // Conversion progress fills the second half, so 0–100 maps to 50–100; for example, 40
+            // becomes 70.
+            NVMediaConverterConfig config = new NVMediaConverterConfig.Builder()
+                    .withInputs(downloadedLocalFilePaths.toArray(paths))
+                    .withOutput(model.getCacheMp4Path())
+                    .build();
+            return NVMediaConverter.convertNVT3sToMP4(activity, config, progress -> {
                 int totalProgress = 50 + (progress / 2);
                 LOG.info("total progress: {}", totalProgress);
             });

@@ -193,7 +193,7 @@ public class PlayDoorbellEventActivity extends PlayBaseEventActivity {
     public static void startActivityForResult(Activity activity, NVLocalDeviceNode node, HistoryItem item, NVServiceInfo serviceInfo) {
         makeIntent(new IntentBuilder(activity, PlayDoorbellEventActivity.class), null, serviceInfo, item.getEventType(), node.getSerialNumber(),
                 item.getDateTimeString(), item.getAlertTime(), serviceInfo.hasAccessRight()).isFullVideo(true).showFullVideoView(true)
-                .setEventStatus(item.getStatus())
+                .setEventStatus(item.getStatus().code)
                 .startActivityForResult(activity, 5);
     }
 }

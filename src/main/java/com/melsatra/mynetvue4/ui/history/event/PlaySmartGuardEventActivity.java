@@ -196,7 +196,7 @@ public class PlaySmartGuardEventActivity extends PlayBaseEventActivity {
      * intent is built.
      */
     public static void startActivityForResult(Activity activity, NVLocalDeviceNode deviceNode, HistoryItem historyItem, NVServiceInfo serviceInfo, boolean fullVideo) {
-        startActivityForResult(activity, deviceNode, null, serviceInfo, historyItem.getEventType(), historyItem.getDateTimeString(), historyItem.getAlertTime(), serviceInfo.hasAccessRight(), fullVideo, false, historyItem.getStatus());
+        startActivityForResult(activity, deviceNode, null, serviceInfo, historyItem.getEventType(), historyItem.getDateTimeString(), historyItem.getAlertTime(), serviceInfo.hasAccessRight(), fullVideo, false, historyItem.getStatus().code);
     }
 
     private static void startActivityForResult(Activity activity, NVLocalDeviceNode deviceNode, SmartGuardDescription smartGuardDescription, NVServiceInfo serviceInfo, NVDeviceEventTypeV2 eventType, String dateAndTime, long timestamp, boolean hasAccessRight, boolean fullVideo, boolean showFullVideoView, int status) {

@@ -10,6 +10,7 @@ public class NVLocalOpenDoorSchedule {
     public long endTime;
     public int status;
     public String code;
+    public long createdAt;
 
     public static Builder newBuilder() {
         return Builder.newBuilder();

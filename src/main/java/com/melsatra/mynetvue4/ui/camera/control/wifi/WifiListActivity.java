@@ -16,7 +16,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.view.RecyclerViewItemDecoration;
-import com.melsatra.mynetvue4.view.pulltorefresh.NVHeader;
+import com.melsatra.android.view.pulltorefresh.NVHeader;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.view.NVPopupWindow;
+import com.melsatra.android.window.NVPopupWindow;
 
 import java.util.TimeZone;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ui.player.v1.WindowFeedbackOnHangUpBinding;
-import com.melsatra.mynetvue4.view.NVPopupWindow;
+import com.melsatra.android.window.NVPopupWindow;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.melsatra.mynetvue4.ui.camera.player.v1;
 
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ui.player.v1.ItemSelectMessageOnHangUpBinding;
-import com.melsatra.mynetvue4.view.BindingRecyclerViewAdapter;
-import com.melsatra.mynetvue4.view.BindingViewHolder;
+import com.melsatra.android.view.BindingRecyclerViewAdapter;
+import com.melsatra.android.view.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;

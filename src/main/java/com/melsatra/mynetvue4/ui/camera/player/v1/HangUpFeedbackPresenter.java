@@ -2,7 +2,7 @@ package com.melsatra.mynetvue4.ui.camera.player.v1;
 
 import android.databinding.ObservableBoolean;
 
-import com.melsatra.mynetvue4.view.NVPopupWindow;
+import com.melsatra.android.window.NVPopupWindow;
 
 @Deprecated
 public class HangUpFeedbackPresenter {

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.player.v1;
 
+import com.melsatra.client.media.NvMediaUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -109,10 +110,10 @@ public class MediaPlayerParam {
         // Lower densities use a fixed 73.
         this.thumbSize = (dm.densityDpi >= DisplayMetrics.DENSITY_HIGH) ? (int)(dm.density * 146) : 73;
         this.mediaCacheDir = NVUtils.getPictureDir(context);
-        this.thumbPath = NVUtils.getPicturePath(context, serialNumber);
+        this.thumbPath = NVUtils.getDeviceLastScreenshotPath(context, serialNumber);
         this.blurThumbPath = NVUtils.getPictureBlurPath(context, serialNumber);
         this.screenshotPath = NVUtils.getPictureOriginPath(context, serialNumber);
-        this.mediaSaveDir = NVUtils.getDCIMPictureDir(context);
+        this.mediaSaveDir = NvMediaUtils.getDCIMPictureDir(context);
         // Must be set before update(), because hasPlaySeekBar and hasFullRecordTrial read it.
         this.isACall = NvTicketManager.isDoorBell(node.getTicketManager());
         update(node, ability);

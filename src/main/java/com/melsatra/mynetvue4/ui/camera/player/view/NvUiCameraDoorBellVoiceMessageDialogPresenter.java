@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.base.BaseActivity;
-import com.melsatra.mynetvue4.view.BindingRecyclerViewAdapter;
-import com.melsatra.mynetvue4.view.BindingViewHolder;
+import com.melsatra.android.view.BindingRecyclerViewAdapter;
+import com.melsatra.android.view.BindingViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.player.view;
 
+import com.melsatra.client.media.NvMediaUtils;
 import android.content.Context;
 
 import com.melsatra.client.file.NVTMediaType;
@@ -45,7 +46,7 @@ public class NvUiCameraPlayerMediaRecorder {
             return;
         }
         String fileName = NvUiCameraPlayerUtil.generateFileName(this.device.getSerialNumber(), NVTMediaType.MP4);
-        String path = NVUtils.getDCIMPictureDir(context);
+        String path = NvMediaUtils.getDCIMPictureDir(context);
         // The recorder's result becomes the state, so the listener is told false when starting
         // fails.
         this.isRecording = this.dataSource.startRecorder(path, fileName);

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.player.view;
 
+import com.melsatra.client.media.NvMediaUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -26,7 +27,7 @@ public class NvUiCameraPlayerUtil {
     }
 
     public static String generateFilePath(Context context, String fileName) {
-        return String.format("%s%s%s", NVUtils.getDCIMPictureDir(context), File.separator, fileName);
+        return String.format("%s%s%s", NvMediaUtils.getDCIMPictureDir(context), File.separator, fileName);
     }
 
     /**

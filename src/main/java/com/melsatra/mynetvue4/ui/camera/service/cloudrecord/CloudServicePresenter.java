@@ -123,7 +123,7 @@ public class CloudServicePresenter {
             // RxJava 2 rejects a null result from fromCallable, so a null list becomes an empty
             // one and the adapter always gets a list.
             if (cardInfoList == null) {
-                return Collections.emptyList();
+                return Collections.<BankCardInfo>emptyList();
             } else {
                 return cardInfoList;
             }

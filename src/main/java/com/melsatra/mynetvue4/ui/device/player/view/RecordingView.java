@@ -119,7 +119,7 @@ public class RecordingView extends MediaRelativeLayout {
     private static class RecordingAnimator extends ValueAnimator {
         private final static long DEFAULT_ANIMATION_DURATION = 500;
 
-        RecordingAnimator(@NonNull AnimatorListener listener) {
+        RecordingAnimator(@NonNull RecordingView.AnimatorListener listener) {
             super();
             // Only the animated fraction is read, so this single target value is never used.
             setFloatValues(1);

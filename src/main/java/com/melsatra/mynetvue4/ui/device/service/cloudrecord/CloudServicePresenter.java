@@ -105,7 +105,7 @@ public class CloudServicePresenter {
             List<BankCardInfo> list = manager.getCardList();
 
             // A null result becomes an empty list, so only the add-card row is shown.
-            return list != null ? list : Collections.emptyList();
+            return list != null ? list : Collections.<BankCardInfo>emptyList();
         }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             binding.payPb.setVisibility(View.VISIBLE);
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {

@@ -113,7 +113,7 @@ public class EventListActivity extends BaseHistoryActivity implements EventListV
 
             @Override
             public void onLoadMore() {
-                LOG.info("begin to load more event");
+                EventListActivity.this.LOG.info("begin to load more event");
                 if (mPresenter != null) {
                     mPresenter.getEvents(true);
                 }

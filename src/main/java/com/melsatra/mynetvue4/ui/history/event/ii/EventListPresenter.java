@@ -79,7 +79,7 @@ public class EventListPresenter implements EventListPresenterInterface {
                 mModel.setStartKey(response.startKey);
                 return response.events;
             } else
-                return Collections.emptyList();
+                return Collections.<NVLocalDeviceAlarmEvent>emptyList();
         }, result -> {
             // A new list is built each time, so the model's current list is never modified in
             // place.

@@ -42,7 +42,7 @@ public class ScheduleDetailModel {
         mNode = node;
         // A null node leaves mTimeZone null; addSchedule() looks the zone up from the node again.
         if (node != null) {
-            mTimeZone = NvTimeZoneUtils.getTimeZoneCompat(node);
+            mTimeZone = NvTimeZoneUtils.getTimezoneCompat(node);
         }
         if (item != null) {
             mSchedule.set(item.mSchedule);

@@ -114,7 +114,7 @@ public class ScheduleDetailPresenter {
 
     public void addSchedule() {
         // Uses the device's time zone, not the phone's, so the times match the device's clock.
-        TimeZone scheduleTs = NvTimeZoneUtils.getTimeZoneCompat(mModel.mNode);
+        TimeZone scheduleTs = NvTimeZoneUtils.getTimezoneCompat(mModel.mNode);
         // Start and end share one date, so a schedule cannot cross midnight. An end at or before
         // the start is rejected below.
         mModel.mStartTimeStamp = ScheduleUtils.getTimestampFromDateTime(mModel.mYear, mModel.mMonth, mModel.mDay,

@@ -18,7 +18,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.history.listener.EndlessRecyclerOnScrollListener;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.view.NvPtrFrameLayout;
-import com.melsatra.mynetvue4.view.pulltorefresh.NVHeader;
+import com.melsatra.android.view.pulltorefresh.NVHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -102,7 +102,7 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
 
             @Override
             public void onLoadMore() {
-                LOG.info("begin to load more schedule");
+                ScheduleListActivity.this.LOG.info("begin to load more schedule");
                 if (mPresenter != null) {
                     mPresenter.getScheduleList(true, mPtrListener);
                 }

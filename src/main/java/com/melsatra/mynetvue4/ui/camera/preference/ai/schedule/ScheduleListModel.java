@@ -19,7 +19,7 @@ public class ScheduleListModel {
         // With a null node, the serial number and time zone stay null.
         if (mNode != null) {
             serialNumber = node.serialNumber;
-            mTimeZone = NvTimeZoneUtils.getTimeZoneCompat(mNode);
+            mTimeZone = NvTimeZoneUtils.getTimezoneCompat(mNode);
         }
     }
 

@@ -66,7 +66,7 @@ public class ScheduleListPresenter {
         }).subscribeOn(Schedulers.io())
             .map(webGetOpenDoorScheduleResponse -> {
                 List<ScheduleListItem> resultList = new ArrayList<>();
-                final TimeZone timeZone = NvTimeZoneUtils.getTimeZoneCompat(mModel.mNode);
+                final TimeZone timeZone = NvTimeZoneUtils.getTimezoneCompat(mModel.mNode);
                 // The cursor is updated only when the response carries a schedule list. A null
                 // response keeps the old cursor and yields an empty list.
                 if (webGetOpenDoorScheduleResponse != null && webGetOpenDoorScheduleResponse.schedules != null) {

@@ -16,7 +16,7 @@ import com.melsatra.mynetvue4.utils.DialogUtils;
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
 import com.melsatra.mynetvue4.view.NvPtrFrameLayout;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
-import com.melsatra.mynetvue4.view.pulltorefresh.NVHeader;
+import com.melsatra.android.view.pulltorefresh.NVHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

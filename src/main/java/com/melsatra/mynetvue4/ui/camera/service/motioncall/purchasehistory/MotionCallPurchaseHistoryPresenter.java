@@ -14,7 +14,7 @@ import com.melsatra.mynetvue4.databinding.ActivityMotionCallPurchaseHistoryBindi
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
 import com.melsatra.mynetvue4.view.NvPtrFrameLayout;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
-import com.melsatra.mynetvue4.view.pulltorefresh.NVHeader;
+import com.melsatra.android.view.pulltorefresh.NVHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -83,7 +83,7 @@ public class MotionCallPurchaseHistoryPresenter extends BasePresenter<Context, M
             // A null return is replaced with an empty list because RxJava 2's fromCallable turns a
             // null result into an error.
             if (list == null) {
-                return Collections.emptyList();
+                return Collections.<MotionService>emptyList();
             } else {
                 return list;
             }
