@@ -164,7 +164,7 @@ private fun hookDeleteServerLocation(
     adapter.notifyItemRangeInserted(adapter.data.size - 1, 1)
 }
 
-fun showAddPreLocationDialog(player: A4xVideoView, device: DeviceBean, drawable: Drawable) {
+fun showAddPreLocationDialog(player: A4xVideoView, device: DeviceBean, drawable: Drawable?) {
     val context: Context = player.context
     val builder = AlertDialog.Builder(context)
     val view = FrameLayout.inflate(context, com.melsatra.mynetvue4.R.layout.dialog_add_pre_location, null)

@@ -70,7 +70,7 @@ class A4xVideoView @JvmOverloads constructor(
         val preLocationAdapter = getPreLocationAdapter()
         logger.info("preLocationAdapter=$preLocationAdapter")
         // The hook is skipped when the list is absent or its adapter is not a PreLocationAdapter.
-        if(preLocationAdapter != null) hook(preLocationAdapter, this, bean, logger)
+        if(preLocationAdapter != null) preLocationAdapter.hook(this, bean, logger)
 
         A4xAudioSetHook.hookHeadsetStateReceiver(activityContext)
     }
@@ -108,7 +108,7 @@ class A4xVideoView @JvmOverloads constructor(
 
         // Hooked before showAtLocation, so the rocker layout is changed before the window first
         // appears.
-        hookRockerPositionLayout(window, this, deviceBean, logger)
+        window.hookRockerPositionLayout(this, deviceBean, logger)
 
         // Pinned to the top-right corner of the activity's decor view with no offset.
         window.showAtLocation(

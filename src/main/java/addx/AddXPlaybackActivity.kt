@@ -60,7 +60,7 @@ class AddXPlaybackActivity: BaseUserActivity() {
                 // playerInitialized stays false.
                 if (bean == null || bean.serialNumber.isNullOrEmpty()) {
                     LOG.error("DeviceBean not found for nodeSN:$nodeSN, beanSN:$beanSN, startTime:${startTime.toString()}")
-                    toast(this@AddXPlaybackActivity, R.string.fail_to_load_data)
+                    this@AddXPlaybackActivity.toast(R.string.fail_to_load_data)
                     return@bindContentView
                 }
                 // Example: startTime -1, or null, plays from System.currentTimeMillis(); any other

@@ -74,7 +74,7 @@ class AddXPlayerActivity : BaseUserActivity() {
         // through goBack so full screen is left first.
         videoView = A4xVideoView(this, null, LOG) { goBack() }
         AddXUtils.getBeanAsync(this, nodeSN, beanSN) { bean ->
-            post {
+            runOnUiThread {
                 binding = bindContentView<ActivityAddxPlayerBinding>(R.layout.activity_addx_player) {
                     val model = this@AddXPlayerActivity.model
                     this.model = model

@@ -22,7 +22,7 @@ internal class AddXProductsBinding : AddXProductsBinder {
         // one with an AddX model; otherwise false.
         if (prods.isNullOrEmpty() || prods.size == 1 && AddXUtils.isAddxProdModel(prods[0].model)) {
             AddXUtils.LOG.debug("try startAddXProductsBindingFlow: ${cat}, ctx:${context.getJavaSimpleName()}")
-            AddXUtils.showAddDeviceWindow(context, cat)
+            AddXUtils.showAddDeviceWindow(context, cat!!)
             return true
         } else {
             return false
@@ -34,7 +34,7 @@ internal class AddXProductsBinding : AddXProductsBinder {
         // The lambda goes to isAddxProdModel, and its Boolean is returned as whether this product
         // was handled.
         return AddXUtils.isAddxProdModel(model) {
-            AddXUtils.showAddDeviceWindow(context, model)
+            AddXUtils.showAddDeviceWindow(context, model!!)
         }
     }
 

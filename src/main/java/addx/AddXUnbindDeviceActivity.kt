@@ -10,7 +10,7 @@ import com.melsatra.android.utils.bindContentView
 import com.melsatra.android.utils.longToast
 import com.melsatra.android.view.BindingRecyclerViewAdapter
 import com.melsatra.android.view.BindingViewHolder
-import com.melsatra.android.view.ViewUtils
+import com.melsatra.android.view.ViewUtils.whenClicked
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.utils.AndroidUtils
@@ -35,10 +35,10 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.binding = bindContentView(R.layout.activity_addx_unbind_device) {
-            ViewUtils.whenClicked(btnRefresh) {
+            btnRefresh.whenClicked {
                 refreshDeviceList()
             }
-            ViewUtils.whenClicked(btnUnbind) {
+            btnUnbind.whenClicked {
                 unbindDevice()
             }
             deviceList.apply {
@@ -57,7 +57,7 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
         val sn = model.beanSN
         // Unbinding needs the bean serial; the node serial alone is not enough.
         if (sn.isNullOrEmpty()) {
-            longToast(this, "nodeSN:$nodeSN, beanSN is invalid")
+            longToast("nodeSN:$nodeSN, beanSN is invalid")
             return
         }
         RxJavaUtils.subscribeOnIO {
@@ -154,7 +154,7 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
                 binding.model = model
                 // The listener is set again on every bind because holders are reused for other
                 // rows.
-                ViewUtils.whenClicked(binding.root) {
+                binding.root.whenClicked {
                     onItemClick(model)
                 }
                 binding.root.setOnLongClickListener {
@@ -198,7 +198,7 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
             }
             if (s.isNullOrEmpty()) return false
             AndroidUtils.copyToClipboard(context, "nodeSN_and_beanSN", s)
-            longToast(context, R.string.Common_Dialog_Text_Copied)
+            context.longToast(R.string.Common_Dialog_Text_Copied)
             return true
         }
     }

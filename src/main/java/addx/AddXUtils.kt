@@ -39,6 +39,7 @@ import com.melsatra.mynetvue4.notification.NvNotification
 import com.melsatra.mynetvue4.service.push.AddXShareDeviceMessage
 import com.melsatra.mynetvue4.service.push.AddXSharingEventType
 import com.melsatra.mynetvue4.ui.home.HomeActivityBase
+import io.reactivex.functions.Action
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import org.slf4j.Logger
@@ -368,7 +369,7 @@ object AddXUtils {
                     "sn=" + it.serialNumber,
                     "beanSn=" + it.addXSn,
                     "online=" + it.isOnline,
-                    "ota=" + it.otaStatus
+                    "ota=" + it.getUpgradeState()
                 ).toString()
             }
             LOG.debug("addXDevices: count:" + validList.size + "\n" + nodesInfo)
@@ -401,20 +402,7 @@ object AddXUtils {
     internal fun listBeans(callback: (List<DeviceBean>, Boolean) -> Unit) {
         ApiClient.getInstance().listDevice(BaseEntry())
             .subscribeOn(Schedulers.io())
-            .subscribe(object : Subscriber<List<DeviceBean>?>() {
-                override fun onCompleted() = Unit
-
-                override fun onError(e: Throwable) {
-                    LOG.error("$e")
-                    callback(emptyList(), false)
-                }
-
-                override fun onNext(beans: List<DeviceBean>?) {
-                    // A null list is reported as an empty list with success false, so callers
-                    // never see null.
-                    callback(beans ?: emptyList(), beans != null)
-                }
-            })
+            .subscribe(ListBeansSubscriber(callback))
     }
 
     private fun syncDevicesMapByNodeList(
@@ -482,7 +470,7 @@ object AddXUtils {
 
         if (invalidDevices != null) {
             invalidDevices.addAll(
-                devicesMap.values.filter { !it.isValid }.map { it.anySN }
+                devicesMap.values.filter { !it.isValid }.mapNotNull { it.anySN }
             )
         }
     }
@@ -518,21 +506,9 @@ object AddXUtils {
         Callable {
             ApiClient.getInstance().getSingleDevice(SerialNoEntry(beanSN_))
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : Subscriber<DeviceBean?>() {
-                    override fun onCompleted() = Unit
-
-                    override fun onError(e: Throwable) {
-                        onRequestFailed(e)
-                    }
-
-                    override fun onNext(singleBean: DeviceBean?) {
-                        if (singleBean != null) {
-                            onRequestDone(singleBean)
-                        } else {
-                            onRequestFailed(null)
-                        }
-                    }
-                })
+                .subscribe(SingleBeanSubscriber(beanSN_, { singleBean ->
+                    if (singleBean != null) onRequestDone(singleBean) else onRequestFailed(null)
+                }, { onRequestFailed(it) }))
             true
         }.let { task ->
             RxJavaUtils.subscribeOnIO(task, {}) { onRequestFailed(it) }
@@ -545,7 +521,7 @@ object AddXUtils {
             // through their own call type.
             val ownership = if (isOwned) NVGetDevicesCallType.owned else NVGetDevicesCallType.shared
             try {
-                device(context) { remove(this@apply, ownership) }
+                device(context, DeleteDeviceAction(this, ownership))
             } catch (e: Exception) {
                 // best effort, failures are ignored;
             }
@@ -744,13 +720,13 @@ object AddXUtils {
 
         RxJavaUtils.subscribeOnIO(
             Callable<GetAddXTokenResponse> {
-                val addXToken = task.getAddXToken(task.context)
+                val addXToken = task.getAddXToken(task.context!!)
                 userId = addXToken.userId
                 addXToken
             },
             { response -> task.execute(response, isSdkInitialized) { isSdkInitialized = it } },
-            { err -> task.handleException(-1, exception = err) { isSdkInitialized = it } },
-            { LOG.debug("task done: $task") }
+            ExecuteExceptionHandler(task),
+            Action { LOG.debug("task done: $task") }
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ai.addx.model.DeviceBean
 import com.melsatra.android.utils.longToast
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.client.utils.getJson
+import com.melsatra.client.utils.json
 import com.melsatra.mynetvue4.R
 
 class BeanLoadCallback(
@@ -20,7 +20,7 @@ class BeanLoadCallback(
             RxJavaUtils.subscribeOnMain {
                 context.longToast(R.string.AddxDeviceAuth_Text_GetTokenFailed)
             }
-            AddXUtils.LOG.error("Failed to show setting: ${beanSN}, done:${done}, bean:${flatBean.getJson()}")
+            AddXUtils.LOG.error("Failed to show setting: ${beanSN}, done:${done}, bean:${flatBean.json}")
         } else {
             // Settings open before the cache is updated.
             startSetting(flatBean)

@@ -9,7 +9,7 @@ import com.melsatra.client.ui.device.add.ProductsActivity
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.client.utils.Throwables
-import com.melsatra.client.utils.getJavaSimpleName
+import com.melsatra.client.utils.javaSimpleName
 import com.melsatra.mynetvue4.api.device
 import com.melsatra.mynetvue4.ui.home.HomeActivityBase
 import io.reactivex.functions.Consumer

@@ -4,6 +4,6 @@ internal class ExecuteExceptionHandler(private val task: AddXTask) : (Throwable)
     override fun invoke(e: Throwable) {
         // Reports the failure with code -1. The callback may update the shared SDK-initialized
         // flag.
-        task.handleException(-1, e = e) { AddXUtils.isSdkInitialized = it }
+        task.handleException(-1, exception = e) { AddXUtils.isSdkInitialized = it }
     }
 }

@@ -10,7 +10,7 @@ internal class ListBeansAction(
     override fun invoke(it: AddXTask) {
         AddXUtils.listBeans { beans: List<DeviceBean>, success: Boolean ->
             if (success) {
-                val invalidDevices = ArrayList<DeviceBean>()
+                val invalidDevices = ArrayList<String>()
                 // invalidDevices is passed in to be filled and is only logged afterwards.
                 AddXUtils.syncDevicesMapByBeanList(context, beans, invalidDevices)
                 AddXUtils.LOG.error("invalidDevices: $invalidDevices")

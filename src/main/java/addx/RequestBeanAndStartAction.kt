@@ -17,8 +17,8 @@ class RequestBeanAndStartAction(
     override fun invoke() {
         AddXUtils.getSingleBean(
             context = context,
-            sn = beanSN,
-            nodeSn = nodeSN,
+            beanSN = beanSN,
+            nodeSN = nodeSN,
             callback = BeanLoadCallback(
                 beanSN = beanSN,
                 startSetting = startSetting,

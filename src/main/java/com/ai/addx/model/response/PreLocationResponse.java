@@ -37,6 +37,7 @@ public class PreLocationResponse extends BaseResponse {
             public String coordinate;
             public String rotationPointName;
             public String thumbnailUrl;
+            public String serialNumber;
             public boolean isAddItem;
 
             public int getId() {
