@@ -91,7 +91,7 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
     private int mUserid;
     private String mServerUrl;
     private BuildEnv mBuildEnv = BuildEnv.STAGING;
-    private boolean mIsThrid;
+    public boolean mIsThrid;
     private String mNode="US";
     private AppConfig mAppConfig;
     private boolean mEnableZendeskSDK;
