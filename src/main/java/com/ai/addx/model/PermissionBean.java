@@ -12,6 +12,14 @@ public class PermissionBean implements JsonBean, Serializable {
     public String content;
     public boolean granted;
 
+    public PermissionBean() {
+    }
+
+    public PermissionBean(String title, boolean granted) {
+        this.title = title;
+        this.granted = granted;
+    }
+
     public String getPermission() {
         return permission;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.belvovia.common.utils.LogUtils;
 import com.belvovia.common.utils.SharePrefsUtils;
-import com.belvovia.common.utils.TimeUtils;
+import com.ai.addxbase.util.TimeUtils;
 import com.ai.addxbase.DirManager;
 import com.ai.addxbase.OkhttpUtils;
 import com.ai.addxbase.database.daoEntity.UploadLogBean;

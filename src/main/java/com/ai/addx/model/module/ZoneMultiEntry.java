@@ -1,5 +1,7 @@
 package com.ai.addx.model.module;
 
+import android.graphics.Bitmap;
+
 /**
  * A row of the activity zone list: item type 0 empty, 1 zone, 2 bad-zone header, 3 bad zone; data is
  * the zone, or null for the rows that show none.
@@ -8,6 +10,8 @@ public class ZoneMultiEntry implements MultiItemEntity {
 
     private final int itemType;
     private final Object data;
+    /** The camera's latest frame, drawn under the zone. */
+    private Bitmap bitmap;
 
     public ZoneMultiEntry(int itemType, Object data) {
         this.itemType = itemType;
@@ -21,5 +25,13 @@ public class ZoneMultiEntry implements MultiItemEntity {
 
     public Object getData() {
         return data;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 }

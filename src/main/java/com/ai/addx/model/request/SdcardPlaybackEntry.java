@@ -11,6 +11,13 @@ public class SdcardPlaybackEntry extends BaseEntry {
     public String pointId;
     public int seconds;
 
+    public SdcardPlaybackEntry() {
+    }
+
+    public SdcardPlaybackEntry(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
     public String getSerialNumber() {
         return serialNumber;
     }

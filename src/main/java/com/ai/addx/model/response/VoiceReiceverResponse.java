@@ -2,6 +2,7 @@ package com.ai.addx.model.response;
 
 import com.ai.addx.model.JsonBean;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A device's audio settings.
@@ -23,8 +24,10 @@ public class VoiceReiceverResponse extends BaseResponse {
         public Boolean liveAudioToggleOn;
         public Boolean recordingAudioToggleOn;
         public Integer liveSpeakerVolume;
-        public Boolean supportDoorBellRingKey;
-        public DoorBellRingKey doorBellRingKey;
+        /** The ring tones the doorbell offers. */
+        public List<DoorBellRingKey> supportDoorBellRingKey;
+        /** The id of the ring tone in use. */
+        public Integer doorBellRingKey;
 
         public Boolean getLiveAudioToggleOn() {
             return liveAudioToggleOn;
@@ -50,19 +53,19 @@ public class VoiceReiceverResponse extends BaseResponse {
             this.liveSpeakerVolume = liveSpeakerVolume;
         }
 
-        public Boolean getSupportDoorBellRingKey() {
+        public List<DoorBellRingKey> getSupportDoorBellRingKey() {
             return supportDoorBellRingKey;
         }
 
-        public void setSupportDoorBellRingKey(Boolean supportDoorBellRingKey) {
+        public void setSupportDoorBellRingKey(List<DoorBellRingKey> supportDoorBellRingKey) {
             this.supportDoorBellRingKey = supportDoorBellRingKey;
         }
 
-        public DoorBellRingKey getDoorBellRingKey() {
+        public Integer getDoorBellRingKey() {
             return doorBellRingKey;
         }
 
-        public void setDoorBellRingKey(DoorBellRingKey doorBellRingKey) {
+        public void setDoorBellRingKey(Integer doorBellRingKey) {
             this.doorBellRingKey = doorBellRingKey;
         }
     }

@@ -129,12 +129,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addFooterView(View footer) {
+        return addFooterView(footer, -1, LinearLayout.VERTICAL);
+    }
+
+    /**
+     * Adds the footer at index (-1 for last) of the footer row, which lays its views out in the
+     * given LinearLayout orientation.
+     */
+    public int addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
             mFooterLayout = newContainer(footer);
         }
-        mFooterLayout.addView(footer);
+        mFooterLayout.setOrientation(orientation);
+        if (index < 0 || index > mFooterLayout.getChildCount()) {
+            index = mFooterLayout.getChildCount();
+        }
+        mFooterLayout.addView(footer, index);
         notifyDataSetChanged();
-        return mFooterLayout.getChildCount() - 1;
+        return index;
     }
 
     private LinearLayout newContainer(View child) {
