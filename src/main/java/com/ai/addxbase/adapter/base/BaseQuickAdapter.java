@@ -21,6 +21,7 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
 
@@ -133,16 +134,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Adds the footer at index (-1 for last) of the footer row, which lays its views out in the
-     * given LinearLayout orientation.
+     * Adds footer at index in the footer container (at the end when index is -1 or past the end);
+     * orientation lays out a new container. Returns the footer's index.
      */
     public int addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
             mFooterLayout = newContainer(footer);
+            mFooterLayout.setOrientation(orientation);
         }
-        mFooterLayout.setOrientation(orientation);
-        if (index < 0 || index > mFooterLayout.getChildCount()) {
-            index = mFooterLayout.getChildCount();
+        int count = mFooterLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
         }
         mFooterLayout.addView(footer, index);
         notifyDataSetChanged();
