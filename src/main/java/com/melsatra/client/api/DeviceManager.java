@@ -124,6 +124,16 @@ public interface DeviceManager {
     public void updateDeviceSettings(String deviceSN, DeviceSettings settings) throws NVAPIException;
     
     //about sharing
+    /**
+     * Starts the device's free cloud-recording trial.
+     */
+    public void startCloudService(String endpoint, long deviceID) throws NVAPIException;
+
+    /**
+     * Starts the device's free full-record (7x24) trial.
+     */
+    public void startFullRecordService(String endpoint, long deviceID) throws NVAPIException;
+
     public NVDeviceSharing share(DeviceSharingRequest request) throws NVAPIException;
 
     /**

@@ -244,6 +244,18 @@ class DeviceManagerImpl implements DeviceManager{
     }
 
     @Override
+    public void startCloudService(String endpoint, long deviceID) throws NVAPIException {
+        ArgumentUtils.checkIDNotZero(deviceID, "deviceID");
+        NVRestFactory.getRestClient().createCloudTrialService(endpoint, deviceID);
+    }
+
+    @Override
+    public void startFullRecordService(String endpoint, long deviceID) throws NVAPIException {
+        ArgumentUtils.checkIDNotZero(deviceID, "deviceID");
+        NVRestFactory.getRestClient().createFullRecordTrial(endpoint, deviceID);
+    }
+
+    @Override
     public NVDeviceSharing share(DeviceSharingRequest request) throws NVAPIException {
         ArgumentUtils.checkObjNotNull(request, "request");
         ArgumentUtils.checkIDNotZero(request.getDeviceID(), "deviceID");

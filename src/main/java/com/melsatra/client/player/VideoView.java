@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
  * refresher after start(), or after a thumbnail is loaded.
  */
 public class VideoView extends GLSurfaceView implements
-        INvVideoView, DisplayRefresher.DisplayRefreshCallback, SnapshotProvider
+        INvVideoView, DisplayRefresher.DisplayRefreshCallback, SnapshotProvider, INvCameraPlayerVideoSnapshotProvider
 {
     private static final Logger LOG = LoggerFactory.getLogger("VideoView");
 

@@ -1,5 +1,7 @@
 package com.melsatra.client.connection.http;
 
+import com.melsatra.client.service.rest.httpclient.EndpointPreferences;
+
 /**
  * Header names, status codes and server messages shared by the HTTP layer.
  */
@@ -48,4 +50,20 @@ public class NvHttpConstants {
      * Zero-length body sent for non-GET requests whose request object serializes to null.
      */
     public final static byte[] EMPTY_BODY                      = {};
+
+    public static String getLocalURL() {
+        return EndpointPreferences.INSTANCE.getOfficialLocalUrl();
+    }
+
+    public static String getCentralURL() {
+        return EndpointPreferences.INSTANCE.getOfficialCentralUrl();
+    }
+
+    public static String getLocalTestURL() {
+        return EndpointPreferences.INSTANCE.getLocalTestUrl();
+    }
+
+    public static String getCentralTestURL() {
+        return EndpointPreferences.INSTANCE.getCentralTestUrl();
+    }
 }

@@ -42,6 +42,14 @@ public class NVRestFactory {
         restClient.useOfficialUrls(false);
     }
 
+    /**
+     * Points the client at the given central and local servers, e.g. ones on this machine.
+     */
+    public static void useExternalURLs(String centralUrl, String localUrl) {
+        EndpointPreferences.INSTANCE.setTestEndpoints(null, null, localUrl, centralUrl, null);
+        restClient.useOfficialUrls(false);
+    }
+
     public static NVKeyManager getKeyManager() {
         return keyManager;
     }

@@ -33,6 +33,10 @@ object EndpointPreferences {
     @JvmStatic
     fun getCApiV3Url(): String = capiv3.getUrl(useOfficialUrls)
 
+    fun getOfficialLocalUrl(): String = local.getUrl(true)
+
+    fun getOfficialCentralUrl(): String = central.getUrl(true)
+
     /**
      * Ignores useOfficialUrls and falls back to the current URL when no test URL is set.
      */
