@@ -9,7 +9,7 @@ import com.melsatra.client.ui.device.add.ProductsActivity
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.client.utils.Throwables
-import com.melsatra.client.utils.getJavaSimpleName
+import com.melsatra.client.utils.javaSimpleName
 import com.melsatra.mynetvue4.api.device
 import com.melsatra.mynetvue4.ui.home.HomeActivityBase
 import io.reactivex.functions.Consumer
@@ -35,7 +35,7 @@ internal class BindDeviceAction(private val context: Context) : (AddXTask) -> Un
                 // The MAC lookup runs through subscribeOnIO. Its result and its error go to the
                 // consumers below.
                 val callable = Callable<GetDeviceMacResponse> {
-                    context.device { getDeviceMac(sn) }
+                    device(context) { getDeviceMac(sn) }
                 }
                 val consumer = Consumer<GetDeviceMacResponse> {
                     // The free AI dialog appears only when the returned serial number is valid and
