@@ -24,7 +24,7 @@ public class ScanQrCodePresenter {
         mModel.mQrKeySecret = NVUtils.getQrcodeSecret(mModel.mQrKeyId);
         int size = mActivity.getResources().getDimensionPixelSize(R.dimen.qrcode_width);
         try {
-            Bitmap bitmap = NVUtils.generateQrCode(NVUtils.getWiFiConfigMessage(mModel.mSSid, mModel.mPwd), size, size);
+            Bitmap bitmap = NVUtils.generateQrCode(getQRcodeMessage(), size, size);
             // A null bitmap leaves the image view unchanged.
             if (bitmap != null) {
                 mActivity.setQrCodeImage(bitmap);
@@ -32,5 +32,12 @@ public class ScanQrCodePresenter {
         } catch (WriterException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The Wi-Fi setup message the QR code carries; the full-screen view encodes it again.
+     */
+    public String getQRcodeMessage() {
+        return NVUtils.getWiFiConfigMessage(mModel.mSSid, mModel.mPwd);
     }
 }

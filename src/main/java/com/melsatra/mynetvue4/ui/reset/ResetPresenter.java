@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.reset;
 
 import android.view.View;
 
+import com.melsatra.client.packet.rest.central.request.PasswordResetRequest;
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ResetBinding;
@@ -49,7 +50,10 @@ public class ResetPresenter {
             ResetPresenter presenter = this;
             // The call runs on the io scheduler, and results come back on the main thread because
             // both callbacks touch dialogs.
-            Observable.fromCallable(() -> presenter.accountManager.resetPassword(null, presenter.model.username.get()))
+            Observable.fromCallable(() -> {
+                        presenter.accountManager.resetPassword(new PasswordResetRequest(null, presenter.model.username.get()));
+                        return true;
+                    })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -181,8 +181,8 @@ public class QuickLoginActivity extends BaseActivity {
             String locale = AndroidLocalUtils.getLocaleString(context);
             NVUserCredential credential = NvManagers.SERVICE.account().getSSOToken(
                     new UserSSOTokenRequest(account.endpoint, account.ssoCode, locale)).toUserCredential();
-            credential.setEmail(account.email);
-            credential.setIsOauth(account.oAuth);
+            credential.email = account.email;
+            credential.isOauth = account.oAuth;
 
             NvManagers.SERVICE.node().clearOnLogout();
             NvManagers.SERVICE.key().storeUserInfo(credential);

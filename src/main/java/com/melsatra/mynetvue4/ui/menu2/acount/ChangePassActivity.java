@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
+import com.melsatra.mynetvue4.ui.menu2.account.ChangePassModel;
 import com.melsatra.mynetvue4.PasswordBinding;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.di.base.BaseUserActivity;

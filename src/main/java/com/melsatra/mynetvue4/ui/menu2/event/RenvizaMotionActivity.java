@@ -73,7 +73,7 @@ public class RenvizaMotionActivity extends BaseMenuActivity {
 
             @Override
             public void onLoadMore() {
-                LOG.info("begin to load more motion event");
+                RenvizaMotionActivity.this.LOG.info("begin to load more motion event");
                 // The scroll path passes true and no completion listener; the pull-to-refresh path
                 // passes false with mPtrListener.
                 mPresenter.getMotion(true, null, mModel.startTime, mModel.endTime);

@@ -32,6 +32,7 @@ class FeedBackActivity : BaseActivity() {
         /**
          * Opens this screen without extras.
          */
+        @JvmStatic
         fun start(activity: Activity) {
             val intent = Intent(activity, FeedBackActivity::class.java)
             activity.startActivity(intent)
