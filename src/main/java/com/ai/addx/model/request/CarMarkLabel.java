@@ -11,7 +11,7 @@ public class CarMarkLabel implements JsonBean, Serializable {
     public int categoryIndex;
 
 
-    public Integer labelId;
+    public String labelId;
     public String labelName;
     public String coverImageUrl;
     public List<ImageBean> images;
@@ -19,11 +19,11 @@ public class CarMarkLabel implements JsonBean, Serializable {
     public int type;
     public String textName;
 
-    public Integer getLabelId() {
+    public String getLabelId() {
         return labelId;
     }
 
-    public void setLabelId(Integer labelId) {
+    public void setLabelId(String labelId) {
         this.labelId = labelId;
     }
 

@@ -5,18 +5,18 @@ package com.ai.addx.model.request;
  */
 public class NotifyLabelEntry extends BaseEntry {
 
-    public int mark;
+    public String mark;
     public boolean checked;
 
-    public static final int KNOWN = 1;
+    public static final String KNOWN = "1";
 
-    public static final int UNKNOWN = 2;
+    public static final String UNKNOWN = "2";
 
-    public int getMark() {
+    public String getMark() {
         return mark;
     }
 
-    public void setMark(int mark) {
+    public void setMark(String mark) {
         this.mark = mark;
     }
 

@@ -5,14 +5,14 @@ package com.ai.addx.model.request;
  */
 public class UpdateCarLabelEntry extends BaseEntry {
 
-    public int labelId;
+    public String labelId;
     public String labelName;
 
-    public int getLabelId() {
+    public String getLabelId() {
         return labelId;
     }
 
-    public void setLabelId(int labelId) {
+    public void setLabelId(String labelId) {
         this.labelId = labelId;
     }
 

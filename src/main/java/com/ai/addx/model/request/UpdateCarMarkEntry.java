@@ -1,49 +1,53 @@
 package com.ai.addx.model.request;
 
 import com.ai.addx.model.JsonBean;
+
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Changes the marks of car labels.
+ * Changes to the car labels: labels to mark, unmark or delete, images to delete by label, and
+ * labels to merge into another.
  */
 public class UpdateCarMarkEntry extends BaseEntry {
 
-    public List<Integer> markLabelIds;
-    public List<Integer> unmarkLabelIds;
-    public List<Integer> deleteLabelIds;
-    public List<String> deleteLabelImages;
+    public List<String> markLabelIds;
+    public List<String> unmarkLabelIds;
+    public List<String> deleteLabelIds;
+    /** Label id to the ids of that label's images to delete. */
+    public Map<String, ? extends List<String>> deleteLabelImages;
     public List<Merges> merges;
 
-    public List<Integer> getMarkLabelIds() {
+    public List<String> getMarkLabelIds() {
         return markLabelIds;
     }
 
-    public void setMarkLabelIds(List<Integer> markLabelIds) {
+    public void setMarkLabelIds(List<String> markLabelIds) {
         this.markLabelIds = markLabelIds;
     }
 
-    public List<Integer> getUnmarkLabelIds() {
+    public List<String> getUnmarkLabelIds() {
         return unmarkLabelIds;
     }
 
-    public void setUnmarkLabelIds(List<Integer> unmarkLabelIds) {
+    public void setUnmarkLabelIds(List<String> unmarkLabelIds) {
         this.unmarkLabelIds = unmarkLabelIds;
     }
 
-    public List<Integer> getDeleteLabelIds() {
+    public List<String> getDeleteLabelIds() {
         return deleteLabelIds;
     }
 
-    public void setDeleteLabelIds(List<Integer> deleteLabelIds) {
+    public void setDeleteLabelIds(List<String> deleteLabelIds) {
         this.deleteLabelIds = deleteLabelIds;
     }
 
-    public List<String> getDeleteLabelImages() {
+    public Map<String, ? extends List<String>> getDeleteLabelImages() {
         return deleteLabelImages;
     }
 
-    public void setDeleteLabelImages(List<String> deleteLabelImages) {
+    public void setDeleteLabelImages(Map<String, ? extends List<String>> deleteLabelImages) {
         this.deleteLabelImages = deleteLabelImages;
     }
 
@@ -55,25 +59,36 @@ public class UpdateCarMarkEntry extends BaseEntry {
         this.merges = merges;
     }
 
+    /**
+     * Label fromLabelId is merged into label toLabelId.
+     */
     public static class Merges implements JsonBean, Serializable {
 
-        public int labelId;
-        public List<Integer> mergeLabelIds;
+        public String fromLabelId;
+        public String toLabelId;
 
-        public int getLabelId() {
-            return labelId;
+        public Merges() {
         }
 
-        public void setLabelId(int labelId) {
-            this.labelId = labelId;
+        public Merges(String fromLabelId, String toLabelId) {
+            this.fromLabelId = fromLabelId;
+            this.toLabelId = toLabelId;
         }
 
-        public List<Integer> getMergeLabelIds() {
-            return mergeLabelIds;
+        public String getFromLabelId() {
+            return fromLabelId;
         }
 
-        public void setMergeLabelIds(List<Integer> mergeLabelIds) {
-            this.mergeLabelIds = mergeLabelIds;
+        public void setFromLabelId(String fromLabelId) {
+            this.fromLabelId = fromLabelId;
+        }
+
+        public String getToLabelId() {
+            return toLabelId;
+        }
+
+        public void setToLabelId(String toLabelId) {
+            this.toLabelId = toLabelId;
         }
     }
 }
