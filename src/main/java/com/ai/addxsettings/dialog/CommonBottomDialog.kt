@@ -235,7 +235,7 @@ class CommonBottomDialog(
         /**
          * The view argument is ignored.
          */
-        fun show(view: View): CommonBottomDialog {
+        fun show(view: View?): CommonBottomDialog {
             return show()
         }
 

@@ -838,6 +838,6 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
     }
 
     private fun loadResolutionUi(resolution: String?) {
-        mResolutionItem.setDescText(Ratio.getShowTextByResolutionStr(this, resolution))
+        mResolutionItem.setDescText(Ratio.getShowTextByResolutionStr(this, resolution ?: ""))
     }
 }

@@ -726,7 +726,7 @@ class TimeChooseView :View {
      * example, 1080 gives 18:00. The period is copied only when the data came from an existing
      * plan.
      */
-    fun getSpliteSelectTime(): LocalPlanData?{
+    val spliteSelectTime: LocalPlanData? get() {
 
         if(mSelectedDays.isNullOrEmpty()) return null
 
@@ -735,7 +735,7 @@ class TimeChooseView :View {
             startMinute = mSplitStartTime % 60
             endHour = mSplitEndTime / 60
             endMinute = mSplitEndTime % 60
-            planDay = mSelectedDays
+            planDay = mSelectedDays?.toMutableList()
             mSplitSourceData?.period?.let { period = it }
 
         }

@@ -1,5 +1,6 @@
 package com.ai.addxbase.adapter.base;
 
+import android.text.util.Linkify;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Checkable;
@@ -41,6 +42,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, int strId) {
         TextView view = getView(viewId);
         view.setText(strId);
+        return this;
+    }
+
+    /**
+     * Makes the web addresses, e-mail addresses and phone numbers in the text tappable.
+     */
+    public BaseViewHolder linkify(@IdRes int viewId) {
+        TextView view = getView(viewId);
+        Linkify.addLinks(view, Linkify.ALL);
         return this;
     }
 

@@ -168,7 +168,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         // default.
         onPermissionOk {
             LogUtils.d(TAG, "startBleSearchIfNeed")
-            BleWifiManager.INSTANCE.startScanWifi(isFirst = true)
+            BleWifiManager.INSTANCE.startScanWifi(true)
         }
         NetStateChangeHelper.getInstance().addListener(this)
     }

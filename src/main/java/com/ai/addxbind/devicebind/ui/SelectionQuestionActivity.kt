@@ -124,7 +124,7 @@ class SelectionQuestionActivity : BaseToolBarActivity() {
          fun clearAllCheckPosition(){
              mSelectedPos = -1
              for (question in data){
-                 question.check = false
+                 question.isCheck = false
              }
              notifyDataSetChanged()
         }
@@ -136,11 +136,11 @@ class SelectionQuestionActivity : BaseToolBarActivity() {
         fun setCheckPosition(position: Int){
             if (mSelectedPos != position) {
                 if (mSelectedPos >= 0){
-                    data[mSelectedPos].check = false
+                    data[mSelectedPos].isCheck = false
                 }
                 mSelectedPos = position
             }
-            data[mSelectedPos].check = true
+            data[mSelectedPos].isCheck = true
         }
 
         val listQuestion: Question

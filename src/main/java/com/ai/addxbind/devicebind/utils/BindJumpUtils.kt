@@ -138,7 +138,7 @@ object BindJumpUtils {
                     .setRightDrawableClick(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             GlobalBindViewModel.getInstance()
-                                .clickBindChatIcon(myToolBar.context, page)
+                                .clickBindChatIcon(myToolBar.context, page ?: "known")
                         }
 
                     })

@@ -139,7 +139,7 @@ class AiAnalysisActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChildCl
             // This works out how many 65dp rows fit in the screen height minus 185dp. For an 800dp
             // screen, (800 - 120 - 65) / 65 ≈ 9.46, so more than 9 devices caps the list at 9 ×
             // 65dp. With fewer devices, the height is devices.size × 65dp.
-            val height = (SizeUtils.px2dp(SizeUtils.getScreenHeight(context)) - 120 - 65) / dp.toDouble()
+            val height = (SizeUtils.px2dp(SizeUtils.getScreenHeight(context).toFloat()) - 120 - 65) / dp.toDouble()
             if (devices.size > height) {
                 lp.height = (Math.floor(height) * SizeUtils.dp2px(dp * 1f)).toInt()
             } else {
@@ -176,7 +176,7 @@ class AiAnalysisActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChildCl
         override fun convert(helper: BaseViewHolder?, item: DeviceBean?) {
             val view = if (helper == null) null else (helper.getView<CommonSettingItemView>(R.id.cs_ai_device))
             view?.setContentText(item?.deviceName)
-            Glide.with(mContext).load(item!!.getIcon()).placeholder(R.mipmap.ic_camera_place_holder_small).into(view?.getTitleIcon())
+            Glide.with(mContext).load(item!!.getIcon()).placeholder(R.mipmap.ic_camera_place_holder_small).into(view?.getTitleIcon()!!)
             helper?.addOnClickListener(R.id.cs_ai_device)
             view?.getMll_container()?.removeAllViews()
             // A device with null ai shows no icons, and its icon container is still cleared above.

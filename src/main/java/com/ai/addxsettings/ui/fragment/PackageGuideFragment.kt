@@ -53,8 +53,7 @@ class PackageGuideFragment : SwipeDismissFragment() {
     }
 
     class GuideFragment : BaseFragment() {
-        public override val layoutId: Int
-            get() = R.layout.fragment_package_detection_guide
+        public override fun getLayoutId(): Int = R.layout.fragment_package_detection_guide
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
@@ -87,8 +86,7 @@ class PackageGuideFragment : SwipeDismissFragment() {
         const val INFO = "info"
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_package_detection_guide_root
+    override fun getLayoutId(): Int = R.layout.fragment_package_detection_guide_root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

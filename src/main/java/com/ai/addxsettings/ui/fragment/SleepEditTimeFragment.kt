@@ -85,7 +85,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
 
         initWeekSelectView()
         mMineViewModel = ViewModelHelper.get(DeviceConfigViewModel::class.java, this)
-        mMineViewModel.getSleepPlanEditLiveData().observe(viewLifecycleOwner) { response ->
+        mMineViewModel.sleepPlanEditLiveData.observe(viewLifecycleOwner) { response ->
             dismissLoadDialog()
             when (response.first) {
                 RxViewModel.State.ERROR, RxViewModel.State.NET_ERROR -> {
@@ -164,7 +164,7 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
             currentMinute = (mEndTime % oneHour)
         }
         val picker: PickerView<String> =
-            PickerView(requireActivity()).apply {
+            PickerView<String>(requireActivity()).apply {
                 val list = ArrayList<String>()
                 for (hour in 0 until 24) {
                     list.add(calHourText(hour))
@@ -181,16 +181,23 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
             CommonBottomDialog.Builder(requireActivity()).contentView(picker).show()
         // Store the picked time and refresh the displayed plan
         picker.setConfirmListener(object : PickerView.ConfirmListener {
-            override fun onConfirm(firstIndex: Int, secondIndex: Int) {
+            override fun onConfirmClick(firstIndex: Int?, secondIndex: Int?) {
                 // An hour index of 22 and a minute index of 1 give 22 * 60 + 1 * 30 = 1350
                 // (22:30). With 24 hours and two slots, a picked time stays below oneDayMinute.
-                val time = firstIndex * oneHour + secondIndex * halfHour
+                val time = (firstIndex ?: 0) * oneHour + (secondIndex ?: 0) * halfHour
                 if (isStartClick) {
                     mStartTime = time
                 } else {
                     mEndTime = time
                 }
                 setDataOnUserOprate()
+                dialog.dismiss()
+            }
+
+            override fun onFirstListSelectedListener(index: Int) {
+            }
+
+            override fun onCancelClick() {
                 dialog.dismiss()
             }
         })
