@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.utils;
 
 import addx.AddXUtils;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -339,6 +341,22 @@ public class NVUtils implements NVConstants{
 
     public static int getScreenHeight(Context context){
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * True while the screen is off.
+     */
+    public static boolean isScreenLocked(Context context) {
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return pm != null && !pm.isInteractive();
+    }
+
+    /**
+     * True while the lock screen is showing.
+     */
+    public static boolean isKeyguardLocked(Context context) {
+        KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        return km != null && km.isKeyguardLocked();
     }
 
     public static Uri getSystemDefaultRingtoneUri(Context context) {

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -225,5 +227,16 @@ public class CalendarView extends ViewPager {
         // replaces the parent's.
         int height = CalendarMonthView.getCalendarHeightSpec(this);
         super.onMeasure(widthMeasureSpec, height);
+    }
+
+    /**
+     * One day cell of the calendar (view_calender_item): its text, and whether it is selected,
+     * highlighted (today) or activated (has records).
+     */
+    public static class Model {
+        public final ObservableField<String> text = new ObservableField<>();
+        public final ObservableBoolean selected = new ObservableBoolean(false);
+        public final ObservableBoolean highlight = new ObservableBoolean(false);
+        public final ObservableBoolean activated = new ObservableBoolean(false);
     }
 }

@@ -250,17 +250,10 @@ import com.melsatra.mynetvue4.ui.adddev2.help.AddDeviceHelpStartUpActivity_Membe
 import com.melsatra.mynetvue4.ui.adddev2.pojo.AddDeviceInfo;
 import com.melsatra.mynetvue4.ui.adddev2.problem.AddDeviceProblemActivity;
 import com.melsatra.mynetvue4.ui.adddev2.problem.AddDeviceProblemActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.problem.BaseDeviceBindingActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.problem.BaseUserActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.problem.NvDeviceBindingActivityTplV2_MembersInjector;
 import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterActivity;
 import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterActivity_MembersInjector;
 import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterErrorActivity;
 import com.melsatra.mynetvue4.ui.adddev2.register.AddDeviceRegisterErrorActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.register.BaseDeviceBindingActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.register.BaseDeviceConnectActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.register.BaseUserActivity_MembersInjector;
-import com.melsatra.mynetvue4.ui.adddev2.register.NvDeviceBindingActivityTplV2_MembersInjector;
 import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanActivity;
 import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanActivity_MembersInjector;
 import com.melsatra.mynetvue4.ui.adddev2.scanqrcode.QRCodeScanHelpActivity;

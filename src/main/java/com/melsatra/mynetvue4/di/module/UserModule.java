@@ -32,6 +32,7 @@ public class UserModule {
     private MenuModule menuModule;
     private MediaModule mediaModule;
     private AddDeviceModel addDeviceModel;
+    private DeviceBindingModule deviceBindingModule;
     private final NVApplication application;
 
 
@@ -127,6 +128,16 @@ public class UserModule {
             menuModule = new MenuModule(scopedName);
         }
         return menuModule;
+    }
+
+    @UserScope
+    @Provides
+    DeviceBindingModule getDeviceBindingModule() {
+        // One add-device selection per user scope, so every add-device screen sees the same one.
+        if (deviceBindingModule == null) {
+            deviceBindingModule = new DeviceBindingModule();
+        }
+        return deviceBindingModule;
     }
 
     @UserScope

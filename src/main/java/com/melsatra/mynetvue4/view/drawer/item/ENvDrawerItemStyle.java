@@ -1,21 +1,23 @@
 package com.melsatra.mynetvue4.view.drawer.item;
 
 /**
- * How a drawer menu item sits in its list: with or without a divider line under it and a gap
- * above it.
+ * How a drawer menu item sits in its list: with or without a divider line under it, a gap
+ * above it and a gap below it.
  */
 public enum ENvDrawerItemStyle {
-    NORMAL(false, false),
-    DIVIDER(true, false),
-    TOP_MARGIN(false, true),
-    TOP_MARGIN_DIVIDER(true, true);
+    NORMAL(false, false, false),
+    DIVIDER(true, false, false),
+    TOP_MARGIN(false, true, false),
+    TOP_MARGIN_DIVIDER(true, true, false);
 
     private final boolean hasDivider;
     private final boolean hasTopMargin;
+    private final boolean hasBottomMargin;
 
-    ENvDrawerItemStyle(boolean hasDivider, boolean hasTopMargin) {
+    ENvDrawerItemStyle(boolean hasDivider, boolean hasTopMargin, boolean hasBottomMargin) {
         this.hasDivider = hasDivider;
         this.hasTopMargin = hasTopMargin;
+        this.hasBottomMargin = hasBottomMargin;
     }
 
     public boolean isHasDivider() {
@@ -24,5 +26,9 @@ public enum ENvDrawerItemStyle {
 
     public boolean isHasTopMargin() {
         return hasTopMargin;
+    }
+
+    public boolean isHasBottomMargin() {
+        return hasBottomMargin;
     }
 }

@@ -7,8 +7,8 @@ public class PayOrder {
     public String orderID;
     public String serialNumber;
     public int serviceType;
-    public String payStatus;
-    public float amount;
+    public int payStatus;
+    public int amount;
     public int currency;
     public int payMethod;
     public String cardNumber;

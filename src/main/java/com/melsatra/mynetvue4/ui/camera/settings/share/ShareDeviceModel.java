@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.settings.share;
 
-import android.databinding.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Edit mode starts off; the presenter toggles and clears it.
