@@ -25,6 +25,8 @@ public class BindCableResponse extends BaseResponse {
         public int id;
         public String operationId;
         public String image;
+        /** The bind text the app hands to the device over Bluetooth. */
+        public String contents;
         public Integer deviceBindStep;
         public String newQr;
         public List<LocationBean> locationDOList;

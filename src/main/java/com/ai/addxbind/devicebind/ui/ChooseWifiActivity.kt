@@ -722,9 +722,9 @@ class ChooseWifiActivity : BaseToolBarActivity() {
             layoutManager = LinearLayoutManager(this@ChooseWifiActivity)
         }
 
-        Glide.with(this).load(R.mipmap.wifi_scanning)
-            .asGif()
-            .into(findViewById(R.id.wifi_scanning_iv))
+        Glide.with(this).asGif()
+            .load(R.mipmap.wifi_scanning)
+            .into(findViewById<ImageView>(R.id.wifi_scanning_iv))
     }
 
     private fun showWifiConfirmDialog(isInAPWifiSub: Boolean = false) {
