@@ -10,6 +10,7 @@ import javax.inject.Inject
 abstract class BaseDeviceSettingActivity : BaseMediaActivity() {
 
     @Inject lateinit var deviceSettingModule : DeviceSettingModule
+    @Throws(Exception::class)
     override fun onMediaComponentBuilt(component: MediaComponent, parser: ExtrasParser) {
         // Inject first: deviceSettingModule is lateinit and reading it before injection throws
         // UninitializedPropertyAccessException.
@@ -21,5 +22,6 @@ abstract class BaseDeviceSettingActivity : BaseMediaActivity() {
     /**
      * Runs only after the media scope exists, so a device node was found.
      */
+    @Throws(Exception::class)
     protected abstract fun onDeviceSettingComponentBuilt(component: DeviceSettingComponent, parser: ExtrasParser)
 }

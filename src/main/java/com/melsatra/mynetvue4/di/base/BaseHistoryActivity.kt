@@ -23,6 +23,7 @@ abstract class BaseHistoryActivity : BaseMediaActivity() {
     protected val historyManager : HistoryManager
         get() = NvManagers.checkIfUpdate(this).history()
 
+    @Throws(Exception::class)
     override fun onMediaComponentBuilt(component: MediaComponent, parser: ExtrasParser) {
         // Injection must precede plus(), since historyModule is lateinit and unset until then.
         component.inject(this)
@@ -30,6 +31,7 @@ abstract class BaseHistoryActivity : BaseMediaActivity() {
         onHistoryComponentBuilt(historyComponent, parser)
     }
 
+    @Throws(Exception::class)
     protected abstract fun onHistoryComponentBuilt(component: HistoryComponent, parser: ExtrasParser)
 
     companion object {

@@ -14,6 +14,7 @@ abstract class BaseHistoryDetailActivity : BaseHistoryActivity() {
     @JvmField
     var historyItem: HistoryItem? = null
 
+    @Throws(Exception::class)
     override fun onInstanceStateReadable(parser: ExtrasParser) {
         super.onInstanceStateReadable(parser)
         historyItem = parser.historyItem()

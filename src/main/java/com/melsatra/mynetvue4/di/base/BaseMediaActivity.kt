@@ -37,6 +37,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     protected val nodeManager : DeviceNodeManager
         get() = NvManagers.checkIfUpdate(this).node()
 
+    @Throws(Exception::class)
     override fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser) {
         component.inject(this)
 
@@ -66,6 +67,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
         stateSaver.serialNum(serialNumber)
     }
 
+    @Throws(Exception::class)
     protected abstract fun onMediaComponentBuilt(component: MediaComponent, parser: ExtrasParser)
     /**
      * Lazy fallback that looks the node up by serial number. A null or empty serial leaves it

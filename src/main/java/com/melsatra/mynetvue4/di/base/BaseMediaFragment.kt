@@ -29,6 +29,7 @@ abstract class BaseMediaFragment : BaseUserFragment() {
     val userName: String?
         get() = if (account != null) account!!.name else null
 
+    @Throws(Exception::class)
     override fun onUserComponentBuilt(userComponent: UserComponent, parser: ExtrasParser) {
         userComponent.inject(this)
         serialNumber = parser.serialNum()

@@ -11,6 +11,7 @@ abstract class BaseMenuActivity : BaseUserActivity() {
 
     @Inject lateinit var menuModule : MenuModule
 
+    @Throws(Exception::class)
     override fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser) {
         // Inject before plus(): menuModule is lateinit and throws if read earlier.
         component.inject(this)
@@ -18,5 +19,6 @@ abstract class BaseMenuActivity : BaseUserActivity() {
         onMenuComponentBuilt(menuComponent, parser)
     }
 
+    @Throws(Exception::class)
     protected abstract fun onMenuComponentBuilt(component: MenuComponent, parser: ExtrasParser)
 }

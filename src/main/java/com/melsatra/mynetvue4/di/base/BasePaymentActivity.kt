@@ -16,6 +16,7 @@ abstract class BasePaymentActivity : BaseMediaActivity() {
     @Inject lateinit var paymentModule: PaymentModule
     @Inject lateinit var oAuthManager: OAuthManager
 
+    @Throws(Exception::class)
     override fun onMediaComponentBuilt(component: MediaComponent, parser: ExtrasParser) {
         // Injection must precede plus(). It also sets oAuthManager, which is lateinit.
         component.inject(this)
@@ -23,6 +24,7 @@ abstract class BasePaymentActivity : BaseMediaActivity() {
         onPaymentComponentBuilt(paymentComponent, parser)
     }
 
+    @Throws(Exception::class)
     protected abstract fun onPaymentComponentBuilt(component: PaymentComponent, parser: ExtrasParser)
 
     /**

@@ -14,6 +14,7 @@ abstract class BaseRenviZaXActivity : BaseDeviceSettingActivity() {
 
     @Inject lateinit var renviZaXModule: RenviZaXModule
 
+    @Throws(Exception::class)
     override fun onDeviceSettingComponentBuilt(component: DeviceSettingComponent, parser: ExtrasParser) {
         // Injection must precede plus(), because renviZaXModule is lateinit.
         component.inject(this)
@@ -21,5 +22,6 @@ abstract class BaseRenviZaXActivity : BaseDeviceSettingActivity() {
         onRenviZaXComponentBuilt(renviZaXComponent, parser)
     }
 
+    @Throws(Exception::class)
     protected abstract fun onRenviZaXComponentBuilt(component: RenviZaXComponent, parser: ExtrasParser)
 }

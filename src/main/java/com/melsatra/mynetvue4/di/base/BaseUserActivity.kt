@@ -31,9 +31,12 @@ abstract class BaseUserActivity : BaseActivity() {
     protected val accountManager: AccountManager
         get() = NvManagers.checkIfUpdate(this).account()
 
+    @Throws(Exception::class)
     protected abstract fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser)
+    @Throws(Exception::class)
     open fun onInstanceStateReadable(parser: ExtrasParser) {}
 
+    @Throws(Exception::class)
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {
         component.inject(this)
         // On expiry, isUserScopeExpired has already finished this activity or redirected it, so no

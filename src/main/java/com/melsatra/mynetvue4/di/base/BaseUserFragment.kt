@@ -19,8 +19,10 @@ abstract class BaseUserFragment : BaseFragment() {
     @Inject
     var userManager: UserComponentManager? = null
 
+    @Throws(Exception::class)
     protected abstract fun onUserComponentBuilt(userComponent: UserComponent, parser: ExtrasParser)
 
+    @Throws(Exception::class)
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {
         component.inject(this)
         val context = context ?: return

@@ -27,6 +27,8 @@ import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
 /**
  * Detail screen for a history event. The presenter is chosen by the item's event type.
  */
@@ -37,7 +39,7 @@ public class RingDetailActivity extends BaseHistoryDetailActivity {
 
     private NVServiceInfo           serviceInfo;
     private ActivityHistoryRingDetailBinding binding;
-    private RingDetailModel         model;
+    private VideoDetailModel        model;
     private VideoDetailPresenter    presenter;
 
     @Override
@@ -74,25 +76,21 @@ public class RingDetailActivity extends BaseHistoryDetailActivity {
 
     private void initBinding() {
         binding = (ActivityHistoryRingDetailBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_history_ring_detail);
-        model = new RingDetailModel();
+        // This screen has no AI picture viewer, so the model's launcher does nothing.
+        model = new VideoDetailModel(() -> Unit.INSTANCE);
         binding.setModel(model);
 
-        // The casts depend on type and class agreeing. MOTION_VIDEO must be a
-        // HistoryItemMotionVideo and every other type a HistoryItemVideo, otherwise a
-        // ClassCastException is thrown.
         switch (historyItem.getEventType()) {
             case MOTION_VIDEO:
                 presenter = new MotionVideoDetailPresenter(this, binding, model, deviceNode,
-                        cloudServiceManager, (HistoryItemMotionVideo)historyItem,
-                        serviceInfo, userCredential, amazonClientManager
-                        );
+                        historyItem, userCredential);
                 break;
             default:
                 // The settings icon is shown only for motion video, whose handler is
                 // onShowSettings.
                 binding.titleBar.setRightImageVisible(false);
-                presenter = new RingDetailPresenter(this, binding, model, deviceNode, cloudServiceManager,
-                        (HistoryItemVideo)historyItem, serviceInfo, userCredential);
+                presenter = new RingDetailPresenter(this, binding, model, deviceNode,
+                        historyItem, userCredential);
         }
         // Only doorbell items and their subclasses carry an answered flag. All others are titled
         // as not answered.
