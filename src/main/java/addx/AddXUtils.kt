@@ -39,6 +39,7 @@ import com.melsatra.mynetvue4.notification.NvNotification
 import com.melsatra.mynetvue4.service.push.AddXShareDeviceMessage
 import com.melsatra.mynetvue4.service.push.AddXSharingEventType
 import com.melsatra.mynetvue4.ui.home.HomeActivityBase
+import io.reactivex.functions.Action
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import org.slf4j.Logger
@@ -206,9 +207,7 @@ object AddXUtils {
             onGettingAddXTokenFailed = {
                 LOG.error("Failed to open shared-QR page, reqCode:$requestCode")
             },
-            postProcess = {
-                AddDeviceUtils.launchSharedQRScanner(context, requestCode)
-            }
+            postProcess = ScanSharedQrAction(context, requestCode)
         ).let {
             executeTask(it)
         }
@@ -263,11 +262,7 @@ object AddXUtils {
             onGettingAddXTokenFailed = {
                 LOG.error("Failed to get sharing requests: $it")
             },
-            postProcess = {
-                AddDeviceUtils.showAllRequestQrDialog(activity) {
-                    then?.invoke()
-                }
-            }
+            postProcess = ShowQrDialogAction(activity, then)
         ).let {
             executeTask(it)
         }
@@ -308,17 +303,7 @@ object AddXUtils {
                     context,
                     model,
                     it,
-                    onClick = { _, type, _, _ ->
-                        LOG.debug("type:$type")
-                        when (type) {
-                            "AddNewDevice" -> {
-                                bindDevice(context, source)
-                            }
-                            "AddSharedDevice" -> {
-                                scanSharedQRPage(context)
-                            }
-                        }
-                    }
+                    binder = AddDeviceItemBinder(context, source)
                 )
             }
         }.showAtBottomOf(context)
@@ -333,9 +318,7 @@ object AddXUtils {
         }
         AddXTask(
             context,
-            postProcess = {
-                AddDeviceUtils.launchDeviceBind(context)
-            }
+            postProcess = BindDeviceAction(context)
         ).let {
             executeTask(it)
         }
@@ -386,7 +369,7 @@ object AddXUtils {
                     "sn=" + it.serialNumber,
                     "beanSn=" + it.addXSn,
                     "online=" + it.isOnline,
-                    "ota=" + it.otaStatus
+                    "ota=" + it.getUpgradeState()
                 ).toString()
             }
             LOG.debug("addXDevices: count:" + validList.size + "\n" + nodesInfo)
@@ -419,20 +402,7 @@ object AddXUtils {
     internal fun listBeans(callback: (List<DeviceBean>, Boolean) -> Unit) {
         ApiClient.getInstance().listDevice(BaseEntry())
             .subscribeOn(Schedulers.io())
-            .subscribe(object : Subscriber<List<DeviceBean>?>() {
-                override fun onCompleted() = Unit
-
-                override fun onError(e: Throwable) {
-                    LOG.error("$e")
-                    callback(emptyList(), false)
-                }
-
-                override fun onNext(beans: List<DeviceBean>?) {
-                    // A null list is reported as an empty list with success false, so callers
-                    // never see null.
-                    callback(beans ?: emptyList(), beans != null)
-                }
-            })
+            .subscribe(ListBeansSubscriber(callback))
     }
 
     private fun syncDevicesMapByNodeList(
@@ -500,7 +470,7 @@ object AddXUtils {
 
         if (invalidDevices != null) {
             invalidDevices.addAll(
-                devicesMap.values.filter { !it.isValid() }.map { it.getAnySN() }
+                devicesMap.values.filter { !it.isValid }.mapNotNull { it.anySN }
             )
         }
     }
@@ -510,7 +480,7 @@ object AddXUtils {
         val beanSN_ = if (!beanSN.isNullOrEmpty()) {
             beanSN
         } else if (!nodeSN.isNullOrEmpty()) {
-            context.nodeManager { it.getNode(nodeSN) }?.addXSn
+            nodeManager(context) { getNode(nodeSN) }?.addXSn
         } else {
             null
         }
@@ -536,21 +506,9 @@ object AddXUtils {
         Callable {
             ApiClient.getInstance().getSingleDevice(SerialNoEntry(beanSN_))
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : Subscriber<DeviceBean?>() {
-                    override fun onCompleted() = Unit
-
-                    override fun onError(e: Throwable) {
-                        onRequestFailed(e)
-                    }
-
-                    override fun onNext(singleBean: DeviceBean?) {
-                        if (singleBean != null) {
-                            onRequestDone(singleBean)
-                        } else {
-                            onRequestFailed(null)
-                        }
-                    }
-                })
+                .subscribe(SingleBeanSubscriber(beanSN_, { singleBean ->
+                    if (singleBean != null) onRequestDone(singleBean) else onRequestFailed(null)
+                }, { onRequestFailed(it) }))
             true
         }.let { task ->
             RxJavaUtils.subscribeOnIO(task, {}) { onRequestFailed(it) }
@@ -558,12 +516,12 @@ object AddXUtils {
     }
 
     private fun deleteRenvizaDevice(context: Context, nodeSN: String?) {
-        context.nodeManager { it.getNode(nodeSN) }?.apply {
+        nodeManager(context) { getNode(nodeSN) }?.apply {
             // The removal list is chosen by ownership, so owned and shared nodes are removed
             // through their own call type.
             val ownership = if (isOwned) NVGetDevicesCallType.owned else NVGetDevicesCallType.shared
             try {
-                device { it.remove(this, ownership) }
+                device(context, DeleteDeviceAction(this, ownership))
             } catch (e: Exception) {
                 // best effort, failures are ignored;
             }
@@ -606,9 +564,7 @@ object AddXUtils {
             ?.let { bean ->
                 AddXTask(
                     context,
-                    postProcess = {
-                        context.startActivity(getPlaybackIntent(context, bean))
-                    }
+                    postProcess = PlaybackAction(context, bean)
                 ).let {
                     executeTask(it)
                 }
@@ -626,9 +582,7 @@ object AddXUtils {
         }
         AddXTask(
             context,
-            postProcess = {
-                AndroidAppInjector.launchVideoView(context, node.serialNumber, newTask)
-            }
+            postProcess = PlayDeviceAction(context, node, newTask)
         ).let {
             executeTask(it)
         }
@@ -641,11 +595,7 @@ object AddXUtils {
             ?.let { bean ->
                 AddXTask(
                     context,
-                    postProcess = {
-                        context.startActivity(
-                            getOtaIntent(context, bean)
-                        )
-                    }
+                    postProcess = LaunchOtaInfoPageAction(context, bean)
                 ).let {
                     executeTask(it)
                 }
@@ -704,19 +654,7 @@ object AddXUtils {
         }
         AddXTask(
             context,
-            postProcess = {
-                val bean = devicesMap[nodeSN]?.bean
-                if (shouldCheckSdkInitState && (bean == null || !checkIfSdkInitialized(bean))) {
-                    LOG.error("SDK is not yet initialized")
-                    RxJavaUtils.subscribeOnMain {
-                        context.longToast(R.string.AddxDeviceAuth_Text_GetTokenFailed)
-                    }
-                } else {
-                    context.startActivity(
-                        getSettingsIntent(context, beanSN, nodeSN)
-                    )
-                }
-            }
+            postProcess = ShowDeviceSettingsAction(nodeSN, shouldCheckSdkInitState, context, node!!, beanSN)
         ).let {
             executeTask(it)
         }
@@ -745,7 +683,7 @@ object AddXUtils {
     private fun showForceOtaDialog(context: Context, flatDevice: FlatDevice) {
         val bean = flatDevice.bean
         if (bean == null) {
-            LOG.error("invalid device bean: ${flatDevice.getAnySN()}")
+            LOG.error("invalid device bean: ${flatDevice.anySN}")
             // A missing bean skips this device. startOtaCheck only considers devices with a bean,
             // so it will not pick this one again.
             startOtaCheck(context)
@@ -753,29 +691,25 @@ object AddXUtils {
         }
         DialogConfig(
             context,
-            title = R.string.A4xFwOTA_Dialog_ForceUpgrade_Title,
-            messageText = context.getString(R.string.A4xFwOTA_Dialog_ForceUpgrade_Content, flatDevice.name),
+            titleId = R.string.A4xFwOTA_Dialog_ForceUpgrade_Title,
+            message = context.getString(R.string.A4xFwOTA_Dialog_ForceUpgrade_Content, flatDevice.name),
             cancelable = true,
-            canceledOnTouchOutside = true,
-            onDismiss = { _, _ ->
+            cancelOnClickOutside = true,
+            dismissCallback = { _, _ ->
                 forceOtaRecords.add(bean.serialNumber)
                 startOtaCheck(context)
             },
         ).button(
-            textRes = R.string.A4xFwOTA_Dialog_ForceUpgrade_Positive,
-            onClick = { _, _, _ ->
+            textId = R.string.A4xFwOTA_Dialog_ForceUpgrade_Positive,
+            onButtonClick = { _, _, _ ->
                 AddXTask(
                     context,
-                    postProcess = {
-                        context.startActivity(
-                            getOtaIntent(context, bean)
-                        )
-                    }
+                    postProcess = LaunchOtaInfoPageAction(context, bean)
                 ).let {
                     executeTask(it)
                 }
             }
-        ).show("A4xFwOTAForceUpgrade_" + flatDevice.getAnySN())
+        ).show("A4xFwOTAForceUpgrade_" + flatDevice.anySN)
     }
 
     internal fun executeTask(task: AddXTask) {
@@ -786,13 +720,13 @@ object AddXUtils {
 
         RxJavaUtils.subscribeOnIO(
             Callable<GetAddXTokenResponse> {
-                val addXToken = task.getAddXToken(task.context)
+                val addXToken = task.getAddXToken(task.context!!)
                 userId = addXToken.userId
                 addXToken
             },
             { response -> task.execute(response, isSdkInitialized) { isSdkInitialized = it } },
-            { err -> task.handleException(-1, exception = err) { isSdkInitialized = it } },
-            { LOG.debug("task done: $task") }
+            ExecuteExceptionHandler(task),
+            Action { LOG.debug("task done: $task") }
         )
     }
 
@@ -838,33 +772,15 @@ object AddXUtils {
 
     fun getActivityLifecycleHooks(): List<Pair<String, AndroidAppInjector.ActivityLifecycleHook>> {
         return listOf(
-            DeviceSharedAdminActivity::class.java.name to object: AndroidAppInjector.ActivityLifecycleHook {
-                override fun onActivityCreated(activity: Activity) {
-                }
-
-                override fun onActivityResumed(activity: Activity) {
-                    // The cast assumes the injector invokes this hook only for the activity class
-                    // it is keyed by.
-                    checkInviteDialogAndHookAcceptButton(activity as DeviceSharedAdminActivity)
-                }
-            }
+            DeviceSharedAdminActivity::class.java.name to InviteDialogLifecycleHook()
         )
     }
 
-    private fun checkInviteDialogAndHookAcceptButton(activity: DeviceSharedAdminActivity) {
-        val refreshSharedUserList: () -> Unit = {
-            activity.getAddXPage()?.run {
-                refreshData()
-            }
-        }
-        val afterDialogShown: () -> Unit = {
-            RxJavaUtils.subscribeOnMain {
-                refreshSharedUserList()
-            }
-        }
-        // Runs on every resume of the admin page. After the request dialog the shared-user list is
-        // refreshed on the main thread.
-        getAndShowAllRequestQrDialog(activity, afterDialogShown)
+    internal fun DeviceSharedAdminActivity.checkInviteDialogAndHookAcceptButton() {
+        val refreshSharedUserList = RefreshSharedUserListAction(this)
+        // Runs on every resume of the admin page. The request dialog's accept button also
+        // refreshes the shared-user list.
+        getAndShowAllRequestQrDialog(this, AfterDialogShownAction(this, refreshSharedUserList))
     }
 
     internal fun isAddxProdCategory(category: String?) = when(category) {
@@ -884,34 +800,24 @@ object AddXUtils {
     internal fun showFreeBirdfyAIDialog(context: Context) {
         DialogConfig(
             context,
-            title = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Title,
-            message = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Content,
+            titleId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Title,
+            messageId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Content,
         ).button(
-            textRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Positive,
-            onClick = { _, _, _ ->
-                val hostActivity = context as? Activity
-                hostActivity?.startActivity(
-                    hostActivity.getExternal().subscriptionPageIntent()
-                )
-            }
+            textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Positive,
+            onButtonClick = FreeBirdfyAIAction(context)
         ).show()
     }
 
     internal fun showGotBirdfyAIDialog(context: Context) {
         DialogConfig(
             context,
-            title = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Title,
-            message = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Content,
+            titleId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Title,
+            messageId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Content,
         ).button(
-            textRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Negative,
-            onClick = { _, _, _ ->
-                val hostActivity = context as? Activity
-                hostActivity?.startActivity(
-                    hostActivity.getExternal().subscriptionPageIntent()
-                )
-            }
+            textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Negative,
+            onButtonClick = GotBirdfyAIAction(context)
         ).button(
-            textRes = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Positive
+            textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Positive
         ).show()
     }
 
