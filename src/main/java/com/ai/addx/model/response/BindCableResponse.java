@@ -21,8 +21,6 @@ public class BindCableResponse extends BaseResponse {
     }
 
     public static class DataBean implements JsonBean, Serializable {
-        public String contents;
-
 
         public int id;
         public String operationId;
@@ -72,13 +70,5 @@ public class BindCableResponse extends BaseResponse {
         public void setLocationDOList(List<LocationBean> locationDOList) {
             this.locationDOList = locationDOList;
         }
-    
-        public String getContents() {
-            return contents;
-        }
-
-        public void setContents(String contents) {
-            this.contents = contents;
-        }
-}
+    }
 }
