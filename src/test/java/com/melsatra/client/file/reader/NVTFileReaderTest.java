@@ -1,0 +1,83 @@
+package com.melsatra.client.file.reader;
+
+import static org.junit.Assert.assertEquals;
+
+import com.melsatra.client.file.ENvtFileVersion;
+import com.melsatra.client.file.NVTFileMeta;
+import com.melsatra.client.file.NVTMediaType;
+import com.melsatra.client.packet.camera.data.NvCameraMediaFrame;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NVTFileReaderTest {
+    private static final long FILE_TIME = 1600000000000L;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** A V1 slice: frame records only, named after the time its recording started. */
+    private String writeAudioSlice(long... pts) throws IOException {
+        File file = new File(folder.getRoot(), FILE_TIME + "_da.nvt3");
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            for (long p : pts) {
+                new NvCameraMediaFrame(NVTMediaType.AAC, false, p, new byte[]{1, 2, 3}).encode().writeTo(os);
+            }
+        }
+        return file.getPath();
+    }
+
+    private static List<Long> readTimestamps(String path) {
+        List<Long> timestamps = new ArrayList<>();
+        NVTFileReaderFactory.getReader(path).blockedScan(new NVTFileReaderConfig().withCallback(new NVTFileReaderHandler() {
+            @Override
+            public void onNVTFileReaderStart(NVTFileMeta meta) {
+            }
+
+            @Override
+            public void onNVTFileReaderEOF(NVTFileMeta meta, boolean interrupted) {
+            }
+
+            @Override
+            public void onNVTFileReaderFrameRead(NVTFileMeta meta, NvCameraMediaFrame frame) {
+                timestamps.add(frame.getPTS());
+            }
+        }));
+        return timestamps;
+    }
+
+    @Test
+    public void aV1SliceIsReadFrameByFrameOnTheFileTimeline() throws IOException {
+        String path = writeAudioSlice(0, 40, 80);
+
+        NVTFileReader reader = NVTFileReaderFactory.getReader(path);
+        assertEquals(ENvtFileVersion.V1, reader.getVersion());
+        assertEquals(NVTMediaType.AAC, reader.blockedScan(new NVTFileReaderConfig()).getType());
+        assertEquals(Arrays.asList(FILE_TIME, FILE_TIME + 40, FILE_TIME + 80), readTimestamps(path));
+    }
+
+    @Test
+    public void rewriteKeepsOnlyTheFramesOfTheWindowInTheSameFile() throws IOException {
+        String path = writeAudioSlice(0, 40, 80, 120);
+
+        NVTFileMeta meta = NVTFileReaderFactory.getReader(path).rewrite(null, FILE_TIME, FILE_TIME + 40, FILE_TIME + 80);
+
+        assertEquals(path, meta.getFilePath());
+        // the kept frames start the rewritten slice, so they map to the file time again
+        assertEquals(Arrays.asList(FILE_TIME, FILE_TIME + 40), readTimestamps(path));
+        assertEquals(false, new File(path + ".rewrite").exists());
+    }
+}
