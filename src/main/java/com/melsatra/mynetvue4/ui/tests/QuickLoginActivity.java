@@ -16,6 +16,7 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
 import com.melsatra.client.packet.rest.local.request.UserSSOCodeRequest;
 import com.melsatra.client.packet.rest.local.request.UserSSOTokenRequest;
+import com.melsatra.client.packet.rest.local.response.UserSSOTokenResponse;
 import com.melsatra.client.service.rest.NVAPIException;
 import com.melsatra.client.ui.qrcode.QRCodeUtils;
 import com.melsatra.client.utils.AndroidLocalUtils;
@@ -179,8 +180,10 @@ public class QuickLoginActivity extends BaseActivity {
             }
 
             String locale = AndroidLocalUtils.getLocaleString(context);
-            NVUserCredential credential = NvManagers.SERVICE.account().getSSOToken(
-                    new UserSSOTokenRequest(account.endpoint, account.ssoCode, locale)).toUserCredential();
+            UserSSOTokenResponse ssoToken = NvManagers.SERVICE.account().getSSOToken(
+                    new UserSSOTokenRequest(account.endpoint, account.ssoCode, locale));
+            NVUserCredential credential = new NVUserCredential();
+            credential.token = ssoToken.token;
             credential.email = account.email;
             credential.isOauth = account.oAuth;
 
