@@ -3,10 +3,7 @@
 package org.webrtc;
 
 public class RtpSender {
-    private MediaStreamTrack mTrack;
-
     public boolean setTrack(MediaStreamTrack track, boolean takeOwnership) {
-        mTrack = track;
         return true;
     }
 }

@@ -4,13 +4,11 @@ package org.webrtc;
 
 public class RtpTransceiver {
     private final RtpSender mSender = new RtpSender();
-    private boolean mStopped;
 
     public RtpSender getSender() {
         return mSender;
     }
 
     public void stop() {
-        mStopped = true;
     }
 }

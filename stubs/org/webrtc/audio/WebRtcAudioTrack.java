@@ -11,9 +11,6 @@ public class WebRtcAudioTrack {
         void onWebRtcAudioTracking(ByteBuffer buffer, int bytesRead, boolean isEncrypted);
     }
 
-    private static WebRtcAudioRecordCallback sRecordCallback;
-
     public static void setWebRtcRecordCallback(WebRtcAudioRecordCallback callback) {
-        sRecordCallback = callback;
     }
 }

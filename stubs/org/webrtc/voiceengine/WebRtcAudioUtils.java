@@ -3,19 +3,13 @@
 package org.webrtc.voiceengine;
 
 public class WebRtcAudioUtils {
-    private static boolean sEchoCanceler;
-    private static boolean sGainControl;
-    private static boolean sNoiseSuppressor;
 
     public static void setWebRtcBasedAcousticEchoCanceler(boolean enable) {
-        sEchoCanceler = enable;
     }
 
     public static void setWebRtcBasedAutomaticGainControl(boolean enable) {
-        sGainControl = enable;
     }
 
     public static void setWebRtcBasedNoiseSuppressor(boolean enable) {
-        sNoiseSuppressor = enable;
     }
 }
