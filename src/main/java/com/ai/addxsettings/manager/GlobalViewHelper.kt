@@ -31,7 +31,7 @@ class GlobalViewHelper  {
     private var activity: Activity? = null
     private val mAllViews = HashMap<String, ViewContainer>()
 
-    companion object {
+    companion object Companion_2 {
         @get:JvmName("instance")
         val instance: GlobalViewHelper by lazy { GlobalViewHelper() }
 

@@ -16,17 +16,17 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
-        setUp();
+        init();
     }
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setUp();
+        init();
     }
 
     protected BaseDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
-        setUp();
+        init();
     }
 
     public abstract int getLayoutRes();
@@ -37,7 +37,7 @@ public abstract class BaseDialog extends Dialog {
 
     public abstract boolean isFullDialog();
 
-    private void setUp() {
+    protected void init() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutRes());
         Window window = getWindow();
