@@ -47,11 +47,11 @@ class GlobalBindViewModel private constructor() : Utils.OnAppStatusChangedListen
          * One shared instance for the whole process. The synchronized lazy ensures concurrent
          * first callers get the same object.
          */
-        private val instance: GlobalBindViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: GlobalBindViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalBindViewModel()
         }
 
-        fun getInstance(): GlobalBindViewModel = instance
+        fun getInstance(): GlobalBindViewModel = sInstance
     }
 
     val mFeedbackViewModel by lazy {

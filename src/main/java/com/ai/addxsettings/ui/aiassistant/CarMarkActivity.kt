@@ -120,7 +120,7 @@ class CarMarkActivity : BaseToolBarActivity() {
                 }
                 RxViewModel.State.SUCCESS -> {
                     val aiEventResponses: List<AiEventResponse.DataBean> =
-                        it.second
+                        it.second!!
                     // This becomes true if any event object in any returned bean is "vehicle".
                     // Beans with a null list are skipped by the continue below.
                     var index = false
