@@ -529,7 +529,7 @@ public class DatePicker extends FrameLayout {
         layoutInflater.inflate(R.layout.nvlab_view_date_picker, this, true);
         NumberPicker.OnValueChangeListener onChangeListener = new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChanged(NumberPicker picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Changes are applied as deltas to the current date. A wrap from December to
                 // January gives 0 - 11 = -11 months and stays in the same year. A month step from
                 // Jan 31 pins the day to Feb 28 or 29. Setting the year on Feb 29 to a non-leap

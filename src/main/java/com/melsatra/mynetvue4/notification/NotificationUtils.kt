@@ -75,6 +75,7 @@ object NotificationUtils : NVConstants {
         }
     }
 
+    @JvmStatic
     fun stopForeground(service: Service) {
         // Passing true also removes the foreground notification.
         service.stopForeground(true)

@@ -25,11 +25,11 @@ import com.melsatra.mynetvue4.utils.PreferencesUtils
 class GuideActivity : BaseActivity() {
 
     class GuidePageModel {
-        var image = ObservableInt()
-        var title = ObservableInt()
-        var content = ObservableInt()
-        var hasButton = ObservableBoolean(false)
-        var buttonText = ObservableInt()
+        @JvmField var image = ObservableInt()
+        @JvmField var title = ObservableInt()
+        @JvmField var content = ObservableInt()
+        @JvmField var hasButton = ObservableBoolean(false)
+        @JvmField var buttonText = ObservableInt()
 
         constructor(title: Int, content: Int, image : Int, btnText : Int, hasButton : Boolean) {
             this.title.set(title)

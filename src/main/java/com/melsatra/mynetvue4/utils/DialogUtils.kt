@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.melsatra.android.dialog.DialogConfig
@@ -36,6 +37,8 @@ object DialogUtils {
      * All three showErrorDialog overloads show under this one tag.
      */
     private const val ERROR_DIALOG_TAG = "error"
+
+    private const val DIALOG_TAG = "dialog"
     private val LOG: Logger = LoggerFactory.getLogger("DialogUtils")
 
     @JvmStatic
@@ -43,6 +46,42 @@ object DialogUtils {
         // A null fragment is ignored, so callers can pass a dialog that was never created.
         nvDialogFragment?.dismiss(context)
     }
+
+    @JvmStatic
+    fun dismissDialog(context: Context?, dialog: com.melsatra.mynetvue4.view.dialog.NVDialogFragment?) {
+        // A dialog that was never shown, or is already gone, is left alone.
+        if (dialog != null && dialog.isAdded) {
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Shows a dialog of the older kind (a framework DialogFragment) under the tag. Returns false,
+     * showing nothing, when the context is no live activity, the dialog is already added, or a
+     * dialog with the same tag is on screen.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showDialogFragment(context: Context?, dialog: com.melsatra.mynetvue4.view.dialog.NVDialogFragment?, tag: String? = DIALOG_TAG): Boolean {
+        val activity = context as? Activity ?: return false
+        if (dialog == null || dialog.isAdded || !isActivityValid(activity)) {
+            return false
+        }
+        val fragmentManager = activity.fragmentManager
+        if (fragmentManager.findFragmentByTag(tag) != null) {
+            return false
+        }
+        dialog.show(fragmentManager, tag)
+        return true
+    }
+
+    @JvmStatic
+    fun showDialogFragment(activity: AppCompatActivity, dialog: NVDialogFragment): Boolean =
+        NVDialogFragment.showDialogFragment(activity, dialog)
+
+    @JvmStatic
+    fun showDialogFragment(context: Context?, dialog: NVDialogFragment, tag: String?): Boolean =
+        NVDialogFragment.showDialogFragment(context, dialog, tag)
 
     @JvmStatic
     @Synchronized

@@ -150,7 +150,7 @@ public class ExceptionUtils {
 
         // Picks the same welcome or login variant as the GIF-support property selects elsewhere.
         if ((Boolean)NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_GIF_SUPPORT)) {
-            WelcomeGifActivity.clearTaskAndStart(activity);
+            WelcomeGifActivity.startAndClearTask(activity);
         } else {
             LoginActivity.clearTaskAndStart(activity);
         }

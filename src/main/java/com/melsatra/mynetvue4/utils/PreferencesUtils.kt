@@ -1043,6 +1043,7 @@ object PreferencesUtils {
         return getBoolean(context, PREF_LOG_UPLOAD_ENABLED, true)
     }
 
+    @JvmStatic
     fun setLogUploadEnabled(context: Context?, enabled: Boolean): Boolean {
         return setBoolean(context, PREF_LOG_UPLOAD_ENABLED, enabled)
     }

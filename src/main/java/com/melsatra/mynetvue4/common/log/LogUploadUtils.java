@@ -45,7 +45,7 @@ public class LogUploadUtils {
      * null, in which case the outcome is dropped.
      */
     public static void uploadLogs(final Context context, final boolean isQuiet, final UploadLogTask.Callback callback, final LogFileType... logFileTypes) {
-        Observable.fromCallable(new UploadLogTask(context, logFileTypes, isQuiet, callback))
+        Observable.fromCallable(new UploadLogTask(context, java.util.Arrays.asList(logFileTypes), isQuiet))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

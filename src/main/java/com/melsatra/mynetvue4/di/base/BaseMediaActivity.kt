@@ -29,6 +29,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     @JvmField
     var deviceNode : NVLocalDeviceNode? = null
 
+    @JvmField
     protected var serialNumber: String? = null
 
     protected val deviceManager : DeviceManager

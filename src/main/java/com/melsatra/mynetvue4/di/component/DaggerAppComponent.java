@@ -53,6 +53,8 @@ import com.melsatra.mynetvue4.di.module.PaymentModule;
 import com.melsatra.mynetvue4.di.module.UserModule;
 import com.melsatra.mynetvue4.di.module.UserModule_GetAccountFactory;
 import com.melsatra.mynetvue4.di.module.UserModule_GetDataSetFactory;
+import com.melsatra.mynetvue4.di.module.UserModule_GetDeviceBindingModuleFactory;
+import com.melsatra.mynetvue4.di.base.BaseDeviceBindingActivity;
 import com.melsatra.mynetvue4.di.module.UserModule_GetDataSyncAdapterFactory;
 import com.melsatra.mynetvue4.di.module.UserModule_GetDateTimeFactory;
 import com.melsatra.mynetvue4.di.module.UserModule_GetMediaModuleFactory;
@@ -727,6 +729,8 @@ public final class DaggerAppComponent {
 
     private Provider<NvDataSet> getDataSetProvider;
 
+    private Provider<DeviceBindingModule> getDeviceBindingModuleProvider;
+
     /**
      * The root must be stored before initialize() runs, because initialize() reads the root's
      * providers; swapping the two steps would throw NullPointerException.
@@ -762,11 +766,23 @@ public final class DaggerAppComponent {
       // One data set per user component; it is read by DeviceNameChangeActivity in the
       // device-setting subtree.
       this.getDataSetProvider = DoubleCheck.provider(UserModule_GetDataSetFactory.create(userModuleParam, appComponentImpl.applicationProvider));
+      this.getDeviceBindingModuleProvider = DoubleCheck.provider(UserModule_GetDeviceBindingModuleFactory.create(userModuleParam));
     }
 
     @Override
     public void inject(ChangeUserNameActivity activity) {
       injectChangeUserNameActivity(activity);
+    }
+
+    @Override
+    public void inject(BaseDeviceBindingActivity activity) {
+      injectBaseDeviceBindingActivity(activity);
+    }
+
+    private BaseDeviceBindingActivity injectBaseDeviceBindingActivity(BaseDeviceBindingActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, getDeviceBindingModuleProvider.get());
+      return instance;
     }
 
     @Override
@@ -2722,7 +2738,7 @@ public final class DaggerAppComponent {
 
     private AddDeviceConnectRouterActivity injectAddDeviceConnectRouterActivity(AddDeviceConnectRouterActivity instance) {
       BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      AddDeviceConnectRouterActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
       NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
       BaseDeviceConnectActivity_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
       return instance;
@@ -2730,14 +2746,14 @@ public final class DaggerAppComponent {
 
     private AddDeviceConnectRouterErrorActivity injectAddDeviceConnectRouterErrorActivity(AddDeviceConnectRouterErrorActivity instance) {
       BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      AddDeviceConnectRouterErrorActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
       NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
       return instance;
     }
 
     private AddDeviceInfoActivity injectAddDeviceInfoActivity(AddDeviceInfoActivity instance) {
       BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      AddDeviceInfoActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
       NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
       AddDeviceInfoActivity_MembersInjector.injectDeviceManager(instance, appComponentImpl.getDeviceManagerProvider.get());
       AddDeviceInfoActivity_MembersInjector.injectKeyManager(instance, appComponentImpl.getKeyManagerProvider.get());
@@ -2882,7 +2898,7 @@ public final class DaggerAppComponent {
 
     private AddDeviceWifiOfflineStatusActivity injectAddDeviceWifiOfflineStatusActivity(AddDeviceWifiOfflineStatusActivity instance) {
       BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      AddDeviceWifiOfflineStatusActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
+      BaseDeviceBindingActivity_MembersInjector.injectDeviceBindingModule(instance, deviceBindingModule);
       NvDeviceBindingActivityTplV2_MembersInjector.injectInfo(instance, getAddDeviceInfoProvider.get());
       return instance;
     }

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.di.component;
 
+import com.melsatra.mynetvue4.di.base.BaseDeviceBindingActivity;
 import com.melsatra.mynetvue4.di.base.BaseMediaActivity;
 import com.melsatra.mynetvue4.di.base.BaseMediaFragment;
 import com.melsatra.mynetvue4.di.base.BaseMenuActivity;
@@ -41,6 +42,8 @@ import dagger.Subcomponent;
 @Subcomponent(modules = UserModule.class)
 public interface UserComponent {
     void inject(ChangeUserNameActivity activity);
+
+    void inject(BaseDeviceBindingActivity activity);
 
     void inject(EmailStateActivity activity);
 

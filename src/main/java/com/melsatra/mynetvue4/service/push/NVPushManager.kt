@@ -120,6 +120,7 @@ object NVPushManager {
     }
 
     @Throws(JSONException::class)
+    @JvmStatic
     fun createBellObj(jsonObj: JSONObject): NvTicketManager {
         // Every object built here is a doorbell call, whether or not ticket data is present.
         val bellEvent = NvTicketManager().withCallType(ENvRelayCallType.DOOR_BELL_CALL)!!
@@ -128,6 +129,7 @@ object NVPushManager {
     }
 
     @Throws(JSONException::class)
+    @JvmStatic
     fun getLocalEndpoint(dataObj: JSONObject): String? {
         // Returns null when the key is absent or JSONUtils does not treat it as valid.
         return if (JSONUtils.isValid(dataObj, "localEndpoint")) {

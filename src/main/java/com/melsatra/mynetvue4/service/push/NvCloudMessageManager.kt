@@ -40,6 +40,7 @@ object NvCloudMessageManager {
         return this
     }
 
+    @JvmStatic
     fun handleCloudMessage(context: Context?, data: JSONObject, platform: NVPushPlatform) {
         val message = parseMessage(data, platform)
 
