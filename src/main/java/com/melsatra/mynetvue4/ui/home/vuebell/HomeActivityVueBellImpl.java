@@ -9,6 +9,7 @@ import com.azoft.carousellayoutmanager.CarouselLayoutManager;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.DeviceNodeManager;
 import com.melsatra.client.api.HistoryManager;
+import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.utils.FastJSONUtils;
 import com.melsatra.mynetvue4.HomeBinding;
@@ -52,9 +53,9 @@ public class HomeActivityVueBellImpl extends HomeActivityTpl {
         // The binding must exist before the presenter is built, because the presenter is given it.
         homeBinding = (HomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_home);
         HomeModel model = new HomeModel(this);
-        mPresenter = new HomePresenter(this, model, homeBinding, deviceManager, nodeManager, historyManager, amazonClientManager, credential);
+        mPresenter = new HomePresenter(this, model, homeBinding, deviceManager, nodeManager, historyManager, NvManagers.checkIfUpdate(this).aws(), credential);
         homeBinding.setPresenter(mPresenter);
-        homeBinding.titleBar.setOnCenterImgClick(getBackDoorEntryListener(this));
+        homeBinding.titleBar.setOnCenterImgClick(getBackDoorEntryListener());
 
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL);
         layoutManager.setPostLayoutListener(new VuebellHomeEventZoomPostLayoutListener());
@@ -80,13 +81,13 @@ public class HomeActivityVueBellImpl extends HomeActivityTpl {
         };
         homeBinding.gallery.addOnScrollListener(mListener);
 
-        VuebellHomeEventAdapter eventAdapter = new VuebellHomeEventAdapter(this, model, amazonClientManager, mPresenter);
+        VuebellHomeEventAdapter eventAdapter = new VuebellHomeEventAdapter(this, model, NvManagers.checkIfUpdate(this).aws(), mPresenter);
         homeBinding.gallery.setAdapter(eventAdapter);
 
         // Starts loading devices only after the carousel has its adapter and scroll listener.
         mPresenter.onGetDeviceNode();
 
-        MemberInfoRequest.getMemberInfoAndShowTips(this, accountManager);
+        MemberInfoRequest.getMemberInfoAndShowTips(this, getAccountManager());
     }
 
     @Override
