@@ -137,8 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.databinding.ItemListEventBindingImpl(component, view);
       case "item_select_message_on_hangup":
         return new com.melsatra.mynetvue4.ui.player.v1.ItemSelectMessageOnHangUpBindingImpl(component, view);
-      case "play_smart_guard_event_activity":
-        return new com.melsatra.mynetvue4.SmartGuardEventctivityBindingImpl(component, view);
       case "reconnect_wifi_activity":
         return new com.melsatra.mynetvue4.databinding.ReconnectWifiActivityBindingImpl(component, view);
       case "select_device_type_v2_item":
@@ -220,8 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(84);
-    static final SparseArray<String> sNames = new SparseArray<String>(84);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(83);
+    static final SparseArray<String> sNames = new SparseArray<String>(83);
 
     static {
       put(com.melsatra.mynetvue4.R.layout.activity_acount, "activity_acount");
@@ -280,7 +278,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.fragment_camera_media_player, "fragment_camera_media_player");
       put(com.melsatra.mynetvue4.R.layout.item_list_event, "item_list_event");
       put(com.melsatra.mynetvue4.R.layout.item_select_message_on_hangup, "item_select_message_on_hangup");
-      put(com.melsatra.mynetvue4.R.layout.play_smart_guard_event_activity, "play_smart_guard_event_activity");
       put(com.melsatra.mynetvue4.R.layout.reconnect_wifi_activity, "reconnect_wifi_activity");
       put(com.melsatra.mynetvue4.R.layout.select_device_type_v2_item, "select_device_type_v2_item");
       put(com.melsatra.mynetvue4.R.layout.shared_users_list_item, "shared_users_list_item");

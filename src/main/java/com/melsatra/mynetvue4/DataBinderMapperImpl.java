@@ -527,6 +527,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the count avoids that copy. The highest id also bounds the range of values the table can
     // return: every hit lies in 1 to 246.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.window_time_picker, 246);
+    // Added after the generated table: the smart-guard event screen's binding, on androidx like
+    // the model it binds.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.play_smart_guard_event_activity, 247);
   }
 
 
@@ -2211,6 +2214,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for window_time_picker is invalid. Received: " + tag);
       }
+      case 247: {
+        if ("layout/play_smart_guard_event_activity_0".equals(tag)) {
+          return new SmartGuardEventctivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for play_smart_guard_event_activity is invalid. Received: " + tag);
+      }
       // Indices in another chunk, or unmapped ones, give null rather than an exception.
       default:
         return null;
@@ -2588,6 +2597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // effect on lookups. Keeping it does make a repeated key easy to spot, which matters
           // because put keeps only the last value stored under a key.
           sKeys.put("layout/window_time_picker_0", R.layout.window_time_picker);
+          sKeys.put("layout/play_smart_guard_event_activity_0", R.layout.play_smart_guard_event_activity);
         }
   }
 

@@ -1,13 +1,13 @@
 package com.melsatra.mynetvue4;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.ui.history.event.PlayBaseEventModel;
@@ -48,12 +48,12 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
     @NonNull
     private final android.widget.ProgressBar mboundView9;
 
-    public SmartGuardEventctivityBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SmartGuardEventctivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 must cover the highest slot index used, 16. The constructor below casts the slots by
         // fixed position.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SmartGuardEventctivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SmartGuardEventctivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observables that can be registered, as local ids 0 to 6 in
         // onFieldChange.
         super(bindingComponent, root, 7
@@ -154,23 +154,23 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         // Unknown ids return false and trigger nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTypeTitles((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelTypeTitles((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelMEventStatus((android.databinding.ObservableField<com.melsatra.mynetvue4.ui.history.pojo.EventStatus>) object, fieldId);
+                return onChangeModelMEventStatus((androidx.databinding.ObservableField<com.melsatra.mynetvue4.ui.history.pojo.EventStatus>) object, fieldId);
             case 3 :
-                return onChangeModelMHasAccessRight((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelMHasAccessRight((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeModelShowFullVideoView((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelShowFullVideoView((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeModelMIsFullVideo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelMIsFullVideo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeModelVideoInfoTips((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelVideoInfoTips((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTypeTitles(android.databinding.ObservableField<java.lang.String> ModelTypeTitles, int fieldId) {
+    private boolean onChangeModelTypeTitles(androidx.databinding.ObservableField<java.lang.String> ModelTypeTitles, int fieldId) {
         // Only a whole-object change notification marks the field dirty. Any other field id
         // returns false.
         if (fieldId == BR._all) {
@@ -181,7 +181,7 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         }
         return false;
     }
-    private boolean onChangeModelTime(android.databinding.ObservableField<java.lang.String> ModelTime, int fieldId) {
+    private boolean onChangeModelTime(androidx.databinding.ObservableField<java.lang.String> ModelTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         }
         return false;
     }
-    private boolean onChangeModelMEventStatus(android.databinding.ObservableField<com.melsatra.mynetvue4.ui.history.pojo.EventStatus> ModelMEventStatus, int fieldId) {
+    private boolean onChangeModelMEventStatus(androidx.databinding.ObservableField<com.melsatra.mynetvue4.ui.history.pojo.EventStatus> ModelMEventStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         }
         return false;
     }
-    private boolean onChangeModelMHasAccessRight(android.databinding.ObservableBoolean ModelMHasAccessRight, int fieldId) {
+    private boolean onChangeModelMHasAccessRight(androidx.databinding.ObservableBoolean ModelMHasAccessRight, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         }
         return false;
     }
-    private boolean onChangeModelShowFullVideoView(android.databinding.ObservableBoolean ModelShowFullVideoView, int fieldId) {
+    private boolean onChangeModelShowFullVideoView(androidx.databinding.ObservableBoolean ModelShowFullVideoView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,7 +217,7 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         }
         return false;
     }
-    private boolean onChangeModelMIsFullVideo(android.databinding.ObservableBoolean ModelMIsFullVideo, int fieldId) {
+    private boolean onChangeModelMIsFullVideo(androidx.databinding.ObservableBoolean ModelMIsFullVideo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -226,7 +226,7 @@ public class SmartGuardEventctivityBindingImpl extends SmartGuardEventctivityBin
         }
         return false;
     }
-    private boolean onChangeModelVideoInfoTips(android.databinding.ObservableField<java.lang.String> ModelVideoInfoTips, int fieldId) {
+    private boolean onChangeModelVideoInfoTips(androidx.databinding.ObservableField<java.lang.String> ModelVideoInfoTips, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -24,6 +24,11 @@ abstract class BaseFragment : NvFragmentTpl() {
     abstract fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser)
 
     /**
+     * The name this page is known by in a pager: its class's simple name.
+     */
+    open fun getNVTag(): String = javaClass.simpleName
+
+    /**
      * Hook for subclasses to write state; the default saves nothing.
      */
     protected open fun onSaveInstanceState(cache: InstanceStateSaver) {

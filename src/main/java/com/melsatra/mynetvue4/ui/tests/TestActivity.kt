@@ -30,7 +30,7 @@ class TestActivity : BaseActivity() {
     }
 
     class Model {
-        var enabled = ObservableBoolean(true)
+        @JvmField var enabled = ObservableBoolean(true)
 
         fun requestInAppReview(view: View) {
             // Returns without requesting a review if the view has no context.

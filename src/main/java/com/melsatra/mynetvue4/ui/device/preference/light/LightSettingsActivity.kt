@@ -201,15 +201,15 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
      */
     class Model(device: NVLocalDeviceNode) :
         PreferenceModelTpl<NvCameraLightPreference>(device) {
-        val timerDescription = ObservableField("")
-        val pirTriggerTypeDescription = ObservableField("")
-        val pirTriggerDurationDescription = ObservableField("")
-        val brightness = ObservableInt(80)
-        val timerEnabled = ObservableBoolean(false)
-        val pirTriggerEnabled = ObservableBoolean(false)
-        val supportLightBrightness = ObservableBoolean(false)
-        val supportLightTimer = ObservableBoolean(false)
-        val supportLightPirSetting = ObservableBoolean(false)
+        @JvmField val timerDescription = ObservableField("")
+        @JvmField val pirTriggerTypeDescription = ObservableField("")
+        @JvmField val pirTriggerDurationDescription = ObservableField("")
+        @JvmField val brightness = ObservableInt(80)
+        @JvmField val timerEnabled = ObservableBoolean(false)
+        @JvmField val pirTriggerEnabled = ObservableBoolean(false)
+        @JvmField val supportLightBrightness = ObservableBoolean(false)
+        @JvmField val supportLightTimer = ObservableBoolean(false)
+        @JvmField val supportLightPirSetting = ObservableBoolean(false)
         var pirTriggerDuration = 3000
         var pirTriggerType = 0
         var timer = TimerPeriodRecord.getDefault()
