@@ -36,6 +36,16 @@ public class Calendar implements Serializable {
         this.day = day;
     }
 
+    /**
+     * Local midnight that starts this day.
+     */
+    public long getTimeInMillis() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return calendar.getTimeInMillis();
+    }
+
     public void addScheme(Scheme scheme) {
         schemes.add(scheme);
     }

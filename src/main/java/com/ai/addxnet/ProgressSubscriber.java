@@ -1,6 +1,7 @@
 package com.ai.addxnet;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * An HttpSubscriber that shows a progress dialog from the start of the call until its answer or
@@ -37,6 +38,14 @@ public abstract class ProgressSubscriber<T> extends HttpSubscriber<T> implements
 
     @Override
     public void onCancelProgress() {
+        onCancel(null);
+    }
+
+    /**
+     * The user cancelled the progress dialog: the call is dropped. Subclasses add what a cancel
+     * undoes on their screen.
+     */
+    public void onCancel(DialogInterface dialogInterface) {
         if (!isUnsubscribed()) {
             unsubscribe();
         }

@@ -24,13 +24,13 @@ public class UserConfigBean extends BaseEntry {
     public Integer videoSeconds;
     public int needAlarm;
     public Integer alarmSeconds;
-    public int alarmVolume;
-    public int voiceVolume;
+    public Integer alarmVolume;
+    public Integer voiceVolume;
     public int voiceVolumeSwitch;
     public int needNightVision;
     public Integer nightVisionMode;
     public int nightThresholdLevel;
-    public int mirrorFlip;
+    public Integer mirrorFlip;
     public int recLamp;
     public int antiflicker;
     public int antiflickerSwitch;
@@ -140,19 +140,19 @@ public class UserConfigBean extends BaseEntry {
         this.alarmSeconds = alarmSeconds;
     }
 
-    public int getAlarmVolume() {
+    public Integer getAlarmVolume() {
         return alarmVolume;
     }
 
-    public void setAlarmVolume(int alarmVolume) {
+    public void setAlarmVolume(Integer alarmVolume) {
         this.alarmVolume = alarmVolume;
     }
 
-    public int getVoiceVolume() {
+    public Integer getVoiceVolume() {
         return voiceVolume;
     }
 
-    public void setVoiceVolume(int voiceVolume) {
+    public void setVoiceVolume(Integer voiceVolume) {
         this.voiceVolume = voiceVolume;
     }
 
@@ -188,11 +188,11 @@ public class UserConfigBean extends BaseEntry {
         this.nightThresholdLevel = nightThresholdLevel;
     }
 
-    public int getMirrorFlip() {
+    public Integer getMirrorFlip() {
         return mirrorFlip;
     }
 
-    public void setMirrorFlip(int mirrorFlip) {
+    public void setMirrorFlip(Integer mirrorFlip) {
         this.mirrorFlip = mirrorFlip;
     }
 

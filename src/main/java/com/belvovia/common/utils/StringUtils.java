@@ -43,6 +43,13 @@ public final class StringUtils {
     }
 
     /**
+     * True for null or empty text.
+     */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    /**
      * True for null or text that is only spaces.
      */
     public static boolean isTrimEmpty(String s) {
