@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -46,6 +47,31 @@ public class VideoViewContainer extends RelativeLayout {
 
     public void removeOnLayoutChangedListener(OnLayoutChangedListener listener) {
         listeners.remove(listener);
+    }
+
+    public void clearOnLayoutChangedListeners() {
+        listeners.clear();
+    }
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Gives the container this fixed size in pixels.
+     */
+    public void reloadLayout(int width, int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        params.width = width;
+        params.height = height;
+        setLayoutParams(params);
     }
 
     /**

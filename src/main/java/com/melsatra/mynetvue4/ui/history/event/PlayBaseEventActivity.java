@@ -251,7 +251,7 @@ public abstract class PlayBaseEventActivity extends BaseHistoryActivity {
         // The trial dialog comes first when it still applies; otherwise the purchase dialog is
         // shown.
         if(CloudServiceStartDialog.needShow(serviceInfo, deviceNode)){
-            this.presenter.startCloudTrialDialog(this.serviceInfo, deviceManager);
+            this.presenter.startCloudTrialDialog(this.serviceInfo, getDeviceManager());
         } else {
             this.presenter.showBuyCloudServiceDialog(paymentManager);
         }

@@ -23,7 +23,7 @@ import com.melsatra.mynetvue4.view.universalvideoview.UniversalVideoView;
 
 /**
  * Plays one doorbell event. Injected and inherited fields such as user, deviceNode, model and
- * historyManager must be set before initView runs.
+ * getHistoryManager() must be available before initView runs.
  */
 public class PlayDoorbellEventActivity extends PlayBaseEventActivity {
     protected PlayDoorbellEventActivityBinding binding;
@@ -76,7 +76,7 @@ public class PlayDoorbellEventActivity extends PlayBaseEventActivity {
             downloadDefaultImage(binding.getModel().mDoorBellEvent.pic, binding.defaultImage);
         }
 
-        presenter = new PlayBaseEventPresenter(historyManager, this, deviceNode, model, binding.mediaController, binding.playView);
+        presenter = new PlayBaseEventPresenter(getHistoryManager(), this, deviceNode, model, binding.mediaController, binding.playView);
         binding.setPresenter(presenter);
         // The model is bound again after the presenter, so both are set on the binding.
         binding.setModel(model);

@@ -84,7 +84,7 @@ public class PlaySmartGuardEventActivity extends PlayBaseEventActivity {
         }
         // The presenter needs the media controller and play view already linked. The model is set
         // again after the presenter so the binding rereads it with the presenter in place.
-        presenter = new PlayBaseEventPresenter(historyManager, this, deviceNode, model, binding.mediaController, binding.playView);
+        presenter = new PlayBaseEventPresenter(getHistoryManager(), this, deviceNode, model, binding.mediaController, binding.playView);
         binding.setPresenter(presenter);
         binding.setModel(model);
     }

@@ -220,6 +220,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
          * Adapter position of the network the device is currently on. -1 means none, and positions
          * are offset by one for the description row.
          */
+        @JvmField
         var holdPosition: ObservableInt = ObservableInt(-1)
         /**
          * The reference is weak, so the adapter does not keep a finished activity alive.
