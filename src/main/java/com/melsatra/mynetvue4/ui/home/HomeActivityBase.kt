@@ -527,14 +527,14 @@ abstract class HomeActivityBase : BaseUserActivity() {
       }
     }
 
-    fun startClearTop(context: Context, newTask: Boolean = false) {
+    @JvmStatic @JvmOverloads fun startClearTop(context: Context, newTask: Boolean = false) {
       IntentBuilder.from(context, HomeActivity::class.java)
           .clearTop()
           .newTask(newTask)
           .start(context)
     }
 
-    @JvmOverloads fun startWithListRefresh(context: Context, newTask: Boolean = false) {
+    @JvmStatic @JvmOverloads fun startWithListRefresh(context: Context, newTask: Boolean = false) {
       IntentBuilder.from(context, HomeActivity::class.java)
           .with(REFRESH_LIST_AFTER_DEVICE_REMOVED, true)
           .newTask(newTask)

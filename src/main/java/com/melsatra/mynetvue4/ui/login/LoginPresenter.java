@@ -60,7 +60,7 @@ public class LoginPresenter {
                         DialogUtils.dismissDialog(activity, progress);
                         if (response != null) {
                             NVApplication.get(activity).setLoggedIn(true);
-                            PreferencesUtils.saveLoginRecord(activity, response.userID, response.userName, username);
+                            PreferencesUtils.INSTANCE.saveLoginRecord(activity, response.userID, response.userName, username);
                         }
                         HomeActivityBase.start(activity);
                         activity.finish();

@@ -1,5 +1,7 @@
 package com.melsatra.mynetvue4.ui.login2
 
+import com.melsatra.client.api.AccountManager
+import javax.inject.Inject
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -20,6 +22,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder
 import org.slf4j.LoggerFactory
 
 class Login2Activity : BaseActivity() {
+    @JvmField @Inject var accountManager: AccountManager? = null
 
     private var binding: Login2Binding? = null
 

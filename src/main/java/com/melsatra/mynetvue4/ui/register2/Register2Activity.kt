@@ -1,5 +1,7 @@
 package com.melsatra.mynetvue4.ui.register2
 
+import com.melsatra.client.api.AccountManager
+import javax.inject.Inject
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -17,6 +19,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder
 import com.melsatra.mynetvue4.utils.bindContentView
 
 class Register2Activity : BaseActivity() {
+    @JvmField @Inject var accountManager: AccountManager? = null
     private var mPresenter: Register2Presenter? = null
 
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {

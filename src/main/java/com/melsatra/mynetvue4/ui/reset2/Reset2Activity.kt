@@ -1,5 +1,7 @@
 package com.melsatra.mynetvue4.ui.reset2
 
+import com.melsatra.client.api.AccountManager
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,6 +19,7 @@ import com.melsatra.mynetvue4.router.ExtrasParser
 import com.melsatra.mynetvue4.utils.ActivityUtils
 
 class Reset2Activity:BaseActivity() {
+    @JvmField @Inject var accountManager: AccountManager? = null
     private var binding: Reset2Binding? = null
 
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {

@@ -105,7 +105,7 @@ public class QRCodeScanActivity extends NvDeviceBindingActivityTplV2 {
         });
         // The test device ID picker is reachable only when this preference is on, through a long
         // press on the bottom button.
-        if (PreferencesUtils.isTestDeviceIDsEnabled(this)) {
+        if (PreferencesUtils.INSTANCE.isTestDeviceIDsEnabled(this)) {
             final QRCodeScanActivity activity = this;
             ((ZxingCaptureBinding) getBinding()).bottomBtn.setOnLongClickListener(view -> {
                 activity.showSelectTestDeviceIDDialog();
