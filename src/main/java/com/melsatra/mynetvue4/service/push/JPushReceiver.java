@@ -35,9 +35,9 @@ public class JPushReceiver extends BroadcastReceiver {
             if(!NVPushManager.jpushIsBind(context)) {
                 NVPushManager.setJpushBind(context, true);
                 NVPushManager.jpushToken = regId;
-                List<String> endpoints = NVApplication.getWebEndpoints(context);
+                List<String> endpoints = NVApplication.getWebEndpoints();
                 // Sends the id to every web endpoint the application returns.
-                NVPushManager.asyncUploadUserPNSInfo(NVPushPlatform.JPUSH, regId, endpoints);
+                NVPushManager.asyncUploadUserPNSInfo(context, NVPushPlatform.JPUSH, regId, endpoints);
             }else{
                 NVPushManager.setJpushBind(context, false);
             }

@@ -45,8 +45,12 @@ import org.slf4j.LoggerFactory
 object NVPushManager {
 
     private val LOG: Logger = LoggerFactory.getLogger("NVPushManager")
+    private const val KEY_JPUSH_BIND = "jpushBind"
 
     var fcmToken: String? = null
+
+    @JvmField
+    var jpushToken: String? = null
 
     fun startPush(activity: Context) {
         updateFCMToken(activity, "startPush")
@@ -108,6 +112,19 @@ object NVPushManager {
             editor.putBoolean("sentTokenToServer", false)
             editor.apply()
         }
+    }
+
+    /**
+     * Whether this device's JPush registration id has been bound (sent) for the current install.
+     */
+    @JvmStatic
+    fun jpushIsBind(context: Context?): Boolean {
+        return PreferenceManager.getDefaultSharedPreferences(context ?: return false).getBoolean(KEY_JPUSH_BIND, false)
+    }
+
+    @JvmStatic
+    fun setJpushBind(context: Context?, bind: Boolean) {
+        PreferenceManager.getDefaultSharedPreferences(context ?: return).edit().putBoolean(KEY_JPUSH_BIND, bind).apply()
     }
 
     private fun isValidLong(dateTime: String): Boolean {
