@@ -8,6 +8,8 @@ import com.melsatra.client.api.HistoryManager;
 import com.melsatra.client.api.PaymentManager;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.client.media.NvMediaUtils;
+import com.melsatra.client.packet.rest.local.device.DeleteDeviceAllEventsInfo;
+import com.melsatra.client.packet.rest.local.request.DeleteDeviceAllEventsRequest;
 import com.melsatra.client.media.mux.NVMediaConverter;
 import com.melsatra.client.media.mux.NVMediaConverterConfig;
 import com.melsatra.client.packet.rest.business.enums.PAY_SERVICE;
@@ -37,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -84,7 +87,12 @@ public class PlayBaseEventPresenter {
      */
     public void deleteEvent() {
         Observable.fromCallable(() -> {
-            historyManager.deleteEvent(node.webEndpoint, node.serialNumber, null, model.timestamp, model.mEventType);
+            // The server identifies the event by its alert time, as the history list does.
+            DeleteDeviceAllEventsInfo info = new DeleteDeviceAllEventsInfo();
+            info.alertTime = model.timestamp;
+            historyManager.deleteEvents(new DeleteDeviceAllEventsRequest(Collections.singletonList(info), 0)
+                    .withEndpoint(node.webEndpoint)
+                    .withSerialNumber(node.serialNumber));
             return true;
         }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable1 -> {
