@@ -25,6 +25,13 @@ open class NVPopupWindow<T : ViewDataBinding> @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Asked to close the window, e.g. by a presenter of the window's content.
+     */
+    fun interface WindowDismissListener {
+        fun onPopupWindowDismiss()
+    }
+
     private var matchParentHeight: Boolean = false
 
     protected val binding: T

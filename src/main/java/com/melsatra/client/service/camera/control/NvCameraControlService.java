@@ -31,6 +31,13 @@ public interface NvCameraControlService {
      * set camera wifi credentials
      */
     boolean setWiFi(String user, String password);
+
+    /**
+     * The older name of setWiFi.
+     */
+    default boolean wifi(String ssid, String password) {
+        return setWiFi(ssid, password);
+    }
     boolean reboot();
 
     interface Callback {
