@@ -55,50 +55,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.databinding.ActivityBankCardPayBindingImpl(component, view);
       case "activity_camera_media_player":
         return new com.melsatra.mynetvue4.ui.camera.player.NvUiCameraPlayerActivityBindingImpl(component, view);
-      case "activity_change_motion_call_plan":
-        return new com.melsatra.mynetvue4.databinding.ActivityChangeMotionCallPlanBindingImpl(component, view);
       case "activity_change_user_name":
         return new com.melsatra.mynetvue4.UserNameBindingImpl(component, view);
-      case "activity_device_settings":
-        return new com.melsatra.mynetvue4.DeviceSettingsBindingImpl(component, view);
       case "activity_func_setting_test":
         return new com.melsatra.mynetvue4.databinding.ActivityFuncSettingTestBindingImpl(component, view);
-      case "activity_function_flip_setting":
-        return new com.melsatra.mynetvue4.databinding.NvUiCameraVideoFlipPreferenceBindingImpl(component, view);
-      case "activity_function_timezone_setting":
-        return new com.melsatra.mynetvue4.databinding.NvUiCameraTimePreferenceBindingImpl(component, view);
-      case "activity_function_volume_setting":
-        return new com.melsatra.mynetvue4.databinding.NvUiCameraSpeakerVolumePreferenceBindingImpl(component, view);
       case "activity_history_ring_detail_player":
         return new com.melsatra.mynetvue4.databinding.ActivityHistoryRingDetailPlayerBindingImpl(component, view);
       case "activity_home":
         return new com.melsatra.mynetvue4.HomeBindingImpl(component, view);
-      case "activity_light_motion_set":
-        return new com.melsatra.mynetvue4.databinding.NvUiCameraLightTimerPirBindingImpl(component, view);
-      case "activity_light_set":
-        return new com.melsatra.mynetvue4.databinding.NvUiCameraLightTimerManualBindingImpl(component, view);
       case "activity_local_media_player":
         return new com.melsatra.mynetvue4.databinding.LocalMediaPlayerBindingImpl(component, view);
       case "activity_login":
         return new com.melsatra.mynetvue4.LoginBindingImpl(component, view);
       case "activity_menu":
         return new com.melsatra.mynetvue4.MenuBindingImpl(component, view);
-      case "activity_motion_call_purchase_history":
-        return new com.melsatra.mynetvue4.databinding.ActivityMotionCallPurchaseHistoryBindingImpl(component, view);
-      case "activity_motion_phone_input":
-        return new com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputBindingImpl(component, view);
-      case "activity_motion_phone_input_register":
-        return new com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputRegisterBindingImpl(component, view);
-      case "activity_motion_phone_settings":
-        return new com.melsatra.mynetvue4.databinding.ActivityMotionPhoneSettingsBindingImpl(component, view);
-      case "activity_motion_phone_switch":
-        return new com.melsatra.mynetvue4.MotionPhoneSwitchBindingImpl(component, view);
-      case "activity_motion_phone_time_set":
-        return new com.melsatra.mynetvue4.MotionPhoneTimeBindingImpl(component, view);
-      case "activity_my_motion_call_package":
-        return new com.melsatra.mynetvue4.databinding.ActivityMyMotionCallPackageBindingImpl(component, view);
-      case "activity_notfy_set":
-        return new com.melsatra.mynetvue4.NotifySetBindingImpl(component, view);
       case "activity_register":
         return new com.melsatra.mynetvue4.RegisterBindingImpl(component, view);
       case "activity_reset_pwd":
@@ -129,8 +99,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.ui.camera.player.view.NvUiCameraLeaveAMessageItemBindingImpl(component, view);
       case "dialog_select_bell_type_help":
         return new com.melsatra.mynetvue4.databinding.DialogSelectBellTypeHelpBindingImpl(component, view);
-      case "enable_auto_charge_dialog":
-        return new com.melsatra.mynetvue4.databinding.EnableAutoChargeDialogBindingImpl(component, view);
       case "fragment_camera_media_player":
         return new com.melsatra.mynetvue4.ui.camera.player.NvUiCameraVideoPlayerFragmentBindingImpl(component, view);
       case "item_list_event":
@@ -218,8 +186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(83);
-    static final SparseArray<String> sNames = new SparseArray<String>(83);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
+    static final SparseArray<String> sNames = new SparseArray<String>(67);
 
     static {
       put(com.melsatra.mynetvue4.R.layout.activity_acount, "activity_acount");
@@ -237,28 +205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.activity_add_info_help, "activity_add_info_help");
       put(com.melsatra.mynetvue4.R.layout.activity_bank_card_pay, "activity_bank_card_pay");
       put(com.melsatra.mynetvue4.R.layout.activity_camera_media_player, "activity_camera_media_player");
-      put(com.melsatra.mynetvue4.R.layout.activity_change_motion_call_plan, "activity_change_motion_call_plan");
       put(com.melsatra.mynetvue4.R.layout.activity_change_user_name, "activity_change_user_name");
-      put(com.melsatra.mynetvue4.R.layout.activity_device_settings, "activity_device_settings");
       put(com.melsatra.mynetvue4.R.layout.activity_func_setting_test, "activity_func_setting_test");
-      put(com.melsatra.mynetvue4.R.layout.activity_function_flip_setting, "activity_function_flip_setting");
-      put(com.melsatra.mynetvue4.R.layout.activity_function_timezone_setting, "activity_function_timezone_setting");
-      put(com.melsatra.mynetvue4.R.layout.activity_function_volume_setting, "activity_function_volume_setting");
       put(com.melsatra.mynetvue4.R.layout.activity_history_ring_detail_player, "activity_history_ring_detail_player");
       put(com.melsatra.mynetvue4.R.layout.activity_home, "activity_home");
-      put(com.melsatra.mynetvue4.R.layout.activity_light_motion_set, "activity_light_motion_set");
-      put(com.melsatra.mynetvue4.R.layout.activity_light_set, "activity_light_set");
       put(com.melsatra.mynetvue4.R.layout.activity_local_media_player, "activity_local_media_player");
       put(com.melsatra.mynetvue4.R.layout.activity_login, "activity_login");
       put(com.melsatra.mynetvue4.R.layout.activity_menu, "activity_menu");
-      put(com.melsatra.mynetvue4.R.layout.activity_motion_call_purchase_history, "activity_motion_call_purchase_history");
-      put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_input, "activity_motion_phone_input");
-      put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register, "activity_motion_phone_input_register");
-      put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings, "activity_motion_phone_settings");
-      put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_switch, "activity_motion_phone_switch");
-      put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_time_set, "activity_motion_phone_time_set");
-      put(com.melsatra.mynetvue4.R.layout.activity_my_motion_call_package, "activity_my_motion_call_package");
-      put(com.melsatra.mynetvue4.R.layout.activity_notfy_set, "activity_notfy_set");
       put(com.melsatra.mynetvue4.R.layout.activity_register, "activity_register");
       put(com.melsatra.mynetvue4.R.layout.activity_reset_pwd, "activity_reset_pwd");
       put(com.melsatra.mynetvue4.R.layout.activity_select_device_classify, "activity_select_device_classify");
@@ -274,7 +227,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.dialog_doorbell_voice_message, "dialog_doorbell_voice_message");
       put(com.melsatra.mynetvue4.R.layout.dialog_doorbell_voice_message_item, "dialog_doorbell_voice_message_item");
       put(com.melsatra.mynetvue4.R.layout.dialog_select_bell_type_help, "dialog_select_bell_type_help");
-      put(com.melsatra.mynetvue4.R.layout.enable_auto_charge_dialog, "enable_auto_charge_dialog");
       put(com.melsatra.mynetvue4.R.layout.fragment_camera_media_player, "fragment_camera_media_player");
       put(com.melsatra.mynetvue4.R.layout.item_list_event, "item_list_event");
       put(com.melsatra.mynetvue4.R.layout.item_select_message_on_hangup, "item_select_message_on_hangup");

@@ -1,10 +1,10 @@
 package com.melsatra.mynetvue4;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.melsatra.mynetvue4.view.NVStateButton;
  * Typed handles to the views of layout activity_cloud_info. It declares no bindable variables, so
  * there are no setters and the views are filled in by hand.
  */
-public abstract class CloudInfoBinding extends android.databinding.ViewDataBinding {
+public abstract class CloudInfoBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final NVStateButton button2;

@@ -530,6 +530,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Added after the generated table: the smart-guard event screen's binding, on androidx like
     // the model it binds.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.play_smart_guard_event_activity, 247);
+    // Added after the generated table, from 251 on (chunk 5): the camera settings and motion-call
+    // bindings, on androidx like the presenters and screens that use them.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_change_motion_call_plan, 251);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_my_motion_call_package, 252);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_input, 253);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings, 254);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register, 255);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_switch, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_motion_phone_time_set, 257);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_motion_call_purchase_history, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_device_settings, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_notfy_set, 260);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_light_set, 261);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_light_motion_set, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_function_flip_setting, 263);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_function_volume_setting, 264);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_function_timezone_setting, 265);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.enable_auto_charge_dialog, 266);
   }
 
 
@@ -2226,6 +2244,111 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Creates the binding for internal layout ids 251..300 after checking the root view's layout tag.
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case 251: {
+        if ("layout/activity_change_motion_call_plan_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityChangeMotionCallPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_motion_call_plan is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/activity_my_motion_call_package_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityMyMotionCallPackageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_motion_call_package is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/activity_motion_phone_input_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_motion_phone_input is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/activity_motion_phone_settings_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityMotionPhoneSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_motion_phone_settings is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/activity_motion_phone_input_register_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputRegisterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_motion_phone_input_register is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/activity_motion_phone_switch_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.MotionPhoneSwitchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_motion_phone_switch is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/activity_motion_phone_time_set_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.MotionPhoneTimeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_motion_phone_time_set is invalid. Received: " + tag);
+      }
+      case 258: {
+        if ("layout/activity_motion_call_purchase_history_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityMotionCallPurchaseHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_motion_call_purchase_history is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/activity_device_settings_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.DeviceSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_settings is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/activity_notfy_set_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.NotifySetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_notfy_set is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/activity_light_set_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.NvUiCameraLightTimerManualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_light_set is invalid. Received: " + tag);
+      }
+      case 262: {
+        if ("layout/activity_light_motion_set_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.NvUiCameraLightTimerPirBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_light_motion_set is invalid. Received: " + tag);
+      }
+      case 263: {
+        if ("layout/activity_function_flip_setting_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.NvUiCameraVideoFlipPreferenceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_function_flip_setting is invalid. Received: " + tag);
+      }
+      case 264: {
+        if ("layout/activity_function_volume_setting_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.NvUiCameraSpeakerVolumePreferenceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_function_volume_setting is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/activity_function_timezone_setting_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.NvUiCameraTimePreferenceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_function_timezone_setting is invalid. Received: " + tag);
+      }
+      case 266: {
+        if ("layout/enable_auto_charge_dialog_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.EnableAutoChargeDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for enable_auto_charge_dialog is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   /**
    * Single-root lookup. The order is: translate the id, require a tag, then dispatch by chunk. An
    * unknown layout id returns null before the view's tag is read.
@@ -2243,7 +2366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Bindings are handled in chunks of 50 layouts per method
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // Only chunks 0 to 4 exist, which covers up to 250 indices. A larger index matches no case,
+      // Only chunks 0 to 5 exist, which covers up to 300 indices. A larger index matches no case,
       // falls out of the switch and returns null.
       switch(methodIndex) {
         case 0:
@@ -2256,6 +2379,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         case 4:
           return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        case 5:
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -2598,6 +2723,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // because put keeps only the last value stored under a key.
           sKeys.put("layout/window_time_picker_0", R.layout.window_time_picker);
           sKeys.put("layout/play_smart_guard_event_activity_0", R.layout.play_smart_guard_event_activity);
+          sKeys.put("layout/activity_change_motion_call_plan_0", R.layout.activity_change_motion_call_plan);
+          sKeys.put("layout/activity_my_motion_call_package_0", R.layout.activity_my_motion_call_package);
+          sKeys.put("layout/activity_motion_phone_input_0", R.layout.activity_motion_phone_input);
+          sKeys.put("layout/activity_motion_phone_settings_0", R.layout.activity_motion_phone_settings);
+          sKeys.put("layout/activity_motion_phone_input_register_0", R.layout.activity_motion_phone_input_register);
+          sKeys.put("layout/activity_motion_phone_switch_0", R.layout.activity_motion_phone_switch);
+          sKeys.put("layout/activity_motion_phone_time_set_0", R.layout.activity_motion_phone_time_set);
+          sKeys.put("layout/activity_motion_call_purchase_history_0", R.layout.activity_motion_call_purchase_history);
+          sKeys.put("layout/activity_device_settings_0", R.layout.activity_device_settings);
+          sKeys.put("layout/activity_notfy_set_0", R.layout.activity_notfy_set);
+          sKeys.put("layout/activity_light_set_0", R.layout.activity_light_set);
+          sKeys.put("layout/activity_light_motion_set_0", R.layout.activity_light_motion_set);
+          sKeys.put("layout/activity_function_flip_setting_0", R.layout.activity_function_flip_setting);
+          sKeys.put("layout/activity_function_volume_setting_0", R.layout.activity_function_volume_setting);
+          sKeys.put("layout/activity_function_timezone_setting_0", R.layout.activity_function_timezone_setting);
+          sKeys.put("layout/enable_auto_charge_dialog_0", R.layout.enable_auto_charge_dialog);
         }
   }
 

@@ -1,11 +1,11 @@
 package com.melsatra.mynetvue4;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.melsatra.mynetvue4.view.NVTitleBar;
  * Typed handles to the views of layout activity_device_settings, plus four bindable variables
  * whose setters the subclass implements.
  */
-public abstract class DeviceSettingsBinding extends android.databinding.ViewDataBinding {
+public abstract class DeviceSettingsBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView btnRemoveDevice;

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -11,7 +11,7 @@ import android.view.View;
 public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements com.melsatra.mynetvue4.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -56,10 +56,10 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
      * 17 is the number of views mapped from the layout. The constructor below reads bindings[0]
      * through bindings[16].
      */
-    public DeviceSettingsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeviceSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private DeviceSettingsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable slots, matching cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
             , (android.widget.TextView) bindings[16]
@@ -214,15 +214,15 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCanLightSet((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelCanLightSet((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeModelCanIPCVolumeSet((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelCanIPCVolumeSet((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeModelCanChimeSet((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelCanChimeSet((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeModelCanVolumeSet((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelCanVolumeSet((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeModelCanFlip((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelCanFlip((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -230,7 +230,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
      * Only a BR._all notification marks bit 0x1; any other field id is ignored and returns false.
      * The four handlers below follow the same pattern with bits 0x2, 0x4, 0x8 and 0x10.
      */
-    private boolean onChangeModelCanLightSet(android.databinding.ObservableBoolean ModelCanLightSet, int fieldId) {
+    private boolean onChangeModelCanLightSet(androidx.databinding.ObservableBoolean ModelCanLightSet, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -239,7 +239,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeModelCanIPCVolumeSet(android.databinding.ObservableBoolean ModelCanIPCVolumeSet, int fieldId) {
+    private boolean onChangeModelCanIPCVolumeSet(androidx.databinding.ObservableBoolean ModelCanIPCVolumeSet, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -248,7 +248,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeModelCanChimeSet(android.databinding.ObservableBoolean ModelCanChimeSet, int fieldId) {
+    private boolean onChangeModelCanChimeSet(androidx.databinding.ObservableBoolean ModelCanChimeSet, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -257,7 +257,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeModelCanVolumeSet(android.databinding.ObservableBoolean ModelCanVolumeSet, int fieldId) {
+    private boolean onChangeModelCanVolumeSet(androidx.databinding.ObservableBoolean ModelCanVolumeSet, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -266,7 +266,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
         }
         return false;
     }
-    private boolean onChangeModelCanFlip(android.databinding.ObservableBoolean ModelCanFlip, int fieldId) {
+    private boolean onChangeModelCanFlip(androidx.databinding.ObservableBoolean ModelCanFlip, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -437,7 +437,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
         if ((dirtyFlags & 0x280a0680000L) != 0) {
 
                 if ((dirtyFlags & 0x200000L) != 0) {
-                        android.databinding.ObservableBoolean modelCanLightSetObservable = null;
+                        androidx.databinding.ObservableBoolean modelCanLightSetObservable = null;
 
                         if (model != null) {
                             // read model.canLightSet
@@ -455,7 +455,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
                         }
                 }
                 if ((dirtyFlags & 0x20000000L) != 0) {
-                        android.databinding.ObservableBoolean modelCanIPCVolumeSetObservable = null;
+                        androidx.databinding.ObservableBoolean modelCanIPCVolumeSetObservable = null;
 
                         if (model != null) {
                             // read model.canIPCVolumeSet
@@ -469,7 +469,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
                         }
                 }
                 if ((dirtyFlags & 0x20000000000L) != 0) {
-                        android.databinding.ObservableBoolean modelCanChimeSetObservable = null;
+                        androidx.databinding.ObservableBoolean modelCanChimeSetObservable = null;
 
                         if (model != null) {
                             // read model.canChimeSet
@@ -483,7 +483,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
                         }
                 }
                 if ((dirtyFlags & 0x80000000L) != 0) {
-                        android.databinding.ObservableBoolean modelCanVolumeSetObservable = null;
+                        androidx.databinding.ObservableBoolean modelCanVolumeSetObservable = null;
 
                         if (model != null) {
                             // read model.canVolumeSet
@@ -509,7 +509,7 @@ public class DeviceSettingsBindingImpl extends DeviceSettingsBinding implements 
                     }
                 }
                 if ((dirtyFlags & 0x8000000000L) != 0) {
-                        android.databinding.ObservableBoolean modelCanFlipObservable = null;
+                        androidx.databinding.ObservableBoolean modelCanFlipObservable = null;
 
                         if (model != null) {
                             // read model.canFlip

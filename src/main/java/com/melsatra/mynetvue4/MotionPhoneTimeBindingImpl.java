@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -12,7 +12,7 @@ import android.view.View;
 public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implements com.melsatra.mynetvue4.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,12 +30,12 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
     @NonNull
     private final com.melsatra.mynetvue4.view.NVTitleBar mboundView1;
 
-    public MotionPhoneTimeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MotionPhoneTimeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the total slot count. Slots 0 to 4 are found through view tags, and 5 to 7 through
         // the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private MotionPhoneTimeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MotionPhoneTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields. Slot 0 watches model.mStopTime and slot 1 watches
         // model.mStartTime, matching the switch in onFieldChange.
         super(bindingComponent, root, 2
@@ -119,13 +119,13 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
         switch (localFieldId) {
             case 0 :
                 // Slot numbers here must match the updateRegistration calls in executeBindings.
-                return onChangeModelMStopTime((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelMStopTime((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeModelMStartTime((android.databinding.ObservableInt) object, fieldId);
+                return onChangeModelMStartTime((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMStopTime(android.databinding.ObservableInt ModelMStopTime, int fieldId) {
+    private boolean onChangeModelMStopTime(androidx.databinding.ObservableInt ModelMStopTime, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 (the whole ObservableInt changed) marks a bit dirty. Returning true
             // makes the base class schedule a rebind.
@@ -138,7 +138,7 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
         }
         return false;
     }
-    private boolean onChangeModelMStartTime(android.databinding.ObservableInt ModelMStartTime, int fieldId) {
+    private boolean onChangeModelMStartTime(androidx.databinding.ObservableInt ModelMStartTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -162,12 +162,12 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
         java.lang.String modelMStopTimeJavaLangObjectNullInt0ModelMStopTimeInt0 = null;
         java.lang.String modelMStartTimeJavaLangObjectNullInt0ModelMStartTimeInt0 = null;
         com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch.MotionPhoneTimePresenter presenter = mPresenter;
-        android.databinding.ObservableInt modelMStopTime = null;
+        androidx.databinding.ObservableInt modelMStopTime = null;
         com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch.MotionPhoneTimeModel model = mModel;
         int ModelMStopTimeInt0 = 0;
         int ModelMStartTimeInt0 = 0;
         boolean modelMStartTimeGreaterThanModelMStopTime = false;
-        android.databinding.ObservableInt modelMStartTime = null;
+        androidx.databinding.ObservableInt modelMStartTime = null;
         int modelMStartTimeGreaterThanModelMStopTimeInt0Int4 = 0;
 
         // 0x1b covers stop, start, model or full refresh. A presenter change alone (0x4)
@@ -221,7 +221,7 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
             modelMStopTimeJavaLangObjectNullInt0ModelMStopTimeInt0 = java.lang.Integer.toString(ModelMStopTimeInt0);
             // The value is the raw int with no formatting: a stop of 6 shows "6". The 0x19 mask
             // means a start-only change does not touch this text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.endTv, modelMStopTimeJavaLangObjectNullInt0ModelMStopTimeInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTv, modelMStopTimeJavaLangObjectNullInt0ModelMStopTimeInt0);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -237,7 +237,7 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
             // read Integer.toString(model.mStartTime.get())
             modelMStartTimeJavaLangObjectNullInt0ModelMStartTimeInt0 = java.lang.Integer.toString(ModelMStartTimeInt0);
             // The 0x1a mask means a stop-only change leaves the start text alone.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, modelMStartTimeJavaLangObjectNullInt0ModelMStartTimeInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, modelMStartTimeJavaLangObjectNullInt0ModelMStartTimeInt0);
         }
     }
     // callback functions
@@ -262,7 +262,7 @@ public class MotionPhoneTimeBindingImpl extends MotionPhoneTimeBinding implement
         }
     }
     // callback
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback108;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

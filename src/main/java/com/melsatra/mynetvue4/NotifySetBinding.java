@@ -1,9 +1,9 @@
 package com.melsatra.mynetvue4;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the activity_notfy_set layout. It exposes the views that have ids plus a
@@ -25,7 +25,7 @@ public abstract class NotifySetBinding extends ViewDataBinding {
     @Bindable
     protected com.melsatra.mynetvue4.ui.camera.preference.pns.NotifySetPresenter mPresenter;
 
-    protected NotifySetBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
+    protected NotifySetBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.LinearLayout motionLl
         , com.melsatra.mynetvue4.view.SwitchButton motionSetSb
         , android.widget.TextView motionTv
@@ -48,28 +48,28 @@ public abstract class NotifySetBinding extends ViewDataBinding {
 
     @NonNull
     public static NotifySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static NotifySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NotifySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only because the layout named here is the one this binding class belongs
         // to.
-        return (NotifySetBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_notfy_set, root, attachToRoot, bindingComponent);
+        return (NotifySetBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_notfy_set, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NotifySetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static NotifySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NotifySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // With no parent, root layout params from the XML are not applied until the view is added
         // to a parent.
-        return (NotifySetBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_notfy_set, null, false, bindingComponent);
+        return (NotifySetBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_notfy_set, null, false, bindingComponent);
     }
     public static NotifySetBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NotifySetBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NotifySetBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The view must be the root of an inflated activity_notfy_set layout for the cast to hold.
         return (NotifySetBinding)bind(bindingComponent, view, com.melsatra.mynetvue4.R.layout.activity_notfy_set);
     }

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -11,7 +11,7 @@ import android.view.View;
 public class NotifySetBindingImpl extends NotifySetBinding implements com.melsatra.mynetvue4.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,10 +33,10 @@ public class NotifySetBindingImpl extends NotifySetBinding implements com.melsat
     @NonNull
     private final android.widget.LinearLayout mboundView2;
 
-    public NotifySetBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NotifySetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private NotifySetBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotifySetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange has nothing to dispatch. Presenter state reaches the
         // views only through setPresenter or invalidateAll.
         super(bindingComponent, root, 0
@@ -162,7 +162,7 @@ public class NotifySetBindingImpl extends NotifySetBinding implements com.melsat
         }
     }
     // callback
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback119;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.Bindable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -11,7 +11,7 @@ import com.melsatra.mynetvue4.R;
  * This is the base type for the activity_change_motion_call_plan layout. The subclass supplies
  * setPresenter and the work of applying bindings.
  */
-public abstract class ActivityChangeMotionCallPlanBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityChangeMotionCallPlanBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
     public final com.melsatra.mynetvue4.view.NVStateButton confirmPay;
@@ -31,7 +31,7 @@ public abstract class ActivityChangeMotionCallPlanBinding extends android.databi
      * The views arrive already resolved and are stored in final fields. leftRb and rightRb sit
      * inside payRg in the layout's own slot map.
      */
-    protected ActivityChangeMotionCallPlanBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ActivityChangeMotionCallPlanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , com.melsatra.mynetvue4.view.NVStateButton confirmPay
         , android.widget.RadioButton leftRb
         , android.widget.RadioGroup payRg
@@ -61,32 +61,32 @@ public abstract class ActivityChangeMotionCallPlanBinding extends android.databi
      */
     @NonNull
     public static ActivityChangeMotionCallPlanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityChangeMotionCallPlanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityChangeMotionCallPlanBinding>inflate(inflater, R.layout.activity_change_motion_call_plan, root, attachToRoot, bindingComponent);
+    public static ActivityChangeMotionCallPlanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityChangeMotionCallPlanBinding>inflate(inflater, R.layout.activity_change_motion_call_plan, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChangeMotionCallPlanBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * The layout is inflated with no parent and is not attached, so layout attributes that depend
      * on a parent are not applied.
      */
     @NonNull
-    public static ActivityChangeMotionCallPlanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityChangeMotionCallPlanBinding>inflate(inflater, R.layout.activity_change_motion_call_plan, null, false, bindingComponent);
+    public static ActivityChangeMotionCallPlanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityChangeMotionCallPlanBinding>inflate(inflater, R.layout.activity_change_motion_call_plan, null, false, bindingComponent);
     }
     public static ActivityChangeMotionCallPlanBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of an activity_change_motion_call_plan layout, because the cast
      * depends on it.
      */
-    public static ActivityChangeMotionCallPlanBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityChangeMotionCallPlanBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (ActivityChangeMotionCallPlanBinding)bind(bindingComponent, view, R.layout.activity_change_motion_call_plan);
     }
 }

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -9,7 +9,7 @@ import com.melsatra.mynetvue4.R;
 public class ActivityChangeMotionCallPlanBindingImpl extends ActivityChangeMotionCallPlanBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -28,10 +28,10 @@ public class ActivityChangeMotionCallPlanBindingImpl extends ActivityChangeMotio
     // bit 0x1: presenter changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActivityChangeMotionCallPlanBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChangeMotionCallPlanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityChangeMotionCallPlanBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChangeMotionCallPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. rootLayout, in slot 0,
         // is kept only in this class.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -11,7 +11,7 @@ import android.view.View;
 public class ActivityMotionPhoneInputBindingImpl extends ActivityMotionPhoneInputBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class ActivityMotionPhoneInputBindingImpl extends ActivityMotionPhoneInpu
     @NonNull
     private final android.widget.TextView mboundView1;
 
-    public ActivityMotionPhoneInputBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMotionPhoneInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count, covering indexes 0 to 4 as used by the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityMotionPhoneInputBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMotionPhoneInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one observable is watched: the model's phone prefix text, at local field id 0.
         super(bindingComponent, root, 1
             , (android.widget.Spinner) bindings[3]
@@ -102,11 +102,11 @@ public class ActivityMotionPhoneInputBindingImpl extends ActivityMotionPhoneInpu
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMPhonePrefixText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelMPhonePrefixText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMPhonePrefixText(android.databinding.ObservableField<java.lang.String> ModelMPhonePrefixText, int fieldId) {
+    private boolean onChangeModelMPhonePrefixText(androidx.databinding.ObservableField<java.lang.String> ModelMPhonePrefixText, int fieldId) {
         // fieldId 0 means the whole value changed. Any other property id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -127,7 +127,7 @@ public class ActivityMotionPhoneInputBindingImpl extends ActivityMotionPhoneInpu
             mDirtyFlags = 0;
         }
         java.lang.String ModelMPhonePrefixTextGet = null;
-        android.databinding.ObservableField<java.lang.String> ModelMPhonePrefixText = null;
+        androidx.databinding.ObservableField<java.lang.String> ModelMPhonePrefixText = null;
         com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneInputModel Model = mModel;
 
         // 0xd = 0x1 prefix text | 0x4 model | 0x8 full rebind.
@@ -151,7 +151,7 @@ public class ActivityMotionPhoneInputBindingImpl extends ActivityMotionPhoneInpu
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A null model or null field sets the text to null.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ModelMPhonePrefixTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ModelMPhonePrefixTextGet);
         }
     }
     // dirty flag

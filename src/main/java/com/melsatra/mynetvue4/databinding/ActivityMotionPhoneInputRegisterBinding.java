@@ -1,9 +1,9 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.melsatra.mynetvue4.view.NVTitleBar;
  * Typed binding for activity_motion_phone_input_register. It exposes the views with ids, including
  * the get-code button, and holds the register model and presenter.
  */
-public abstract class ActivityMotionPhoneInputRegisterBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityMotionPhoneInputRegisterBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
     protected MotionPhoneRegisterModel mModel;
@@ -74,30 +74,30 @@ public abstract class ActivityMotionPhoneInputRegisterBinding extends android.da
      */
     @NonNull
     public static ActivityMotionPhoneInputRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityMotionPhoneInputRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityMotionPhoneInputRegisterBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register, root, attachToRoot, bindingComponent);
+    public static ActivityMotionPhoneInputRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityMotionPhoneInputRegisterBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMotionPhoneInputRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent, so the caller must attach the returned root view itself.
      */
     @NonNull
-    public static ActivityMotionPhoneInputRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityMotionPhoneInputRegisterBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register, null, false, bindingComponent);
+    public static ActivityMotionPhoneInputRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityMotionPhoneInputRegisterBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated activity_motion_phone_input_register layout.
      */
     public static ActivityMotionPhoneInputRegisterBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityMotionPhoneInputRegisterBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityMotionPhoneInputRegisterBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (ActivityMotionPhoneInputRegisterBinding)bind(bindingComponent, view, com.melsatra.mynetvue4.R.layout.activity_motion_phone_input_register);
     }
 }

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -11,7 +11,7 @@ import android.view.View;
 public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionPhoneInputRegisterBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,10 +30,10 @@ public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionP
      */
     private OnClickListenerImpl mPresenterGetCodeAndroidViewViewOnClickListener;
 
-    public ActivityMotionPhoneInputRegisterBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMotionPhoneInputRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityMotionPhoneInputRegisterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMotionPhoneInputRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observables are watched: wait time (id 0), phone number text (1) and canRequest
         // (2).
         super(bindingComponent, root, 3
@@ -107,15 +107,15 @@ public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionP
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMWaitTIme((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelMWaitTIme((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelMPhoneNumberText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelMPhoneNumberText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelCanRequest((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelCanRequest((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMWaitTIme(android.databinding.ObservableField<java.lang.String> ModelMWaitTIme, int fieldId) {
+    private boolean onChangeModelMWaitTIme(androidx.databinding.ObservableField<java.lang.String> ModelMWaitTIme, int fieldId) {
         // fieldId 0 means the whole value changed. Any other property id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -125,7 +125,7 @@ public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionP
         }
         return false;
     }
-    private boolean onChangeModelMPhoneNumberText(android.databinding.ObservableField<java.lang.String> ModelMPhoneNumberText, int fieldId) {
+    private boolean onChangeModelMPhoneNumberText(androidx.databinding.ObservableField<java.lang.String> ModelMPhoneNumberText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionP
         }
         return false;
     }
-    private boolean onChangeModelCanRequest(android.databinding.ObservableBoolean ModelCanRequest, int fieldId) {
+    private boolean onChangeModelCanRequest(androidx.databinding.ObservableBoolean ModelCanRequest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -157,9 +157,9 @@ public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionP
         boolean modelCanRequestGet = false;
         java.lang.String ModelMWaitTImeGet = null;
         java.lang.String ModelMPhoneNumberTextGet = null;
-        android.databinding.ObservableField<java.lang.String> ModelMWaitTIme = null;
-        android.databinding.ObservableField<java.lang.String> ModelMPhoneNumberText = null;
-        android.databinding.ObservableBoolean ModelCanRequest = null;
+        androidx.databinding.ObservableField<java.lang.String> ModelMWaitTIme = null;
+        androidx.databinding.ObservableField<java.lang.String> ModelMPhoneNumberText = null;
+        androidx.databinding.ObservableBoolean ModelCanRequest = null;
         OnClickListenerImpl presenterGetCodeAndroidViewViewOnClickListener = null;
         com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneRegiseterPresenter presenter = mPresenter;
         com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings.MotionPhoneRegisterModel Model = mModel;
@@ -246,11 +246,11 @@ public class ActivityMotionPhoneInputRegisterBindingImpl extends ActivityMotionP
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeBtn, getCodeBtnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeBtn, getCodeBtnText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ModelMPhoneNumberTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ModelMPhoneNumberTextGet);
         }
     }
     /**

@@ -1,10 +1,10 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.melsatra.mynetvue4.view.NvPtrFrameLayout;
  * Typed binding for activity_motion_phone_settings. It exposes the progress bar, refresh frame,
  * recycler view and title bar, and holds the list model and presenter.
  */
-public abstract class ActivityMotionPhoneSettingsBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityMotionPhoneSettingsBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
     protected MotionPhoneListModel mModel;
@@ -77,34 +77,34 @@ public abstract class ActivityMotionPhoneSettingsBinding extends android.databin
      */
     @NonNull
     public static ActivityMotionPhoneSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityMotionPhoneSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityMotionPhoneSettingsBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings, root, attachToRoot, bindingComponent);
+    public static ActivityMotionPhoneSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityMotionPhoneSettingsBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMotionPhoneSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent, so the caller must attach the returned root view itself.
      */
     @NonNull
-    public static ActivityMotionPhoneSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityMotionPhoneSettingsBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings, null, false, bindingComponent);
+    public static ActivityMotionPhoneSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityMotionPhoneSettingsBinding>inflate(inflater, com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated activity_motion_phone_settings layout. The default
      * binding component is used.
      */
     public static ActivityMotionPhoneSettingsBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * The given component is handed to the binding. The result is cast to this type.
      */
-    public static ActivityMotionPhoneSettingsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityMotionPhoneSettingsBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (ActivityMotionPhoneSettingsBinding)bind(bindingComponent, view, com.melsatra.mynetvue4.R.layout.activity_motion_phone_settings);
     }
 }

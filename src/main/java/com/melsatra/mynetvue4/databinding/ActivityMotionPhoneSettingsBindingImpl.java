@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -13,7 +13,7 @@ import com.melsatra.mynetvue4.R;
 public class ActivityMotionPhoneSettingsBindingImpl extends ActivityMotionPhoneSettingsBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,18 +26,18 @@ public class ActivityMotionPhoneSettingsBindingImpl extends ActivityMotionPhoneS
         sViewsWithIds.put(R.id.phone_pb, 4);
     }
 
-    public ActivityMotionPhoneSettingsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMotionPhoneSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array size: the root plus the four mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityMotionPhoneSettingsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMotionPhoneSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observables are watched, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[4]
             , (com.melsatra.mynetvue4.view.NvPtrFrameLayout) bindings[2]
-            , (android.support.v7.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.melsatra.mynetvue4.view.NVTitleBar) bindings[1]
             );
         this.deviceSettings.setTag(null);

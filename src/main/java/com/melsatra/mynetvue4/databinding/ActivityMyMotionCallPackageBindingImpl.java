@@ -1,10 +1,10 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.util.SparseArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.melsatra.mynetvue4.ui.camera.service.motioncall.MyMotionCallPackagePr
 public class ActivityMyMotionCallPackageBindingImpl extends ActivityMyMotionCallPackageBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class ActivityMyMotionCallPackageBindingImpl extends ActivityMyMotionCall
     private OnClickListenerImpl1 mPresenterOnTrialPurchaseClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mPresenterOnAutoChargeClickAndroidViewViewOnClickListener;
 
-    public ActivityMyMotionCallPackageBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMyMotionCallPackageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0, six bound views at 1 to 6, and the title bar at 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityMyMotionCallPackageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMyMotionCallPackageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two watched slots: 0 is model.mServiceStatus and 1 is model.mIsTrial. They match the
         // cases in onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 2
@@ -129,13 +129,13 @@ public class ActivityMyMotionCallPackageBindingImpl extends ActivityMyMotionCall
         // localFieldId is the slot given to updateRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMServiceStatus((android.databinding.ObservableField<com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse>) object, fieldId);
+                return onChangeModelMServiceStatus((androidx.databinding.ObservableField<com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse>) object, fieldId);
             case 1 :
-                return onChangeModelMIsTrial((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelMIsTrial((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMServiceStatus(android.databinding.ObservableField<com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse> ModelMServiceStatus, int fieldId) {
+    private boolean onChangeModelMServiceStatus(androidx.databinding.ObservableField<com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse> ModelMServiceStatus, int fieldId) {
         // Field id 0 means the whole observable changed, which is what its set call reports. Other
         // ids are ignored.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class ActivityMyMotionCallPackageBindingImpl extends ActivityMyMotionCall
         }
         return false;
     }
-    private boolean onChangeModelMIsTrial(android.databinding.ObservableBoolean ModelMIsTrial, int fieldId) {
+    private boolean onChangeModelMIsTrial(androidx.databinding.ObservableBoolean ModelMIsTrial, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

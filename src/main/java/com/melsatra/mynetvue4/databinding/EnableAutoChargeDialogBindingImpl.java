@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,11 +41,11 @@ public class EnableAutoChargeDialogBindingImpl extends EnableAutoChargeDialogBin
     @Nullable
     private final View.OnClickListener mCallback73;
 
-    public EnableAutoChargeDialogBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EnableAutoChargeDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root, two bound views, and six id-only views (3–8).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private EnableAutoChargeDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EnableAutoChargeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field: model.mServiceStatus, registered as id 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
@@ -131,11 +131,11 @@ public class EnableAutoChargeDialogBindingImpl extends EnableAutoChargeDialogBin
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is model.mServiceStatus, registered in executeBindings.
-                return onChangeModelMServiceStatus((android.databinding.ObservableField<NVLocalWebGetMotionCallServiceResponse>) object, fieldId);
+                return onChangeModelMServiceStatus((androidx.databinding.ObservableField<NVLocalWebGetMotionCallServiceResponse>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMServiceStatus(android.databinding.ObservableField<NVLocalWebGetMotionCallServiceResponse> ModelMServiceStatus, int fieldId) {
+    private boolean onChangeModelMServiceStatus(androidx.databinding.ObservableField<NVLocalWebGetMotionCallServiceResponse> ModelMServiceStatus, int fieldId) {
         // Field id 0 means the whole ObservableField value changed. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -160,7 +160,7 @@ public class EnableAutoChargeDialogBindingImpl extends EnableAutoChargeDialogBin
         com.melsatra.mynetvue4.ui.camera.service.motioncall.MyMotionCallPackagePresenter presenter = mPresenter;
         com.melsatra.mynetvue4.ui.camera.service.motioncall.MyMotionCallPackageModel model = mModel;
         boolean modelMServiceStatusAutoCharge = false;
-        android.databinding.ObservableField<NVLocalWebGetMotionCallServiceResponse> modelMServiceStatus = null;
+        androidx.databinding.ObservableField<NVLocalWebGetMotionCallServiceResponse> modelMServiceStatus = null;
         NVLocalWebGetMotionCallServiceResponse modelMServiceStatusGet = null;
         int visibilityInt = 0;
 

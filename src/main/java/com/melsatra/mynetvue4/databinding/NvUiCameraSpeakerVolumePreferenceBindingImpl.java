@@ -1,9 +1,9 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -98,13 +98,13 @@ public class NvUiCameraSpeakerVolumePreferenceBindingImpl extends NvUiCameraSpea
             case 0 :
                 // The case number is the local field id given to updateRegistration for that
                 // observable.
-                return onChangeModelIsBell((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsBell((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeModelMTimeText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelMTimeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelIsBell(android.databinding.ObservableBoolean ModelIsBell, int fieldId) {
+    private boolean onChangeModelIsBell(androidx.databinding.ObservableBoolean ModelIsBell, int fieldId) {
         // fieldId 0 means the observable's whole value changed. Any other property id leaves the
         // flags untouched.
         if (fieldId == 0) {
@@ -115,7 +115,7 @@ public class NvUiCameraSpeakerVolumePreferenceBindingImpl extends NvUiCameraSpea
         }
         return false;
     }
-    private boolean onChangeModelMTimeText(android.databinding.ObservableField<java.lang.String> ModelMTimeText, int fieldId) {
+    private boolean onChangeModelMTimeText(androidx.databinding.ObservableField<java.lang.String> ModelMTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,8 +133,8 @@ public class NvUiCameraSpeakerVolumePreferenceBindingImpl extends NvUiCameraSpea
             mDirtyFlags = 0;
         }
         java.lang.String modelIsBellBellVolumeModelIsBellDeviceVolume = null;
-        android.databinding.ObservableBoolean modelIsBell = null;
-        android.databinding.ObservableField<java.lang.String> modelMTimeText = null;
+        androidx.databinding.ObservableBoolean modelIsBell = null;
+        androidx.databinding.ObservableField<java.lang.String> modelMTimeText = null;
         java.lang.String modelMTimeTextGet = null;
         com.melsatra.mynetvue4.ui.camera.preference.speaker.NvUiCameraSpeakerVolumePreferenceModel model = mModel;
         boolean modelIsBellGet = false;
@@ -199,12 +199,12 @@ public class NvUiCameraSpeakerVolumePreferenceBindingImpl extends NvUiCameraSpea
         // title text untouched.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelIsBellBellVolumeModelIsBellDeviceVolume);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelIsBellBellVolumeModelIsBellDeviceVolume);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null model, a null mTimeText or an empty field sets a null text on startTv.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, modelMTimeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, modelMTimeTextGet);
         }
     }
     /* flag mapping

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -13,7 +13,7 @@ import com.melsatra.mynetvue4.R;
 public class NvUiCameraTimePreferenceBindingImpl extends NvUiCameraTimePreferenceBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -30,10 +30,10 @@ public class NvUiCameraTimePreferenceBindingImpl extends NvUiCameraTimePreferenc
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public NvUiCameraTimePreferenceBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NvUiCameraTimePreferenceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private NvUiCameraTimePreferenceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NvUiCameraTimePreferenceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[8]
@@ -100,13 +100,13 @@ public class NvUiCameraTimePreferenceBindingImpl extends NvUiCameraTimePreferenc
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelIsSummerTime((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsSummerTime((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeModelMTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelMTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelIsSummerTime(android.databinding.ObservableBoolean ModelIsSummerTime, int fieldId) {
+    private boolean onChangeModelIsSummerTime(androidx.databinding.ObservableBoolean ModelIsSummerTime, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id returns false and triggers no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -116,7 +116,7 @@ public class NvUiCameraTimePreferenceBindingImpl extends NvUiCameraTimePreferenc
         }
         return false;
     }
-    private boolean onChangeModelMTime(android.databinding.ObservableField<java.lang.String> ModelMTime, int fieldId) {
+    private boolean onChangeModelMTime(androidx.databinding.ObservableField<java.lang.String> ModelMTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,10 +136,10 @@ public class NvUiCameraTimePreferenceBindingImpl extends NvUiCameraTimePreferenc
             mDirtyFlags = 0;
         }
         com.melsatra.mynetvue4.ui.camera.preference.time.NvUiCameraTimePreferenceModel Model = mModel;
-        android.databinding.ObservableField<java.lang.String> ModelMTime = null;
+        androidx.databinding.ObservableField<java.lang.String> ModelMTime = null;
         boolean ModelIsSummerTimeGet = false;
         java.lang.String ModelMTimeGet = null;
-        android.databinding.ObservableBoolean ModelIsSummerTime = null;
+        androidx.databinding.ObservableBoolean ModelIsSummerTime = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -187,11 +187,11 @@ public class NvUiCameraTimePreferenceBindingImpl extends NvUiCameraTimePreferenc
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.convertedTime, ModelMTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.convertedTime, ModelMTimeGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.daylightSettingSb, ModelIsSummerTimeGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.daylightSettingSb, ModelIsSummerTimeGet);
         }
     }
     // dirty flag

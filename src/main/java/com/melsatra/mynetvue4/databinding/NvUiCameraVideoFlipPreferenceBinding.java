@@ -1,9 +1,9 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public abstract class NvUiCameraVideoFlipPreferenceBinding extends ViewDataBindi
     /**
      * localFieldCount is how many observable fields the subclass listens to.
      */
-    protected NvUiCameraVideoFlipPreferenceBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected NvUiCameraVideoFlipPreferenceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , com.melsatra.mynetvue4.view.SwitchButton flipSettingSb
         , android.widget.TextView flipSettingTv
         ) {
@@ -46,25 +46,25 @@ public abstract class NvUiCameraVideoFlipPreferenceBinding extends ViewDataBindi
      */
     @NonNull
     public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<NvUiCameraVideoFlipPreferenceBinding>inflate(inflater, R.layout.activity_function_flip_setting, root, attachToRoot, bindingComponent);
+    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<NvUiCameraVideoFlipPreferenceBinding>inflate(inflater, R.layout.activity_function_flip_setting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NvUiCameraVideoFlipPreferenceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the caller has to attach the returned root itself.
-        return android.databinding.DataBindingUtil.<NvUiCameraVideoFlipPreferenceBinding>inflate(inflater, R.layout.activity_function_flip_setting, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<NvUiCameraVideoFlipPreferenceBinding>inflate(inflater, R.layout.activity_function_flip_setting, null, false, bindingComponent);
     }
     public static NvUiCameraVideoFlipPreferenceBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NvUiCameraVideoFlipPreferenceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static NvUiCameraVideoFlipPreferenceBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Meant for a view already inflated from activity_function_flip_setting; the layout id
         // selects which binding is built.
         return (NvUiCameraVideoFlipPreferenceBinding)bind(bindingComponent, view, R.layout.activity_function_flip_setting);

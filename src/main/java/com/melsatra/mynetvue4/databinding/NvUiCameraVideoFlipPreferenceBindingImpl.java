@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -13,7 +13,7 @@ import com.melsatra.mynetvue4.ui.camera.preference.video.NvUiCameraVideoFlipPref
 public class NvUiCameraVideoFlipPreferenceBindingImpl extends NvUiCameraVideoFlipPreferenceBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -24,10 +24,10 @@ public class NvUiCameraVideoFlipPreferenceBindingImpl extends NvUiCameraVideoFli
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public NvUiCameraVideoFlipPreferenceBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NvUiCameraVideoFlipPreferenceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NvUiCameraVideoFlipPreferenceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NvUiCameraVideoFlipPreferenceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the single watched field, isFlipOn, registered under local id 0.
         super(bindingComponent, root, 1
             , (com.melsatra.mynetvue4.view.SwitchButton) bindings[1]
@@ -87,11 +87,11 @@ public class NvUiCameraVideoFlipPreferenceBindingImpl extends NvUiCameraVideoFli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelIsFlipOn((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsFlipOn((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelIsFlipOn(android.databinding.ObservableBoolean ModelIsFlipOn, int fieldId) {
+    private boolean onChangeModelIsFlipOn(androidx.databinding.ObservableBoolean ModelIsFlipOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class NvUiCameraVideoFlipPreferenceBindingImpl extends NvUiCameraVideoFli
             mDirtyFlags = 0;
         }
         NvUiCameraVideoFlipPreferenceModel Model = mModel;
-        android.databinding.ObservableBoolean ModelIsFlipOn = null;
+        androidx.databinding.ObservableBoolean ModelIsFlipOn = null;
         boolean ModelIsFlipOnGet = false;
 
         // Every flag feeds the one switch, so any dirty bit re-reads isFlipOn.
@@ -137,7 +137,7 @@ public class NvUiCameraVideoFlipPreferenceBindingImpl extends NvUiCameraVideoFli
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.flipSettingSb, ModelIsFlipOnGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.flipSettingSb, ModelIsFlipOnGet);
         }
     }
     // dirty flag

@@ -259,6 +259,7 @@ object PreferencesUtils {
         setString(context, key, json)
     }
 
+    @JvmStatic
     fun getClientConfiguration(
         context: Context,
         userName: String?

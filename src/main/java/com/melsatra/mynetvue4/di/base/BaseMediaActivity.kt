@@ -8,12 +8,14 @@ import com.melsatra.client.api.DeviceManager
 import com.melsatra.client.api.DeviceNodeManager
 import com.melsatra.client.api.NvManagers
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
+import com.melsatra.client.service.rest.NVKeyManager
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.di.component.MediaComponent
 import com.melsatra.mynetvue4.di.component.UserComponent
 import com.melsatra.mynetvue4.di.module.MediaModule
 import com.melsatra.mynetvue4.router.ExtrasParser
 import com.melsatra.mynetvue4.router.InstanceStateSaver
+import com.melsatra.mynetvue4.ui.camera.player.v1.MediaPlayerParam
 import com.melsatra.mynetvue4.ui.home.HomeActivityBase
 
 import javax.inject.Inject
@@ -31,6 +33,14 @@ abstract class BaseMediaActivity : BaseUserActivity() {
 
     @JvmField
     protected var serialNumber: String? = null
+
+    /** The node's media settings, made once the node is found; the Java settings screens read it. */
+    @JvmField
+    protected var mediaParams: MediaPlayerParam? = null
+
+    /** Set by the screens' injectors (injectKeyManager). */
+    @JvmField
+    protected var keyManager: NVKeyManager? = null
 
     protected val deviceManager : DeviceManager
         get() = NvManagers.checkIfUpdate(this).device()
@@ -51,6 +61,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
 
             // A missing node shows a blocking dialog and stops here, before plus() is reached.
             if (finishOn(deviceNode, "deviceNode")) return
+            mediaParams = MediaPlayerParam(this, keyManager, deviceNode)
 
             val mediaComponent = component.plus(mediaModule)
             onMediaComponentBuilt(mediaComponent, parser)

@@ -57,10 +57,7 @@ public final class BaseMediaActivity_MembersInjector implements MembersInjector<
   public static void injectNodeManager(BaseMediaActivity instance, DeviceNodeManager nodeManager) {
   }
 
-  /**
-   * BaseMediaActivity now reads its NVKeyManager from NvManagers each time, so there is no field left
-   * to fill. Injectors generated against the older field still call this.
-   */
   public static void injectKeyManager(BaseMediaActivity instance, NVKeyManager keyManager) {
+    instance.keyManager = keyManager;
   }
 }

@@ -545,7 +545,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
     /**
      * A null node sends a null serial, which onDeviceNodeDeleted rejects.
      */
-    fun startWithNodeDeleted(context: Context, node: NVLocalDeviceNode?) {
+    @JvmStatic fun startWithNodeDeleted(context: Context, node: NVLocalDeviceNode?) {
       IntentBuilder.from(context, HomeActivity::class.java)
           .with(DELETED_NODE, node?.serialNumber)
           .singleTop()

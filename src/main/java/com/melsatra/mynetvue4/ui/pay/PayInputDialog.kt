@@ -15,6 +15,14 @@ import com.melsatra.mynetvue4.base.BaseActivity
  */
 class PayInputDialog(val manager: PaymentManager, private val mActivity: BaseActivity, private val listener: ((String) -> Unit)) {
 
+    /** The Java screens' form of the listener. */
+    interface onAddCardListener {
+        fun addCardSuccess(cardNumber: String)
+    }
+
+    constructor(manager: PaymentManager, activity: BaseActivity, listener: onAddCardListener) :
+            this(manager, activity, { cardNumber: String -> listener.addCardSuccess(cardNumber) })
+
     private var addDialogFragment: NVDialogFragment? = null
 
     init {

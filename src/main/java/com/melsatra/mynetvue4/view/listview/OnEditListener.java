@@ -9,5 +9,11 @@ import java.util.List;
 public interface OnEditListener {
     void onAdd();
 
-    void onDelete(List<Integer> positions, int mode);
+    /** The delete mode goes to listeners that take it; the others get the positions alone. */
+    default void onDelete(List<Integer> positions, int mode) {
+        onDelete(positions);
+    }
+
+    default void onDelete(List<Integer> positions) {
+    }
 }

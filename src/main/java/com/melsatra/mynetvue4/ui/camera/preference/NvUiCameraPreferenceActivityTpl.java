@@ -67,7 +67,7 @@ public abstract class NvUiCameraPreferenceActivityTpl<P extends INvPreference> e
 
         // Built even when the model is null, although the presenter dereferences its model on
         // resume.
-        mPresenter = newPresenter(parser, mModel, accountManager);
+        mPresenter = newPresenter(parser, mModel, getAccountManager());
         // The subclass hook runs last so it can use mModel and mPresenter.
         onCreate(parser);
     }

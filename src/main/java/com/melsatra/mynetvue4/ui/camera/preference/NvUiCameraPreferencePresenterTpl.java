@@ -107,7 +107,9 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
             NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(model.mModel.mDevNode);
             NvCameraPreferenceService<P> service = new NvCameraPreferenceService(params);
             INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
-            return service.readPreferenceAsync(preferenceStream, model);
+            // The service reports through the callback (this presenter) and returns nothing.
+            service.readPreferenceAsync(preferenceStream, model);
+            return model;
         })
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
@@ -154,7 +156,8 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
             INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
             // getNewPreference runs on the io thread; any exception it throws, including
             // CloneNotSupportedException, ends in the error handler.
-            return service.writePreferenceAsync(model.getNewPreference(model.mModel.getPreference()), preferenceStream, model);
+            service.writePreferenceAsync(model.getNewPreference(model.mModel.getPreference()), preferenceStream, model);
+            return model;
         })
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.melsatra.client.packet.preference.NvCameraSmartGuardPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

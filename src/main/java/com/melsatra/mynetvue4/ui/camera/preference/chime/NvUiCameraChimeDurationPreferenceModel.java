@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.chime;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import com.melsatra.client.packet.preference.NvCameraChimePreference;

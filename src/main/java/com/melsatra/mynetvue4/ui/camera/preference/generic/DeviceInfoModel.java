@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.generic;
 
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

@@ -58,7 +58,7 @@ public class DeviceNameChangeActivity extends BaseDeviceSettingActivity {
         }
         mModel = new DeviceNameChangeModel(deviceNode);
         mBinding.setModel(mModel);
-        mPresenter = new DeviceNameChangePresenter(this,deviceManager,mModel);
+        mPresenter = new DeviceNameChangePresenter(this,getDeviceManager(),mModel);
         mBinding.setPresenter(mPresenter);
         initView(mBinding);
 

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.generic;
 
 import android.content.Context;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.text.TextUtils;
 
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

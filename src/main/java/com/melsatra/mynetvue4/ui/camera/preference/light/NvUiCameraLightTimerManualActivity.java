@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.light;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.menu;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -63,7 +63,7 @@ public abstract class DeviceSettingsBaseActivity
             LOG.error("DevSetBaseAty: parse model field failed !!! model={}, parser={}", model, parser);
         }
 
-        presenter = newPresenter(parser,(A)this, model, binding, deviceManager);
+        presenter = newPresenter(parser,(A)this, model, binding, getDeviceManager());
 
         // Data binding variable ids for the model and the presenter
         binding.setVariable(17, model);

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.menu;
 
 import android.app.Activity;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.packet.camera.cmd.params.plugin.ENvCameraPluginType;

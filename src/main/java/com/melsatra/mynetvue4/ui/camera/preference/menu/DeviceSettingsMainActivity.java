@@ -61,7 +61,7 @@ public class DeviceSettingsMainActivity extends BaseDeviceSettingActivity {
 
         DeviceSettingsMainModel model = new DeviceSettingsMainModel(mediaParams);
         DeviceSettingsMainPresenter presenter = new DeviceSettingsMainPresenter(this, model, mBinding, dataSet,
-                keyManager, deviceManager, accountManager, mediaParams);
+                keyManager, getDeviceManager(), accountManager, mediaParams);
 
         mBinding.setModel(model);
         presenter.setDeviceBindingModule(deviceBindingModule);

@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.menu;
 
-import android.databinding.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 import com.melsatra.client.packet.rest.local.device.ENvNodeReachable;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

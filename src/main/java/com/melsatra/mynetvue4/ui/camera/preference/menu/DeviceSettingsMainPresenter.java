@@ -291,30 +291,30 @@ public class DeviceSettingsMainPresenter extends BasePresenter<Context, DeviceSe
         FirebaseLogUtils.logEventClick(getContext(), "setting",
                 "volume_setting", "volume_setting", "setting");
 
-        IntentBuilder builder = new IntentBuilder(context, NvUiCameraSpeakerVolumePreferenceActivity.class);
+        IntentBuilder builder = new IntentBuilder(getContext(), NvUiCameraSpeakerVolumePreferenceActivity.class);
         builder.serialNum(model.getSerialNumber())
                 .online(isOnline())
-                .start(context);
+                .start(getContext());
     }
 
     public void startIPCVolumeSettingAty () {
         FirebaseLogUtils.logEventClick(getContext(), "setting",
                 "ipc_volume_setting", "ipc_volume_setting", "setting");
 
-        IntentBuilder builder = new IntentBuilder(context, NvUiCameraSpeakerVolumePreferenceActivity.class);
+        IntentBuilder builder = new IntentBuilder(getContext(), NvUiCameraSpeakerVolumePreferenceActivity.class);
         builder.serialNum(model.getSerialNumber())
                 .online(isOnline())
-                .start(context);
+                .start(getContext());
     }
 
     public void startChimeSettingAty () {
         FirebaseLogUtils.logEventClick(getContext(), "setting",
                 "chime_setting", "chime_setting", "setting");
 
-        IntentBuilder builder = new IntentBuilder(context, NvUiCameraChimeDurationPreferenceActivity.class);
+        IntentBuilder builder = new IntentBuilder(getContext(), NvUiCameraChimeDurationPreferenceActivity.class);
         builder.serialNum(model.getSerialNumber())
                 .online(isOnline())
-                .start(context);
+                .start(getContext());
     }
 
     public void startLightSettingAty () {

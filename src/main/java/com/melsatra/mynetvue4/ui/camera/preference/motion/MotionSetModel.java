@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.motion;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import com.melsatra.client.packet.preference.NvCameraMotionPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

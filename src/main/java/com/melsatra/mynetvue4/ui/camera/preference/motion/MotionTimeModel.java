@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.motion;
 
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableInt;
 
 import com.melsatra.client.packet.preference.NvCameraMotionPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

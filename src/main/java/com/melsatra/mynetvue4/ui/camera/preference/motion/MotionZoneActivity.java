@@ -2,7 +2,7 @@ package com.melsatra.mynetvue4.ui.camera.preference.motion;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.melsatra.client.api.AccountManager;

@@ -39,7 +39,7 @@ public class NotifySetActivity extends BaseDeviceSettingActivity {
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_notfy_set);
         // Building the presenter starts the settings fetch at once, so the device fields must
         // already be set here.
-        mPresenter = new NotifySetPresenter(this, mBinding, deviceNode, deviceManager);
+        mPresenter = new NotifySetPresenter(this, mBinding, deviceNode, getDeviceManager());
         mBinding.setPresenter(mPresenter);
     }
 

@@ -109,7 +109,7 @@ public class NvUiCameraTimePreferencePresenter extends NvUiCameraPreferencePrese
     }
 
     public void setDefaultTimezone() {
-        targetTimeZone = NvTimeZoneUtils.formatNum(NvTimeZoneUtils.getDeviceTimeZone(), mIsNewFormat);
+        targetTimeZone = NvTimeZoneUtils.formatNum(NvTimeZoneUtils.getDeviceTimeZoneValue(), mIsNewFormat);
         final int position = getTimeZoneIndex(targetTimeZone);
         LOG.warn("phone:{}, pos:{}", targetTimeZone, position);
         getActivity().setSelectTimeZone(position);

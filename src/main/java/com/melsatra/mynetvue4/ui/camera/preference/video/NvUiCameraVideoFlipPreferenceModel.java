@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.video;
 
-import android.databinding.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 import com.melsatra.client.packet.preference.NvCameraVideoPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

@@ -2,8 +2,8 @@ package com.melsatra.mynetvue4.ui.camera.service.cloudrecord;
 
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.RadioGroup;
 

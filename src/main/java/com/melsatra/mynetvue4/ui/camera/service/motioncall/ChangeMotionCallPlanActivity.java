@@ -63,7 +63,7 @@ public class ChangeMotionCallPlanActivity extends BaseMotionCallActivity {
     private void initBinding() {
         // Relies on mModel and deviceManager being set already, so it must run after extras are
         // parsed and injection is done.
-        mPresenter = new ChangeMotionCallPlanPresenter(this, mModel, deviceManager);
+        mPresenter = new ChangeMotionCallPlanPresenter(this, mModel, getDeviceManager());
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_change_motion_call_plan);
         mBinding.setPresenter(mPresenter);
 
@@ -100,8 +100,8 @@ public class ChangeMotionCallPlanActivity extends BaseMotionCallActivity {
         }
 
         // Both pack prices are dereferenced, so the price list must contain pack A and pack B.
-        String priceA = PayUtils.getFormativePrice(mModel.mLeftServicePrice, this);
-        String priceB = PayUtils.getFormativePrice(mModel.mRightServicePrice, this);
+        String priceA = PayUtils.formatPrice(this, mModel.mLeftServicePrice);
+        String priceB = PayUtils.formatPrice(this, mModel.mRightServicePrice);
         String rmtStorageA = MotionCallUtils.getFormatedPackageInfo(this, mModel.mLeftServicePrice.totalCount);
         String rmtStorageB = MotionCallUtils.getFormatedPackageInfo(this, mModel.mRightServicePrice.totalCount);
 

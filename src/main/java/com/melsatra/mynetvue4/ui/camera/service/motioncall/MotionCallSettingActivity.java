@@ -87,7 +87,7 @@ public class MotionCallSettingActivity extends BaseMotionCallActivity {
     }
 
     private void initData(Bundle savedInstanceState) {
-        presenter = new MotionCallSettingPresenter(deviceManager);
+        presenter = new MotionCallSettingPresenter(getDeviceManager());
     }
 
     private void checkData() {

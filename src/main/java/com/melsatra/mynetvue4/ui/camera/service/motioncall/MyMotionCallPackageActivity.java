@@ -76,7 +76,7 @@ public class MyMotionCallPackageActivity extends BaseMotionCallActivity {
     private void initBinding() {
         mModel = new MyMotionCallPackageModel();
         mModel.mDeviceNode = deviceNode;
-        mPresenter = new MyMotionCallPackagePresenter(this, mModel, deviceManager);
+        mPresenter = new MyMotionCallPackagePresenter(this, mModel, getDeviceManager());
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_my_motion_call_package);
         mBinding.setPresenter(mPresenter);
         mBinding.setModel(mModel);

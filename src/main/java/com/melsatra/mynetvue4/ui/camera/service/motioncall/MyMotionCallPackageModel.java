@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.ui.camera.service.motioncall;
 
 import android.content.Context;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import android.util.SparseArray;
 
 import com.melsatra.client.packet.rest.business.enums.SERVICE_TYPE;

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.service.motioncall;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.SpannableString;
 import android.util.SparseArray;
 import android.view.View;
@@ -76,7 +76,7 @@ public class MyMotionCallPackagePresenter {
         this.mEnableAutoChargeDialog = NVDialogFragment.newInstance(this.mActivity);
         EnableAutoChargeDialogBinding binding = DataBindingUtil.inflate(this.mActivity.getLayoutInflater(), R.layout.enable_auto_charge_dialog, null, false);
         binding.myPlanText.setText(MotionCallUtils.getFormatedPackageInfo(this.mActivity, this.mModel.mServiceStatus.get().totalCount));
-        binding.priceText.setText(PayUtils.getFormativePrice(this.mModel.mServicePriceList.get(this.mModel.mServiceStatus.get().serviceType), this.mActivity));
+        binding.priceText.setText(PayUtils.formatPrice(this.mActivity, this.mModel.mServicePriceList.get(this.mModel.mServiceStatus.get().serviceType)));
         binding.nextRenewDateText.setText(MotionCallUtils.getExpiredDate(this.mModel.mServiceStatus.get().nextAutoChargeTime));
         binding.setPresenter(this);
         binding.setModel(this.mModel);
@@ -180,7 +180,7 @@ public class MyMotionCallPackagePresenter {
         if (status == null || prices == null) {
             return new SpannableString("");
         }
-        return PayUtils.getSpannablePrice(PayUtils.getFormativePrice(prices.get(status.serviceType), context),
+        return PayUtils.getSpannablePrice(PayUtils.formatPrice(context, prices.get(status.serviceType)),
                 MotionCallUtils.getFormatedPackageInfo(context, prices.get(status.serviceType).totalCount));
     }
 

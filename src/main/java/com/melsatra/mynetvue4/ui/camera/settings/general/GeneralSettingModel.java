@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.ui.camera.settings.general;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.melsatra.client.packet.preference.NvCameraGeneralPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

@@ -36,7 +36,7 @@ public class ShareDeviceActivity extends BaseDeviceSettingActivity {
         model   = new ShareDeviceModel();
         // The binding must exist first, because the presenter constructor attaches the list
         // adapter and starts loading straight away.
-        presenter = new ShareDevicePresenter(this, model, binding, deviceNode, deviceManager);
+        presenter = new ShareDevicePresenter(this, model, binding, deviceNode, getDeviceManager());
 
         binding.setModel(model);
         binding.setPresenter(presenter);

@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.settings.share;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 
 /**

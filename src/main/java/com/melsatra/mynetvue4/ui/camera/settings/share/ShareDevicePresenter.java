@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.ui.camera.settings.share;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -22,7 +22,7 @@ import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 import com.melsatra.mynetvue4.view.dialog.SimpleInputDialogBuilder;
 import com.melsatra.mynetvue4.view.listview.EditableListViewAdapter;
 import com.melsatra.mynetvue4.view.listview.OnEditListener;
-import com.squareup.picasso.Picasso;
+import com.melsatra.mynetvue4.utils.PicassoUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -216,7 +216,7 @@ public class ShareDevicePresenter implements OnEditListener {
             // URL. The default image shows while it loads.
             String url = String.format("http://%s/%s/%s", "s3-pseudo.example", AmazonUtils.getBucketByURL(rawUrl), AmazonUtils.getKeyByURL(rawUrl));
 
-            Picasso.with(context)
+            PicassoUtils.with(context)
                     .load(url)
                     .placeholder(R.drawable.user_image_default)
                     .centerCrop()

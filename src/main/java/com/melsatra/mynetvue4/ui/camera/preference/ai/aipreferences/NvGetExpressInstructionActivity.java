@@ -30,7 +30,7 @@ public class NvGetExpressInstructionActivity extends BaseRenviZaXActivity {
         NvGetExpressInstructionBinding binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_setting_get_express_instruction);
         // deviceManager and deviceNode are read after super.onCreate, which must already have
         // injected them.
-        presenter = new NvGetExpressInstructionPresenter(this, binding, deviceManager, deviceNode);
+        presenter = new NvGetExpressInstructionPresenter(this, binding, getDeviceManager(), deviceNode);
         binding.setPresenter(presenter);
     }
 

@@ -40,7 +40,7 @@ public class NvSetExpressInstructionActivity extends BaseRenviZaXActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NvSetExpressInstructionBinding binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_setting_set_express_instruction);
-        presenter = new NvSetExpressInstructionPresenter(this, binding, deviceManager, deviceNode, instruction);
+        presenter = new NvSetExpressInstructionPresenter(this, binding, getDeviceManager(), deviceNode, instruction);
         binding.setPresenter(presenter);
     }
 

@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.character;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.melsatra.client.api.AccountManager;

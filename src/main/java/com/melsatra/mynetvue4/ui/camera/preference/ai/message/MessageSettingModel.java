@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.message;
 
-import android.databinding.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 import com.melsatra.client.packet.preference.NvCameraSpeakerPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;

@@ -47,7 +47,7 @@ public class ScheduleDetailActivity extends BaseRenviZaXActivity {
 
     private void init() {
         ScheduleDetailModel model = new ScheduleDetailModel(deviceNode, mItem);
-        mPresenter = new ScheduleDetailPresenter(this, model, deviceManager);
+        mPresenter = new ScheduleDetailPresenter(this, model, getDeviceManager());
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.schedule_detail_activity);
         mBinding.setItem(mItem);
         mBinding.setPresenter(mPresenter);

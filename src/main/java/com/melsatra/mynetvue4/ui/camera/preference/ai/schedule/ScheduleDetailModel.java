@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.schedule;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.device.NVLocalOpenDoorSchedule;

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.schedule;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v4.app.ShareCompat;
 import android.view.LayoutInflater;
 

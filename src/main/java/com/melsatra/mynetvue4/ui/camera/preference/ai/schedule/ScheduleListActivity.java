@@ -3,8 +3,8 @@ package com.melsatra.mynetvue4.ui.camera.preference.ai.schedule;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -83,7 +83,7 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
 
     private void initPresenterAndModel() {
         mModel = new ScheduleListModel(deviceNode);
-        mPresenter = new ScheduleListPresenter(this, mModel, deviceManager);
+        mPresenter = new ScheduleListPresenter(this, mModel, getDeviceManager());
     }
 
     private void initBinding() {

@@ -56,7 +56,7 @@ public class MotionPhoneInputActivity extends BaseMotionCallActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_phone_input);
         MotionPhoneInputModel model = new MotionPhoneInputModel(deviceNode, mServiceStatus);
-        presenter = new MotionPhoneInputPresenter(this, model, binding, deviceManager);
+        presenter = new MotionPhoneInputPresenter(this, model, binding, getDeviceManager());
         // The model is bound before initView, because the text and spinner listeners read it
         // through binding.getModel().
         binding.setModel(model);

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.service.motioncall.phonesettings;
 
 import android.content.Context;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.device.motion.MotionCallCountryCodePhonePrefix;

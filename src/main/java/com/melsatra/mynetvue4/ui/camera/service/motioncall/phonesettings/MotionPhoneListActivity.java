@@ -46,7 +46,7 @@ public class MotionPhoneListActivity extends BaseMotionCallActivity {
         model.setDeviceNode(deviceNode);
         // The presenter starts fetching in its constructor, so the model must hold the device node
         // before this line.
-        presenter = new MotionPhoneListPresenter(this, model, binding, deviceManager, mServiceStatus);
+        presenter = new MotionPhoneListPresenter(this, model, binding, getDeviceManager(), mServiceStatus);
         binding.setModel(model);
         binding.setPresenter(presenter);
     }

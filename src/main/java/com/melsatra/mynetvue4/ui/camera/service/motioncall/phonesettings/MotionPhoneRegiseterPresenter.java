@@ -110,7 +110,7 @@ public class MotionPhoneRegiseterPresenter extends BasePresenter<Context, Motion
              } else {
                  DialogUtils.showDialogFragment(activity,
                          NVDialogFragment
-                                 .newInstance(activity,String.format(context.getString(R.string.motion_call_phone_code_success_str),this.model.mPhoneNumber.get()))
+                                 .newInstance(activity,String.format(getContext().getString(R.string.motion_call_phone_code_success_str),this.model.mPhoneNumber.get()))
                         .setNeutralButton(R.string.dialog_got_it));
              }
          }, e -> {
@@ -175,7 +175,7 @@ public class MotionPhoneRegiseterPresenter extends BasePresenter<Context, Motion
         countDownTask = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    getBinding().getModel().mWaitTIme.set(String.format(context.getString(R.string.phone_code_tips_60), WAIT_DEVICE_UPADTE_SECOND+""));
+                    getBinding().getModel().mWaitTIme.set(String.format(getContext().getString(R.string.phone_code_tips_60), WAIT_DEVICE_UPADTE_SECOND+""));
                     // Requests stay disabled for the whole countdown. Only the error path below
                     // turns them back on.
                     getBinding().getModel().canRequest.set(false);
@@ -186,7 +186,7 @@ public class MotionPhoneRegiseterPresenter extends BasePresenter<Context, Motion
                     // tick = max(59 - aLong, 0). For example, aLong 0 gives 59, aLong 59 gives 0,
                     // and aLong 60 gives 0.
                     long tick = WAIT_DEVICE_UPADTE_SECOND-1 - aLong > 0 ? WAIT_DEVICE_UPADTE_SECOND-1 - aLong :0;
-                    getBinding().getModel().mWaitTIme.set(String.format(context.getString(R.string.phone_code_tips_60),
+                    getBinding().getModel().mWaitTIme.set(String.format(getContext().getString(R.string.phone_code_tips_60),
                             Long.toString(tick)));
                     getBinding().getModel().canRequest.set(false);
                 }, (e)->{

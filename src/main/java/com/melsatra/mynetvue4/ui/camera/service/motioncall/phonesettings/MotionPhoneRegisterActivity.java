@@ -54,7 +54,7 @@ public class MotionPhoneRegisterActivity extends BaseMotionCallActivity {
         // The model must hold the device node and phone data before the presenter is built,
         // because the presenter reads them when requesting a code.
         model.setData(deviceNode, phoneNumber, country, phonePrefix);
-        presenter = new MotionPhoneRegiseterPresenter(this, model, binding, deviceManager, mServiceStatus);
+        presenter = new MotionPhoneRegiseterPresenter(this, model, binding, getDeviceManager(), mServiceStatus);
         binding.setModel(model);
         binding.setPresenter(presenter);
         initView();

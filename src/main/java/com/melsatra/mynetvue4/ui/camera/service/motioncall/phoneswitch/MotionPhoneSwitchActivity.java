@@ -41,7 +41,7 @@ public class MotionPhoneSwitchActivity extends BaseMotionCallActivity {
         // The model keeps the node; the presenter later reads deviceID and webEndpoint from it to
         // fetch the setting.
         mModel = new MotionPhoneSwitchModel(deviceNode);
-        mPresenter = new MotionPhoneSwitchPresenter(this, mModel, deviceManager);
+        mPresenter = new MotionPhoneSwitchPresenter(this, mModel, getDeviceManager());
         mBinding.setPresenter(mPresenter);
         mBinding.setModel(mModel);
     }

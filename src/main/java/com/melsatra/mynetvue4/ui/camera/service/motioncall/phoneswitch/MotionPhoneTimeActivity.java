@@ -55,7 +55,7 @@ public class MotionPhoneTimeActivity extends BaseMotionCallActivity {
 
     private void init(Bundle savedInstanceState) {
         mModel = new MotionPhoneTimeModel(deviceNode);
-        mPresenter = new MotionPhoneTimePresenter(this, deviceManager, mModel);
+        mPresenter = new MotionPhoneTimePresenter(this, getDeviceManager(), mModel);
         mBinding = (MotionPhoneTimeBinding) ActivityUtils.setContentViewWithBinding(
                 this,
                 R.layout.activity_motion_phone_time_set);

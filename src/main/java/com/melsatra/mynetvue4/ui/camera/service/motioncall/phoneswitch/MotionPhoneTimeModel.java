@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.service.motioncall.phoneswitch;
 
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableInt;
 
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.device.NVLocalDevicePNSSetting;

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.service.motioncall.purchasehistory;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -33,7 +33,7 @@ public class MotionCallPurchaseHistoryActivity extends BaseMotionCallActivity {
         // constructor starts loading the list at once.
         MontionCallPurchaseHistoryModel model = new MontionCallPurchaseHistoryModel();
         model.setDeviceNode(deviceNode);
-        presenter = new MotionCallPurchaseHistoryPresenter(this, model, binding, deviceManager);
+        presenter = new MotionCallPurchaseHistoryPresenter(this, model, binding, getDeviceManager());
         binding.setModel(model);
         binding.setPresenter(presenter);
     }

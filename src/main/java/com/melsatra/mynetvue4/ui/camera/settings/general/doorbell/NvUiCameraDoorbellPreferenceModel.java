@@ -1,9 +1,9 @@
 package com.melsatra.mynetvue4.ui.camera.settings.general.doorbell;
 
 import android.content.Context;
-import android.databinding.Observable;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.melsatra.client.packet.preference.NvCameraDoorbellPreference;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
