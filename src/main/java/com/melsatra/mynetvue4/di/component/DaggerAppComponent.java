@@ -939,6 +939,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.melsatra.mynetvue4.ui.menu2.acount.ChangePassActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      com.melsatra.mynetvue4.ui.menu2.acount.ChangePassActivity_MembersInjector.injectCredential(activity, getUserCredentialProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.menu2.acount.ChangeUserNameActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      com.melsatra.mynetvue4.ui.menu2.acount.ChangeUserNameActivity_MembersInjector.injectCredential(activity, getUserCredentialProvider.get());
+    }
+
+    @Override
     public void inject(UpdatePasswordActivity activity) {
       injectUpdatePasswordActivity(activity);
     }

@@ -99,6 +99,10 @@ public interface UserComponent {
 
     void inject(com.melsatra.mynetvue4.ui.tests.funcsetting.TestFuncSettingDeviceListActivity activity);
 
+    void inject(com.melsatra.mynetvue4.ui.menu2.acount.ChangePassActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.menu2.acount.ChangeUserNameActivity activity);
+
     void inject(UpdatePasswordActivity activity);
 
     void inject(CouponPopupWindowTestActivity activity);
