@@ -203,6 +203,7 @@ object PreferencesUtils {
         return getBoolean(context, KEY_NVBD_LOCAL_DEVICES_VISIBLE)
     }
 
+    @JvmStatic
     fun setLocalDevicesVisible(context: Context?, visible: Boolean): Boolean {
         return setBoolean(context, KEY_NVBD_LOCAL_DEVICES_VISIBLE, visible)
     }
@@ -219,10 +220,12 @@ object PreferencesUtils {
         return getBoolean(context, KEY_NVBD_LOCAL_SERVER_ENABLE)
     }
 
+    @JvmStatic
     fun setMotionCallEnable(context: Context?, enable: Boolean) {
         setBoolean(context, KEY_NVBD_MOTION_CALL_ENABLE, enable)
     }
 
+    @JvmStatic
     fun getMotionCallEnable(context: Context?): Boolean {
         return getBoolean(context, KEY_NVBD_MOTION_CALL_ENABLE)
     }
@@ -411,6 +414,7 @@ object PreferencesUtils {
         return !TextUtils.isEmpty(jsonString) && setString(context, PREF_CHARACTER_SETTING_STRING, jsonString)
     }
 
+    @JvmStatic
     fun saveLoginRecord(context: Context?, userId: Long, userName: String, email: String?) {
         context ?: return
 
@@ -645,6 +649,25 @@ object PreferencesUtils {
         }
 
         editor.commit()
+    }
+
+    /** Records a posted motion notification's id under its device, so clearMotionNotifications can cancel it. */
+    @JvmStatic
+    @Synchronized
+    fun addMotionNotification(context: Context?, deviceID: Long, notifyID: Int) {
+        val notifyIDs = ArrayList(getMotionNotifications(context, deviceID))
+        notifyIDs.add(notifyID)
+        saveMotionNotifications(context, deviceID, notifyIDs)
+    }
+
+    @JvmStatic
+    fun isUpdatedToNewServer(context: Context?): Boolean {
+        return getBoolean(context, PREF_UPDATED_TO_NEW_SERVER)
+    }
+
+    @JvmStatic
+    fun setUpdatedToNewServer(context: Context?, updated: Boolean): Boolean {
+        return setBoolean(context, PREF_UPDATED_TO_NEW_SERVER, updated)
     }
 
     fun isUpdateTipVisible(context: Context?): Boolean {
@@ -1948,6 +1971,7 @@ object PreferencesUtils {
     private const val PREF_DEVICE_CONFIG_PREFIX: String = "device_config_"
     private const val PREF_NODE_LIST = "node_list"
     private const val PREF_MOTION_EVENTS = "motion_events"
+    private const val PREF_UPDATED_TO_NEW_SERVER = "updated_to_new_server"
     private const val PREF_RING_CALL = "ringcall"
     private const val PREF_RING_CALL_RECENTLY = "ringcall_recently"
     private const val PREF_MEDIA_QUALITY_PREFIX = "media_quality"

@@ -26,6 +26,7 @@ object CacheHelper {
     /**
      * Cleans the video cache and the Agora log cache on the IO thread
      */
+    @JvmStatic
     fun checkAndDeleteFileCache(context: Context?, cacheMaxSize: Double): Disposable {
         return RxJavaUtils.subscribeOnIO(Callable {
             // Each cleaner catches its own exceptions, so a failing video clean still lets the log

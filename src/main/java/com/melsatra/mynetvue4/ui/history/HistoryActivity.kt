@@ -324,6 +324,7 @@ class HistoryActivity : BaseHistoryActivity() {
     }
 
     companion object {
+        @JvmStatic
         @JvmOverloads
         fun start(context: Context?, device: NVLocalDeviceNode, category: DeviceEventCategory = DeviceEventCategory.ALL) {
             start(context, device, null, category)

@@ -123,7 +123,7 @@ public class PosternActivity extends BaseActivity {
     }
 
     private void init() {
-        cacheHelper = new CacheHelper();
+        cacheHelper = CacheHelper.INSTANCE;
         // True only while the client's central URL equals the default one. The layout reads it
         // through mIsOfficial.
         final boolean isOfficial = NVRestFactory.getRestClient().getCentralUrl().equals(NvHttpConstants.getCentralURL());
