@@ -134,6 +134,11 @@ public interface DeviceManager {
      */
     public void startFullRecordService(String endpoint, long deviceID) throws NVAPIException;
 
+    /**
+     * Starts the device's free motion-call trial.
+     */
+    public void enableMotionCallTrial(String endpoint, long deviceID) throws NVAPIException;
+
     public NVDeviceSharing share(DeviceSharingRequest request) throws NVAPIException;
 
     /**

@@ -256,6 +256,12 @@ class DeviceManagerImpl implements DeviceManager{
     }
 
     @Override
+    public void enableMotionCallTrial(String endpoint, long deviceID) throws NVAPIException {
+        ArgumentUtils.checkIDNotZero(deviceID, "deviceID");
+        NVRestFactory.getRestClient().createMotionCallTrial(endpoint, deviceID);
+    }
+
+    @Override
     public NVDeviceSharing share(DeviceSharingRequest request) throws NVAPIException {
         ArgumentUtils.checkObjNotNull(request, "request");
         ArgumentUtils.checkIDNotZero(request.getDeviceID(), "deviceID");

@@ -114,7 +114,8 @@ object DialogUtils {
         dialog.show(activity, ERROR_DIALOG_TAG)
     }
 
-    private fun isActivityValid(activity: Activity): Boolean {
+    @JvmStatic
+    fun isActivityValid(activity: Activity): Boolean {
         return NVDialogFragment.isActivityValid(activity)
     }
 

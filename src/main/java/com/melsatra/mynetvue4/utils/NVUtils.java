@@ -22,6 +22,7 @@ import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.ui.device.add.DeviceType;
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
+import com.melsatra.client.utils.AndroidLocalUtils;
 import com.melsatra.client.utils.AndroidUtils;
 import com.melsatra.client.utils.FastJSONUtils;
 import com.melsatra.client.utils.FileUtils;
@@ -509,5 +510,20 @@ public class NVUtils implements NVConstants{
             LOG.error("status drawable: {}", e.getMessage());
         }
         return gifDrawable;
+    }
+
+    public static String getLocale(Context context) {
+        return AndroidLocalUtils.getLocaleString(context);
+    }
+
+    /** Only the owner of a device buys its services; a shared user is told so when showTip is set. */
+    public static boolean canBuy(Context context, NVLocalDeviceNode device, boolean showTip) {
+        if (device != null && device.isOwned()) {
+            return true;
+        }
+        if (showTip) {
+            ToastUtils.shortToast(context, R.string.NVErrorCode_14);
+        }
+        return false;
     }
 }

@@ -479,4 +479,23 @@ object ZendeskUtils {
         // Each department appears as "id:name:status". Null departments yield the string "null".
         return account.departments?.map { "${it.id}:${it.name}:${it.status}" }.toString()
     }
+
+    /**
+     * The value of the first field of [type] declared on a class above [obj]'s own: the SDK's
+     * screens keep their fragment and configuration there, out of the subclass's reach.
+     */
+    @JvmStatic
+    fun <T> getSuperClassFieldValue(obj: Any, type: Class<T>): T? {
+        var cls: Class<*>? = obj.javaClass.superclass
+        while (cls != null) {
+            for (field in cls.declaredFields) {
+                if (type.isAssignableFrom(field.type)) {
+                    field.isAccessible = true
+                    return type.cast(field.get(obj))
+                }
+            }
+            cls = cls.superclass
+        }
+        return null
+    }
 }

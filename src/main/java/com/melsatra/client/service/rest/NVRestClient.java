@@ -206,6 +206,7 @@ public interface NVRestClient {
     void logout(String token) throws NVAPIException;
     void createCloudTrialService(String userId, long deviceId) throws NVAPIException;
     void createFullRecordTrial(String userId, long deviceId) throws NVAPIException;
+    void createMotionCallTrial(String endpoint, long deviceId) throws NVAPIException;
     void checkServiceCampaign(String userId) throws NVAPIException;
     UserAccountInfo userGetAccountInfo() throws NVAPIException;
     UserSSOCodeResponse getSSOCode(UserSSOCodeRequest request) throws NVAPIException;

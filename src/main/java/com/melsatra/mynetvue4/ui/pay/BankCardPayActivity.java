@@ -74,7 +74,7 @@ public class BankCardPayActivity extends BasePaymentActivity {
         // presenter is built with that model.
         mModel.mNode = this.deviceNode;
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_bank_card_pay);
-        mPresenter = new BankCardPayPresenter(this, mModel, paymentManager);
+        mPresenter = new BankCardPayPresenter(this, mModel, getPaymentManager());
         mAdapter = new BankCardPayAdapter(this, mPresenter);
         mLayoutManager = new LinearLayoutManager(this);
         mBinding.cardList.setLayoutManager(mLayoutManager);

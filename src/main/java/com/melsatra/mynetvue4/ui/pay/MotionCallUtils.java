@@ -126,7 +126,7 @@ public class MotionCallUtils {
             NVLocalDeviceNode node, DeviceManager deviceManager) {
         return Observable.fromCallable(()->{
             String extHost = node.webEndpoint;
-            String deviceID = node.deviceID;
+            String deviceID = String.valueOf(node.deviceID);
             return deviceManager.getMotionCallService(extHost, deviceID);
         });
     }

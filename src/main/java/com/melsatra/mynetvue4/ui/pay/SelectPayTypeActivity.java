@@ -79,7 +79,7 @@ public class SelectPayTypeActivity extends BasePaymentActivity {
 
     private void initData() {
         mModel.mNode = deviceNode;
-        mPresenter = new SelectPayTypePresenter(this, mModel, paymentManager, oAuthManager);
+        mPresenter = new SelectPayTypePresenter(this, mModel, getPaymentManager(), oAuthManager);
     }
     protected void showProgress() {
         // A new dialog is created only when none is visible, so repeated calls do not stack

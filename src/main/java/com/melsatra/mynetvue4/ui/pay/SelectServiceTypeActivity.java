@@ -15,6 +15,7 @@ import com.melsatra.mynetvue4.di.base.BasePaymentActivity;
 import com.melsatra.mynetvue4.di.component.PaymentComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.cloudservice.ServiceListModel;
 import com.melsatra.mynetvue4.ui.camera.service.cloudrecord.CloudInfoActivity;
 import com.melsatra.mynetvue4.ui.camera.service.cloudrecord.CloudServiceStartDialog;
 import com.melsatra.mynetvue4.ui.camera.service.cloudrecord.GetServiceInfoRequest;
@@ -62,7 +63,7 @@ public class SelectServiceTypeActivity extends BasePaymentActivity {
     private void setAbilityView() {
         model.isFullRecord.set(deviceNode.supportFullRecord());
         model.isRingRecord.set(deviceNode.supportRingRecord());
-        mBinding.setModel(model);
+        mBinding.setModel(new ServiceListModel(deviceNode));
     }
 
     /**
@@ -95,7 +96,7 @@ public class SelectServiceTypeActivity extends BasePaymentActivity {
                         // The trial dialog takes precedence over the info screen whenever needShow
                         // is true.
                         if (FullRecordTrialDialog.needShow(info, deviceNode)) {
-                            new FullRecordTrialDialog().show(SelectServiceTypeActivity.this, deviceManager, deviceNode.webEndpoint, deviceNode.deviceID, null);
+                            new FullRecordTrialDialog().show(SelectServiceTypeActivity.this, getDeviceManager(), deviceNode.webEndpoint, deviceNode.deviceID, null);
                         } else {
                             CloudInfoActivity.start(
                                     SelectServiceTypeActivity.this,
@@ -133,7 +134,7 @@ public class SelectServiceTypeActivity extends BasePaymentActivity {
                 if (info != null) {
                     if (NVUtils.canBuy(SelectServiceTypeActivity.this, deviceNode, true)) {
                         if (CloudServiceStartDialog.needShow(info, deviceNode)) {
-                            new CloudServiceStartDialog().show(deviceNode.webEndpoint, SelectServiceTypeActivity.this, deviceManager, deviceNode.deviceID, null);
+                            new CloudServiceStartDialog().show(deviceNode.webEndpoint, SelectServiceTypeActivity.this, getDeviceManager(), deviceNode.deviceID, null);
                         } else {
                             // An active paid service shows serviceExpire; otherwise the trial end
                             // date is shown.

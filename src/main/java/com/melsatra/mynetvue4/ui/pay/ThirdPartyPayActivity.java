@@ -59,7 +59,7 @@ public class ThirdPartyPayActivity extends BasePaymentActivity {
         mModel = new ThirdPartyPayModel();
         mModel.mOrderId = parser.orderId();
         // Also sets the default service type to the left option, matching the left radio button.
-        mModel.initPayService(parser.payService());
+        mModel.initPayService(PAY_SERVICE.of(parser.payService()));
         mModel.setPrice(parser.servicePrices());
         mModel.mMotionCallServiceStatus = parser.motionCallServiceStatus();
         enableMotionCallTrail = parser.enableMotionCallTrail();
@@ -106,7 +106,7 @@ public class ThirdPartyPayActivity extends BasePaymentActivity {
      */
     private void initData() {
         mModel.mNode = deviceNode;
-        mPresenter = new ThirdPartyPayPresenter(this, mModel, paymentManager, deviceManager, oAuthManager.getWxApi());
+        mPresenter = new ThirdPartyPayPresenter(this, mModel, getPaymentManager(), getDeviceManager(), oAuthManager.getWxApi());
 
         if(enableMotionCallTrail) {
             showEnableMotionCallTrailDialog();
@@ -416,7 +416,7 @@ public class ThirdPartyPayActivity extends BasePaymentActivity {
     protected void onSaveInstanceState(InstanceStateSaver stateSaver) {
         super.onSaveInstanceState(stateSaver);
         stateSaver.orderId(mModel.mOrderId)
-                .payService(mModel.mPayService)
+                .payService(PAY_SERVICE.toGroup(mModel.mPayService))
                 .payMethod(mModel.mPayMethod)
                 .servicePrices(mModel.getPriceList());
     }
@@ -436,7 +436,7 @@ public class ThirdPartyPayActivity extends BasePaymentActivity {
                              boolean enableMotionCallTrail, NVLocalWebGetMotionCallServiceResponse response) {
         new IntentBuilder(context, ThirdPartyPayActivity.class)
                 .serialNum(node.serialNumber)
-                .payService(payService)
+                .payService(PAY_SERVICE.toGroup(payService))
                 .showEnableMotionCallTrial(enableMotionCallTrail)
                 .motionCallServiceStatus(response)
                 .servicePrices(priceList)

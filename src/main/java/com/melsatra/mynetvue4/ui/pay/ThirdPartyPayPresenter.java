@@ -15,6 +15,7 @@ import com.melsatra.client.packet.rest.business.enums.CURRENCY;
 import com.melsatra.client.packet.rest.business.enums.PAYMENT_METHOD;
 import com.melsatra.client.packet.rest.business.enums.PAY_RESULT;
 import com.melsatra.client.packet.rest.local.pojo.ServicePrice;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebCreateSignedOrderRequest;
 import com.melsatra.client.packet.rest.local.response.NVLocalWebCreateSignedOrderResponse;
 import com.melsatra.client.service.rest.NVAPIException;
 import com.melsatra.mynetvue4.R;
@@ -225,10 +226,10 @@ public class ThirdPartyPayPresenter {
                         times,
                         mModel.mOrderId);
                 // The order is always priced in CNY and carries the device locale.
-                return mPaymentManager.createSignedOrder(mModel.mNode.webEndpoint, mModel.mNode.deviceID,
-                        mModel.mServiceType,
-                        mModel.mActualAmount, times, mModel.mOrderId, mModel.mPayMethod,
-                        CURRENCY.CNY, NVUtils.getLocale(mActivity));
+                return mPaymentManager.createSignedOrder(mModel.mNode.webEndpoint, new NVLocalWebCreateSignedOrderRequest(mModel.mNode.deviceID,
+                        mModel.mServiceType.getValue(),
+                        mModel.mActualAmount, times, mModel.mOrderId, mModel.mPayMethod.getValue(),
+                        CURRENCY.CNY.getValue(), NVUtils.getLocale(mActivity)));
             }
             LOG.error("amount is 0");
 

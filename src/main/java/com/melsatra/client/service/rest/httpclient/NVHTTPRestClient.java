@@ -1036,6 +1036,15 @@ public class NVHTTPRestClient implements NVRestClient {
     }
 
     @Override
+    public void createMotionCallTrial(String endpoint, long deviceID) throws NVAPIException {
+        final String url = buildUrl(endpoint, String.format(Locale.ENGLISH, "/v1/device/%d/motioncall/trial", deviceID));
+        httpClient.execute(
+                NvHttpRequest.with(null, null)
+                        .method(ENvHttpMethod.POST)
+                        .url(url));
+    }
+
+    @Override
     public NVRestAPICreateZendeskUserTokenResponse createZendeskUserToken() throws NVAPIException {
         final String url = genCentralUrl("/v1/zendeskToken");
         return httpClient.execute(

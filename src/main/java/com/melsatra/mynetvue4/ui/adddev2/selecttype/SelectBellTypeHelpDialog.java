@@ -18,7 +18,7 @@ public class SelectBellTypeHelpDialog {
      */
     public static NVDialogFragment create(final BaseActivity activity) {
         if (DialogUtils.isActivityValid(activity)) {
-            final NVDialogFragment helpDialog = NVAdvertiseDialog.newNoMinWidthTransparentInstance(activity).hideBtnLayout();
+            final NVDialogFragment helpDialog = NVDialogFragment.newNoMinWidthTransparentInstance(activity).hideBtnLayout();
             // Inflated with no parent because the root view becomes the dialog's content at the
             // end.
             DialogSelectBellTypeHelpBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_select_bell_type_help, null, false);

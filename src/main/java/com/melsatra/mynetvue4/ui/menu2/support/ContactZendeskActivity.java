@@ -117,7 +117,7 @@ public class ContactZendeskActivity extends com.zendesk.sdk.feedback.ui.ContactZ
             File[] sources = new File[1];
             sources[0] = new File(uploadLogPath);
 
-            uploadZipFile = LogFileType.DAILY.generateZipFile(getBaseContext());
+            uploadZipFile = LogFileType.DAILY.createZipPath(getBaseContext());
             File outZipFile = new File(uploadZipFile);
             File file = CompressUtils.zipFiles(sources, outZipFile, "ZenDesk upload");
             List<BelvedereResult> results = new ArrayList<>();

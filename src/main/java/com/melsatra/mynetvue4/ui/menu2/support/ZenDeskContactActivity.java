@@ -191,7 +191,7 @@ public class ZenDeskContactActivity extends ContactZendeskActivity {
             isProgress = true;
             final File[] logFiles = {new File(logFile)};
             // The zip path is kept in uploadZipFile so onDestroy can delete it.
-            uploadZipFile = LogFileType.DAILY.generateZipFile(getBaseContext());
+            uploadZipFile = LogFileType.DAILY.createZipPath(getBaseContext());
             File uploadFile = CompressUtils.zipFiles(logFiles, new File(uploadZipFile), "ZenDesk upload");
             List<BelvedereResult> imageResults = new ArrayList<>();
             imageResults.add(new BelvedereResult(uploadFile, null));
