@@ -69,8 +69,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.databinding.NvUiCameraTimePreferenceBindingImpl(component, view);
       case "activity_function_volume_setting":
         return new com.melsatra.mynetvue4.databinding.NvUiCameraSpeakerVolumePreferenceBindingImpl(component, view);
-      case "activity_history_ring_detail_player":
-        return new com.melsatra.mynetvue4.databinding.ActivityHistoryRingDetailPlayerBindingImpl(component, view);
       case "activity_home":
         return new com.melsatra.mynetvue4.HomeBindingImpl(component, view);
       case "activity_light_motion_set":

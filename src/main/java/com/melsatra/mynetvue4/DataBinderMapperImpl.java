@@ -308,6 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_history_motion_detail, 48);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_history_oem, 49);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_history_ring_detail, 50);
+    // Added after the generated table: the ring-detail player's binding, on androidx like its screen.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_history_ring_detail_player, 248);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_home_miraie, 51);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_home_renviza, 52);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_local_media_player, 53);
@@ -2220,6 +2222,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for play_smart_guard_event_activity is invalid. Received: " + tag);
       }
+      case 248: {
+        if ("layout/activity_history_ring_detail_player_0".equals(tag)) {
+          return new com.melsatra.mynetvue4.databinding.ActivityHistoryRingDetailPlayerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_history_ring_detail_player is invalid. Received: " + tag);
+      }
       // Indices in another chunk, or unmapped ones, give null rather than an exception.
       default:
         return null;
@@ -2390,6 +2398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           sKeys.put("layout/activity_history_motion_detail_0", R.layout.activity_history_motion_detail);
           sKeys.put("layout/activity_history_oem_0", R.layout.activity_history_oem);
           sKeys.put("layout/activity_history_ring_detail_0", R.layout.activity_history_ring_detail);
+          sKeys.put("layout/activity_history_ring_detail_player_0", R.layout.activity_history_ring_detail_player);
           sKeys.put("layout/activity_home_miraie_0", R.layout.activity_home_miraie);
           sKeys.put("layout/activity_home_renviza_0", R.layout.activity_home_renviza);
           sKeys.put("layout/activity_local_media_player_0", R.layout.activity_local_media_player);

@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.Bindable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.melsatra.mynetvue4.ui.history.event.RingDetailPlayerPresenter;
  * Layout binding for activity_history_ring_detail_player. The view fields are fixed at
  * construction and never reassigned; model and presenter are set through the subclass setters.
  */
-public abstract class ActivityHistoryRingDetailPlayerBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityHistoryRingDetailPlayerBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout controlBar;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class ActivityHistoryRingDetailPlayerBinding extends android.dat
     /**
      * The views arrive in a fixed order that the subclass constructor must follow.
      */
-    protected ActivityHistoryRingDetailPlayerBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount,
+    protected ActivityHistoryRingDetailPlayerBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount,
         android.widget.RelativeLayout controlBar, android.view.View middleAnchor, android.widget.ImageView playBtn, android.widget.ImageView speaker, android.widget.TextView timeText, android.widget.SeekBar tracker, android.widget.VideoView video) {
         super(_bindingComponent, _root, _localFieldCount);
         this.controlBar = controlBar;
@@ -66,21 +66,21 @@ public abstract class ActivityHistoryRingDetailPlayerBinding extends android.dat
 
     @NonNull
     public static ActivityHistoryRingDetailPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityHistoryRingDetailPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityHistoryRingDetailPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent and not attached, so the caller adds the root view
         // itself.
-        return android.databinding.DataBindingUtil.<ActivityHistoryRingDetailPlayerBinding>inflate(inflater, R.layout.activity_history_ring_detail_player, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<ActivityHistoryRingDetailPlayerBinding>inflate(inflater, R.layout.activity_history_ring_detail_player, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityHistoryRingDetailPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityHistoryRingDetailPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityHistoryRingDetailPlayerBinding>inflate(inflater, R.layout.activity_history_ring_detail_player, root, attachToRoot, bindingComponent);
+    public static ActivityHistoryRingDetailPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityHistoryRingDetailPlayerBinding>inflate(inflater, R.layout.activity_history_ring_detail_player, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -88,9 +88,9 @@ public abstract class ActivityHistoryRingDetailPlayerBinding extends android.dat
      * id is used to find the binding type.
      */
     public static ActivityHistoryRingDetailPlayerBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityHistoryRingDetailPlayerBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityHistoryRingDetailPlayerBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (ActivityHistoryRingDetailPlayerBinding)bind(bindingComponent, view, R.layout.activity_history_ring_detail_player);
     }
 }

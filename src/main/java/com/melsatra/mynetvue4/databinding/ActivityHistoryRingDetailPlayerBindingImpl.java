@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.mynetvue4.R;
@@ -13,7 +13,7 @@ import com.melsatra.mynetvue4.R;
 public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryRingDetailPlayerBinding implements com.melsatra.mynetvue4.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
     @Nullable
     private final android.view.View.OnClickListener mCallback51;
 
-    public ActivityHistoryRingDetailPlayerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHistoryRingDetailPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the bindings array size and must exceed the highest slot used (8).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityHistoryRingDetailPlayerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHistoryRingDetailPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observables this binding can watch, local field ids 0-4 in
         // onFieldChange. The slot indexes passed here must match the superclass parameter order.
         super(bindingComponent, root, 5
@@ -141,19 +141,19 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         // nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelShowControl((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelShowControl((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeModelCurrentTimeString((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCurrentTimeString((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelTotalTimeString((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelTotalTimeString((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelSpeakerOn((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelSpeakerOn((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeModelPlaying((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelPlaying((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelShowControl(android.databinding.ObservableBoolean ModelShowControl, int fieldId) {
+    private boolean onChangeModelShowControl(androidx.databinding.ObservableBoolean ModelShowControl, int fieldId) {
         // Only fieldId 0, meaning the observable's own value changed, marks the view dirty. Any
         // other id is ignored.
         if (fieldId == 0) {
@@ -164,7 +164,7 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         }
         return false;
     }
-    private boolean onChangeModelCurrentTimeString(android.databinding.ObservableField<java.lang.String> ModelCurrentTimeString, int fieldId) {
+    private boolean onChangeModelCurrentTimeString(androidx.databinding.ObservableField<java.lang.String> ModelCurrentTimeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         }
         return false;
     }
-    private boolean onChangeModelTotalTimeString(android.databinding.ObservableField<java.lang.String> ModelTotalTimeString, int fieldId) {
+    private boolean onChangeModelTotalTimeString(androidx.databinding.ObservableField<java.lang.String> ModelTotalTimeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         }
         return false;
     }
-    private boolean onChangeModelSpeakerOn(android.databinding.ObservableBoolean ModelSpeakerOn, int fieldId) {
+    private boolean onChangeModelSpeakerOn(androidx.databinding.ObservableBoolean ModelSpeakerOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         }
         return false;
     }
-    private boolean onChangeModelPlaying(android.databinding.ObservableBoolean ModelPlaying, int fieldId) {
+    private boolean onChangeModelPlaying(androidx.databinding.ObservableBoolean ModelPlaying, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -220,12 +220,12 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         java.lang.String modelCurrentTimeString = null;
         java.lang.String modelTotalTimeString = null;
         boolean modelShowControlIntVisibility = false;
-        android.databinding.ObservableBoolean modelShowControl = null;
-        android.databinding.ObservableField<java.lang.String> modelTotalTimeString1 = null;
+        androidx.databinding.ObservableBoolean modelShowControl = null;
+        androidx.databinding.ObservableField<java.lang.String> modelTotalTimeString1 = null;
         boolean modelPlaying = false;
-        android.databinding.ObservableField<java.lang.String> modelCurrentTimeString1 = null;
-        android.databinding.ObservableBoolean modelPlaying1 = null;
-        android.databinding.ObservableBoolean modelSpeakerOn1 = null;
+        androidx.databinding.ObservableField<java.lang.String> modelCurrentTimeString1 = null;
+        androidx.databinding.ObservableBoolean modelPlaying1 = null;
+        androidx.databinding.ObservableBoolean modelSpeakerOn1 = null;
 
         // 0xdf covers every flag except the presenter bit 0x20.
         if ((dirtyFlags & 0xdfL) != 0) {
@@ -361,13 +361,13 @@ public class ActivityHistoryRingDetailPlayerBindingImpl extends ActivityHistoryR
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // While playing, the button shows the pause icon, otherwise the play icon.
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playBtn, playBtnAndroidDrawablePlayBtnPlayingBoolGetPlayingPlayBtnPlayDrawablePlayBtnPauseDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playBtn, playBtnAndroidDrawablePlayBtnPlayingBoolGetPlayingPlayBtnPlayDrawablePlayBtnPauseDrawable);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.speaker, speakerAndroidDrawableSpeakerSpeakerOfffalseSpeakerSpeakerOnTrue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.speaker, speakerAndroidDrawableSpeakerSpeakerOfffalseSpeakerSpeakerOnTrue);
         }
         if ((dirtyFlags & 0xc6L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextJavaLangStringModelCurrentTimeStringGetTotalTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextJavaLangStringModelCurrentTimeStringGetTotalTimeString);
         }
     }
     // Listener Stub Implementations

@@ -1,9 +1,9 @@
 package com.melsatra.mynetvue4.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,7 +59,7 @@ public abstract class PlayDoorbellEventActivityBinding extends ViewDataBinding {
      * Parameter order must match the subclass's casts from its bindings array. Swapping two views
      * of the same type, such as the ImageViews, still compiles but wires the wrong views.
      */
-    protected PlayDoorbellEventActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected PlayDoorbellEventActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , com.melsatra.mynetvue4.view.player.BottomBar bottomBar
         , android.widget.RelativeLayout bottomLl
         , android.widget.ImageView centerPlayBtn
@@ -99,25 +99,25 @@ public abstract class PlayDoorbellEventActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static PlayDoorbellEventActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PlayDoorbellEventActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<PlayDoorbellEventActivityBinding>inflate(inflater, R.layout.play_doorbell_event_activity, root, attachToRoot, bindingComponent);
+    public static PlayDoorbellEventActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<PlayDoorbellEventActivityBinding>inflate(inflater, R.layout.play_doorbell_event_activity, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PlayDoorbellEventActivityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PlayDoorbellEventActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static PlayDoorbellEventActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the caller has to attach the returned root itself.
-        return android.databinding.DataBindingUtil.<PlayDoorbellEventActivityBinding>inflate(inflater, R.layout.play_doorbell_event_activity, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<PlayDoorbellEventActivityBinding>inflate(inflater, R.layout.play_doorbell_event_activity, null, false, bindingComponent);
     }
     public static PlayDoorbellEventActivityBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PlayDoorbellEventActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static PlayDoorbellEventActivityBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Meant for a view already inflated from play_doorbell_event_activity; the layout id
         // selects which binding is built.
         return (PlayDoorbellEventActivityBinding)bind(bindingComponent, view, R.layout.play_doorbell_event_activity);

@@ -247,7 +247,7 @@ public class RenvizaHomeItemBindingImpl extends RenvizaHomeItemBinding implement
 
                 if (item != null) {
                     // read item.deviceTypeImageVisible
-                    itemDeviceTypeImageVisible = item.deviceTypeImageVisible;
+                    itemDeviceTypeImageVisible = item.typeVisible;
                 }
                 // Moves observer id 3 onto the current item's observable. Passing null when there
                 // is no item drops the old registration.

@@ -10,10 +10,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem;
+import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleListModel;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleListPresenter;
 
 /**
- * Binding of the schedule_item layout: its views visitorName; variables presenter.
+ * Binding of the schedule_item layout: its views visitorName; variables presenter, item, model, position.
  */
 public abstract class ScheduleItemBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +29,22 @@ public abstract class ScheduleItemBinding extends ViewDataBinding {
     this.visitorName = visitorName;
   }
 
+  @Bindable
+  protected ScheduleListItem mItem;
+
+  @Bindable
+  protected ScheduleListModel mModel;
+
+  @Bindable
+  protected int mPosition;
+
   public abstract void setPresenter(@Nullable ScheduleListPresenter presenter);
+
+  public abstract void setItem(@Nullable ScheduleListItem item);
+
+  public abstract void setModel(@Nullable ScheduleListModel model);
+
+  public abstract void setPosition(int position);
 
   @Nullable
   public ScheduleListPresenter getPresenter() {

@@ -66,6 +66,15 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
         if (BR.presenter == variableId) {
             setPresenter((com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleListPresenter) variable);
         }
+        else if (BR.item == variableId) {
+            setItem((com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleListModel) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
         else {
             variableSet = false;
         }
@@ -78,6 +87,24 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.presenter);
+        super.requestRebind();
+    }
+
+    public void setItem(@Nullable com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem item) {
+        this.mItem = item;
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    public void setModel(@Nullable com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleListModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
+    }
+
+    public void setPosition(int position) {
+        this.mPosition = position;
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

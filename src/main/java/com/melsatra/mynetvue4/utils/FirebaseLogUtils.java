@@ -93,15 +93,15 @@ public class FirebaseLogUtils {
         List<String> ownDeviceTypes = new ArrayList<>(); // save and de-dup
         for (RenviZaHomeItem homeItem : homeItems) {
             // Unowned devices and home items without a node are not counted.
-            if (homeItem == null || homeItem.mNode == null || !homeItem.mNode.isOwned())
+            if (homeItem == null || homeItem.device == null || !homeItem.device.isOwned())
                 continue;
 
-            String serialNumber = homeItem.mNode.getSerialNumber();
+            String serialNumber = homeItem.device.getSerialNumber();
             // Serials under four characters are skipped without a log, and only unknown prefixes
             // are logged.
             if (TextUtils.isEmpty(serialNumber) || serialNumber.length() < 4)
                 continue;
-            int index = serialPrefix.indexOf(homeItem.mNode.getSerialNumber().substring(0, 4));
+            int index = serialPrefix.indexOf(homeItem.device.getSerialNumber().substring(0, 4));
             // With 31 prefixes and 52 letters, the upper bound only matters if the list grows past
             // 52.
             if (index < 0 || index >= allTypes.length()) {

@@ -15,6 +15,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.widget.RemoteViews;
 
 import com.google.common.base.Throwables;
+import com.melsatra.client.packet.rest.api.DeviceEventCategory;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.pojo.NVPushPlatform;
 import com.melsatra.client.utils.FastJSONUtils;
@@ -212,7 +213,7 @@ public class NotificationUtils implements NVConstants {
             DialogUtils.showDialogFragment(activity, NVDialogFragment.newInstance(activity, R.string.go_to_ring_history_tips)
                     .setPositiveBtn(R.string.dialog_confirm, () -> {
                         if (node != null) {
-                            HistoryActivity.start(activity, node, 2);
+                            HistoryActivity.start(activity, node, null, DeviceEventCategory.DOORBELL);
                         }
                     })
                     .setNegativeBtn(R.string.dialog_cancel, () -> {
@@ -406,7 +407,7 @@ public class NotificationUtils implements NVConstants {
      */
     private static int getMotionNotifyIdFromPreferences(Context context) {
         int id = MOTION_NOTIFCATION_ID_DEFAULT;
-        int motionNotifiactionId = PreferencesUtils.getMotionNotifiactionId(context, MOTION_NOTIFCATION_ID_DEFAULT);
+        int motionNotifiactionId = PreferencesUtils.getMotionNotificationId(context, MOTION_NOTIFCATION_ID_DEFAULT);
         if(motionNotifiactionId < MOTION_NOTIFCATION_ID_DEFAULT + MOTION_NOTIFCATION_ID_MAX) {
             id = motionNotifiactionId;
         }
@@ -421,7 +422,7 @@ public class NotificationUtils implements NVConstants {
      */
     private static int getRingCallNotifyIdFromPreferences(Context context) {
         int id = RING_CALL_NOTIFCATION_ID_DEFAULT;
-        int ringCallNotifiactionId = PreferencesUtils.getRingCallNotifiactionId(context, RING_CALL_NOTIFCATION_ID_DEFAULT);
+        int ringCallNotifiactionId = PreferencesUtils.getRingCallNotificationId(context, RING_CALL_NOTIFCATION_ID_DEFAULT);
         if(ringCallNotifiactionId < RING_CALL_NOTIFCATION_ID_DEFAULT + RING_CALL_NOTIFCATION_ID_MAX) {
             id = ringCallNotifiactionId;
         }

@@ -647,6 +647,15 @@ object PreferencesUtils {
         editor.commit()
     }
 
+    /** Appends one notification id to the device's stored list, so clearing the device's notifications cancels it too. */
+    @JvmStatic
+    @Synchronized
+    fun addMotionNotification(context: Context?, deviceID: Long, notifyID: Int) {
+        val notifyIDs = ArrayList(getMotionNotifications(context, deviceID))
+        notifyIDs.add(notifyID)
+        saveMotionNotifications(context, deviceID, notifyIDs)
+    }
+
     fun isUpdateTipVisible(context: Context?): Boolean {
         return getBoolean(context, PREF_SHOW_UPDATE_TIP, true)
     }

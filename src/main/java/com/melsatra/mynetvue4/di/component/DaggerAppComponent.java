@@ -6,6 +6,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.accounts.Account;
 
 import com.melsatra.client.amazon.AmazonClientManager;
+import com.melsatra.client.api.CloudServiceManager;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.DeviceNodeManager;
 import com.melsatra.client.api.PaymentManager;
@@ -34,6 +35,7 @@ import com.melsatra.mynetvue4.di.base.BaseUserFragment;
 import com.melsatra.mynetvue4.di.base.BaseUserFragment_MembersInjector;
 import com.melsatra.mynetvue4.di.module.AppModule;
 import com.melsatra.mynetvue4.di.module.AppModule_GetAmazonClientManagerFactory;
+import com.melsatra.mynetvue4.di.module.AppModule_GetCloudServiceManagerFactory;
 import com.melsatra.mynetvue4.di.module.AppModule_GetDeviceManagerFactory;
 import com.melsatra.mynetvue4.di.module.AppModule_GetDeviceNodeManagerFactory;
 import com.melsatra.mynetvue4.di.module.AppModule_GetKeyManagerFactory;
@@ -136,6 +138,14 @@ import com.melsatra.mynetvue4.ui.esp.SwitchTimerActivity;
 import com.melsatra.mynetvue4.ui.esp.SwitchTimerEditActivity;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.history.HistoryImageShowActivity;
+import com.melsatra.mynetvue4.ui.history.event.PlayBaseEventActivity;
+import com.melsatra.mynetvue4.ui.history.event.PlayBaseEventActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.history.event.PlayDoorbellEventActivity;
+import com.melsatra.mynetvue4.ui.history.event.PlaySmartGuardEventActivity;
+import com.melsatra.mynetvue4.ui.history.event.RingDetailActivity;
+import com.melsatra.mynetvue4.ui.history.event.RingDetailActivity_MembersInjector;
+import com.melsatra.mynetvue4.ui.history.event.RingDetailPlayerActivity;
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity;
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity_MembersInjector;
 import com.melsatra.mynetvue4.ui.history.event.VideoDetailActivity;
@@ -385,6 +395,8 @@ public final class DaggerAppComponent {
 
     private Provider<DeviceManager> getDeviceManagerProvider;
 
+    private Provider<CloudServiceManager> getCloudServiceManagerProvider;
+
     /**
      * Everything is wired eagerly here, but nothing is created yet. The providers are lazy, so the
      * first get() decides when each manager is built.
@@ -429,6 +441,7 @@ public final class DaggerAppComponent {
       // Read by the user component's MediaModule factory; it is assigned before any user component
       // can exist.
       this.getDeviceManagerProvider = DoubleCheck.provider(AppModule_GetDeviceManagerFactory.create(appModuleParam, applicationProvider));
+      this.getCloudServiceManagerProvider = DoubleCheck.provider(AppModule_GetCloudServiceManagerFactory.create(appModuleParam, applicationProvider));
     }
 
     @Override
@@ -2220,6 +2233,36 @@ public final class DaggerAppComponent {
       injectHistoryActivity(activity);
     }
 
+    @Override
+    public void inject(HistoryImageShowActivity activity) {
+      injectHistoryImageShowActivity(activity);
+    }
+
+    @Override
+    public void inject(PlayBaseEventActivity activity) {
+      injectPlayBaseEventActivity(activity);
+    }
+
+    @Override
+    public void inject(PlayDoorbellEventActivity activity) {
+      injectPlayDoorbellEventActivity(activity);
+    }
+
+    @Override
+    public void inject(PlaySmartGuardEventActivity activity) {
+      injectPlaySmartGuardEventActivity(activity);
+    }
+
+    @Override
+    public void inject(RingDetailActivity activity) {
+      injectRingDetailActivity(activity);
+    }
+
+    @Override
+    public void inject(RingDetailPlayerActivity activity) {
+      injectRingDetailPlayerActivity(activity);
+    }
+
     /**
      * Three layers: root user manager, user-level MediaModule and media-level HistoryModule.
      */
@@ -2278,6 +2321,60 @@ public final class DaggerAppComponent {
       BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
       BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
       HistoryActivity_MembersInjector.injectUserCredential(instance, userComponentImpl.getUserCredentialProvider.get());
+      return instance;
+    }
+
+    private HistoryImageShowActivity injectHistoryImageShowActivity(HistoryImageShowActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
+      return instance;
+    }
+
+    private PlayBaseEventActivity injectPlayBaseEventActivity(PlayBaseEventActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectAmazonClientManager(instance, appComponentImpl.getAmazonClientManagerProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectPaymentManager(instance, appComponentImpl.getPaymentManagerProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectUser(instance, userComponentImpl.getUserCredentialProvider.get());
+      return instance;
+    }
+
+    private PlayDoorbellEventActivity injectPlayDoorbellEventActivity(PlayDoorbellEventActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectAmazonClientManager(instance, appComponentImpl.getAmazonClientManagerProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectPaymentManager(instance, appComponentImpl.getPaymentManagerProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectUser(instance, userComponentImpl.getUserCredentialProvider.get());
+      return instance;
+    }
+
+    private PlaySmartGuardEventActivity injectPlaySmartGuardEventActivity(PlaySmartGuardEventActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectAmazonClientManager(instance, appComponentImpl.getAmazonClientManagerProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectPaymentManager(instance, appComponentImpl.getPaymentManagerProvider.get());
+      PlayBaseEventActivity_MembersInjector.injectUser(instance, userComponentImpl.getUserCredentialProvider.get());
+      return instance;
+    }
+
+    private RingDetailActivity injectRingDetailActivity(RingDetailActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
+      RingDetailActivity_MembersInjector.injectAmazonClientManager(instance, appComponentImpl.getAmazonClientManagerProvider.get());
+      RingDetailActivity_MembersInjector.injectCloudServiceManager(instance, appComponentImpl.getCloudServiceManagerProvider.get());
+      RingDetailActivity_MembersInjector.injectUserCredential(instance, userComponentImpl.getUserCredentialProvider.get());
+      return instance;
+    }
+
+    private RingDetailPlayerActivity injectRingDetailPlayerActivity(RingDetailPlayerActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseHistoryActivity_MembersInjector.injectHistoryModule(instance, mediaComponentImpl.getHistoryModuleProvider.get());
       return instance;
     }
   }

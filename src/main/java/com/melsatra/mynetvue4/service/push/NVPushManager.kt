@@ -154,6 +154,15 @@ object NVPushManager {
         } else null
     }
 
+    /** The push's alarm id, or null when the key is absent. */
+    @Throws(JSONException::class)
+    @JvmStatic
+    fun getAlarmId(dataObj: JSONObject): String? {
+        return if (JSONUtils.isValid(dataObj, NvPushKey.ALARM_ID.code)) {
+            dataObj.getString(NvPushKey.ALARM_ID.code)
+        } else null
+    }
+
     @Throws(JSONException::class)
     fun getTimeString(context: Context?, dataObj: JSONObject): String {
         val timeStr = dataObj.getString("time")

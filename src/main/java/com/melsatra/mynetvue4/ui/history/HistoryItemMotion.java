@@ -18,6 +18,7 @@ public class HistoryItemMotion extends HistoryItem {
     private final static Logger LOG = LoggerFactory.getLogger(HistoryItemMotion.class.getSimpleName());
 
     private String alarmId;
+    private int content;
 
     public HistoryItemMotion() {
         super();
@@ -54,5 +55,9 @@ public class HistoryItemMotion extends HistoryItem {
 
     public String getAlarmId() {
         return alarmId;
+    }
+
+    public void setContent(int content) {
+        this.content = content;
     }
 }

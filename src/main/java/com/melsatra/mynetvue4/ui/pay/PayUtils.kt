@@ -20,6 +20,11 @@ import com.melsatra.client.utils.MD5Utils
 import com.melsatra.client.utils.UdidUtils
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
+import com.melsatra.android.utils.RxJavaUtils
+import com.melsatra.client.api.PaymentManager
+import com.melsatra.client.packet.rest.business.enums.PAY_SERVICE
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
+import com.melsatra.mynetvue4.utils.DialogUtils
 import com.stripe.android.model.Card
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -50,6 +55,31 @@ object PayUtils {
     /**
      * Price/100, eg. input is 1000 output is "10.00".
      */
+    /**
+     * Fetches the month and year prices of the pay service for this device, then opens the payment
+     * screen with them; a progress dialog shows while the request runs.
+     */
+    @JvmStatic
+    fun showServicePrice(activity: BaseActivity, paymentManager: PaymentManager, node: NVLocalDeviceNode, payService: PAY_SERVICE) {
+        val types = when (payService) {
+            PAY_SERVICE.CLOUD_RECORD -> listOf(SERVICE_TYPE.CLOUD_RECORD_MONTH, SERVICE_TYPE.CLOUD_RECORD_YEAR)
+            PAY_SERVICE.FULL_RECORD -> listOf(SERVICE_TYPE.FULL_RECORD_MONTH, SERVICE_TYPE.FULL_RECORD_YEAR)
+            PAY_SERVICE.MOTION_CALL -> listOf(SERVICE_TYPE.MOTION_CALL_MONTH_PACK_A, SERVICE_TYPE.MOTION_CALL_MONTH_PACK_B)
+        }
+        val dialog = NVDialogFragment.newProgressDialog(activity)
+        RxJavaUtils.subscribeOnIO(
+            { paymentManager.getServicePrice(node.webEndpoint, node.deviceID, types).servicePrices },
+            { dialog.show(activity, "loading") },
+            { prices ->
+                DialogUtils.dismissDialog(activity, dialog)
+                ThirdPartyPayActivity.start(activity, node, payService, prices)
+            },
+            { e ->
+                DialogUtils.dismissDialog(activity, dialog)
+                com.melsatra.mynetvue4.utils.ExceptionUtils.handleException(activity, e)
+            })
+    }
+
     @JvmStatic
     fun translatePriceToShow(price: Int): String {
         // Hundredths are divided as a float and formatted with an English locale, so the decimal

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.history.event;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 public class RingDetailPlayerModel {
 

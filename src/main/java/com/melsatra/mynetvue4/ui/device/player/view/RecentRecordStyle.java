@@ -1,9 +1,18 @@
 package com.melsatra.mynetvue4.ui.device.player.view;
 
+import com.melsatra.mynetvue4.R;
+
 /**
  * How the recent-record banner words its link: "learn more", or "learn why" with the reason.
+ * resId is the link's text, also the title of the FAQ page it opens.
  */
 public enum RecentRecordStyle {
-    LEARN_MORE,
-    LEARN_WHY
+    LEARN_MORE(R.string.Replay_Text_LearnMore),
+    LEARN_WHY(R.string.Replay_Text_LearnWhy);
+
+    public final int resId;
+
+    RecentRecordStyle(int resId) {
+        this.resId = resId;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 import com.melsatra.client.api.PaymentManager;
 import com.melsatra.client.packet.rest.api.enums.SERVICE_PERIOD;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
@@ -144,7 +144,7 @@ public class CloudServicePresenter {
     public void pay(View view) {
         // The terms checkbox must be ticked before a card is added or a payment is made.
         if (!binding.useItemCb.isChecked()) {
-            NVDialogFragment.newInstance(activity, activity.getString(R.string.agrement_cloud_p)).setNeutralButton(R.string.dialog_got_it).show(activity, "info1");
+            DialogUtils.showDialogFragment(activity, NVDialogFragment.newInstance(activity, activity.getString(R.string.agrement_cloud_p)).setNeutralButton(R.string.dialog_got_it), "info1");
             return;
         }
         // With no card chosen, pay opens the add-card dialog instead of charging.
@@ -159,7 +159,7 @@ public class CloudServicePresenter {
             }).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         progressDialog = NVDialogFragment.newProgressDialog(activity);
-                        progressDialog.show(activity, "loading");
+                        DialogUtils.showDialogFragment(activity, progressDialog, "loading");
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
@@ -175,7 +175,7 @@ public class CloudServicePresenter {
     private void showSuccess() {
         // Closing the success dialog also finishes the activity.
         DialogUtils.showDialogFragment(activity, NVDialogFragment
-                .newInstanceWithImage(activity, activity.getString(R.string.order_placed), R.drawable.finished)
+                .newInstance(activity, activity.getString(R.string.order_placed), R.drawable.finished)
                 .setNeutralButton(R.string.dialog_got_it, view -> activity.finish()));
     }
 }
