@@ -213,7 +213,7 @@ public class NotificationUtils implements NVConstants {
             DialogUtils.showDialogFragment(activity, NVDialogFragment.newInstance(activity, R.string.go_to_ring_history_tips)
                     .setPositiveBtn(R.string.dialog_confirm, () -> {
                         if (node != null) {
-                            HistoryActivity.start(activity, node, null, DeviceEventCategory.DOORBELL);
+                            HistoryActivity.start(activity, node, DeviceEventCategory.DOORBELL);
                         }
                     })
                     .setNegativeBtn(R.string.dialog_cancel, () -> {

@@ -527,14 +527,14 @@ abstract class HomeActivityBase : BaseUserActivity() {
       }
     }
 
-    fun startClearTop(context: Context, newTask: Boolean = false) {
+    @JvmStatic @JvmOverloads fun startClearTop(context: Context, newTask: Boolean = false) {
       IntentBuilder.from(context, HomeActivity::class.java)
           .clearTop()
           .newTask(newTask)
           .start(context)
     }
 
-    @JvmOverloads fun startWithListRefresh(context: Context, newTask: Boolean = false) {
+    @JvmStatic @JvmOverloads fun startWithListRefresh(context: Context, newTask: Boolean = false) {
       IntentBuilder.from(context, HomeActivity::class.java)
           .with(REFRESH_LIST_AFTER_DEVICE_REMOVED, true)
           .newTask(newTask)
@@ -545,7 +545,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
     /**
      * A null node sends a null serial, which onDeviceNodeDeleted rejects.
      */
-    fun startWithNodeDeleted(context: Context, node: NVLocalDeviceNode?) {
+    @JvmStatic fun startWithNodeDeleted(context: Context, node: NVLocalDeviceNode?) {
       IntentBuilder.from(context, HomeActivity::class.java)
           .with(DELETED_NODE, node?.serialNumber)
           .singleTop()
