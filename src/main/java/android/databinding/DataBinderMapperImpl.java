@@ -91,18 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.ui.camera.player.view.NvUiCameraPlayerSnapshotResultDialogBindingImpl(component, view);
       case "dialog_doorbell_unlock_the_door":
         return new com.melsatra.mynetvue4.ui.camera.player.view.NvUiCameraPlayerUnlockDoorBindingImpl(component, view);
-      case "dialog_doorbell_voice_message":
-        return new com.melsatra.mynetvue4.ui.camera.player.view.NvUiCameraLeaveAMessageBindingImpl(component, view);
-      case "dialog_doorbell_voice_message_item":
-        return new com.melsatra.mynetvue4.ui.camera.player.view.NvUiCameraLeaveAMessageItemBindingImpl(component, view);
       case "dialog_select_bell_type_help":
         return new com.melsatra.mynetvue4.databinding.DialogSelectBellTypeHelpBindingImpl(component, view);
       case "fragment_camera_media_player":
         return new com.melsatra.mynetvue4.ui.camera.player.NvUiCameraVideoPlayerFragmentBindingImpl(component, view);
       case "item_list_event":
         return new com.melsatra.mynetvue4.databinding.ItemListEventBindingImpl(component, view);
-      case "item_select_message_on_hangup":
-        return new com.melsatra.mynetvue4.ui.player.v1.ItemSelectMessageOnHangUpBindingImpl(component, view);
       case "reconnect_wifi_activity":
         return new com.melsatra.mynetvue4.databinding.ReconnectWifiActivityBindingImpl(component, view);
       case "select_device_type_v2_item":
@@ -222,12 +216,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.dialog_camera_player_recording_result, "dialog_camera_player_recording_result");
       put(com.melsatra.mynetvue4.R.layout.dialog_camera_player_snapshot_result, "dialog_camera_player_snapshot_result");
       put(com.melsatra.mynetvue4.R.layout.dialog_doorbell_unlock_the_door, "dialog_doorbell_unlock_the_door");
-      put(com.melsatra.mynetvue4.R.layout.dialog_doorbell_voice_message, "dialog_doorbell_voice_message");
-      put(com.melsatra.mynetvue4.R.layout.dialog_doorbell_voice_message_item, "dialog_doorbell_voice_message_item");
       put(com.melsatra.mynetvue4.R.layout.dialog_select_bell_type_help, "dialog_select_bell_type_help");
       put(com.melsatra.mynetvue4.R.layout.fragment_camera_media_player, "fragment_camera_media_player");
       put(com.melsatra.mynetvue4.R.layout.item_list_event, "item_list_event");
-      put(com.melsatra.mynetvue4.R.layout.item_select_message_on_hangup, "item_select_message_on_hangup");
       put(com.melsatra.mynetvue4.R.layout.reconnect_wifi_activity, "reconnect_wifi_activity");
       put(com.melsatra.mynetvue4.R.layout.select_device_type_v2_item, "select_device_type_v2_item");
       put(com.melsatra.mynetvue4.R.layout.shared_users_list_item, "shared_users_list_item");

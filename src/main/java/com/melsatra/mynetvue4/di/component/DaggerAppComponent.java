@@ -1308,6 +1308,27 @@ public final class DaggerAppComponent {
       com.melsatra.mynetvue4.ui.share.SharedUsersActivity_MembersInjector.injectAmazonClientManager(activity, appComponentImpl.getAmazonClientManagerProvider.get());
     }
 
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.control.wifi.WifiListActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      com.melsatra.mynetvue4.ui.camera.control.wifi.WifiListActivity_MembersInjector.injectDeviceManager(activity, appComponentImpl.getDeviceManagerProvider.get());
+      com.melsatra.mynetvue4.ui.camera.control.wifi.WifiListActivity_MembersInjector.injectKeyManager(activity, appComponentImpl.getKeyManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.control.wifi.ReconnectWifiActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+      com.melsatra.mynetvue4.ui.camera.control.wifi.ReconnectWifiActivity_MembersInjector.injectDeviceConfigManager(activity, appComponentImpl.getDeviceManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.player.playback.NvUiCameraPlaybackPlayerActivity activity) {
+      BaseUserActivity_MembersInjector.injectUserManager(activity, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(activity, userComponentImpl.getMediaModuleProvider.get());
+    }
+
     /**
      * Each call gives a new device-setting component, but all of them read this media component's
      * cached DeviceSettingModule. Only the RenviZaX cache differs between them.

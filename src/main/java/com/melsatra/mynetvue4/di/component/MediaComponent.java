@@ -62,4 +62,10 @@ public interface MediaComponent {
     void inject(DeviceOfflineWiFiConfigActivity activity);
 
     void inject(com.melsatra.mynetvue4.ui.share.SharedUsersActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.control.wifi.WifiListActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.control.wifi.ReconnectWifiActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.player.playback.NvUiCameraPlaybackPlayerActivity activity);
 }

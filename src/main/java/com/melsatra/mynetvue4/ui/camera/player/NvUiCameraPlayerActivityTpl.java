@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.melsatra.android.view.ViewUtils;
+import com.melsatra.client.packet.iot.shadow.NvIoTDeviceShadowDocument;
 import com.melsatra.client.packet.iot.shadow.NvIoTDeviceShadowInfo;
 import com.melsatra.client.packet.rest.local.device.INvLocalDevicePreferenceListener;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
@@ -58,7 +59,7 @@ public abstract class NvUiCameraPlayerActivityTpl extends BaseMediaActivity
         // must stay ahead of the binding call.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = (NvUiCameraPlayerActivityBinding) ActivityUtils.setContentViewWithBinding(this,
+        binding = android.databinding.DataBindingUtil.setContentView(this,
                 R.layout.activity_camera_media_player);
 
         // The model is initialised and adjusted by subclasses before it is bound, so the first
@@ -202,10 +203,6 @@ public abstract class NvUiCameraPlayerActivityTpl extends BaseMediaActivity
         super.onConfigurationChanged(newConfig);
     }
 
-    public NVLocalDeviceNode getDevice() {
-        return deviceNode;
-    }
-
     public NvUiCameraPlayerModel getPlayerModel() {
         return playerModel;
     }
@@ -215,7 +212,7 @@ public abstract class NvUiCameraPlayerActivityTpl extends BaseMediaActivity
         final String username = getUserName();
         // The guide is hidden either way. The shown flag is saved only when a user name is known.
         if(TextUtils.isEmpty(username)) { return; }
-        PreferencesUtils.markManualExposureGuideShown(this, username);
+        PreferencesUtils.INSTANCE.markManualExposureGuideShown(this, username);
     }
 
     public void onPTZGuideViewClick(View view) {
@@ -319,7 +316,8 @@ public abstract class NvUiCameraPlayerActivityTpl extends BaseMediaActivity
         }
 
         @Override
-        public void onDeviceShadowUpdated(NVLocalDeviceNode node, NvIoTDeviceShadowInfo infoFromRemote) {
+        public void onDeviceShadowUpdated(NVLocalDeviceNode node, NvIoTDeviceShadowDocument document) {
+            final NvIoTDeviceShadowInfo infoFromRemote = document == null ? null : document.getReported();
             NvUiCameraPlayerActivityTpl activity = reference.get();
             // Drops updates once the activity has been collected or is finishing.
             if(activity == null || activity.isFinishing()) { return; }

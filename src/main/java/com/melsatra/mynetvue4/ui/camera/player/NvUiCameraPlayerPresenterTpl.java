@@ -19,6 +19,7 @@ import com.melsatra.client.player.INvCameraPlayerVideoSnapshotProvider;
 import com.melsatra.client.player.INvOnCameraPlayerTimestampChangedListener;
 import com.melsatra.client.player.INvVideoView;
 import com.melsatra.client.player.NVCameraPlayerCallback;
+import com.melsatra.client.player.MediaRecordResult;
 import com.melsatra.client.service.camera.INvCameraServiceCallback;
 import com.melsatra.client.service.camera.enums.ENvCameraTaskType;
 import com.melsatra.client.service.camera.event.NvCameraServiceDoorBellHangUpEvent;
@@ -120,7 +121,7 @@ public abstract class NvUiCameraPlayerPresenterTpl implements NVCameraPlayerCall
         bottomBarController = new NvPlayerBarController(bottomBar);
         playerController.setMediaControlBar(mediaBarController);
         playerController.setOSDControlBar(osdController);
-        playerController.setBottomBarController(bottomBarController);
+        playerController.setPluginController(bottomBarController);
         playerController.addControlBar(mediaBarController);
 
         mediaRecorder = new NvUiCameraPlayerMediaRecorder(device);
@@ -201,7 +202,7 @@ public abstract class NvUiCameraPlayerPresenterTpl implements NVCameraPlayerCall
         if (device == null) {
             return getAndroidTimeZone();
         }
-        return NvTimeZoneUtils.getDeviceTimeZone(device.timeZone);
+        return NvTimeZoneUtils.getTimezoneCompat(device);
     }
 
     public boolean isLandscape() {
@@ -248,7 +249,8 @@ public abstract class NvUiCameraPlayerPresenterTpl implements NVCameraPlayerCall
     }
 
     @Override
-    public void onMediaRecorderCompressed(Context context, String path, int duration) {
+    public void onMediaRecorderCompressed(Context context, MediaRecordResult result, int duration) {
+        final String path = result.getOutput();
         LOG.info("--- stopLoading");
         getPlayerModel().setLoading(false);
         final BaseActivity activity = (BaseActivity) context;
@@ -594,7 +596,7 @@ public abstract class NvUiCameraPlayerPresenterTpl implements NVCameraPlayerCall
                 videoView.resetVideoSize(param.width, param.height);
                 videoView.resetStartTime(param.playTime, taskType);
                 if (device.support3D()) {
-                    PreferencesUtils.saveVideoParams(context, uuid, param);
+                    PreferencesUtils.INSTANCE.saveVideoParams(context, uuid, param);
                 }
                 return true;
             }

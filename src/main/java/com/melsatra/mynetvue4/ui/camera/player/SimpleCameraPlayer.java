@@ -13,9 +13,13 @@ import com.melsatra.client.player.INvVideoView;
 import com.melsatra.client.player.NVCameraPlayerCallback;
 import com.melsatra.client.player.NVCameraPlayerException;
 import com.melsatra.client.player.NVCameraPlayerFactory;
+import com.melsatra.client.media.audio.NvAudioConfig;
+import com.melsatra.client.media.video.NvPlayerConfig;
+import com.melsatra.client.media.video.NvVideoConfig;
 import com.melsatra.client.glutils.LensPresets;
 import com.melsatra.client.service.camera.NvCameraServiceCenter;
 import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.utils.MediaMaterial;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.melsatra.mynetvue4.utils.RxJavaUtils;
 
@@ -41,9 +45,12 @@ public class SimpleCameraPlayer {
      */
     private Disposable mTaskCloseAudio;
 
+    private final Context appCtx;
+
     public SimpleCameraPlayer(Context ctx, INvVideoView cb) {
         videoFrameCallback = cb;
-        realPlayer = NVCameraPlayerFactory.getPlayer(NVApplication.get(ctx));
+        appCtx = NVApplication.get(ctx);
+        realPlayer = NVCameraPlayerFactory.getPlayer(appCtx, new NvPlayerConfig(new NvAudioConfig(0, 2), new NvVideoConfig(true)));
     }
 
     INvCameraPlayer getRealPlayer() {
@@ -58,7 +65,7 @@ public class SimpleCameraPlayer {
             try {
                 // Init failures are logged and swallowed, so callers cannot tell whether init
                 // succeeded.
-                realPlayer.init(videoFrameCallback, cb, service, device.supportAudioSwitch(), device.supportTalk());
+                realPlayer.init(appCtx, device, videoFrameCallback, service, device.supportAudioSwitch(), device.supportTalk(), cb);
             } catch (Exception e) {
                 LOG.warn("ignore: {}", Throwables.getStackTraceAsString(e));
             }
@@ -70,7 +77,7 @@ public class SimpleCameraPlayer {
         if(realPlayer != null) {
             realPlayer.setSpeaker(isSpeakerEnable);
             realPlayer.setMic(isMicEnable);
-            realPlayer.resumeAudio();
+            realPlayer.resumeAudio(null);
         } else {
             LOG.warn("invalid: player:{}", realPlayer == null ? "N" : "Y");
         }
@@ -142,7 +149,7 @@ public class SimpleCameraPlayer {
                 LOG.warn("invalid: player:{}, dir:{}, fileName:{}", realPlayer, dir, filename);
                 return false;
             }
-            realPlayer.startRecord(dir, filename);
+            realPlayer.startRecord(dir, dir, filename);
             return true;
         } catch (Exception e) {
             LOG.error("{}", Throwables.getStackTraceAsString(e));
@@ -156,7 +163,7 @@ public class SimpleCameraPlayer {
                 LOG.warn("unsatisfied: player:{}, canceled:{}", realPlayer, cleanup);
                 return;
             }
-            realPlayer.stopRecord(ctx, cleanup);
+            realPlayer.stopRecord(ctx, MediaMaterial.config(ctx).withEndClipEnabled(false), cleanup);
         } catch (Exception e) {
             LOG.error("{}", Throwables.getStackTraceAsString(e));
         }

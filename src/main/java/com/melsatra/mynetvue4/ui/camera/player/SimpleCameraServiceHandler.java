@@ -344,7 +344,7 @@ public class SimpleCameraServiceHandler implements INvCameraServiceCallback {
             } else if (p instanceof NvCameraPluginParamTH) {
             } else if (p instanceof NvCameraPluginParamTimeZone) {
                 final NvCameraPluginParamTimeZone timeZone = (NvCameraPluginParamTimeZone)p;
-                final String zone = timeZone.zone;
+                final int zone = timeZone.zone;
                 final TimeZone tz = NvTimeZoneUtils.getDeviceTimeZone(zone);
 
                 LOG.info("tz:ID:{}, display:{}", tz.getID(), tz.getDisplayName());

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.ui.camera.control.wifi;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -51,7 +51,7 @@ public class ReconnectWifiActivity extends BaseMediaActivity {
         ReconnectWifiStatus status = null;
         try {
             extrasParser = new ExtrasParser(savedInstanceState, getIntent());
-            deviceType = extrasParser.deviceType();
+            deviceType = DeviceType.values()[extrasParser.deviceType().ordinal()];
             ssid = extrasParser.wifiSSID();
             status = extrasParser.reconnWifiState();
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public class ReconnectWifiActivity extends BaseMediaActivity {
     }
 
     private void initBinding(){
-        mBinding = (ReconnectWifiActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.reconnect_wifi_activity);
+        mBinding = android.databinding.DataBindingUtil.setContentView(this, R.layout.reconnect_wifi_activity);
         mPresenter = new ReconnectWifiPresenter(this, mModel, mBinding, deviceConfigManager);
 
         mBinding.setPresenter(mPresenter);
@@ -87,7 +87,7 @@ public class ReconnectWifiActivity extends BaseMediaActivity {
             String serialNumber
     ) {
         new IntentBuilder(context, ReconnectWifiActivity.class)
-                .deviceType(deviceType)
+                .deviceType(com.melsatra.client.ui.device.add.DeviceType.values()[deviceType.ordinal()])
                 .wifiSSID(ssid)
                 .serialNum(serialNumber)
                 .start(context);
@@ -103,7 +103,7 @@ public class ReconnectWifiActivity extends BaseMediaActivity {
         super.onSaveInstanceState(instanceStateSaver);
         // The current status is saved so a recreated activity restores it rather than dropping
         // back to CONNECTING.
-        instanceStateSaver.deviceType(mModel.mType)
+        instanceStateSaver.deviceType(com.melsatra.client.ui.device.add.DeviceType.values()[mModel.mType.ordinal()])
                 .wifiSSID(mModel.mSsid)
                 .reconnWifiState(mModel.mStatus.get());
     }

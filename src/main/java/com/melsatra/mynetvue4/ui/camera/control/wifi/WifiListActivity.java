@@ -3,7 +3,7 @@ package com.melsatra.mynetvue4.ui.camera.control.wifi;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.service.rest.NVKeyManager;
@@ -42,7 +42,7 @@ public class WifiListActivity extends BaseMediaActivity {
     @Override
     protected void onMediaComponentBuilt(MediaComponent mediaComponent, ExtrasParser extrasParser) throws Exception {
         mediaComponent.inject(this);
-        deviceType = extrasParser.deviceType();
+        deviceType = DeviceType.values()[extrasParser.deviceType().ordinal()];
         isOnline = extrasParser.online();
     }
 
@@ -53,7 +53,7 @@ public class WifiListActivity extends BaseMediaActivity {
     }
 
     private void init() {
-        binding = (WifiListActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.wifi_list_activity);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.wifi_list_activity);
         // deviceNode and mediaParams are inherited from the base activity.
         model = new WifiListModel(deviceNode, mediaParams, deviceType, isOnline);
         presenter = new WifiListPresenter(this, model, binding, deviceManager, keyManager);
@@ -102,7 +102,7 @@ public class WifiListActivity extends BaseMediaActivity {
     ) {
         // The target reads the type and online flag from these extras in onMediaComponentBuilt.
         new IntentBuilder(context, WifiListActivity.class)
-                .deviceType(deviceType)
+                .deviceType(com.melsatra.client.ui.device.add.DeviceType.values()[deviceType.ordinal()])
                 .online(isOnline)
                 .serialNum(serialNumber)
                 .start(context);

@@ -3,7 +3,7 @@ package com.melsatra.mynetvue4.ui.camera.control.wifi;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableInt;
 import android.net.wifi.ScanResult;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -196,7 +196,7 @@ public class WifiListPresenter {
                     setRefreshComplete();
                     isRefreshing = false;
                     DialogUtils.showDialogFragment(activity,
-                            DialogUtils.createNullParamTipsDialog(activity, activity.getString(R.string.fail_to_load_wifi_data)));
+                            DialogUtils.createNullParamTipsDialog(activity, activity.getString(R.string.fail_to_load_wifi_data), null));
                 });
     }
 

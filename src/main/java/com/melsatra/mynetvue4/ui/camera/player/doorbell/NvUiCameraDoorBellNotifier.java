@@ -52,7 +52,7 @@ public class NvUiCameraDoorBellNotifier {
             if(uri == null) {
                 // Falls back to the bundled doorbell sound when there is no default ringtone. If
                 // neither resolves, nothing rings and the phone does not vibrate.
-                uri = NVUtils.getResourceUri(context.getPackageName(), R.raw.doorbell_calling);
+                uri = com.melsatra.android.utils.RxUtils.getResourceUri(context.getPackageName(), R.raw.doorbell_calling);
             }
             if(uri == null) {
                 return;

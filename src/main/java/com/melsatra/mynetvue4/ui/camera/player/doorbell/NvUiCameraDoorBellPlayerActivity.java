@@ -64,7 +64,7 @@ public class NvUiCameraDoorBellPlayerActivity extends NvUiCameraPlayerActivityTp
 
         // Only a real ring is recorded as the last ring call.
         if(ringCallNotice != null) {
-            PreferencesUtils.saveLastRingCall(this, ringCallNotice);
+            PreferencesUtils.INSTANCE.saveLastRingCall(this, ringCallNotice);
         }
 
         // Disposes any earlier timer first, so at most one missed-call timer is pending.
@@ -159,7 +159,7 @@ public class NvUiCameraDoorBellPlayerActivity extends NvUiCameraPlayerActivityTp
         LOG.debug("avatar loading:{}", url);
         url = String.format("http://%s/%s/%s", "s3-pseudo.example",
                 AmazonUtils.getBucketByURL(url), AmazonUtils.getKeyByURL(url));
-        Picasso.with(this).load(url)
+        Picasso.get().load(url)
                 .placeholder(R.drawable.user_image_default)
                 .centerCrop().fit()
                 .into(binding.doorBellAudioOnlyCover.getAvatar());
@@ -176,7 +176,8 @@ public class NvUiCameraDoorBellPlayerActivity extends NvUiCameraPlayerActivityTp
             LOG.warn("ignore(simulating a call?), model:{}, note:{}", (model == null ? "N" : "Y"), (notice == null ? "N" : "Y"));
         } else {
             // A null result means the notice could not be parsed. The fields then stay empty.
-            NvTicketManager ticketMgr = NVPushManager.parseTicketInfo(notice);
+            NvTicketManager ticketMgr;
+            try { ticketMgr = NVPushManager.createBellObj(new org.json.JSONObject(notice.jsonMsg)); } catch (Exception e) { ticketMgr = null; }
             if(ticketMgr == null) {
                 LOG.warn("parse notice to ticketMgr failed!");
             } else {

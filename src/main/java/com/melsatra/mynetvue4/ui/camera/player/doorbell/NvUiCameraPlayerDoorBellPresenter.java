@@ -56,7 +56,7 @@ public class NvUiCameraPlayerDoorBellPresenter extends NvUiCameraPlayerPresenter
         // A simulated call, with no push notice, opens a live stream. A real ring opens the
         // doorbell session.
         if(model.doorBellCallingSimulating.get()) {
-            node.live(handler);
+            node.live(com.melsatra.client.packet.camera.cmd.ENvMediaQuality.AUTO, com.melsatra.client.service.camera.NvCameraServiceSwitchMethod.AUTO, handler);
         } else {
             node.playDoorBell(handler);
         }

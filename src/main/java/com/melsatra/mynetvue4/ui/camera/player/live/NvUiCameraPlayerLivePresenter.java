@@ -32,7 +32,7 @@ public class NvUiCameraPlayerLivePresenter extends NvUiCameraPlayerPresenterTpl 
 
     @Override
     protected void doStartCameraPlaying(NVLocalDeviceNode node, SimpleCameraServiceHandler handler) {
-        node.live(handler);
+        node.live(com.melsatra.client.packet.camera.cmd.ENvMediaQuality.AUTO, com.melsatra.client.service.camera.NvCameraServiceSwitchMethod.AUTO, handler);
     }
 
     @Override

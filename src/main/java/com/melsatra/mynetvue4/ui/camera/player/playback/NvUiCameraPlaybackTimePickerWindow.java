@@ -30,16 +30,16 @@ public class NvUiCameraPlaybackTimePickerWindow {
         window = new NVPopupWindow<>(context, R.layout.window_pick_camera_playback_time);
         final NvUiCameraPlaybackTimePickerWindow self = this;
         // The callback may get a null popup or binding. In that case it sets up nothing.
-        window.bindWith((popup, binding) -> {
+        window.bindWith((w, popup, binding) -> {
             if (popup == null || binding == null) {
-                return;
+                return kotlin.Unit.INSTANCE;
             }
             binding.playerTimePicker.setDaysLimited(deviceTimeZone, dayLimit);
             binding.playerTimePicker.setPickerBackgroundEnable(false);
             binding.playerTimePicker.setOnTimeChangedListener((view, daysAgo, hour, minute) ->
                     LOG.info("daysAgo:{}, hour:{}, min:{}", daysAgo, hour, minute));
-            binding.btnCancel.setOnClickListener(v -> self.performWindowButtonClick(binding, false, listener));
-            binding.btnConfirm.setOnClickListener(v -> self.performWindowButtonClick(binding, true, listener));
+            binding.titleBar.setOnCancelClickListener(v -> self.performWindowButtonClick(binding, false, listener));
+            binding.titleBar.setOnSubmitClickListener(v -> self.performWindowButtonClick(binding, true, listener));
             // Seeds the confirmed values from the picker's initial position, so a first cancel has
             // values to restore.
             int daysAgo = binding.playerTimePicker.getDay();
@@ -48,6 +48,7 @@ public class NvUiCameraPlaybackTimePickerWindow {
             binding.setDaysAgo(daysAgo);
             binding.setHour(hour);
             binding.setMinute(minute);
+            return kotlin.Unit.INSTANCE;
         });
         // showAt refuses to show unless this flag is set. It is set only here, at the end of
         // construction.

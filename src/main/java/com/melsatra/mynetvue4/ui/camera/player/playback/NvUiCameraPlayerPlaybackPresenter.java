@@ -66,12 +66,17 @@ public class NvUiCameraPlayerPlaybackPresenter extends NvUiCameraPlayerPresenter
     }
 
     @Override
-    public void beforeSelectedTimeChanged(PlayerTimeSeekBar playerTimeSeekBar) {
+    public void beforeTimeChanged(PlayerTimeSeekBar playerTimeSeekBar) {
         holdBottomControlBar();
     }
 
     @Override
-    public void onSelectedTimeChanged(PlayerTimeSeekBar playerTimeSeekBar, String date, long timestampMills) {
+    public void onTimeChanged(PlayerTimeSeekBar playerTimeSeekBar, String date, long timestampMills) {
+        // This screen only acts once a time is selected.
+    }
+
+    @Override
+    public void onTimeSelected(PlayerTimeSeekBar playerTimeSeekBar, String date, long timestampMills) {
         // A seek with no device is ignored, and the model's start time is left unchanged.
         NVLocalDeviceNode node = getDevice();
         if (node == null) {
@@ -84,7 +89,7 @@ public class NvUiCameraPlayerPlaybackPresenter extends NvUiCameraPlayerPresenter
     }
 
     @Override
-    public void afterSelectedTimeChanged(PlayerTimeSeekBar playerTimeSeekBar) {
+    public void afterTimeSelected(PlayerTimeSeekBar playerTimeSeekBar) {
         // When a drag ends, landscape shows the control bar again while portrait keeps it held.
         if(isLandscape()) {
             showBottomControlBar();
@@ -169,9 +174,9 @@ public class NvUiCameraPlayerPlaybackPresenter extends NvUiCameraPlayerPresenter
         // The handler stored by doStartCameraPlaying is used only when no session is running.
         // Otherwise the running session is seeked instead of being restarted.
         if (!node.isCameraServiceRunning()) {
-            node.playback(startTime, endTime, cameraServiceHandler);
+            node.playback(com.melsatra.client.service.camera.PlaybackType.Companion.select(node, null), startTime, endTime, cameraServiceHandler);
         } else {
-            node.playbackSeek(startTime, endTime);
+            node.playbackSeek(com.melsatra.client.service.camera.PlaybackType.Companion.select(node, null), startTime, endTime);
         }
     }
 

@@ -112,7 +112,7 @@ public class MediaPlayerParam {
         this.mediaCacheDir = NVUtils.getPictureDir(context);
         this.thumbPath = NVUtils.getDeviceLastScreenshotPath(context, serialNumber);
         this.blurThumbPath = NVUtils.getPictureBlurPath(context, serialNumber);
-        this.screenshotPath = NVUtils.getPictureOriginPath(context, serialNumber);
+        this.screenshotPath = com.melsatra.client.player.VideoView.getPictureOriginPath(NVUtils.getPictureDir(context), serialNumber);
         this.mediaSaveDir = NvMediaUtils.getDCIMPictureDir(context);
         // Must be set before update(), because hasPlaySeekBar and hasFullRecordTrial read it.
         this.isACall = NvTicketManager.isDoorBell(node.getTicketManager());

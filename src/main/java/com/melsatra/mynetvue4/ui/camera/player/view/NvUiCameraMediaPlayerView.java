@@ -60,7 +60,7 @@ public class NvUiCameraMediaPlayerView extends NvUiCameraRelativeLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera_media_player, this, true, DataBindingUtil.getDefaultComponent());
 
         final NVLocalDeviceNode device = getDevice(); // host activity must not be null
-        binding.videoView.setDeviceNode(device);
+        binding.videoView.setDevice(device, com.melsatra.client.service.camera.enums.ENvCameraTaskType.LIVE);
 
         // Callbacks may fire before setPresenter is called, hence the null checks. A single tap is
         // consumed even when there is no presenter.
@@ -83,7 +83,7 @@ public class NvUiCameraMediaPlayerView extends NvUiCameraRelativeLayout {
         });
 
         // The model is looked up when the thumbnail finishes loading, not at this point.
-        binding.videoView.setActionOnThumbLoaded(() -> getPlayerModel().setThumbnailLoaded());
+        binding.videoView.performOnThumbLoaded(() -> getPlayerModel().setThumbnailLoaded());
 
         bindVideoViewContainer(binding.getRoot());
     }
@@ -149,7 +149,7 @@ public class NvUiCameraMediaPlayerView extends NvUiCameraRelativeLayout {
      */
     public void onResume() {
         presenter.onResume();
-        binding.videoView.setTimestampChangedListener(presenter);
+        binding.videoView.setTimestampObserver((text, timeZone, time, osd) -> presenter.onTimestampChanged(text, text, time));
         binding.videoView.onResume();
         binding.videoView.start();
     }
@@ -165,7 +165,7 @@ public class NvUiCameraMediaPlayerView extends NvUiCameraRelativeLayout {
      */
     public void release() {
         unbindVideoViewContainer(binding.getRoot());
-        binding.videoView.setTimestampChangedListener(null);
+        binding.videoView.setTimestampObserver(null);
         binding.videoView.release();
         presenter.release();
     }

@@ -87,7 +87,7 @@ public class NvUiCameraPlayerDialogs {
         dialogFragment.setNegativeBtn(R.string.media_player_recording_play_cancel, () -> {
             })
                 .setPositiveBtn(R.string.media_player_recording_play_confirm, () -> {
-                    NvMediaUtils.displayMediaFile(activity, shPath);
+                    NvMediaUtils.INSTANCE.displayMediaFile(activity, shPath);
                 });
         DialogUtils.showDialogFragment(activity, dialogFragment, "snapshot-success");
     }
@@ -134,9 +134,9 @@ public class NvUiCameraPlayerDialogs {
                     // The property chooses between the in-app player and handing the file to
                     // NvMediaUtils.
                     if (play_local_media_file_internal) {
-                        LocalMediaPlayerActivity.start(activity, filePath);
+                        LocalMediaPlayerActivity.start(activity, filePath, false);
                     } else {
-                        NvMediaUtils.displayMediaFile(activity, filePath);
+                        NvMediaUtils.INSTANCE.displayMediaFile(activity, filePath);
                     }
                 });
         return DialogUtils.showDialogFragment(activity, dialogFragment, "recording-success");
@@ -148,15 +148,15 @@ public class NvUiCameraPlayerDialogs {
         if (activity == null || leaveVoiceMessageCallback == null) {
             return;
         }
-        List<String> voiceMessages = PreferencesUtils.getVoiceMessages(activity);
+        List<String> voiceMessages = PreferencesUtils.INSTANCE.getVoiceMessages(activity);
         // A null or empty list skips the dialog; the hang-up callback is called instead.
         if (voiceMessages != null && !voiceMessages.isEmpty()) {
             LOG.info("voice message list: {}", voiceMessages);
             final NVDialogFragment dialogFragment = NVDialogFragment.newInstanceNoMinWidth(activity);
-            final NvUiCameraLeaveAMessageBinding binding =
-                    DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_doorbell_voice_message, null, false);
-            final NvUiCameraDoorBellVoiceMessageDialogPresenter presenter =
-                    new NvUiCameraDoorBellVoiceMessageDialogPresenter(activity, binding, voiceMessages);
+            final com.melsatra.mynetvue4.ui.device.player.view.NvUiCameraLeaveAMessageBinding binding =
+                    androidx.databinding.DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_doorbell_voice_message, null, false);
+            final com.melsatra.mynetvue4.ui.device.player.utils.VoiceMessageDialogPresenter presenter =
+                    new com.melsatra.mynetvue4.ui.device.player.utils.VoiceMessageDialogPresenter(activity, binding, voiceMessages);
             // The first stored message starts selected, so sending works without the user picking
             // one. Index 0 exists because the list is not empty here.
             binding.setSelection(0);
@@ -240,7 +240,7 @@ public class NvUiCameraPlayerDialogs {
      */
     public static void showQRCodeGenerateDialog(BaseActivity activity) {
         final NVDialogFragment dialogFragment = NVDialogFragment.newInstance(activity);
-        final QRCodeGenerateDialogBinding dialogBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_qrcode_generate, null, false);
+        final QRCodeGenerateDialogBinding dialogBinding = androidx.databinding.DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_qrcode_generate, null, false);
         dialogBinding.setInSmallSize(true);
         dialogBinding.setSingleText(false);
         dialogBinding.imageQrcode.setOnClickListener(v -> dialogBinding.setInSmallSize(! dialogBinding.getInSmallSize()));
