@@ -1,5 +1,10 @@
 package com.melsatra.client.api;
 
+import com.melsatra.client.packet.rest.local.device.motion.FeedbcakType;
+import com.melsatra.client.packet.rest.local.device.motion.MotionService;
+import com.melsatra.client.packet.rest.local.device.motion.PhoneInfo;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebVerificationCodeRespone;
 import com.melsatra.client.packet.rest.api.DeviceServices;
 import com.melsatra.client.packet.rest.api.DeviceSettings;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
@@ -187,4 +192,24 @@ public interface DeviceManager {
     public DeviceServiceSpace updateServiceSpace(UpdateDeviceServiceSpace request) throws NVAPIException;
 
     public PatchResponse getPatch(PatchRequest request) throws NVAPIException;
+
+    // Motion call: the service of a device, its phone numbers and feedback. Endpoint is the
+    // device's web endpoint; null means the default server.
+    public NVLocalWebGetMotionCallServiceResponse getMotionCallService(String endpoint, String deviceID) throws NVAPIException;
+
+    public void updateMotionCallService(String endpoint, long deviceID, boolean autoCharge, int serviceType) throws NVAPIException;
+
+    public List<MotionService> getMotionCallServiceList(String endpoint, long deviceID) throws NVAPIException;
+
+    public List<PhoneInfo> getMotionCallPhoneInfo(String endpoint, long deviceID) throws NVAPIException;
+
+    public void deleteMotionCallPhoneInfo(String endpoint, long deviceID, List<PhoneInfo> phones) throws NVAPIException;
+
+    /** Sends a verification code to the number; the reply says whether it is already verified. */
+    public NVLocalWebVerificationCodeRespone getVerificationCode(String countryCode, String phonePrefix, String phoneNumber, long deviceID) throws NVAPIException;
+
+    public void addMotionCallPhoneInfo(String endpoint, long deviceID, long verificationCode, String countryCode,
+                                       String phonePrefix, String phoneNumber) throws NVAPIException;
+
+    public void motionCallFeedback(String endpoint, FeedbcakType type, int score, String feedback) throws NVAPIException;
 }

@@ -1,5 +1,17 @@
 package com.melsatra.client.api;
 
+import com.melsatra.client.packet.rest.local.device.motion.FeedbcakType;
+import com.melsatra.client.packet.rest.local.device.motion.MotionService;
+import com.melsatra.client.packet.rest.local.device.motion.PhoneInfo;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebVerificationCodeRespone;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebAddMotionCallPhoneRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebDeleteMotionCallPhoneRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebMotionCallFeedBackRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebUpdateMotionCallServiceRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebVerificationCodeRequest;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceListResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebMotionPhoneInfoResponse;
 import com.melsatra.client.packet.camera.cmd.params.plugin.ENvCameraPluginType;
 import com.melsatra.client.packet.camera.cmd.params.plugin.NvCameraPluginInfo;
 import com.melsatra.client.packet.camera.cmd.params.plugin.NvCameraPluginParamSyncTime;
@@ -418,4 +430,50 @@ class DeviceManagerImpl implements DeviceManager{
         return NvManagers.SERVICE.rest().updateServiceSpace(request);
     }
     
+
+    @Override
+    public NVLocalWebGetMotionCallServiceResponse getMotionCallService(String endpoint, String deviceID) throws NVAPIException {
+        return NVRestFactory.getRestClient().getMotionCallService(endpoint, deviceID);
+    }
+
+    @Override
+    public void updateMotionCallService(String endpoint, long deviceID, boolean autoCharge, int serviceType) throws NVAPIException {
+        NVRestFactory.getRestClient().updateMotionCallService(endpoint, String.valueOf(deviceID),
+                new NVLocalWebUpdateMotionCallServiceRequest(autoCharge, serviceType));
+    }
+
+    @Override
+    public List<MotionService> getMotionCallServiceList(String endpoint, long deviceID) throws NVAPIException {
+        NVLocalWebGetMotionCallServiceListResponse response = NVRestFactory.getRestClient().getMotionCallServiceList(endpoint, String.valueOf(deviceID));
+        return response == null ? null : response.motionServices;
+    }
+
+    @Override
+    public List<PhoneInfo> getMotionCallPhoneInfo(String endpoint, long deviceID) throws NVAPIException {
+        NVLocalWebMotionPhoneInfoResponse response = NVRestFactory.getRestClient().getMotionCallPhones(endpoint, String.valueOf(deviceID));
+        return response == null ? null : response.PhoneInfoList;
+    }
+
+    @Override
+    public void deleteMotionCallPhoneInfo(String endpoint, long deviceID, List<PhoneInfo> phones) throws NVAPIException {
+        NVRestFactory.getRestClient().deleteMotionCallPhones(endpoint, String.valueOf(deviceID), new NVLocalWebDeleteMotionCallPhoneRequest(phones));
+    }
+
+    @Override
+    public NVLocalWebVerificationCodeRespone getVerificationCode(String countryCode, String phonePrefix, String phoneNumber, long deviceID) throws NVAPIException {
+        return NVRestFactory.getRestClient().getMotionCallVerificationCode(
+                new NVLocalWebVerificationCodeRequest(countryCode, phonePrefix, phoneNumber, deviceID));
+    }
+
+    @Override
+    public void addMotionCallPhoneInfo(String endpoint, long deviceID, long verificationCode, String countryCode,
+                                       String phonePrefix, String phoneNumber) throws NVAPIException {
+        NVRestFactory.getRestClient().addMotionCallPhone(endpoint, String.valueOf(deviceID),
+                new NVLocalWebAddMotionCallPhoneRequest(verificationCode, countryCode, phonePrefix, phoneNumber));
+    }
+
+    @Override
+    public void motionCallFeedback(String endpoint, FeedbcakType type, int score, String feedback) throws NVAPIException {
+        NVRestFactory.getRestClient().motionCallFeedback(endpoint, new NVLocalWebMotionCallFeedBackRequest(score, type, feedback));
+    }
 }

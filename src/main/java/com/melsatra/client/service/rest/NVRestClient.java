@@ -1,5 +1,14 @@
 package com.melsatra.client.service.rest;
 
+import com.melsatra.client.packet.rest.local.request.NVLocalWebAddMotionCallPhoneRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebDeleteMotionCallPhoneRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebMotionCallFeedBackRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebUpdateMotionCallServiceRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebVerificationCodeRequest;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceListResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebMotionPhoneInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebVerificationCodeRespone;
 import com.melsatra.client.packet.rest.api.request.NVRestAPIGetDevicesRequest;
 
 import com.melsatra.client.packet.rest.DeviceEventDetailRequest;
@@ -373,4 +382,20 @@ public interface NVRestClient {
     NVLocalWebGetDeviceOpenInfoResponse getDeviceOpenInfo(String deviceId, long deploymentEnv) throws NVAPIException;
     NVLocalWebGetDeviceOpenInfoResponse getDeviceOpenInfoV2(String deviceId, String token) throws NVAPIException;
 
+    // Motion call of a device: its service, phone numbers, verification code and feedback.
+    NVLocalWebGetMotionCallServiceResponse getMotionCallService(String endpoint, String deviceID) throws NVAPIException;
+
+    void updateMotionCallService(String endpoint, String deviceID, NVLocalWebUpdateMotionCallServiceRequest request) throws NVAPIException;
+
+    NVLocalWebGetMotionCallServiceListResponse getMotionCallServiceList(String endpoint, String deviceID) throws NVAPIException;
+
+    NVLocalWebMotionPhoneInfoResponse getMotionCallPhones(String endpoint, String deviceID) throws NVAPIException;
+
+    void deleteMotionCallPhones(String endpoint, String deviceID, NVLocalWebDeleteMotionCallPhoneRequest request) throws NVAPIException;
+
+    void addMotionCallPhone(String endpoint, String deviceID, NVLocalWebAddMotionCallPhoneRequest request) throws NVAPIException;
+
+    NVLocalWebVerificationCodeRespone getMotionCallVerificationCode(NVLocalWebVerificationCodeRequest request) throws NVAPIException;
+
+    void motionCallFeedback(String endpoint, NVLocalWebMotionCallFeedBackRequest request) throws NVAPIException;
 }

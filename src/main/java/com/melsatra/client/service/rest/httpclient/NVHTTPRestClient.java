@@ -1,5 +1,14 @@
 package com.melsatra.client.service.rest.httpclient;
 
+import com.melsatra.client.packet.rest.local.request.NVLocalWebAddMotionCallPhoneRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebDeleteMotionCallPhoneRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebMotionCallFeedBackRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebUpdateMotionCallServiceRequest;
+import com.melsatra.client.packet.rest.local.request.NVLocalWebVerificationCodeRequest;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceListResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebMotionPhoneInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetMotionCallServiceResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebVerificationCodeRespone;
 import com.melsatra.client.packet.rest.api.request.NVRestAPIGetDevicesRequest;
 
 import com.melsatra.client.connection.http.ENvHttpMethod;
@@ -1614,4 +1623,67 @@ public class NVHTTPRestClient implements NVRestClient {
         return DeviceContinuousVideoRecordingListResponse.fromJson(result);
     }
 
+    @Override
+    public NVLocalWebGetMotionCallServiceResponse getMotionCallService(String endpoint, String deviceID) throws NVAPIException {
+        String path = String.format("%s/device/%s/motioncall/service", NVHTTP_VERSION, deviceID);
+        return httpClient.execute(NvHttpRequest.with(null, NVLocalWebGetMotionCallServiceResponse.class)
+                .method(ENvHttpMethod.GET)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public void updateMotionCallService(String endpoint, String deviceID, NVLocalWebUpdateMotionCallServiceRequest request) throws NVAPIException {
+        String path = String.format("%s/device/%s/motioncall/service", NVHTTP_VERSION, deviceID);
+        httpClient.execute(NvHttpRequest.with(request, null)
+                .method(ENvHttpMethod.POST)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public NVLocalWebGetMotionCallServiceListResponse getMotionCallServiceList(String endpoint, String deviceID) throws NVAPIException {
+        String path = String.format("%s/device/%s/motioncall/services", NVHTTP_VERSION, deviceID);
+        return httpClient.execute(NvHttpRequest.with(null, NVLocalWebGetMotionCallServiceListResponse.class)
+                .method(ENvHttpMethod.GET)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public NVLocalWebMotionPhoneInfoResponse getMotionCallPhones(String endpoint, String deviceID) throws NVAPIException {
+        String path = String.format("%s/device/%s/motioncall/phones", NVHTTP_VERSION, deviceID);
+        return httpClient.execute(NvHttpRequest.with(null, NVLocalWebMotionPhoneInfoResponse.class)
+                .method(ENvHttpMethod.GET)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public void deleteMotionCallPhones(String endpoint, String deviceID, NVLocalWebDeleteMotionCallPhoneRequest request) throws NVAPIException {
+        String path = String.format("%s/device/%s/motioncall/phones/delete", NVHTTP_VERSION, deviceID);
+        httpClient.execute(NvHttpRequest.with(request, null)
+                .method(ENvHttpMethod.POST)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public void addMotionCallPhone(String endpoint, String deviceID, NVLocalWebAddMotionCallPhoneRequest request) throws NVAPIException {
+        String path = String.format("%s/device/%s/motioncall/phones", NVHTTP_VERSION, deviceID);
+        httpClient.execute(NvHttpRequest.with(request, null)
+                .method(ENvHttpMethod.POST)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public NVLocalWebVerificationCodeRespone getMotionCallVerificationCode(NVLocalWebVerificationCodeRequest request) throws NVAPIException {
+        String path = String.format("%s/motioncall/verificationcode", NVHTTP_VERSION);
+        return httpClient.execute(NvHttpRequest.with(request, NVLocalWebVerificationCodeRespone.class)
+                .method(ENvHttpMethod.POST)
+                .url(buildUrl(null, path)));
+    }
+
+    @Override
+    public void motionCallFeedback(String endpoint, NVLocalWebMotionCallFeedBackRequest request) throws NVAPIException {
+        String path = String.format("%s/motioncall/feedback", NVHTTP_VERSION);
+        httpClient.execute(NvHttpRequest.with(request, null)
+                .method(ENvHttpMethod.POST)
+                .url(buildUrl(endpoint, path)));
+    }
 }
