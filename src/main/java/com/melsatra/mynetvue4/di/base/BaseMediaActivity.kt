@@ -32,8 +32,8 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     @JvmField
     protected var serialNumber: String? = null
 
-    protected val deviceManager : DeviceManager
-        get() = NvManagers.checkIfUpdate(this).device()
+    /** Set when the user component is built; a field, as the Java screens read it. */
+    protected lateinit var deviceManager : DeviceManager
 
     protected val nodeManager : DeviceNodeManager
         get() = NvManagers.checkIfUpdate(this).node()
@@ -41,6 +41,7 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     @Throws(Exception::class)
     override fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser) {
         component.inject(this)
+        deviceManager = NvManagers.checkIfUpdate(this).device()
 
         serialNumber = parser.serialNum()
         LOG.info("serialNumber:{}", serialNumber)

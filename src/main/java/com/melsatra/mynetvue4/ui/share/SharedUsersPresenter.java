@@ -96,7 +96,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
     }
 
     private void addShareDialogShow() {
-        View view = LayoutInflater.from(context).inflate(R.layout.view_add_sharing, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_add_sharing, null);
         EditText et = view.findViewById(R.id.name_et);
         view.findViewById(R.id.help_tv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
                     binding.sharePtrLayout.refreshComplete();
                     LOG.info("udpate: {}", FastJSONUtils.toJSONString(list));
                     // The edit action appears only when there is at least one share to remove.
-                    binding.titleBar.setRightText(list.isEmpty() ? "" : context.getString(R.string.dev_edit));
+                    binding.titleBar.setRightText(list.isEmpty() ? "" : getContext().getString(R.string.dev_edit));
                     adapter.notifyDataSetChanged(list);
                 }, throwable -> {
                     binding.sharePb.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
                     // title stays.
                     boolean isEmpty = adapter.removeNotifyDataSetChanged(nvDeviceSharing);
                     binding.sharePtrLayout.refreshComplete();
-                    binding.titleBar.setRightText(isEmpty ? "" : context.getString(R.string.dev_edit));
+                    binding.titleBar.setRightText(isEmpty ? "" : getContext().getString(R.string.dev_edit));
                 }, throwable -> {
                     DialogUtils.dismissDialog(activity, progressDialogFragment);
                     LOG.info("login failed, {}", throwable.getMessage());
@@ -212,7 +212,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
                     DialogUtils.dismissDialog(activity, addDialogFragment);
                     DialogUtils.dismissDialog(activity, progressDialogFragment);
                     boolean isEmpty = adapter.addNotifyDataSetChanged(nvDeviceSharing);
-                    binding.titleBar.setRightText(isEmpty ? "" : context.getString(R.string.dev_edit));
+                    binding.titleBar.setRightText(isEmpty ? "" : getContext().getString(R.string.dev_edit));
                     DialogUtils.showDialogFragment(activity, NVDialogFragment.newInstance(activity, R.string.shared_successfully).setNeutralButton(R.string.dialog_got_it));
                 }, throwable -> {
                     DialogUtils.dismissDialog(activity, addDialogFragment);
