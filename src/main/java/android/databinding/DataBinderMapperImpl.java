@@ -59,8 +59,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.UserNameBindingImpl(component, view);
       case "activity_func_setting_test":
         return new com.melsatra.mynetvue4.databinding.ActivityFuncSettingTestBindingImpl(component, view);
-      case "activity_history_ring_detail_player":
-        return new com.melsatra.mynetvue4.databinding.ActivityHistoryRingDetailPlayerBindingImpl(component, view);
       case "activity_home":
         return new com.melsatra.mynetvue4.HomeBindingImpl(component, view);
       case "activity_local_media_player":
