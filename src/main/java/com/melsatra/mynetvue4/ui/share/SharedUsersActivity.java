@@ -38,7 +38,7 @@ public class SharedUsersActivity extends BaseMediaActivity{
         SharedUsersModel        model   = new SharedUsersModel();
         // deviceNode and deviceManager are set by the base media activity before this point.
         model.setDeviceNode(this.deviceNode);
-        this.presenter = new SharedUsersPresenter(this, model, this.binding, this.deviceManager, this.amazonClientManager);
+        this.presenter = new SharedUsersPresenter(this, model, this.binding, getDeviceManager(), this.amazonClientManager);
         this.binding.setModel(model);
         this.binding.setPresenter(this.presenter);
     }
