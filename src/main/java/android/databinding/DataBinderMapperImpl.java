@@ -35,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.databinding.ActivityAddDevProblemBindingImpl(component, view);
       case "activity_add_dev_scan_qr_code_image":
         return new com.melsatra.mynetvue4.databinding.ActivityAddDevScanQrCodeImageBindingImpl(component, view);
+      case "activity_add_dev_scan_qr_code_image_max":
+        return new com.melsatra.mynetvue4.databinding.AddDeviceQrCodeMaxImageActivityBindingImpl(component, view);
       case "activity_add_dev_scan_qrcode_help":
         return new com.melsatra.mynetvue4.databinding.ActivityAddDevScanQrcodeHelpBindingImpl(component, view);
       case "activity_add_dev_ssid_pwd":
@@ -187,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.activity_add_dev_connect_router, "activity_add_dev_connect_router");
       put(com.melsatra.mynetvue4.R.layout.activity_add_dev_problem, "activity_add_dev_problem");
       put(com.melsatra.mynetvue4.R.layout.activity_add_dev_scan_qr_code_image, "activity_add_dev_scan_qr_code_image");
+      put(com.melsatra.mynetvue4.R.layout.activity_add_dev_scan_qr_code_image_max, "activity_add_dev_scan_qr_code_image_max");
       put(com.melsatra.mynetvue4.R.layout.activity_add_dev_scan_qrcode_help, "activity_add_dev_scan_qrcode_help");
       put(com.melsatra.mynetvue4.R.layout.activity_add_dev_ssid_pwd, "activity_add_dev_ssid_pwd");
       put(com.melsatra.mynetvue4.R.layout.activity_add_dev_v2_media_guide, "activity_add_dev_v2_media_guide");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.melsatra.mynetvue4.BR;
 import com.melsatra.mynetvue4.R;
@@ -29,10 +29,10 @@ public class AddDeviceQrCodeMaxImageActivityBindingImpl extends AddDeviceQrCodeM
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public AddDeviceQrCodeMaxImageActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddDeviceQrCodeMaxImageActivityBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private AddDeviceQrCodeMaxImageActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddDeviceQrCodeMaxImageActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

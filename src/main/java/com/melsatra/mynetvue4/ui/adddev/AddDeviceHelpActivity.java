@@ -66,7 +66,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
         super.onCreate(savedInstanceState);
         // Keeps the screen on while the user follows the sound-based steps.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_add_info_help);
+        mBinding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_info_help);
         // Must run before setModel and the image lookup, because both read the model and the type
         // it sets.
         loadIntentData(savedInstanceState);

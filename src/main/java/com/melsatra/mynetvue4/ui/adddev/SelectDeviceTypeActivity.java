@@ -51,7 +51,7 @@ public class SelectDeviceTypeActivity extends NvDeviceBindingActivityTplV1 imple
         super.onCreate(savedInstanceState);
         // mBinding must be assigned before initSupportDeviceLayout runs, because that method reads
         // mBinding.gridView.
-        mBinding = (SelectDevTypeActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.select_dev_type_activity);
+        mBinding = (SelectDevTypeActivityBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.select_dev_type_activity);
         initSupportDeviceLayout();
     }
 

@@ -73,7 +73,7 @@ public class BankCardPayActivity extends BasePaymentActivity {
         // deviceNode comes from the base activity. It is copied into the model before the
         // presenter is built with that model.
         mModel.mNode = this.deviceNode;
-        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_bank_card_pay);
+        mBinding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_bank_card_pay);
         mPresenter = new BankCardPayPresenter(this, mModel, getPaymentManager());
         mAdapter = new BankCardPayAdapter(this, mPresenter);
         mLayoutManager = new LinearLayoutManager(this);

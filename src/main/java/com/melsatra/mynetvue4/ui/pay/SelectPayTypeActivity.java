@@ -57,7 +57,7 @@ public class SelectPayTypeActivity extends BasePaymentActivity {
         // Must run before binding so the layout gets a presenter. mModel and deviceNode must
         // already be set when it runs.
         initData();
-        mBinding = (ActivitySelectPayTypeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_select_pay_type);
+        mBinding = (ActivitySelectPayTypeBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_select_pay_type);
         mBinding.setPresenter(mPresenter);
         mBinding.setModel(mModel);
         checkPayment3rdSupported();

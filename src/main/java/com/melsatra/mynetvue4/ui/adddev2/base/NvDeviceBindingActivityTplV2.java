@@ -37,7 +37,7 @@ public abstract class NvDeviceBindingActivityTplV2 extends BaseDeviceBindingActi
      */
     protected <T extends ViewDataBinding> T getBinding() {
         if (mBinding == null) {
-            mBinding = ActivityUtils.setContentViewWithBinding(this, getLayoutResourceId());
+            mBinding = android.databinding.DataBindingUtil.setContentView(this, getLayoutResourceId());
         }
         return (T) mBinding;
     }
