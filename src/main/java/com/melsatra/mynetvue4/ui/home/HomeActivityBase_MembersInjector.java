@@ -1,6 +1,9 @@
 package com.melsatra.mynetvue4.ui.home;
 
+import com.melsatra.client.amazon.AmazonClientManager;
+import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
+import com.melsatra.client.service.rest.NVKeyManager;
 import com.melsatra.mynetvue4.di.UserComponentManager;
 import com.melsatra.mynetvue4.di.base.BaseUserActivity_MembersInjector;
 
@@ -54,5 +57,20 @@ public final class HomeActivityBase_MembersInjector implements MembersInjector<H
    */
   public static void injectCredential(HomeActivityBase instance, NVUserCredential credential) {
     instance.credential = credential;
+  }
+
+  /**
+   * HomeActivityBase now reads its key manager, account manager and AWS client from NvManagers
+   * each time, so there are no fields left to fill. Injectors generated against the older fields
+   * still call these.
+   */
+  public static void injectKeyManager(HomeActivityBase instance, NVKeyManager keyManager) {
+  }
+
+  public static void injectAccountManager(HomeActivityBase instance, AccountManager accountManager) {
+    BaseUserActivity_MembersInjector.injectAccountManager(instance, accountManager);
+  }
+
+  public static void injectAmazonClientManager(HomeActivityBase instance, AmazonClientManager amazonClientManager) {
   }
 }

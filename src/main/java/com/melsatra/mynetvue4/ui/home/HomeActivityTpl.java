@@ -23,7 +23,7 @@ public abstract class HomeActivityTpl extends HomeActivityBase {
     protected void onCreateImpl(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home_tpl);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawer = (NVHomeDrawer) findViewById(R.id.drawer);
+        mDrawer = (NVHomeDrawer) getSupportFragmentManager().findFragmentById(R.id.drawer);
         View parentMainContainer = findViewById(R.id.main_container);
         View inflateContainer = getMainContainer();
         if (inflateContainer != null) {
@@ -38,12 +38,12 @@ public abstract class HomeActivityTpl extends HomeActivityBase {
         mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
-                mDrawer.update();
+                mDrawer.onActivationStateChanged(true);
             }
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
-                float drawerWidth = mDrawer.getMeasuredWidth();
+                float drawerWidth = drawerView.getMeasuredWidth();
                 // Example: drawer 300px, shadow 20px, slideOffset 0.5 moves the content by 140px.
                 float shadowWidth = getResources().getDimension(R.dimen.nv_home_drawer_shadow_width);
                 // Move the main content along with the drawer, minus its shadow
@@ -57,7 +57,7 @@ public abstract class HomeActivityTpl extends HomeActivityBase {
     protected void onResume() {
         super.onResume();
         if (mDrawer != null)
-            mDrawer.update();
+            mDrawer.onActivationStateChanged(true);
     }
 
     /**
@@ -83,27 +83,27 @@ public abstract class HomeActivityTpl extends HomeActivityBase {
     }
 
     public boolean isDrawerOpened() {
-        return mDrawerLayout.isDrawerOpen(mDrawer);
+        return mDrawerLayout.isDrawerOpen(mDrawer.requireView());
     }
 
     public void openDrawer() {
-        mDrawerLayout.openDrawer(mDrawer);
+        mDrawerLayout.openDrawer(mDrawer.requireView());
     }
 
     public void closeDrawer() {
-        mDrawerLayout.closeDrawer(mDrawer);
+        mDrawerLayout.closeDrawer(mDrawer.requireView());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mDrawer != null)
-            mDrawer.onActivityResult(requestCode, resultCode, data);
+            mDrawer.onHomeActivityResult(this, requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mDrawer != null) mDrawer.cancelTask();
+        if (mDrawer != null) mDrawer.release();
     }
 }

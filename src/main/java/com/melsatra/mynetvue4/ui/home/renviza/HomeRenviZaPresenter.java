@@ -122,9 +122,9 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
             return;
         }
         if (item.device.isOwned()) {
-            SettingsActivity.start(getContext(), item.device.getSerialNumber());
+            SettingsActivity.start(getContext(), item.device);
         } else {
-            GeneralSettingActivity.start(getContext(), item.device.getSerialNumber());
+            GeneralSettingActivity.start(getContext(), item.device);
         }
     }
 
@@ -255,7 +255,7 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
 
     public void release() {
         RxJavaUtils.unsubscribe(mTaskGetDevices);
-        lanDiscovery.release();
+        lanDiscovery.release(false);
     }
 
     private void checkAppCompatibility(List<RenviZaHomeItem> items) {
@@ -295,7 +295,7 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
 
     private void doPlayDevice(NVLocalDeviceNode node, boolean isLive) {
         if (isLive) {
-            LivePlayerActivity.start(getContext(), node);
+            LivePlayerActivity.start(getContext(), node, false);
         } else {
             PlaybackFragmentActivity.start(getContext(), node);
         }

@@ -21,6 +21,7 @@ import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.adddev.SelectDeviceTypeActivity;
 import com.melsatra.mynetvue4.ui.adddev2.selecttype.SelectDeviceClassifyActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivityTpl;
+import com.melsatra.mynetvue4.ui.utils.NvDiscoveryHelper;
 import com.melsatra.mynetvue4.ui.menu.MenuActivity;
 import com.melsatra.mynetvue4.ui.menu2.acount.MemberInfoRequest;
 import com.melsatra.mynetvue4.utils.NotificationUtils;
@@ -90,7 +91,6 @@ public class HomeActivityVueBellImpl extends HomeActivityTpl {
         MemberInfoRequest.getMemberInfoAndShowTips(this, getAccountManager());
     }
 
-    @Override
     protected NVTitleBar getTitleBar() {
         return homeBinding.titleBar;
     }
@@ -133,11 +133,11 @@ public class HomeActivityVueBellImpl extends HomeActivityTpl {
     }
 
     @Override
-    protected void onShowMissRingCallDialog(long deviceId, String serialNumber) {
+    protected void onShowMissRingCallDialog(long deviceId) {
         // An unknown device id shows no dialog.
         NVLocalDeviceNode deviceNode = nodeManager.getNodeById(deviceId);
         if(null != deviceNode) {
-            NotificationUtils.showMissRingCallDialog(this, deviceNode, deviceId, serialNumber);
+            NotificationUtils.showMissRingCallDialog(this, deviceNode, deviceId, deviceNode.serialNumber);
         }
     }
 
@@ -210,6 +210,20 @@ public class HomeActivityVueBellImpl extends HomeActivityTpl {
             LOG.info("delete deviceNode:{}", FastJSONUtils.toJSONString(node));
             mPresenter.deleteNode(node);
         }
+    }
+
+    @Override
+    protected boolean shouldRefreshDeviceList() {
+        return needRefreshDeviceList();
+    }
+
+    @Override
+    public void updateCouponExpirationTip(boolean available) {
+    }
+
+    @Override
+    protected NvDiscoveryHelper.DiscoveryDataObserver getDiscoveryDataObserver() {
+        return null;
     }
 
     @Override
