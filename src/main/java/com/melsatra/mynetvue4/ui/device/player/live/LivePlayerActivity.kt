@@ -99,6 +99,7 @@ class LivePlayerActivity : PlayerActivityTpl() {
 
     companion object {
         @JvmStatic
+        @JvmOverloads
         fun start(context: Context?, device: NVLocalDeviceNode?, newTask: Boolean = false) {
             // Both arguments are required; the message shows "N" for whichever one is null.
             if (context == null || device == null) {
