@@ -1,5 +1,7 @@
 package com.melsatra.client.api;
 
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetCloudServiceInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetFullRecordServiceInfoResponse;
 import com.melsatra.client.packet.rest.DeviceEventDetailRequest;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceAllEvent;
 import com.melsatra.client.packet.rest.local.request.DeleteDeviceAllEventsRequest;
@@ -95,4 +97,10 @@ public interface HistoryManager {
      * @throws NVAPIException if fail
      */
     void deleteEvents(DeleteDeviceAllEventsRequest request) throws NVAPIException;
+
+    /** The cloud recording service of a device; endpoint is the device's web endpoint. */
+    NVLocalWebGetCloudServiceInfoResponse getCloudServiceInfo(String endpoint, long deviceID) throws NVAPIException;
+
+    /** The full-time recording service of a device; endpoint is the device's web endpoint. */
+    NVLocalWebGetFullRecordServiceInfoResponse getFullRecordServiceInfo(String endpoint, long deviceID) throws NVAPIException;
 }

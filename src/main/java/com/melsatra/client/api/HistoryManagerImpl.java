@@ -1,5 +1,7 @@
 package com.melsatra.client.api;
 
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetCloudServiceInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetFullRecordServiceInfoResponse;
 import com.melsatra.client.packet.rest.DeviceEventDetailRequest;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceAllEvent;
 import com.melsatra.client.packet.rest.local.request.DeleteDeviceAllEventsRequest;
@@ -88,5 +90,15 @@ class HistoryManagerImpl implements HistoryManager {
         ArgumentUtils.checkStringNotEmpty(request.getSerialNumber(), "serialNumber");
 
         mRestClient.deleteDeviceEventsV2(request);
+    }
+
+    @Override
+    public NVLocalWebGetCloudServiceInfoResponse getCloudServiceInfo(String endpoint, long deviceID) throws NVAPIException {
+        return mRestClient.getCloudServiceInfo(endpoint, String.valueOf(deviceID));
+    }
+
+    @Override
+    public NVLocalWebGetFullRecordServiceInfoResponse getFullRecordServiceInfo(String endpoint, long deviceID) throws NVAPIException {
+        return mRestClient.getFullRecordServiceInfo(endpoint, String.valueOf(deviceID));
     }
 }

@@ -1,5 +1,7 @@
 package com.melsatra.client.service.rest;
 
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetCloudServiceInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetFullRecordServiceInfoResponse;
 import com.melsatra.client.packet.rest.local.request.NVLocalWebAddMotionCallPhoneRequest;
 import com.melsatra.client.packet.rest.local.request.NVLocalWebDeleteMotionCallPhoneRequest;
 import com.melsatra.client.packet.rest.local.request.NVLocalWebMotionCallFeedBackRequest;
@@ -398,4 +400,8 @@ public interface NVRestClient {
     NVLocalWebVerificationCodeRespone getMotionCallVerificationCode(NVLocalWebVerificationCodeRequest request) throws NVAPIException;
 
     void motionCallFeedback(String endpoint, NVLocalWebMotionCallFeedBackRequest request) throws NVAPIException;
+
+    NVLocalWebGetCloudServiceInfoResponse getCloudServiceInfo(String endpoint, String deviceID) throws NVAPIException;
+
+    NVLocalWebGetFullRecordServiceInfoResponse getFullRecordServiceInfo(String endpoint, String deviceID) throws NVAPIException;
 }

@@ -1,5 +1,7 @@
 package com.melsatra.client.service.rest.httpclient;
 
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetCloudServiceInfoResponse;
+import com.melsatra.client.packet.rest.local.response.NVLocalWebGetFullRecordServiceInfoResponse;
 import com.melsatra.client.packet.rest.local.request.NVLocalWebAddMotionCallPhoneRequest;
 import com.melsatra.client.packet.rest.local.request.NVLocalWebDeleteMotionCallPhoneRequest;
 import com.melsatra.client.packet.rest.local.request.NVLocalWebMotionCallFeedBackRequest;
@@ -1684,6 +1686,22 @@ public class NVHTTPRestClient implements NVRestClient {
         String path = String.format("%s/motioncall/feedback", NVHTTP_VERSION);
         httpClient.execute(NvHttpRequest.with(request, null)
                 .method(ENvHttpMethod.POST)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public NVLocalWebGetCloudServiceInfoResponse getCloudServiceInfo(String endpoint, String deviceID) throws NVAPIException {
+        String path = String.format("%s/device/%s/cloudservice", NVHTTP_VERSION, deviceID);
+        return httpClient.execute(NvHttpRequest.with(null, NVLocalWebGetCloudServiceInfoResponse.class)
+                .method(ENvHttpMethod.GET)
+                .url(buildUrl(endpoint, path)));
+    }
+
+    @Override
+    public NVLocalWebGetFullRecordServiceInfoResponse getFullRecordServiceInfo(String endpoint, String deviceID) throws NVAPIException {
+        String path = String.format("%s/device/%s/fullrecordservice", NVHTTP_VERSION, deviceID);
+        return httpClient.execute(NvHttpRequest.with(null, NVLocalWebGetFullRecordServiceInfoResponse.class)
+                .method(ENvHttpMethod.GET)
                 .url(buildUrl(endpoint, path)));
     }
 }
