@@ -37,6 +37,7 @@ object NotificationUtils : NVConstants {
      * Below API 26 this does nothing, so the service never enters the foreground there. Channels
      * only exist from API 26.
      */
+    @JvmStatic
     fun startForeground(service: Service, channel: NvNotificationChannel) {
         if(Build.VERSION.SDK_INT >= 26) {
             val context = service as Context

@@ -22,9 +22,8 @@ public class MyGcmListenerService extends GcmListenerService {
         LOG.warn("{}: bundle={}", TAG, (bundle==null)? "N":bundle.toString());
         String message = bundle.getString("message");
         LOG.info("{}: From: {}, Message:{} ", TAG, from, message);
-        // js may be null, and it is still passed on; the log shows it as "null".
         JSONObject js = NVPushManager.parseBundleToJsonObj(bundle);
         LOG.info("{}: parsed-msg: {}", TAG, (js == null)? "null" : js.toString());
-        NVPushManager.handlePushMessage(this, js, NVPushPlatform.GCM);
+        NvCloudMessageManager.handleCloudMessage(this, js, NVPushPlatform.GCM);
     }
 }

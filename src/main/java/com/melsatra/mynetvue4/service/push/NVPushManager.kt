@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.os.Bundle
 import android.text.TextUtils
 import android.text.format.DateFormat
 import androidx.work.Constraints
@@ -24,6 +25,7 @@ import com.melsatra.client.packet.relay.ENvRelayCallType
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2
 import com.melsatra.client.packet.rest.local.pojo.NVPushPlatform
 import com.melsatra.client.packet.rest.local.request.NVLocalWebCreateUserPNSInfoRequest
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.service.rest.NVAPIException
 import com.melsatra.client.service.rest.NVRestFactory
 import com.melsatra.client.utils.ContextUtils
@@ -47,6 +49,7 @@ object NVPushManager {
     private val LOG: Logger = LoggerFactory.getLogger("NVPushManager")
     private const val KEY_JPUSH_BIND = "jpushBind"
 
+    @JvmField
     var fcmToken: String? = null
 
     @JvmField
@@ -56,6 +59,7 @@ object NVPushManager {
         updateFCMToken(activity, "startPush")
     }
 
+    @JvmStatic
     fun updateToken(context: Context, platform: NVPushPlatform, token: String, tag: String) {
         LOG.debug("platform:$platform, token:$token, tag:$tag")
         // The work is enqueued on the IO scheduler, so this returns before anything is scheduled.
@@ -77,6 +81,7 @@ object NVPushManager {
         })
     }
 
+    @JvmStatic
     fun isGooglePlayServicesAvailable(context: Context): Boolean {
         val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         // Any status other than SUCCESS returns false. A user-resolvable error is only logged, and
@@ -125,6 +130,37 @@ object NVPushManager {
     @JvmStatic
     fun setJpushBind(context: Context?, bind: Boolean) {
         PreferenceManager.getDefaultSharedPreferences(context ?: return).edit().putBoolean(KEY_JPUSH_BIND, bind).apply()
+    }
+
+    /**
+     * A push's data bundle as JSON: each extra under its key, e.g. message=... -> {"message":"..."}.
+     */
+    @JvmStatic
+    fun parseBundleToJsonObj(bundle: Bundle): JSONObject {
+        val json = JSONObject()
+        for (key in bundle.keySet()) {
+            try {
+                json.put(key, JSONObject.wrap(bundle.get(key)))
+            } catch (e: JSONException) {
+                LOG.warn("bundle key {}: {}", key, e.message)
+            }
+        }
+        return json
+    }
+
+    /**
+     * Removes this install's push tokens (FCM and JPush) from the server, so it stops pushing here,
+     * e.g. before the app is pointed at another server. Throws when the server refuses.
+     */
+    @JvmStatic
+    @Throws(NVAPIException::class)
+    fun deleteCurrentVersionPNSInfo(context: Context, nodes: List<NVLocalDeviceNode>?) {
+        LOG.info("delete PNS info of {}, devices: {}", context.javaClass.simpleName, nodes?.size)
+        for (token in listOf(fcmToken, jpushToken)) {
+            if (!TextUtils.isEmpty(token)) {
+                NVRestFactory.getRestClient().deleteUserPNSInfo(token)
+            }
+        }
     }
 
     private fun isValidLong(dateTime: String): Boolean {

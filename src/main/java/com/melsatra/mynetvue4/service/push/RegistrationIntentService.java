@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import com.google.common.base.Throwables;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.melsatra.client.packet.rest.local.pojo.NVPushPlatform;
 import com.melsatra.mynetvue4.notification.NotificationUtils;
+import com.melsatra.mynetvue4.notification.NvNotificationChannel;
 import com.melsatra.mynetvue4.router.IntentBuilder;
 
 import org.slf4j.Logger;
@@ -30,7 +32,7 @@ public class RegistrationIntentService extends IntentService {
         super.onCreate();
         // Enters the foreground here; stopForeground sits in the listener's finally so it runs on
         // success, failure or exception.
-        NotificationUtils.startForeground(this);
+        NotificationUtils.startForeground(this, NvNotificationChannel.GENERAL);
     }
 
     @Override
@@ -48,7 +50,7 @@ public class RegistrationIntentService extends IntentService {
                     // Any exception from reading the result or sending it is caught and logged
                     // below.
                     String token = task.getResult().getToken();
-                    NvFCMService.sendRegistrationToServer(this, token, "getInstanceId");
+                    NVPushManager.updateToken(this, NVPushPlatform.FCM, token, "getInstanceId");
                 } else {
                     LOGGER.warn("get FCM instance id failed!");
                 }

@@ -411,11 +411,11 @@ public class PosternActivity extends BaseActivity {
         // Appending "" makes a null ID show as the text "null".
         mBinding.jpushText.setText(JPushInterface.getRegistrationID(this) + "");
 
-        mBinding.gcmStatus.setText(NVPushManager.checkPlayServices(this) ? "Support" : "Not support");
+        mBinding.gcmStatus.setText(NVPushManager.isGooglePlayServicesAvailable(this) ? "Support" : "Not support");
         mBinding.gcmStatus
-                .setTextColor(getResources().getColor(NVPushManager.checkPlayServices(this) ? R.color.c_greeen : R.color.color_red));
+                .setTextColor(getResources().getColor(NVPushManager.isGooglePlayServicesAvailable(this) ? R.color.c_greeen : R.color.color_red));
         // Same as above: a null token shows as "null".
-        mBinding.gcmPushText.setText(NVPushManager.gcmToken + "");
+        mBinding.gcmPushText.setText(NVPushManager.fcmToken + "");
     }
 
     private void share(final String path) {
