@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.utils
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.google.firebase.messaging.RemoteMessage
@@ -30,6 +31,8 @@ import com.melsatra.mynetvue4.service.push.ChatBridgeActivity
 import com.melsatra.mynetvue4.service.push.NvCloudGeneralMessage
 import com.melsatra.mynetvue4.ui.hover.ChatEntryService
 import com.melsatra.mynetvue4.ui.menu2.support.pojo.ZendeskUserToken
+import com.zendesk.sdk.feedback.WrappedZendeskFeedbackConfiguration
+import com.zendesk.sdk.feedback.ZendeskFeedbackConfiguration
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import io.reactivex.disposables.Disposable
@@ -497,5 +500,13 @@ object ZendeskUtils {
             cls = cls.superclass
         }
         return null
+    }
+
+    /** Opens [screen] with the feedback configuration, wrapped the way the support screens read it. */
+    @JvmStatic
+    fun startActivity(context: Context, screen: Class<*>, configuration: ZendeskFeedbackConfiguration?) {
+        val config = if (configuration == null || configuration is WrappedZendeskFeedbackConfiguration) configuration
+            else WrappedZendeskFeedbackConfiguration(configuration)
+        context.startActivity(Intent(context, screen).putExtra("extra_contact_configuration", config))
     }
 }
