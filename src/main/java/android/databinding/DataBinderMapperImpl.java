@@ -77,8 +77,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.melsatra.mynetvue4.databinding.ActivitySelectDeviceTypeBindingImpl(component, view);
       case "activity_select_pay_type":
         return new com.melsatra.mynetvue4.databinding.ActivitySelectPayTypeBindingImpl(component, view);
-      case "activity_shared_users":
-        return new com.melsatra.mynetvue4.SharedUsersBindingImpl(component, view);
       case "activity_welcome":
         return new com.melsatra.mynetvue4.WelcomeBindingImpl(component, view);
       case "bank_card_pay_list_footer_item":
@@ -178,8 +176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
-    static final SparseArray<String> sNames = new SparseArray<String>(67);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final SparseArray<String> sNames = new SparseArray<String>(66);
 
     static {
       put(com.melsatra.mynetvue4.R.layout.activity_acount, "activity_acount");
@@ -209,7 +207,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       put(com.melsatra.mynetvue4.R.layout.activity_select_device_classify, "activity_select_device_classify");
       put(com.melsatra.mynetvue4.R.layout.activity_select_device_type, "activity_select_device_type");
       put(com.melsatra.mynetvue4.R.layout.activity_select_pay_type, "activity_select_pay_type");
-      put(com.melsatra.mynetvue4.R.layout.activity_shared_users, "activity_shared_users");
       put(com.melsatra.mynetvue4.R.layout.activity_welcome, "activity_welcome");
       put(com.melsatra.mynetvue4.R.layout.bank_card_pay_list_footer_item, "bank_card_pay_list_footer_item");
       put(com.melsatra.mynetvue4.R.layout.bank_card_pay_list_item, "bank_card_pay_list_item");

@@ -550,6 +550,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_function_volume_setting, 264);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_function_timezone_setting, 265);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.enable_auto_charge_dialog, 266);
+    // The shared-users screen's binding, on androidx like the presenter base it is handed to.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melsatra.mynetvue4.R.layout.activity_shared_users, 267);
   }
 
 
@@ -2352,6 +2354,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for enable_auto_charge_dialog is invalid. Received: " + tag);
       }
+      case 267: {
+        if ("layout/activity_shared_users_0".equals(tag)) {
+          return new SharedUsersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_shared_users is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -2748,6 +2756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           sKeys.put("layout/activity_function_volume_setting_0", R.layout.activity_function_volume_setting);
           sKeys.put("layout/activity_function_timezone_setting_0", R.layout.activity_function_timezone_setting);
           sKeys.put("layout/enable_auto_charge_dialog_0", R.layout.enable_auto_charge_dialog);
+          sKeys.put("layout/activity_shared_users_0", R.layout.activity_shared_users);
         }
   }
 

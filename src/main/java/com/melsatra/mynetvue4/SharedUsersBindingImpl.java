@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,15 +30,15 @@ public class SharedUsersBindingImpl extends SharedUsersBinding {
     sViewsWithIds.put(R.id.share_pb, 4);
   }
 
-  public SharedUsersBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public SharedUsersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private SharedUsersBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SharedUsersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields means nothing observable is registered, and onFieldChange always returns
     // false.
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[0]
-        , (android.support.v7.widget.RecyclerView) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (android.widget.ProgressBar) bindings[4]
         , (com.melsatra.mynetvue4.view.NvPtrFrameLayout) bindings[2]
         , (com.melsatra.mynetvue4.view.NVTitleBar) bindings[1]

@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.ui.share;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
