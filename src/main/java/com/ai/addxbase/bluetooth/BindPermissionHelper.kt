@@ -5,9 +5,8 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import com.belvovia.common.steps.PageStep
 import com.ai.addxbase.R
+import com.ai.addxbase.permission.A4xPermissionHelper
 import com.ai.addxbase.permission.PermissionPageStep
-import com.ai.addxbase.permission.ServicePageStep
-import com.ai.addxbase.util.AppUtils
 
 /**
  * What joining a device hotspot needs: the location service and the location permission (Wi-Fi
@@ -17,17 +16,7 @@ object BindPermissionHelper {
 
     @JvmStatic
     fun requestLocationService(activity: Activity, callback: PageStep.StepResultCallback) {
-        ServicePageStep(activity)
-            .setIsServiceOpen(object : ServicePageStep.ServiceOpenResult {
-                override val isOpen: Boolean
-                    get() = AppUtils.isLocationEnabled(activity)
-            })
-            .setRequestedPermissions(ServicePageStep.ServiceName.LOCATION_SERVICE)
-            .setRationaleMessage(R.string.please_open_location_service)
-            .setTitleMessage(R.string.open_location_service)
-            .setGuideIcon(R.mipmap.permission_location)
-            .setGuideDesc(R.string.location_service)
-            .execute(callback)
+        A4xPermissionHelper.requestLocationServiceForBleScan(activity, callback)
     }
 
     @JvmStatic
