@@ -2,14 +2,20 @@ package com.melsatra.mynetvue4.utils;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.melsatra.android.utils.RxJavaUtils;
 import com.melsatra.client.api.AccountManager;
+import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
 import com.melsatra.client.packet.rest.local.request.UpdatePwdRequest;
 import com.melsatra.client.utils.MD5Utils;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.base.AppFeatures;
+import com.melsatra.mynetvue4.base.BaseActivity;
+import com.melsatra.mynetvue4.databinding.ViewChangePassBinding;
 import com.melsatra.mynetvue4.pojo.UpdatePwdPair;
+import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,7 +23,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * The change-password job: the form's rules and the request that sends the new password.
+ * The change-password job: the form's rules, the request that sends the new password and the
+ * account screen's change-password dialog.
  */
 public class AccountUtils {
     private static final Logger LOG = LoggerFactory.getLogger("AccountUtils");
@@ -56,10 +63,7 @@ public class AccountUtils {
      */
     public static Disposable sendUpdatePwdRequest(Activity activity, UpdatePwdPair pair, long userID,
                                                   AccountManager accountManager, boolean isTempPassword) {
-        final UpdatePwdRequest request = new UpdatePwdRequest();
-        request.userID = userID;
-        request.oldPass = isTempPassword && !TextUtils.isEmpty(pair.oldPwdHash) ? pair.oldPwdHash : MD5Utils.getMD5(pair.oldPwd);
-        request.newPass = MD5Utils.getMD5(pair.newPwd);
+        final UpdatePwdRequest request = newUpdatePwdRequest(pair, userID, isTempPassword);
         return RxJavaUtils.subscribeOnIO(() -> {
             accountManager.updatePassword(request);
             return true;
@@ -67,5 +71,46 @@ public class AccountUtils {
             LOG.warn("update password failed: {}", e.getMessage());
             ToastUtils.shortToast(activity, R.string.password_error);
         });
+    }
+
+    private static UpdatePwdRequest newUpdatePwdRequest(UpdatePwdPair pair, long userID, boolean isTempPassword) {
+        final UpdatePwdRequest request = new UpdatePwdRequest();
+        request.userID = userID;
+        request.oldPass = isTempPassword && !TextUtils.isEmpty(pair.oldPwdHash) ? pair.oldPwdHash : MD5Utils.getMD5(pair.oldPwd);
+        request.newPass = MD5Utils.getMD5(pair.newPwd);
+        return request;
+    }
+
+    /**
+     * The change-password dialog of the account screen. With a temporary password the old-password
+     * panel is hidden and the stored hash stands for it. The dialog stays open until the server
+     * took the new password; a failure is shown and the fields stay for another try.
+     */
+    public static NVDialogFragment createUpdatePwdDialog(BaseActivity activity, NVUserCredential credential,
+                                                         AccountManager accountManager, boolean isTempPassword) {
+        final ViewChangePassBinding binding = ViewChangePassBinding.inflate(LayoutInflater.from(activity));
+        binding.oldPwdPanel.setVisibility(isTempPassword ? View.GONE : View.VISIBLE);
+        binding.changePb.setVisibility(View.GONE);
+        final NVDialogFragment dialog = NVDialogFragment.newInstance(activity).setContentView(binding.getRoot());
+        return dialog.setPositiveBtn(R.string.form_confirm, R.color.nvGreen, () -> {
+            UpdatePwdPair pair = new UpdatePwdPair(binding.oldPwd.getText().toString(), credential.getHashPassword(),
+                    binding.newPwd.getText().toString(), binding.repeatNewPwd.getText().toString());
+            if (!checkUpdatePwdPair(activity, pair, isTempPassword)) {
+                return;
+            }
+            final UpdatePwdRequest request = newUpdatePwdRequest(pair, credential.getUserID(), isTempPassword);
+            binding.changePb.setVisibility(View.VISIBLE);
+            RxJavaUtils.subscribeOnIO(() -> {
+                accountManager.updatePassword(request);
+                return true;
+            }, done -> {
+                DialogUtils.dismissDialog(activity, dialog);
+                ToastUtils.shortToast(activity, R.string.ChangePasswordV2_Text_ChangePasswordSuccessful);
+            }, e -> {
+                LOG.warn("update password failed: {}", e.getMessage());
+                binding.changePb.setVisibility(View.GONE);
+                ToastUtils.shortToast(activity, R.string.password_error);
+            });
+        }, false).setNegativeBtn(R.string.dialog_cancel, null);
     }
 }

@@ -671,6 +671,12 @@ object PreferencesUtils {
         return setBoolean(context, PREF_UPDATED_TO_NEW_SERVER, updated)
     }
 
+    /** Whether the signed-in user's stored password is a temporary one. */
+    @JvmStatic
+    fun checkIsTempPwd(context: Context?): Boolean {
+        return getBoolean(context, getUserPreferenceKey(PREF_TEMP_PASSWORD))
+    }
+
     fun isUpdateTipVisible(context: Context?): Boolean {
         return getBoolean(context, PREF_SHOW_UPDATE_TIP, true)
     }
@@ -1973,6 +1979,7 @@ object PreferencesUtils {
     private const val PREF_NODE_LIST = "node_list"
     private const val PREF_MOTION_EVENTS = "motion_events"
     private const val PREF_UPDATED_TO_NEW_SERVER = "updated_to_new_server"
+    private const val PREF_TEMP_PASSWORD = "temp_password"
     private const val PREF_RING_CALL = "ringcall"
     private const val PREF_RING_CALL_RECENTLY = "ringcall_recently"
     private const val PREF_MEDIA_QUALITY_PREFIX = "media_quality"

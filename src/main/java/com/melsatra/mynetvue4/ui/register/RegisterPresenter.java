@@ -5,8 +5,11 @@ import android.net.Uri;
 import android.view.View;
 
 import com.melsatra.client.api.AccountManager;
+import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
+import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.RegisterBinding;
+import com.melsatra.mynetvue4.base.AppFeatures;
 import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.common.property.NVPropertyKey;
@@ -54,10 +57,9 @@ public class RegisterPresenter {
             // Register and login run in one callable on the io thread. If register throws, login
             // is skipped and the error handler runs.
             Observable.fromCallable(() -> {
-                // The email goes in both the second and fourth positions. Register gets the values
-                // untrimmed, while login trims email and password.
-                accountManager.register(null, model.getEmailVal(), model.password.get(), model.getEmailVal(), NVUtils.getLocale(activity));
-                return accountManager.login(model.getEmailVal().trim(), model.password.get().trim(), NVUtils.getLocale(activity));
+                // Register gets the values untrimmed, while login trims email and password.
+                accountManager.register(new CreateUserRequest(null, model.getEmailVal(), null, AppFeatures.INSTANCE.getUSE_PLAINTEXT_ACCOUNT_PASSWORD()).withPassword(model.password.get()));
+                return accountManager.login(new LoginRequest(null, model.getEmailVal().trim(), NVUtils.getLocale(activity), AppFeatures.INSTANCE.getUSE_PLAINTEXT_ACCOUNT_PASSWORD()).withPassword(model.password.get().trim()));
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +95,7 @@ public class RegisterPresenter {
                     NVDialogFragment.newInstance(activity, R.string.err_invalid_email)
                     .setNeutralButton(R.string.dialog_got_it), "error");
             return false;
-        } else if (!NVUtils.validateNewsPasswordLong(model.password.get())) {
+        } else if (!NVUtils.validateLoginPassword(model.password.get())) {
             DialogUtils.showDialogFragment(activity,
                     NVDialogFragment.newInstance(activity, R.string.err_invalid_password)
                     .setNeutralButton(R.string.dialog_got_it), "error");

@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.transfer;
 
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
+import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.service.rest.NVAPIException;
 import com.melsatra.client.utils.MD5Utils;
 import com.melsatra.mynetvue4.base.BaseActivity;
@@ -49,7 +50,7 @@ public class TransferHelper {
             if (isOldUidAndPass){
                 userCredential.hashPassword(MD5Utils.getMD5(userCredential.getHashPassword()));
             }
-            Observable.fromCallable(() -> accountManager.loginWithHashedPasswd(userCredential.getUserName(), userCredential.getHashPassword(), NVUtils.getLocale(context), null)).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+            Observable.fromCallable(() -> accountManager.login(new LoginRequest(null, userCredential.getUserName(), NVUtils.getLocale(context), true).withPassword(userCredential.getHashPassword()))).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
 
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     loginResponse -> {

@@ -36,6 +36,7 @@ import javax.inject.Inject;
 public class UserInfoActivity extends BaseMenuActivity {
 
     private UserInfoBinding mBinging;
+    private com.melsatra.mynetvue4.ui.menu2.account.UserInfoActivity.Model model;
 
     @Inject
     NVUserCredential credential;
@@ -56,11 +57,13 @@ public class UserInfoActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
 
         mBinging = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_user_info);
+        model = new com.melsatra.mynetvue4.ui.menu2.account.UserInfoActivity.Model(this, credential);
+        mBinging.setModel(model);
         // OAuth accounts have the change-password entry hidden.
-        mBinging.passChange.setVisibility(credential.isOauth ? View.GONE : View.VISIBLE);
+        model.supportChangePassword.set(!credential.isOauth);
         // The cast unboxes the stored value, so a null or non-Boolean property throws here.
         boolean isSupportPay = (boolean)NVPropertyManager.get(NVPropertyKey.APP_USER_INFO_PAYMENT_SUPPORT);
-        mBinging.setIsPaymentSupport(isSupportPay);
+        model.paymentSupported.set(isSupportPay);
     }
 
     @Override
@@ -72,15 +75,15 @@ public class UserInfoActivity extends BaseMenuActivity {
         taskUpdateMemberInfo = Observable.fromCallable(() -> accountManager.getMemberInfo(null))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    mBinging.accountTv.setText(credential.getUserName());
-                    mBinging.nameTv.setText(credential.getNickName());
+                    model.userName.set(credential.getUserName());
+                    model.nickName.set(credential.getNickName());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // The response itself is not read. Instead the labels are refreshed again from
                     // credential.
-                    mBinging.accountTv.setText(credential.getUserName());
-                    mBinging.nameTv.setText(credential.getNickName());
+                    model.userName.set(credential.getUserName());
+                    model.nickName.set(credential.getNickName());
                 }, throwable -> LOG.error(Throwables.getStackTraceAsString(throwable)));
     }
 

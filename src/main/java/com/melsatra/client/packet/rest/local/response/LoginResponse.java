@@ -14,6 +14,8 @@ public class LoginResponse {
     public String nickName;
     public String token;
     public String refreshToken;
+    /** Whether the account already lives on the new server; absent in an API2 answer. */
+    public boolean inNewServer;
 
     public LoginResponse() {
     }
