@@ -2145,6 +2145,31 @@ public final class DaggerAppComponent {
       injectNvSetExpressInstructionActivity(activity);
     }
 
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity activity) {
+      injectCameraNvGetExpressInstructionActivity(activity);
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity activity) {
+      injectCameraNvSetExpressInstructionActivity(activity);
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity activity) {
+      injectCameraMessageSettingActivity(activity);
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity activity) {
+      injectCameraScheduleDetailActivity(activity);
+    }
+
+    @Override
+    public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity activity) {
+      injectCameraScheduleListActivity(activity);
+    }
+
     /**
      * Four layers in base-to-subclass order: user manager, MediaModule, DeviceSettingModule and
      * RenviZaXModule, each from the component that caches it.
@@ -2201,6 +2226,51 @@ public final class DaggerAppComponent {
 
     private NvSetExpressInstructionActivity injectNvSetExpressInstructionActivity(
         NvSetExpressInstructionActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
+      return instance;
+    }
+
+    private com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity injectCameraNvGetExpressInstructionActivity(
+        com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
+      return instance;
+    }
+
+    private com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity injectCameraNvSetExpressInstructionActivity(
+        com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
+      return instance;
+    }
+
+    private com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity injectCameraMessageSettingActivity(
+        com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
+      return instance;
+    }
+
+    private com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity injectCameraScheduleDetailActivity(
+        com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity instance) {
+      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
+      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
+      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
+      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
+      return instance;
+    }
+
+    private com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity injectCameraScheduleListActivity(
+        com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity instance) {
       BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
       BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
       BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());

@@ -28,4 +28,14 @@ public interface RenviZaXComponent {
     void inject(NvGetExpressInstructionActivity activity);
 
     void inject(NvSetExpressInstructionActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity activity);
+
+    void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity activity);
 }

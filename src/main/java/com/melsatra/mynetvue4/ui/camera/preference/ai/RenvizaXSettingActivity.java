@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -72,7 +73,7 @@ public class RenvizaXSettingActivity extends NvUiCameraPreferenceActivityTpl<NvC
         // getModel() is read immediately, so mModel must be set before this overload runs.
         // getPresenter() is only read later, when the switch fires.
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.netvuex_activity);
-        mBinding.setModel(getModel());
+        mBinding.setVariable(BR.model, getModel());
         RenvizaXSettingActivity that = this;
         // The presenter drops a callback whose value already matches the model. That keeps a
         // binding-driven update of the switch from saving again.

@@ -1,8 +1,11 @@
 package com.melsatra.mynetvue4.ui.camera.preference.chime;
 
+import com.melsatra.mynetvue4.BR;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import com.melsatra.android.view.NvSwitchItem;
 
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.packet.preference.NvCameraChimePreference;
@@ -56,13 +59,13 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
         // The model is bound before any spinner is set up, so the observable visibility and switch
         // fields drive the layout from the start.
         mBinding = (NvUiCameraChimeDurationPreferenceBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_function_chime_duration_setting);
-        mBinding.setModel(getModel());
+        mBinding.setVariable(BR.model, getModel());
 
         // refreshUI builds adapters from both arrays, so they must be filled first.
         initStrArray();
         refreshUI();
 
-        mBinding.chimeDurationSwitch.setOnCheckedChangeListener((b, c)  -> getPresenter().setChimeDurationSwitch(!c));
+        mBinding.getRoot().<NvSwitchItem>findViewById(R.id.chime_duration_switch).setOnCheckedChangeListener((b, c)  -> getPresenter().setChimeDurationSwitch(!c));
     }
 
     private void initStrArray() {
@@ -84,10 +87,10 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(this, R.layout.timezone_spinner_layout,
                 mChimeTypeStrArray);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mBinding.chimeTypeSpinner.setAdapter(typeAdapter);
-        mBinding.chimeTypeSpinner.setOnItemSelectedListener(null);
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_type_spinner).setAdapter(typeAdapter);
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_type_spinner).setOnItemSelectedListener(null);
         // Shows the last entry, "none", until the preference arrives and picks the real type.
-        mBinding.chimeTypeSpinner.setSelection(mChimeTypeStrArray.length -1);
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_type_spinner).setSelection(mChimeTypeStrArray.length -1);
 
         ArrayAdapter<String> durationAdapter = new ArrayAdapter<String>(this, R.layout.timezone_spinner_layout,
                 mChimeDurationStrArray);
@@ -97,9 +100,9 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
         // The index comes from the current target, e.g. digital at 3000 gives position 2.
         int selectIndex = getPresenter().getChimeDurationIndex(getModel().getTargetType(), getModel().getTargetShortcutTime(), itemCount);
 
-        mBinding.chimeDurationSpinner.setAdapter(durationAdapter);
-        mBinding.chimeDurationSpinner.setOnItemSelectedListener(null);
-        mBinding.chimeDurationSpinner.setSelection(selectIndex);
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_duration_spinner).setAdapter(durationAdapter);
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_duration_spinner).setOnItemSelectedListener(null);
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_duration_spinner).setSelection(selectIndex);
     }
 
     /**
@@ -107,7 +110,7 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
      * update the model.
      */
     public void resetListener() {
-        mBinding.chimeTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_type_spinner).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // The position is used directly as the type value.
@@ -120,7 +123,7 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
             }
         });
 
-        mBinding.chimeDurationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBinding.getRoot().<Spinner>findViewById(R.id.chime_duration_spinner).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Position to milliseconds: position 0 is 1000 and position 2 is 3000.
@@ -146,14 +149,14 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
      * Applies the selection on the UI thread.
      */
     public void setDurationSpinnerSelection(int selection) {
-        runOnUiThread(() -> mBinding.chimeDurationSpinner.setSelection(selection));
+        runOnUiThread(() -> mBinding.getRoot().<Spinner>findViewById(R.id.chime_duration_spinner).setSelection(selection));
     }
 
     /**
      * Applies the selection on the UI thread.
      */
     public void setTypeSpinnerSelection(int selection) {
-        runOnUiThread(()  -> mBinding.chimeTypeSpinner.setSelection(selection));
+        runOnUiThread(()  -> mBinding.getRoot().<Spinner>findViewById(R.id.chime_type_spinner).setSelection(selection));
     }
 
     /**********************************

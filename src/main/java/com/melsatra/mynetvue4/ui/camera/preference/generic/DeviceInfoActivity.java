@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.generic;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -45,9 +46,9 @@ public class DeviceInfoActivity extends BaseDeviceSettingActivity {
         // The owner flag feeds DeviceInfoPresenter.needGoneView, so it must be set before the
         // presenter is bound.
         mModel.mIsOwner = mediaParams.isDeviceOwner;
-        mBinding.setModel(mModel);
+        mBinding.setVariable(BR.model, mModel);
         mPresenter = new DeviceInfoPresenter(this,mModel);
-        mBinding.setPresenter(mPresenter);
+        mBinding.setVariable(BR.presenter, mPresenter);
     }
 
 

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.generic;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -57,9 +58,9 @@ public class DeviceNameChangeActivity extends BaseDeviceSettingActivity {
             deviceNode.deviceName = deviceNode.getSerialNumber();
         }
         mModel = new DeviceNameChangeModel(deviceNode);
-        mBinding.setModel(mModel);
+        mBinding.setVariable(BR.model, mModel);
         mPresenter = new DeviceNameChangePresenter(this,getDeviceManager(),mModel);
-        mBinding.setPresenter(mPresenter);
+        mBinding.setVariable(BR.presenter, mPresenter);
         initView(mBinding);
 
         // A threshold of 1000 keeps the suggestion list closed while the field is prefilled.

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.motion;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.view.View;
 
@@ -61,8 +62,8 @@ public class MotionSetActivity extends NvUiCameraPreferenceActivityTpl<NvCameraM
         binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_set);
         // Model and presenter are bound before the listeners are attached, so views reflect the
         // model before user input is handled.
-        binding.setModel(getModel());
-        binding.setPresenter(getPresenter());
+        binding.setVariable(BR.model, getModel());
+        binding.setVariable(BR.presenter, getPresenter());
 
         // Only a submitted level is saved, not every intermediate drag position.
         binding.sensitivityBar.setOnSeekBarChangeListener(new OnSeekBarSubmitListener() {

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.motion;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -54,7 +55,7 @@ public class MotionTimeActivity extends NvUiCameraPreferenceActivityTpl<NvCamera
         // Sets mBinding. initListener dereferences it, so the listeners can only be attached after
         // this has run.
         mBinding = (MotionTimeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_time);
-        mBinding.setModel(getModel());
+        mBinding.setVariable(BR.model, getModel());
     }
 
     @Override

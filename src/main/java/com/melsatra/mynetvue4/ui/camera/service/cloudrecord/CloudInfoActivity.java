@@ -43,7 +43,7 @@ public class CloudInfoActivity extends BaseDeviceSettingActivity {
         super.onInstanceStateReadable(parser);
         // Only CLOUD_RECORD and FULL_RECORD read an expire value; for any other service it stays
         // 0.
-        mPayService = parser.payService();
+        mPayService = PAY_SERVICE.of(parser.payService());
         if(mPayService == PAY_SERVICE.CLOUD_RECORD) {
             expire = parser.cloudServiceExpire();
         } else if(mPayService == PAY_SERVICE.FULL_RECORD) {
@@ -113,13 +113,13 @@ public class CloudInfoActivity extends BaseDeviceSettingActivity {
         if(service == PAY_SERVICE.FULL_RECORD) {
             new IntentBuilder(activity, CloudInfoActivity.class)
                     .serialNum(serialNumber)
-                    .payService(service)
+                    .payService(PAY_SERVICE.toGroup(service))
                     .fullRecordServiceExpire(expire)
                     .start(activity);
         } else if(service == PAY_SERVICE.CLOUD_RECORD) {
             new IntentBuilder(activity, CloudInfoActivity.class)
                     .serialNum(serialNumber)
-                    .payService(service)
+                    .payService(PAY_SERVICE.toGroup(service))
                     .cloudServiceExpire(expire)
                     .start(activity);
         }

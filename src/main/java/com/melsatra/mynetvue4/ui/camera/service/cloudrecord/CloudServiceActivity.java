@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.service.cloudrecord;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -46,7 +47,7 @@ public class CloudServiceActivity extends BaseDeviceSettingActivity {
         // The binding must exist first, because the presenter's constructor writes to its views
         // and starts loading the card list at once.
         mPresenter = new CloudServicePresenter(this, mBinding, payManager, deviceNode);
-        mBinding.setPresenter(mPresenter);
+        mBinding.setVariable(BR.presenter, mPresenter);
     }
 
     @Override

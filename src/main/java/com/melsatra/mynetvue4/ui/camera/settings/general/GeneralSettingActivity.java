@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.settings.general;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.view.OnSeekBarSubmitListener;
 
 import javax.inject.Inject;
+import com.melsatra.android.view.NvSwitchItem;
 
 /**
  * General camera preferences screen. The template base creates the model and presenter through
@@ -65,8 +67,8 @@ public class GeneralSettingActivity extends NvUiCameraPreferenceActivityTpl<NvCa
         // overload runs.
         binding = (ActivityGeneralSettingsBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_general_settings);
 
-        binding.setModel((GeneralSettingModel) mModel);
-        binding.setPresenter(getPresenter());
+        binding.setVariable(BR.model, (GeneralSettingModel) mModel);
+        binding.setVariable(BR.presenter, getPresenter());
 
         // Volume is saved through onSubmit rather than on each raw progress callback.
         binding.speakerVolume.setOnSeekBarChangeListener(new OnSeekBarSubmitListener() {
@@ -81,9 +83,9 @@ public class GeneralSettingActivity extends NvUiCameraPreferenceActivityTpl<NvCa
         // too.
         binding.flip.setOnCheckedChangeListener((buttonView, isChecked) -> getPresenter().saveFlip(isChecked));
 
-        binding.doorbellNotification.setOnCheckedChangeListener((buttonView, isChecked) -> getPresenter().saveDoorbellNotification(isChecked));
+        binding.getRoot().<NvSwitchItem>findViewById(R.id.doorbell_notification).setOnCheckedChangeListener((buttonView, isChecked) -> getPresenter().saveDoorbellNotification(isChecked));
 
-        binding.motionNotification.setOnCheckedChangeListener((buttonView, isChecked) -> getPresenter().saveMotionNotification(isChecked));
+        binding.getRoot().<NvSwitchItem>findViewById(R.id.motion_notification).setOnCheckedChangeListener((buttonView, isChecked) -> getPresenter().saveMotionNotification(isChecked));
     }
 
     public void onBackClick(View view) {

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.settings.share;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ShareDeviceActivity extends BaseDeviceSettingActivity {
         presenter = new ShareDevicePresenter(this, model, binding, deviceNode, getDeviceManager());
 
         binding.setModel(model);
-        binding.setPresenter(presenter);
+        binding.setVariable(BR.presenter, presenter);
     }
 
     public void onBackClick(View view) {

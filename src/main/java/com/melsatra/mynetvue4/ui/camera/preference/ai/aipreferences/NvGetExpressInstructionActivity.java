@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -31,7 +32,7 @@ public class NvGetExpressInstructionActivity extends BaseRenviZaXActivity {
         // deviceManager and deviceNode are read after super.onCreate, which must already have
         // injected them.
         presenter = new NvGetExpressInstructionPresenter(this, binding, getDeviceManager(), deviceNode);
-        binding.setPresenter(presenter);
+        binding.setVariable(BR.presenter, presenter);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class NvSetExpressInstructionActivity extends BaseRenviZaXActivity {
         super.onCreate(savedInstanceState);
         NvSetExpressInstructionBinding binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_setting_set_express_instruction);
         presenter = new NvSetExpressInstructionPresenter(this, binding, getDeviceManager(), deviceNode, instruction);
-        binding.setPresenter(presenter);
+        binding.setVariable(BR.presenter, presenter);
     }
 
     @Override

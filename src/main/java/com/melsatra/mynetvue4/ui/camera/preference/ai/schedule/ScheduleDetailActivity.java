@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.preference.ai.schedule;
 
+import com.melsatra.mynetvue4.BR;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -14,6 +15,7 @@ import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.InstanceStateSaver;
 import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
+import com.melsatra.mynetvue4.utils.NVUtils;
 
 /**
  * Shows one schedule and lets the user create or delete it. mItem may be null, and the form then
@@ -30,7 +32,7 @@ public class ScheduleDetailActivity extends BaseRenviZaXActivity {
     public void onInstanceStateReadable(ExtrasParser parser) throws Exception {
         super.onInstanceStateReadable(parser);
         // May be null; init() and ScheduleDetailModel both check for that before use.
-        mItem = parser.scheduleListItem();
+        mItem = NVUtils.parseJsonObject(parser.get(), "extra_schedule_list_item", ScheduleListItem.class);
         LOG.info("item={}", mItem);
     }
 
@@ -50,8 +52,8 @@ public class ScheduleDetailActivity extends BaseRenviZaXActivity {
         mPresenter = new ScheduleDetailPresenter(this, model, getDeviceManager());
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.schedule_detail_activity);
         mBinding.setItem(mItem);
-        mBinding.setPresenter(mPresenter);
-        mBinding.setModel(model);
+        mBinding.setVariable(BR.presenter, mPresenter);
+        mBinding.setVariable(BR.model, model);
 
         // Delete is offered only for an existing active schedule. A newly created one gets it from
         // the presenter after creation succeeds.

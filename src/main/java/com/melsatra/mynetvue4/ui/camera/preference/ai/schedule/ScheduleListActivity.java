@@ -10,6 +10,7 @@ import android.view.View;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.callback.OnPtrRefreshCompleteListener;
 import com.melsatra.mynetvue4.databinding.ScheduleListActivityBinding;
+import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.EmptyListAdapter;
 import com.melsatra.mynetvue4.di.base.BaseRenviZaXActivity;
 import com.melsatra.mynetvue4.di.component.RenviZaXComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;

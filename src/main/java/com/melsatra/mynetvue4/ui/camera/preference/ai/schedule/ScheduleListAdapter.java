@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.BR;
 import com.melsatra.mynetvue4.databinding.ScheduleItemBinding;
 import com.melsatra.mynetvue4.utils.TextViewUtils;
 
@@ -54,7 +55,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 R.layout.schedule_item, parent, false);
         // The presenter is bound only when a row is created, so a later setPresenter call reaches
         // only rows created afterwards.
-        binding.setPresenter(mPresenter);
+        binding.setVariable(BR.presenter, mPresenter);
         TextViewUtils.setTextViewEllipsize(binding.visitorName);
         BindingHolder bindingHolder = new BindingHolder(binding.getRoot());
         bindingHolder.setBinding(binding);
@@ -65,7 +66,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BindingHolder bindingHolder = (BindingHolder) holder;
         bindingHolder.getBinding().setItem(mItemList.get(position));
-        bindingHolder.getBinding().setModel(mModel);
+        bindingHolder.getBinding().setVariable(BR.model, mModel);
         // The position bound here is the one at bind time and is not updated if rows shift without
         // a rebind.
         bindingHolder.getBinding().setPosition(position);

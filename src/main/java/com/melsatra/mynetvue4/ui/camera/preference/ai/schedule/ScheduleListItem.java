@@ -7,7 +7,7 @@ import com.melsatra.mynetvue4.ui.history.util.HistoryUtils;
 
 import java.util.TimeZone;
 
-public class ScheduleListItem {
+public class ScheduleListItem extends com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListItem {
     public String mDateTime;
     public NVLocalOpenDoorSchedule mSchedule;
 

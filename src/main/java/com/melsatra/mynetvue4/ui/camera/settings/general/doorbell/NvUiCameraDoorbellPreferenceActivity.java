@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.camera.settings.general.doorbell;
 
+import com.melsatra.mynetvue4.BR;
 import android.view.View;
 
 import com.melsatra.client.api.AccountManager;
@@ -57,8 +58,8 @@ public class NvUiCameraDoorbellPreferenceActivity extends NvUiCameraPreferenceAc
         // seek bar listener is registered on its view.
         binding = ActivityUtils.setContentViewWithBinding(NvUiCameraDoorbellPreferenceActivity.this,
                 R.layout.activity_function_doorbell_setting);
-        binding.setModel(getModel());
-        binding.setPresenter(getPresenter());
+        binding.setVariable(BR.model, getModel());
+        binding.setVariable(BR.presenter, getPresenter());
 
         // The volume goes to the presenter only when the listener submits a value. The presenter
         // also ignores values equal to the current one.
