@@ -125,7 +125,7 @@ public class NvUiCameraPlayerDialogs {
         // The int is widened to long before multiplying so large values cannot overflow int, e.g.
         // duration 90 becomes 90000.
         dialogBinding.setDuration(NvDateTimeUtils.formatTimestamp(((long) duration * 1000)));
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
         dialogFragment.setNegativeBtn(R.string.media_player_recording_play_cancel, () -> {
                 })
                 .setPositiveBtn(R.string.media_player_recording_play_confirm, () -> {
