@@ -7,6 +7,12 @@
  * against the token it issued, refreshes and revokes tokens, and lists a user's own and shared
  * devices. Errors come back in the server's form: an HTTP error status with
  * {"result": code, "message": text}.
+ * Added for the settings and history screens: a device's owner renames it, changes its function
+ * settings (kept as sent and returned as kept), shares it with another account by user name, lists,
+ * switches and removes its sharings, and removes the device; a guest removes a shared device from
+ * its list. Events a device has reported (addEvent) are listed newest first, page by page, on the
+ * regional API hosts, which the app derives from the API host's name; a test reaches those hosts
+ * through this server as the HTTP proxy.
  */
 package nvcloud;
 
@@ -18,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -40,6 +48,8 @@ public class CloudServer extends Dispatcher {
     static final int ERR_REFRESH_TOKEN_NOT_MATCH = 117;
     static final int ERR_PASSWORD_NOT_MATCH = 127;
     static final int ERR_USER_HAS_NEVER_LOGIN = 128;
+    static final int ERR_NO_PERMISSION = 4;
+    static final int ERR_DEVICE_NOT_EXISTS = 5;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -49,6 +59,11 @@ public class CloudServer extends Dispatcher {
     private final List<Device> devices = new ArrayList<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
+    private long nextSharingId = 7001;
+
+    private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
+    private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
+    private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -69,17 +84,38 @@ public class CloudServer extends Dispatcher {
     public synchronized void shareDevice(long deviceId, long userId) {
         for (Device device : devices) {
             if (device.id == deviceId) {
-                device.sharedWith.add(userId);
+                device.sharings.add(new Sharing(nextSharingId++, accountsById.get(userId)));
+            }
+        }
+    }
+
+    /** Keeps an event that a device reports: its time, event type and picture key. */
+    public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic) throws JSONException {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.events.add(new JSONObject().put("alertTime", alertTime).put("type", type).put("pic", pic));
             }
         }
     }
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
-        HttpUrl url = request.getRequestUrl();
+        HttpUrl url = requestUrl(request);
         String route = request.getMethod() + " " + url.encodedPath();
         try {
+            Matcher call;
+            if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
+                return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
+            }
+            if ((call = SHARING_CALL.matcher(url.encodedPath())).matches()) {
+                return sharingCall(request, Long.parseLong(call.group(1)));
+            }
+            if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return events(request, url, call.group(1));
+            }
             switch (route) {
+                case "POST /v1/sharings":
+                    return share(request);
                 case "POST /v1/users/login/v2":
                     return login(request, url);
                 case "POST /v1/auth/refreshtoken":
@@ -94,6 +130,144 @@ public class CloudServer extends Dispatcher {
         } catch (JSONException e) {
             return error(400, ERR_INVALID_PARAM, "Bad request body: " + e.getMessage());
         }
+    }
+
+    /** The request's URL; a request sent through this server as a proxy names its whole URL. */
+    private static HttpUrl requestUrl(RecordedRequest request) {
+        String[] line = request.getRequestLine().split(" ");
+        HttpUrl absolute = line.length > 1 ? HttpUrl.parse(line[1]) : null;
+        return absolute != null ? absolute : request.getRequestUrl();
+    }
+
+    /** The device's owner renames, sets up or removes it; a guest may only remove it from its list. */
+    private MockResponse deviceCall(RecordedRequest request, HttpUrl url, long deviceId, boolean function) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo(account)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        boolean owner = device.owner.id == account.id;
+        String method = request.getMethod();
+        if ("DELETE".equals(method) && !function) {
+            if ("shared".equals(url.queryParameter("type"))) {
+                device.sharings.removeIf(sharing -> sharing.to.id == account.id);
+            } else if (owner) {
+                devices.remove(device);
+            } else {
+                return error(403, ERR_NO_PERMISSION, "Only the owner can remove the device");
+            }
+            return new MockResponse().setResponseCode(204);
+        }
+        if (function && "GET".equals(method)) {
+            return json(new JSONObject().put("functionSetting", device.functionSetting));
+        }
+        if (!owner) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if (function && "PUT".equals(method)) {
+            device.functionSetting = body.getJSONObject("functionSetting");
+        } else if ("PUT".equals(method)) {
+            device.name = body.getString("name");
+        } else {
+            return error(404, ERR_INVALID_PARAM, "No such call: " + method + " " + url.encodedPath());
+        }
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** The owner shares a device with another account, named by its user name. */
+    private MockResponse share(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        Device device = deviceById(body.optLong("deviceid"));
+        if (device == null || device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can share the device");
+        }
+        Account guest = accountsByName.get(body.optString("username").toLowerCase(Locale.ROOT));
+        if (guest == null) {
+            return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        }
+        Sharing sharing = new Sharing(nextSharingId++, guest);
+        device.sharings.add(sharing);
+        return json(new JSONObject().put("sharingID", sharing.id).put("icon", ""));
+    }
+
+    /** The owner lists a device's sharings (by device id), switches or removes one (by sharing id). */
+    private MockResponse sharingCall(RecordedRequest request, long id) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if ("GET".equals(request.getMethod())) {
+            Device device = deviceById(id);
+            if (device == null || device.owner.id != account.id) {
+                return error(403, ERR_NO_PERMISSION, "Only the owner can list the sharings");
+            }
+            JSONArray list = new JSONArray();
+            for (Sharing sharing : device.sharings) {
+                list.put(sharing.toJson(device.id));
+            }
+            return json(new JSONObject().put("sharings", list));
+        }
+        for (Device device : devices) {
+            for (Sharing sharing : device.sharings) {
+                if (sharing.id == id && device.owner.id == account.id) {
+                    if ("DELETE".equals(request.getMethod())) {
+                        device.sharings.remove(sharing);
+                    } else {
+                        sharing.enable = new JSONObject(request.getBody().readUtf8()).optBoolean("enable", sharing.enable);
+                    }
+                    return new MockResponse().setResponseCode(204);
+                }
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No such sharing: " + id);
+    }
+
+    /** A device's events before endTime (and from startTime), newest first, at most limit of them. */
+    private MockResponse events(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = null;
+        for (Device each : devices) {
+            if (each.serialNumber.equals(serialNumber) && each.visibleTo((Account) caller)) {
+                device = each;
+            }
+        }
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        long start = parseLong(url.queryParameter("startTime"));
+        long end = url.queryParameter("endTime") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
+        long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject event : device.events) {
+            long time = event.getLong("alertTime");
+            if (time >= start && time < end) {
+                found.add(event);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
+        return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    private Device deviceById(long deviceId) {
+        for (Device device : devices) {
+            if (device.id == deviceId) {
+                return device;
+            }
+        }
+        return null;
     }
 
     /** The client sends the password's MD5 digest, or the password itself when set to plain text. */
@@ -148,7 +322,7 @@ public class CloudServer extends Dispatcher {
         JSONArray list = new JSONArray();
         for (Device device : devices) {
             boolean own = device.owner.id == account.id;
-            if ((owned && own) || (shared && device.sharedWith.contains(account.id))) {
+            if ((owned && own) || (shared && !own && device.visibleTo(account))) {
                 list.put(device.toJson(baseUrl(url)));
             }
         }
@@ -268,18 +442,49 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    private static final class Sharing {
+        final long id;
+        final Account to;
+        boolean enable = true;
+
+        Sharing(long id, Account to) {
+            this.id = id;
+            this.to = to;
+        }
+
+        JSONObject toJson(long deviceId) throws JSONException {
+            return new JSONObject().put("sharingID", id).put("deviceID", deviceId).put("toUsername", to.userName)
+                    .put("icon", "").put("enable", enable);
+        }
+    }
+
     private static final class Device {
         final long id;
         final String serialNumber;
-        final String name;
+        String name;
         final Account owner;
-        final List<Long> sharedWith = new ArrayList<>();
+        final List<Sharing> sharings = new ArrayList<>();
+        JSONObject functionSetting = new JSONObject();
+        final List<JSONObject> events = new ArrayList<>();
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
             this.serialNumber = serialNumber;
             this.name = name;
             this.owner = owner;
+        }
+
+        /** The owner, and guests whose sharing is switched on. */
+        boolean visibleTo(Account account) {
+            if (owner.id == account.id) {
+                return true;
+            }
+            for (Sharing sharing : sharings) {
+                if (sharing.to.id == account.id && sharing.enable) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         JSONObject toJson(String webEndpoint) throws JSONException {

@@ -18,7 +18,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.adddev.base.NvDeviceBindingActivityTplV1;
 import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
-import com.melsatra.mynetvue4.ui.camera.preference.menu.DeviceSettingsMainActivity;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.DialogUtils;
@@ -142,7 +142,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
             HomeActivity.startClearTop(view.getContext()) ;
         } else {
             // action = ActionType.CONFIG_WIFI
-            DeviceSettingsMainActivity.startClearTop(view.getContext());
+            SettingsActivity.startClearTop(view.getContext());
         }
     }
 
@@ -229,7 +229,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
      */
     public void onBottomBtnClick(View view) {
         if (action == ActionType.CONFIG_WIFI) {
-            DeviceSettingsMainActivity.startClearTop(this);
+            SettingsActivity.startClearTop(this);
         } else {
             // action = ActionType.ADD_DEV
             if(type == DeviceType.RENVIZA_II){

@@ -13,7 +13,7 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.camera.control.wifi.WifiListActivity;
-import com.melsatra.mynetvue4.ui.camera.preference.menu.DeviceSettingsMainActivity;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 /**
@@ -67,7 +67,7 @@ public class ResetGuideActivity extends AddDevImageGuideBaseActivity {
         if(getActionType() == ActionType.ADD_DEV)
             HomeActivity.startClearTop(view.getContext());
         else
-            DeviceSettingsMainActivity.startClearTop(view.getContext());
+            SettingsActivity.startClearTop(view.getContext());
     }
 
     @Override

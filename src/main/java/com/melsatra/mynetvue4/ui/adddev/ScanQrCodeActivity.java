@@ -16,7 +16,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.adddev.base.NvDeviceBindingActivityTplV1;
 import com.melsatra.mynetvue4.ui.adddev.pojo.ActionType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
-import com.melsatra.mynetvue4.ui.camera.preference.menu.DeviceSettingsMainActivity;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.DialogUtils;
@@ -168,7 +168,7 @@ public class ScanQrCodeActivity extends NvDeviceBindingActivityTplV1{
         if(mModel.mAction == ActionType.ADD_DEV)
             HomeActivity.startClearTop(view.getContext());
         else
-            DeviceSettingsMainActivity.startClearTop(view.getContext());
+            SettingsActivity.startClearTop(view.getContext());
     }
 
     public void showBigQRcodeImage(View view){

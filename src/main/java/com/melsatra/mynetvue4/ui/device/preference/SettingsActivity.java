@@ -116,4 +116,11 @@ public class SettingsActivity extends BaseDeviceSettingActivity {
             GeneralSettingActivity.start(context, devNod);
         }
     }
+
+    /**
+     * Goes back to the settings screen already open below the caller, as the Wi-Fi setup ends.
+     */
+    public static void startClearTop(Context context) {
+        new IntentBuilder(context, SettingsActivity.class).clearTop().singleTop().start(context);
+    }
 }
