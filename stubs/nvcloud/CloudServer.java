@@ -10,9 +10,7 @@
  * Added for the settings and history screens: a device's owner renames it, changes its function
  * settings (kept as sent and returned as kept), shares it with another account by user name, lists,
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
- * its list. Events a device has reported (addEvent) are listed newest first, page by page, on the
- * regional API hosts, which the app derives from the API host's name; a test reaches those hosts
- * through this server as the HTTP proxy.
+ * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  */
 package nvcloud;
 
@@ -100,7 +98,7 @@ public class CloudServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
-        HttpUrl url = requestUrl(request);
+        HttpUrl url = request.getRequestUrl();
         String route = request.getMethod() + " " + url.encodedPath();
         try {
             Matcher call;
@@ -130,13 +128,6 @@ public class CloudServer extends Dispatcher {
         } catch (JSONException e) {
             return error(400, ERR_INVALID_PARAM, "Bad request body: " + e.getMessage());
         }
-    }
-
-    /** The request's URL; a request sent through this server as a proxy names its whole URL. */
-    private static HttpUrl requestUrl(RecordedRequest request) {
-        String[] line = request.getRequestLine().split(" ");
-        HttpUrl absolute = line.length > 1 ? HttpUrl.parse(line[1]) : null;
-        return absolute != null ? absolute : request.getRequestUrl();
     }
 
     /** The device's owner renames, sets up or removes it; a guest may only remove it from its list. */

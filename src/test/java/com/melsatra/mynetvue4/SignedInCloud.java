@@ -2,10 +2,13 @@ package com.melsatra.mynetvue4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.packet.rest.local.response.LoginResponse;
 import com.melsatra.client.service.rest.NVRestFactory;
@@ -13,14 +16,21 @@ import com.melsatra.mynetvue4.base.AppFeatures;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
 import nvcloud.CloudServer;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cloud server stand-in on this machine with the app pointed at it, and a user signed in the
  * way the sign-in screen does it (AccountManager.login, then NVApplication and the login record).
+ * The app names a region's API host by putting the region before the API host's name
+ * (us-east-1-host); the API URL is given with a user part (api2@localhost), where the region then
+ * lands, so that regional calls reach the stand-in too.
  */
 public final class SignedInCloud {
     public final CloudServer cloud = new CloudServer();
@@ -39,7 +49,7 @@ public final class SignedInCloud {
         }
         String url = server.url("/").toString().replaceAll("/$", "");
         // What NVApplication.initEnv does when the test-server setting is on.
-        NVRestFactory.useTestURLs(url, url, url, url, url);
+        NVRestFactory.useTestURLs(url, url, url.replace("://", "://api2@"), url, url);
         return this;
     }
 
@@ -54,7 +64,42 @@ public final class SignedInCloud {
         return this;
     }
 
+    /** Loads the user's devices into the app's node manager, as the home screen does. */
+    public SignedInCloud loadDevices() throws Exception {
+        NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null);
+        return this;
+    }
+
     public void stop() throws Exception {
         server.shutdown();
+        // The next test's app builds its REST client and key manager again, as a fresh start does.
+        NVRestFactory.clear();
+    }
+
+    /** Builds and shows the activity that the app's own start call asked for. */
+    public static <T extends Activity> T show(Class<T> type) {
+        return show(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * Builds and shows the activity for the intent, with its data bindings run and the clock a
+     * second on, past the click debounce of the app's views.
+     */
+    public static <T extends Activity> T show(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** Lets the app's background threads and main looper run until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

@@ -3,38 +3,42 @@ package com.melsatra.mynetvue4.ui.device.preference.info;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.SignedInApp;
+import com.melsatra.mynetvue4.SignedInCloud;
 
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNameChangeActivityTest {
-    @Rule public final SignedInApp app = new SignedInApp();
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
 
     @Test
     public void renamingOnTheInfoScreenReachesTheCloudDeviceList() throws Exception {
-        long alice = app.cloud.addAccount("alice@example.com", "secret", "Alice");
-        app.cloud.addDevice(alice, "AAAA000000000001", "Front door");
-        app.signIn("alice@example.com", "secret");
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.loadDevices();
 
-        DeviceInfoActivity.Companion.start(app.app, "AAAA000000000001");
-        DeviceInfoActivity info = app.show(DeviceInfoActivity.class);
+        DeviceInfoActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class);
         info.findViewById(R.id.item_device_name).performClick();
-        Intent rename = shadowOf(info).getNextStartedActivity();
-        DeviceNameChangeActivity screen = SignedInApp.show(DeviceNameChangeActivity.class, rename);
+        DeviceNameChangeActivity screen = SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.complete_name_et)).setText("Back yard");
         screen.findViewById(R.id.title_bar_right_text).performClick();
 
-        SignedInApp.waitFor(screen::isFinishing);
+        SignedInCloud.waitFor(screen::isFinishing);
         assertEquals("Back yard", NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null).get(0).deviceName);
     }
 }
