@@ -87,6 +87,11 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
+    public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
+        deviceById(deviceId).functionSetting = functionSetting;
+    }
+
     /** Keeps an event that a device reports: its time, event type and picture key. */
     public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic) throws JSONException {
         for (Device device : devices) {
@@ -455,7 +460,7 @@ public class CloudServer extends Dispatcher {
         String name;
         final Account owner;
         final List<Sharing> sharings = new ArrayList<>();
-        JSONObject functionSetting = new JSONObject();
+        JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
 
         Device(long id, String serialNumber, String name, Account owner) {
