@@ -10,12 +10,25 @@ args=(package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -
       -J "$gen" -F "$base/target/resources.ap_" -S "$base/src/main/res")
 [ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 own=$(tr '\n' ' ' < "$base/src/main/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
-libs=()
+libs=(); support=()
 while read -r pkg dir; do
   # the support library's resources stand again, in other formats, in AndroidX: only AndroidX's are linked
-  case "$pkg" in android.support.*|android.arch.*) ;; *) [ -d "$dir/res" ] && args+=(-S "$dir/res") ;; esac
+  case "$pkg" in android.support.*|android.arch.*) support+=("$dir/res") ;; *) [ -d "$dir/res" ] && args+=(-S "$dir/res") ;; esac
   libs+=("$pkg")
 done < "$index"
+# ...but for the support drawables AndroidX no longer has under that name (its widgets' static tables name them)
+extra="$base/target/support-res"; rm -rf "$extra"
+have=$(for a in "${args[@]}"; do [ -d "$a" ] && find "$a" -path '*/drawable*' -type f -printf '%f\n'; done | sed 's/\..*//' | sort -u)
+for d in "${support[@]}"; do
+  [ -d "$d" ] && find "$d" -path '*/drawable*' -type f | while read -r f; do
+    n=$(basename "$f"); grep -qx "${n%%.*}" <<< "$have" || install -D "$f" "$extra/$(basename "$(dirname "$f")")/$n"
+  done
+done
+# the support data binding tags its views under an id of its own, so that it never takes an AndroidX
+# binding (of a view inside its layout) for one of its own
+mkdir -p "$extra/values"
+echo '<resources><item type="id" name="support_data_binding"/></resources>' > "$extra/values/support_ids.xml"
+args+=(-S "$extra")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt "${args[@]}" --extra-packages "$app"
 main="$gen/${own//.//}/R.java"
@@ -28,6 +41,10 @@ for pkg in $(printf '%s\n' "${libs[@]}" | awk '!seen[$0]++'); do
   mkdir -p "$(dirname "$out")"
   { echo "package $pkg;"
     echo "public final class R {"
-    for c in $classes; do echo "  public static final class $c extends $own.R.$c {}"; done
+    for c in $classes; do
+      if [ "$pkg.$c" = com.android.databinding.library.id ]; then
+        echo "  public static final class id extends $own.R.id { public static final int dataBinding = $own.R.id.support_data_binding; }"
+      else echo "  public static final class $c extends $own.R.$c {}"; fi
+    done
     echo "}"; } > "$out"
 done
