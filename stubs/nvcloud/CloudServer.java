@@ -5,7 +5,7 @@
  * accounts and devices in memory and does the server's work from each request: it checks the
  * user name and password of a sign-in, issues tokens, checks the signature of each signed call
  * against the token it issued, refreshes and revokes tokens, and lists a user's own and shared
- * devices. Errors come back in the server's form: an HTTP error status with
+ * devices, and changes a signed-in user's password. Errors come back in the server's form: an HTTP error status with
  * {"result": code, "message": text}.
  */
 package nvcloud;
@@ -79,6 +79,9 @@ public class CloudServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         String route = request.getMethod() + " " + url.encodedPath();
         try {
+            if (route.matches("PUT /v1/user/\\d+/password")) {
+                return updatePassword(request, url);
+            }
             switch (route) {
                 case "POST /v1/users/login/v2":
                     return login(request, url);
@@ -166,6 +169,24 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** The client sends the MD5 digests of the old and the new password. */
+    private MockResponse updatePassword(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if (account.id != parseLong(url.pathSegments().get(2))) {
+            return error(403, ERR_INVALID_PARAM, "Not the caller's account");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if (!account.passwordMd5.equalsIgnoreCase(body.optString("oldPass"))) {
+            return error(401, ERR_PASSWORD_NOT_MATCH, "Password does not match");
+        }
+        account.passwordMd5 = body.optString("newPass").toLowerCase(Locale.ROOT);
+        return new MockResponse().setResponseCode(204);
+    }
+
     /**
      * The caller's account when the request is signed with the token the server issued to it, else
      * the error reply. The signature is the client's HMAC-SHA256 chain over the token, the client
@@ -250,7 +271,7 @@ public class CloudServer extends Dispatcher {
     private static final class Account {
         final long id;
         final String userName;
-        final String passwordMd5;
+        String passwordMd5;
         final String nickName;
         String token;
         String refreshToken;
