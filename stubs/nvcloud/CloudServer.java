@@ -11,6 +11,7 @@
  * settings (kept as sent and returned as kept), shares it with another account by user name, lists,
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
+ * Added for the account screen: a signed-in user changes the password, checked against the old one.
  */
 package nvcloud;
 
@@ -106,6 +107,9 @@ public class CloudServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         String route = request.getMethod() + " " + url.encodedPath();
         try {
+            if (route.matches("PUT /v1/user/\\d+/password")) {
+                return updatePassword(request, url);
+            }
             Matcher call;
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
@@ -336,6 +340,24 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** The client sends the MD5 digests of the old and the new password. */
+    private MockResponse updatePassword(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if (account.id != parseLong(url.pathSegments().get(2))) {
+            return error(403, ERR_INVALID_PARAM, "Not the caller's account");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if (!account.passwordMd5.equalsIgnoreCase(body.optString("oldPass"))) {
+            return error(401, ERR_PASSWORD_NOT_MATCH, "Password does not match");
+        }
+        account.passwordMd5 = body.optString("newPass").toLowerCase(Locale.ROOT);
+        return new MockResponse().setResponseCode(204);
+    }
+
     /**
      * The caller's account when the request is signed with the token the server issued to it, else
      * the error reply. The signature is the client's HMAC-SHA256 chain over the token, the client
@@ -420,7 +442,7 @@ public class CloudServer extends Dispatcher {
     private static final class Account {
         final long id;
         final String userName;
-        final String passwordMd5;
+        String passwordMd5;
         final String nickName;
         String token;
         String refreshToken;
