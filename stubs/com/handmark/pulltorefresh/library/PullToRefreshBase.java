@@ -155,17 +155,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshing;
     }
 
-    /** Shows the refreshing state at the start, without calling the listener. */
+    /** Shows the refreshing state at the start and calls the listener, as a pull would. */
     public final void setRefreshing() {
         setRefreshing(true);
     }
 
     /**
-     * Shows the refreshing state at the start, without calling the listener: the caller starts the
-     * work itself. The loading view is shown at once whatever doScroll says.
+     * Shows the refreshing state at the start and calls the listener, as a pull would; nothing when
+     * already refreshing. The loading view is shown at once whatever doScroll says.
      */
     public final void setRefreshing(boolean doScroll) {
-        startRefresh(headerLayout, false);
+        startRefresh(headerLayout, true);
     }
 
     public final void onRefreshComplete() {

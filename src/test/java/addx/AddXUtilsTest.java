@@ -1,0 +1,99 @@
+package addx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.ai.addxbase.contentprovider.MyApp;
+import com.ai.addxnet.ApiClient;
+import com.ai.addxsettings.R;
+import com.ai.addxsettings.ui.DeviceSettingActivity;
+import com.google.android.flexbox.FlexboxLayout;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import addxcloud.AddxCloudServer;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The AddX jobs that AddXUtils starts, against the AddX cloud stand-in on this machine. The SDK is
+ * set up as its init leaves it once the cloud has answered: ApiClient on the cloud's URL with the
+ * user's token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddXUtilsTest {
+    private final AddxCloudServer cloud = new AddxCloudServer();
+    private final MockWebServer server = new MockWebServer();
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        // The system creates the SDK's context provider at process start.
+        Robolectric.setupContentProvider(MyApp.ContextProvider.class);
+        server.setDispatcher(cloud);
+        server.start();
+        ApiClient.getInstance().init(RuntimeEnvironment.getApplication(), "en", "US", server.url("/").toString(),
+                "staging", 0, "other", cloud.signIn(7));
+        AddXUtils.INSTANCE.setSdkInitialized(true);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void deviceSettingsOpenWithTheSettingsFromTheCloud() throws Exception {
+        cloud.addDevice(7, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
+                        .put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
+                new JSONObject().put("needMotion", 1).put("motionSensitivity", 1));
+        NVLocalDeviceNode node = new NVLocalDeviceNode();
+        node.serialNumber = "N0001";
+        node.onAddX = true;
+        node.addXSn = "A4X0001";
+
+        SettingsActivity.start(host, node);
+
+        Intent started = waitFor(() -> shadowOf(host).getNextStartedActivity());
+        assertEquals(DeviceSettingActivity.class.getName(), started.getComponent().getClassName());
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, started).setup().get();
+        assertEquals("Porch", ((TextView) settings.findViewById(R.id.tv_device_name)).getText().toString());
+        FlexboxLayout items = settings.findViewById(R.id.group_sport);
+        TextView motion = items.getChildAt(0).findViewById(R.id.tv_right_block_value);
+        String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
+        waitFor(() -> expected.equals(motion.getText().toString()) ? motion : null);
+    }
+
+    /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T t = value.get();
+            if (t != null) {
+                return t;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
