@@ -19,6 +19,9 @@ import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import nvcloud.CloudServer;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -41,16 +44,35 @@ public final class SignedInCloud {
     public SignedInCloud start() throws Exception {
         server.setDispatcher(cloud);
         server.start();
+        awaitAppStart();
+        String url = server.url("/").toString().replaceAll("/$", "");
+        // What NVApplication.initEnv does when the test-server setting is on.
+        NVRestFactory.useTestURLs(url, url, url.replace("://", "://api2@"), url, url);
+        return this;
+    }
+
+    /** Lets NVApplication's background start-up (environment, router) finish. */
+    public static void awaitAppStart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 20_000;
         while (!NVApplication.get(context).hasInitialized() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        String url = server.url("/").toString().replaceAll("/$", "");
-        // What NVApplication.initEnv does when the test-server setting is on.
-        NVRestFactory.useTestURLs(url, url, url.replace("://", "://api2@"), url, url);
-        return this;
+        // ARouter is set up once per process and keeps that first Application (and its services,
+        // which a test that ended before the set-up finished leaves out), while each test has a
+        // new one: routes must start screens from this test's.
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field appOfRouter = router.getDeclaredField("mContext");
+        appOfRouter.setAccessible(true);
+        appOfRouter.set(null, context);
+        Field interceptors = router.getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        if (interceptors.get(null) == null) {
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        }
     }
 
     public SignedInCloud signIn(String userName, String password, String nickName) throws Exception {
