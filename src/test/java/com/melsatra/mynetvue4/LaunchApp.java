@@ -10,11 +10,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     private static final int MAX_SCREENS = 4;
     private static final long WAIT_MILLIS = 20_000;
+    /** The main looper's clock moves on by this much at each step, so frames, bindings and animations run. */
+    private static final Duration FRAME = Duration.ofMillis(100);
 
     @Test
     public void launch() throws Exception {
@@ -57,18 +59,18 @@ public class LaunchApp {
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + cls.getName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         dump(root, "  ");
         return activity;
     }
 
-    /** Lets the app's own threads and main looper run until it starts another activity. */
+    /** Lets the app's own threads and main looper (and its clock) run until it starts another activity. */
     private static Intent waitForNext(Application app, Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT_MILLIS;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();
@@ -81,17 +83,17 @@ public class LaunchApp {
         return null;
     }
 
-    /** Goes to the last page of a pager and presses the first visible button. */
+    /** Goes to the last page of a pager and presses the first visible button (a text with a click listener). */
     private static boolean tapThrough(View view) {
         ViewPager2 pager = find(view, ViewPager2.class);
         if (pager != null && pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0) {
             pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
             view.layout(0, 0, view.getWidth(), view.getHeight());
         }
-        Button button = findVisibleButton(view);
+        TextView button = findVisibleButton(view);
         if (button == null) {
             return false;
         }
@@ -116,17 +118,18 @@ public class LaunchApp {
         return null;
     }
 
-    private static Button findVisibleButton(View view) {
+    private static TextView findVisibleButton(View view) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof Button && view.isEnabled()) {
-            return (Button) view;
+        if (view instanceof TextView && view.isEnabled() && view.hasOnClickListeners()
+                && ((TextView) view).getText().length() > 0) {
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = findVisibleButton(group.getChildAt(i));
+                TextView found = findVisibleButton(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }
