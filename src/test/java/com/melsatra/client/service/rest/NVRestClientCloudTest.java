@@ -2,10 +2,12 @@ package com.melsatra.client.service.rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.melsatra.client.api.NVClientKeyManager;
 import com.melsatra.client.packet.common.ENvReturnResult;
@@ -13,6 +15,7 @@ import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.device.NVDevice;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.packet.rest.local.response.LoginResponse;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +49,19 @@ public class NVRestClientCloudTest {
         String url = server.url("/").toString().replaceAll("/$", "");
         Context context = RuntimeEnvironment.getApplication();
         NVRestFactory.init(new NVClientKeyManager(context, "ucid-test", "udid-test"), null, "test", new NvSignerJavaImpl());
-        // The app's own test-server entry (what NVApplication.initEnv hands on from the test-server setting).
-        NVRestFactory.useTestURLs(url, url, url, url, url);
+        // The test-server setting as the back-door screen stores it, read as NVApplication.initEnv reads it.
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("nvbd_enable_test_server", true)
+                .putString("test_server_central_url", url)
+                .putString("test_server_local_url", url)
+                .putString("test_server_api2_url", url)
+                .putString("test_server_capi2_url", url)
+                .putString("test_server_capiv3_url", url)
+                .commit();
+        PreferencesUtils prefs = PreferencesUtils.INSTANCE;
+        assertTrue(prefs.isTestServerEnabled(context));
+        NVRestFactory.useTestURLs(prefs.getTestCentralWeb(context), prefs.getTestLocalWeb(context),
+                prefs.getTestApi2Web(context), prefs.getTestCApi2Web(context), prefs.getTestCApiV3Web(context));
         rest = NVRestFactory.getRestClient();
     }
 
