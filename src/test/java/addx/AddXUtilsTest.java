@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 
+import com.ai.addx.model.DeviceBean;
 import com.ai.addxbase.contentprovider.MyApp;
+import com.ai.addxbase.view.CommonSettingItemView;
+import com.ai.addxsettings.ADDXSettings;
+import com.ai.addxsettings.ui.MotionDetectionActivity;
 import com.ai.addxnet.ApiClient;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.ui.DeviceSettingActivity;
@@ -82,6 +86,33 @@ public class AddXUtilsTest {
         TextView motion = items.getChildAt(0).findViewById(R.id.tv_right_block_value);
         String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
         waitFor(() -> expected.equals(motion.getText().toString()) ? motion : null);
+    }
+
+    @Test
+    public void motionDetectionSwitchedOnThereIsSentToTheCloud() throws Exception {
+        cloud.addDevice(7, new JSONObject().put("serialNumber", "A4X0002").put("deviceName", "Yard")
+                        .put("deviceModel", new JSONObject().put("modelName", "CG1")),
+                new JSONObject().put("needMotion", 0).put("needVideo", 1).put("motionSensitivity", 2));
+        DeviceBean bean = new DeviceBean();
+        bean.setSerialNumber("A4X0002");
+        bean.setUserId(7);
+        bean.setAdminId(7);
+        bean.setRole(1);
+        ADDXSettings.startSetting(host, bean);
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ((FlexboxLayout) settings.findViewById(R.id.group_sport)).getChildAt(0).performClick();
+
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MotionDetectionActivity.class.getName(), started.getComponent().getClassName());
+        MotionDetectionActivity motion = Robolectric.buildActivity(MotionDetectionActivity.class, started).setup().get();
+        SwitchCompat detection = ((CommonSettingItemView) motion.findViewById(R.id.switch_motion_detection)).getSwitch();
+        waitFor(() -> motion.getCacheConfigOrNull());
+        detection.setPressed(true);
+        detection.performClick();
+        waitFor(() -> cloud.settings("A4X0002").optInt("needMotion") == 1 ? Boolean.TRUE : null);
+        assertEquals(2, cloud.settings("A4X0002").getInt("motionSensitivity"));
     }
 
     /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
