@@ -29,6 +29,7 @@ public class AddxCloudServer extends Dispatcher {
 
     private final Map<String, Integer> usersByToken = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final Map<Integer, String> bindCodes = new HashMap<>();
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
@@ -44,6 +45,11 @@ public class AddxCloudServer extends Dispatcher {
     public synchronized void addDevice(int adminId, JSONObject record, JSONObject settings) {
         String serialNumber = record.optString("serialNumber");
         devices.put(serialNumber, new Device(adminId, serialNumber, record, settings));
+    }
+
+    /** The code a camera shows the cloud to be bound to this user; one per user, kept until used. */
+    public synchronized String bindCode(int userId) {
+        return bindCodes.computeIfAbsent(userId, id -> UUID.randomUUID().toString().substring(0, 8));
     }
 
     /** The settings stored for a device. */
@@ -70,6 +76,9 @@ public class AddxCloudServer extends Dispatcher {
                 device = null;
             }
             switch (path) {
+                case "/device/queryBindCode":
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
+                            .put("data", bindCode(userId)).toString());
                 case "/device/selectsingledevice":
                     return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", device.toJson(userId));
                 case "/device/getuserconfig":

@@ -11,7 +11,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ai.addx.model.DeviceBean;
+import com.ai.addxbase.mvvm.DeviceViewModel;
+import com.ai.addxbind.devicebind.ui.AddDevice1Activity;
+import com.ai.addxbind.devicebind.ui.BlankFinishActivity;
+import com.melsatra.client.ui.device.add.config.flow.FlowType;
+import com.melsatra.client.ui.device.add.config.product.Product;
+import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
 import com.ai.addxbase.contentprovider.MyApp;
 import com.ai.addxbase.view.CommonSettingItemView;
 import com.ai.addxsettings.ADDXSettings;
@@ -113,6 +124,30 @@ public class AddXUtilsTest {
         detection.performClick();
         waitFor(() -> cloud.settings("A4X0002").optInt("needMotion") == 1 ? Boolean.TRUE : null);
         assertEquals(2, cloud.settings("A4X0002").getInt("motionSensitivity"));
+    }
+
+    @Test
+    public void addingAnAddXProductStartsTheBindFlowAtItsFirstStep() throws Exception {
+        Product product = new Product();
+        product.model = "Vigil_Plus";
+        AddDeviceUtils.startup(host, product, FlowType.ADD_DEVICE);
+
+        // The window asks whether to add a new device or a shared one.
+        PopupWindow window = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView choices = window.getContentView().findViewById(com.melsatra.android.R.id.recycler_view);
+        View addNew = waitFor(() -> choices.getChildAt(0));
+        // The window drops taps that come within 300 ms of the device's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        addNew.performClick();
+
+        Intent blank = waitFor(() -> shadowOf(host).getNextStartedActivity());
+        assertEquals(BlankFinishActivity.class.getName(), blank.getComponent().getClassName());
+        BlankFinishActivity flow = Robolectric.buildActivity(BlankFinishActivity.class, blank).setup().get();
+        Intent first = shadowOf(flow).getNextStartedActivityForResult().intent;
+        assertEquals(AddDevice1Activity.class.getName(), first.getComponent().getClassName());
+        Robolectric.buildActivity(AddDevice1Activity.class, first).setup();
+        // The step fetches the bind code the camera will be given.
+        assertEquals(cloud.bindCode(7), waitFor(() -> DeviceViewModel.sBindCode));
     }
 
     /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
