@@ -34,7 +34,9 @@ public class MotionSetActivityTest {
 
         MotionSetActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
         MotionSetActivity screen = SignedInCloud.show(MotionSetActivity.class);
-        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null);
+        // Read done: the preference is in and its progress dialog is gone.
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
+                && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
         assertFalse(screen.mModel.getPreference().on);
         screen.findViewById(R.id.motion_switch).findViewById(R.id.right_switch).performClick();
 
