@@ -12,6 +12,9 @@
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
+ * Added for adding a device: a camera that has joined the Wi-Fi registers itself with its key
+ * (cameraOnline), and a signed-in user binds it by sending the same key; the camera then is the
+ * user's device. A camera already bound, not online or sent with another key is refused.
  */
 package nvcloud;
 
@@ -49,6 +52,10 @@ public class CloudServer extends Dispatcher {
     static final int ERR_USER_HAS_NEVER_LOGIN = 128;
     static final int ERR_NO_PERMISSION = 4;
     static final int ERR_DEVICE_NOT_EXISTS = 5;
+    static final int ERR_DEVICE_ALREADY_REGISTERED_TO_ANOTHER_USER = 12;
+    static final int ERR_DEVICE_USER_NOT_MATCH = 14;
+    static final int ERR_DEVICE_NOT_ONLINE = 18;
+    static final int ERR_DEVICE_ALREADY_REG_TO_THIS_USER = 28;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -56,6 +63,8 @@ public class CloudServer extends Dispatcher {
     private final Map<String, Account> accountsByName = new LinkedHashMap<>();
     private final Map<Long, Account> accountsById = new LinkedHashMap<>();
     private final List<Device> devices = new ArrayList<>();
+    /** The register keys of cameras that are online and not yet bound, by serial number. */
+    private final Map<String, String> camerasOnline = new LinkedHashMap<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private long nextSharingId = 7001;
@@ -77,6 +86,11 @@ public class CloudServer extends Dispatcher {
         Device device = new Device(nextDeviceId++, serialNumber, deviceName, accountsById.get(ownerId));
         devices.add(device);
         return device.id;
+    }
+
+    /** A camera that has joined the Wi-Fi registers itself with the key it made from the Wi-Fi it joined. */
+    public synchronized void cameraOnline(String serialNumber, String key) {
+        camerasOnline.put(serialNumber, key);
     }
 
     /** Lets another user see a device. */
@@ -121,6 +135,8 @@ public class CloudServer extends Dispatcher {
                 return events(request, url, call.group(1));
             }
             switch (route) {
+                case "POST /v1/device/0/v2":
+                    return bindDevice(request, url);
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
@@ -177,6 +193,35 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_INVALID_PARAM, "No such call: " + method + " " + url.encodedPath());
         }
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** The user binds an online camera under the name sent, if the key sent is the camera's own. */
+    private MockResponse bindDevice(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String serialNumber = body.optString("serialNumber");
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                return device.owner.id == account.id
+                        ? error(400, ERR_DEVICE_ALREADY_REG_TO_THIS_USER, "Device is already bound to this user")
+                        : error(400, ERR_DEVICE_ALREADY_REGISTERED_TO_ANOTHER_USER, "Device is bound to another user");
+            }
+        }
+        String key = camerasOnline.get(serialNumber);
+        if (key == null) {
+            return error(400, ERR_DEVICE_NOT_ONLINE, "Device is not online");
+        }
+        if (!key.equalsIgnoreCase(body.optString("key"))) {
+            return error(403, ERR_DEVICE_USER_NOT_MATCH, "Device key does not match");
+        }
+        camerasOnline.remove(serialNumber);
+        Device device = new Device(nextDeviceId++, serialNumber, body.getString("name"), account);
+        devices.add(device);
+        return json(device.toJson(baseUrl(url)));
     }
 
     /** The owner shares a device with another account, named by its user name. */
