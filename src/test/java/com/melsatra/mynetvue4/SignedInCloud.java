@@ -1,0 +1,127 @@
+package com.melsatra.mynetvue4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
+import com.melsatra.client.packet.rest.local.request.LoginRequest;
+import com.melsatra.client.packet.rest.local.response.LoginResponse;
+import com.melsatra.client.service.rest.NVRestFactory;
+import com.melsatra.mynetvue4.base.AppFeatures;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import nvcloud.CloudServer;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The cloud server stand-in on this machine with the app pointed at it, and a user signed in the
+ * way the sign-in screen does it (AccountManager.login, then NVApplication and the login record).
+ * The app names a region's API host by putting the region before the API host's name
+ * (us-east-1-host); the API URL is given with a user part (api2@localhost), where the region then
+ * lands, so that regional calls reach the stand-in too.
+ */
+public final class SignedInCloud {
+    public final CloudServer cloud = new CloudServer();
+    public final MockWebServer server = new MockWebServer();
+    public long userId;
+
+    /** Waits for NVApplication's start-up, then points its REST client at the stand-in. */
+    public SignedInCloud start() throws Exception {
+        server.setDispatcher(cloud);
+        server.start();
+        awaitAppStart();
+        String url = server.url("/").toString().replaceAll("/$", "");
+        // What NVApplication.initEnv does when the test-server setting is on.
+        NVRestFactory.useTestURLs(url, url, url.replace("://", "://api2@"), url, url);
+        return this;
+    }
+
+    /** Lets NVApplication's background start-up (environment, router) finish. */
+    public static void awaitAppStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 20_000;
+        while (!NVApplication.get(context).hasInitialized() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // ARouter is set up once per process and keeps that first Application (and its services,
+        // which a test that ended before the set-up finished leaves out), while each test has a
+        // new one: routes must start screens from this test's.
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field appOfRouter = router.getDeclaredField("mContext");
+        appOfRouter.setAccessible(true);
+        appOfRouter.set(null, context);
+        Field interceptors = router.getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        if (interceptors.get(null) == null) {
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        }
+    }
+
+    public SignedInCloud signIn(String userName, String password, String nickName) throws Exception {
+        cloud.addAccount(userName, password, nickName);
+        Context context = RuntimeEnvironment.getApplication();
+        LoginResponse response = NvManagers.checkIfUpdate(context).account()
+                .login(new LoginRequest(userName, AppFeatures.INSTANCE.getUSE_PLAINTEXT_ACCOUNT_PASSWORD()).withPassword(password));
+        NVApplication.get(context).setLoggedIn(true);
+        PreferencesUtils.saveLoginRecord(context, response.userID, response.userName, userName);
+        userId = response.userID;
+        return this;
+    }
+
+    /** Loads the user's devices into the app's node manager, as the home screen does. */
+    public SignedInCloud loadDevices() throws Exception {
+        NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null);
+        return this;
+    }
+
+    public void stop() throws Exception {
+        server.shutdown();
+        // The next test's app builds its REST client and key manager again, as a fresh start does.
+        NVRestFactory.clear();
+    }
+
+    /** Builds and shows the activity that the app's own start call asked for. */
+    public static <T extends Activity> T show(Class<T> type) {
+        return show(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * Builds and shows the activity for the intent, with its data bindings run and the clock a
+     * second on, past the click debounce of the app's views.
+     */
+    public static <T extends Activity> T show(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** Lets the app's background threads and main looper run until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
