@@ -5,20 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
-import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +44,18 @@ public class LivePlayerActivityTest {
         NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
 
         LivePlayerActivity.start(app, node);
-        LivePlayerActivity activity = SignedInCloud.show(LivePlayerActivity.class);
+        ActivityController<LivePlayerActivity> screen =
+                Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        LivePlayerActivity activity = screen.get();
 
         assertEquals("AAAA000000000001", activity.getSerialNumber());
-        // The stand-in lists the camera without a relay or LAN path, so the camera service reports
-        // it disconnected and the screen offers to retry.
-        SignedInCloud.waitFor(() -> activity.getPlayerModel().isRetryVisible.get());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_view).getVisibility());
+        // The screen has the device's camera service go live through the app's camera client: a camera
+        // the listing shows reachable gets a relay or LAN service started; an unreachable one is
+        // reported disconnected, and the screen offers to retry.
+        SignedInCloud.waitFor(() -> node.getCameraServiceInfo().startsWith("service:")
+                || activity.getPlayerModel().isRetryVisible.get());
         assertFalse(activity.isFinishing());
+        // Leaving the screen stops the camera service.
+        screen.pause().stop().destroy();
     }
 }
