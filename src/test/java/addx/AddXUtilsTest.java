@@ -2,6 +2,7 @@ package addx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The AddX jobs that AddXUtils starts, against the AddX cloud stand-in on this machine. The SDK is
@@ -97,6 +99,21 @@ public class AddXUtilsTest {
         TextView motion = items.getChildAt(0).findViewById(R.id.tv_right_block_value);
         String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
         waitFor(() -> expected.equals(motion.getText().toString()) ? motion : null);
+    }
+
+    @Test
+    public void aDeviceTheCloudDoesNotGiveThisUserOpensNoSettingsAndSaysSo() throws Exception {
+        cloud.addDevice(8, new JSONObject().put("serialNumber", "A4X0003").put("deviceName", "Shed"), new JSONObject());
+        NVLocalDeviceNode node = new NVLocalDeviceNode();
+        node.serialNumber = "N0003";
+        node.onAddX = true;
+        node.addXSn = "A4X0003";
+
+        SettingsActivity.start(host, node);
+
+        String told = waitFor(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals(host.getString(com.melsatra.mynetvue4.R.string.AddxDeviceAuth_Text_GetTokenFailed), told);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
