@@ -93,11 +93,12 @@ public class CloudServer extends Dispatcher {
         deviceById(deviceId).functionSetting = functionSetting;
     }
 
-    /** Keeps an event that a device reports: its time, event type and picture key. */
-    public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic) throws JSONException {
+    /** Keeps an event that a device reports: its time, event type, picture key and description. */
+    public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic, String description) throws JSONException {
         for (Device device : devices) {
             if (device.serialNumber.equals(serialNumber)) {
-                device.events.add(new JSONObject().put("alertTime", alertTime).put("type", type).put("pic", pic));
+                device.events.add(new JSONObject().put("alertTime", alertTime).put("type", type).put("pic", pic)
+                        .put("description", description));
             }
         }
     }

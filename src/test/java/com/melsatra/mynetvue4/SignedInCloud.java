@@ -145,14 +145,17 @@ public final class SignedInCloud {
         return null;
     }
 
-    /** Lets the app's background threads and main looper run until the condition holds. */
+    /**
+     * Lets the app's background threads and main looper run, its clock going on with the real one
+     * (so frames are drawn and delayed work runs), until the condition holds.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
