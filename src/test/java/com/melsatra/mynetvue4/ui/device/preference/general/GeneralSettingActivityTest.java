@@ -1,12 +1,14 @@
 package com.melsatra.mynetvue4.ui.device.preference.general;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +37,23 @@ public class GeneralSettingActivityTest {
         SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.GeneralSetting_Dialog_DeleteDevice_Positive));
 
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null).isEmpty());
+    }
+
+    @Test
+    public void flippingTheVideoIsSentAndKept() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("flipOn", false).put("speakerVolume", 4));
+        cloud.loadDevices();
+        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
+
+        GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), node);
+        GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
+                && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
+        screen.findViewById(R.id.flip).findViewById(R.id.right_switch).performClick();
+
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).flipOn);
+        assertEquals(4, NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).speakerVolume);
     }
 }
