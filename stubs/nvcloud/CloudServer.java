@@ -12,6 +12,9 @@
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
+ * Added for sign-up and forgot password: a new account is created under its e-mail (refused when
+ * the e-mail is taken); a password reset is mailed to an existing account, and the mails sent are
+ * kept (passwordResetMails).
  */
 package nvcloud;
 
@@ -49,6 +52,7 @@ public class CloudServer extends Dispatcher {
     static final int ERR_USER_HAS_NEVER_LOGIN = 128;
     static final int ERR_NO_PERMISSION = 4;
     static final int ERR_DEVICE_NOT_EXISTS = 5;
+    static final int ERR_EMAIL_ALREADY_EXISTS = 4;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -56,6 +60,7 @@ public class CloudServer extends Dispatcher {
     private final Map<String, Account> accountsByName = new LinkedHashMap<>();
     private final Map<Long, Account> accountsById = new LinkedHashMap<>();
     private final List<Device> devices = new ArrayList<>();
+    private final List<String> resetMails = new ArrayList<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private long nextSharingId = 7001;
@@ -66,10 +71,19 @@ public class CloudServer extends Dispatcher {
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
-        Account account = new Account(nextUserId++, userName.toLowerCase(Locale.ROOT), md5(password), nickName);
+        return putAccount(userName, md5(password), nickName);
+    }
+
+    private long putAccount(String userName, String passwordMd5, String nickName) {
+        Account account = new Account(nextUserId++, userName.toLowerCase(Locale.ROOT), passwordMd5, nickName);
         accountsByName.put(account.userName, account);
         accountsById.put(account.id, account);
         return account.id;
+    }
+
+    /** The user names that a password reset was mailed to, oldest first. */
+    public synchronized List<String> passwordResetMails() {
+        return new ArrayList<>(resetMails);
     }
 
     /** Registers a device to its owner and returns its device id. */
@@ -120,6 +134,10 @@ public class CloudServer extends Dispatcher {
                     return share(request);
                 case "POST /v1/users/login/v2":
                     return login(request, url);
+                case "POST /v1/users/v4":
+                    return register(request);
+                case "POST /v1/user/passreset":
+                    return passwordReset(request);
                 case "POST /v1/auth/refreshtoken":
                     return refreshToken(request);
                 case "GET /v1/devices/v3":
@@ -286,6 +304,32 @@ public class CloudServer extends Dispatcher {
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);
+    }
+
+    /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */
+    private MockResponse register(RecordedRequest request) throws JSONException {
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String email = body.optString("email").toLowerCase(Locale.ROOT);
+        String password = body.optString("password");
+        if (email.isEmpty() || password.isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "E-mail and password are required");
+        }
+        if (accountsByName.containsKey(email)) {
+            return error(409, ERR_EMAIL_ALREADY_EXISTS, "E-mail is already in use");
+        }
+        String digest = password.matches("[0-9a-fA-F]{32}") ? password.toLowerCase(Locale.ROOT) : md5(password);
+        return json(new JSONObject().put("userID", putAccount(email, digest, email)));
+    }
+
+    /** Mails a password reset to the account of the user name (or e-mail) sent. */
+    private MockResponse passwordReset(RecordedRequest request) throws JSONException {
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        Account account = accountsByName.get(body.optString("username").toLowerCase(Locale.ROOT));
+        if (account == null) {
+            return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        }
+        resetMails.add(account.userName);
+        return new MockResponse().setResponseCode(204);
     }
 
     private MockResponse refreshToken(RecordedRequest request) throws JSONException {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
 
 import java.io.IOException;
@@ -41,6 +42,8 @@ public class CloudTestApplication extends NVApplication {
                 .putString("test_server_capi2_url", url)
                 .putString("test_server_capiv3_url", url)
                 .commit();
+        // A fresh process holds no REST client or key manager; tests run in one process.
+        NVRestFactory.clear();
         super.onCreate();
     }
 
@@ -55,5 +58,6 @@ public class CloudTestApplication extends NVApplication {
 
     public static void stop() throws IOException {
         server.shutdown();
+        NVRestFactory.clear();
     }
 }
