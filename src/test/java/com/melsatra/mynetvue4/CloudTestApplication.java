@@ -7,8 +7,10 @@ import android.preference.PreferenceManager;
 
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.service.error.CrashHandler;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import nvcloud.CloudServer;
 import okhttp3.mockwebserver.MockWebServer;
@@ -42,8 +44,16 @@ public class CloudTestApplication extends NVApplication {
                 .putString("test_server_capi2_url", url)
                 .putString("test_server_capiv3_url", url)
                 .commit();
-        // A fresh process holds no REST client or key manager; tests run in one process.
+        // A fresh process holds no REST client or key manager, and no crash that an earlier test's
+        // threads left recorded (after which the app starts no screens); tests run in one process.
         NVRestFactory.clear();
+        try {
+            Field crashHandler = CrashHandler.class.getDeclaredField("INSTANCE");
+            crashHandler.setAccessible(true);
+            crashHandler.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 

@@ -1,0 +1,49 @@
+package com.melsatra.mynetvue4.ui.register2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melsatra.mynetvue4.CloudTestApplication;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Signing up on the sign-up screen against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
+public class Register2ActivityTest {
+    @After
+    public void stop() throws Exception {
+        CloudTestApplication.stop();
+    }
+
+    @Test
+    public void signingUpCreatesTheAccountSignsInAndOpensHome() throws Exception {
+        CloudTestApplication.awaitStarted();
+        Register2Activity activity = Robolectric.buildActivity(Register2Activity.class).setup().get();
+
+        ScreenInput.type(activity.findViewById(R.id.edit_text_email), "carol@example.com");
+        ScreenInput.type(activity.findViewById(R.id.edit_text_pwd), "Secret123");
+        ScreenInput.type(activity.findViewById(R.id.edit_text_pwd_confirm), "Secret123");
+        ScreenInput.press(activity.findViewById(R.id.check_box));
+        ScreenInput.press(activity.findViewById(R.id.top_btn));
+
+        SignedInCloud.waitFor(() -> PreferencesUtils.INSTANCE.getLastUserID(activity) != 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra_first_sign_in", false));
+        assertEquals("carol@example.com", PreferencesUtils.INSTANCE.getLastUserEmail(activity));
+    }
+}
