@@ -24,6 +24,8 @@ import okhttp3.mockwebserver.MockWebServer;
 public class CloudTestApplication extends NVApplication {
     public static CloudServer cloud;
     public static MockWebServer server;
+    private static Object earlierCrashHandler;
+    private static Thread.UncaughtExceptionHandler earlierDefaultHandler;
 
     @Override
     public void onCreate() {
@@ -47,13 +49,8 @@ public class CloudTestApplication extends NVApplication {
         // A fresh process holds no REST client or key manager, and no crash that an earlier test's
         // threads left recorded (after which the app starts no screens); tests run in one process.
         NVRestFactory.clear();
-        try {
-            Field crashHandler = CrashHandler.class.getDeclaredField("INSTANCE");
-            crashHandler.setAccessible(true);
-            crashHandler.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        earlierDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        earlierCrashHandler = swapCrashHandler(null);
         super.onCreate();
     }
 
@@ -69,5 +66,20 @@ public class CloudTestApplication extends NVApplication {
     public static void stop() throws IOException {
         server.shutdown();
         NVRestFactory.clear();
+        // The tests after this one find the process as it was.
+        swapCrashHandler(earlierCrashHandler);
+        Thread.setDefaultUncaughtExceptionHandler(earlierDefaultHandler);
+    }
+
+    private static Object swapCrashHandler(Object handler) {
+        try {
+            Field instance = CrashHandler.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            Object earlier = instance.get(null);
+            instance.set(null, handler);
+            return earlier;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
