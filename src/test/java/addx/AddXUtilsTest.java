@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.addx.model.DeviceBean;
 import com.ai.addxbase.mvvm.DeviceViewModel;
 import com.ai.addxbind.devicebind.ui.AddDevice1Activity;
+import com.ai.addxbind.devicebind.ui.BindCameraActivity;
 import com.ai.addxbind.devicebind.ui.BlankFinishActivity;
 import com.melsatra.client.ui.device.add.config.flow.FlowType;
 import com.melsatra.client.ui.device.add.config.product.Product;
@@ -162,9 +165,19 @@ public class AddXUtilsTest {
         BlankFinishActivity flow = Robolectric.buildActivity(BlankFinishActivity.class, blank).setup().get();
         Intent first = shadowOf(flow).getNextStartedActivityForResult().intent;
         assertEquals(AddDevice1Activity.class.getName(), first.getComponent().getClassName());
-        Robolectric.buildActivity(AddDevice1Activity.class, first).setup();
+        AddDevice1Activity powerOn = Robolectric.buildActivity(AddDevice1Activity.class, first).setup().get();
         // The step fetches the bind code the camera will be given.
         assertEquals(cloud.bindCode(7), waitFor(() -> DeviceViewModel.sBindCode));
+
+        // The person has heard the camera's voice and goes on.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        powerOn.findViewById(com.ai.addxbind.R.id.heard_light_on).performClick();
+        powerOn.findViewById(com.ai.addxbind.R.id.tv_next).performClick();
+        Intent next = waitFor(() -> shadowOf(powerOn).getNextStartedActivity());
+        assertEquals(BindCameraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("bootup", next.getStringExtra("PAGE_ACTION_FROM"));
     }
 
     /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
