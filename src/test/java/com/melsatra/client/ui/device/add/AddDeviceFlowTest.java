@@ -2,6 +2,7 @@ package com.melsatra.client.ui.device.add;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import com.melsatra.android.router.Router;
 import com.melsatra.client.ui.device.add.config.FlowConfig;
 import com.melsatra.client.ui.device.add.config.flow.FlowType;
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
+import com.melsatra.client.ui.device.add.router.RouterPathUtils;
 import com.melsatra.client.ui.device.add.router.RoutingAction;
 import com.melsatra.client.ui.qrcode.QRCodeUtils;
 import com.melsatra.mynetvue4.utils.AppUtils;
@@ -116,6 +118,18 @@ public class AddDeviceFlowTest {
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         assertEquals(QRCodeUtils.getWiFiConfigMessage("home", "pass1234", AddDeviceUtils.INSTANCE.getLocalLanguage(app)),
                 decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void everyPageOfTheBundledFlowsReachesAScreen() throws Exception {
+        org.json.JSONObject flows = new org.json.JSONObject(com.melsatra.android.utils.RxUtils.INSTANCE.readAssetString(app, "AddDevice/flows/Generic.json"));
+        for (String part : new String[]{"AddDevice", "WiFiConfig"}) {
+            for (java.util.Iterator<String> it = flows.getJSONObject(part).getJSONObject("routers").keys(); it.hasNext(); ) {
+                com.alibaba.android.arouter.facade.Postcard page = Router.with(RouterPathUtils.transform("Generic", it.next()));
+                com.alibaba.android.arouter.core.LogisticsCenter.completion(page);
+                assertTrue(page.getPath(), Activity.class.isAssignableFrom(page.getDestination()));
+            }
+        }
     }
 
     private void connectToWiFi(String ssid) {
