@@ -178,6 +178,7 @@ public class AddXUtilsTest {
         Intent next = waitFor(() -> shadowOf(powerOn).getNextStartedActivity());
         assertEquals(BindCameraActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("bootup", next.getStringExtra("PAGE_ACTION_FROM"));
+        Robolectric.buildActivity(BindCameraActivity.class, next).setup();
     }
 
     /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
