@@ -11,10 +11,11 @@ import com.melsatra.mynetvue4.BR;
 import com.melsatra.mynetvue4.R;
 
 /**
- * Its views are found by id; the layout binds no expressions, so executeBindings only clears the
- * dirty flags and the variables are only stored.
+ * Its views are found by id. The six buttons' clicks go to the presenter, read at click time (as in
+ * the older player's doorbell bar): ignore, answer with video, answer with audio only, unlock, hang
+ * up, toggle the microphone. The model is only stored.
  */
-public class ViewCameraPlayerDoorbellControlPanelBindingImpl extends ViewCameraPlayerDoorbellControlPanelBinding {
+public class ViewCameraPlayerDoorbellControlPanelBindingImpl extends ViewCameraPlayerDoorbellControlPanelBinding implements com.melsatra.mynetvue4.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,6 +35,19 @@ public class ViewCameraPlayerDoorbellControlPanelBindingImpl extends ViewCameraP
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback6;
 
     public ViewCameraPlayerDoorbellControlPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -51,6 +65,13 @@ public class ViewCameraPlayerDoorbellControlPanelBindingImpl extends ViewCameraP
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -112,8 +133,49 @@ public class ViewCameraPlayerDoorbellControlPanelBindingImpl extends ViewCameraP
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.btnIgnore.setOnClickListener(mCallback1);
+            this.btnAnswer.setOnClickListener(mCallback2);
+            this.btnAudioOnly.setOnClickListener(mCallback3);
+            this.btnUnlockSmall.setOnClickListener(mCallback4);
+            this.btnHangUp.setOnClickListener(mCallback5);
+            this.btnTwoWayTalkSmall.setOnClickListener(mCallback6);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        // The presenter is read once, so the null check and the call use the same instance. With
+        // no presenter set, the click does nothing.
+        com.melsatra.mynetvue4.ui.device.player.doorbell.DoorBellPlayerPresenter presenter = mPresenter;
+        if (presenter == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                presenter.ignoreTheDoorBellCalling();
+                break;
+            case 2:
+                presenter.answerTheDoorBellCalling(com.melsatra.client.service.camera.enums.ENvConnectionMediaType.AUDIO_VIDEO);
+                break;
+            case 3:
+                presenter.answerTheDoorBellCalling(com.melsatra.client.service.camera.enums.ENvConnectionMediaType.AUDIO_ONLY);
+                break;
+            case 4:
+                presenter.unlockTheDoor();
+                break;
+            case 5:
+                presenter.hangUpTheDoorBellAnswered();
+                break;
+            case 6:
+                presenter.toggleTheMicrophoneSwitch();
+                break;
         }
     }
     // dirty flag
