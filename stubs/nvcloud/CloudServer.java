@@ -12,6 +12,8 @@
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
+ * Added for the data sync: the client configuration that the server's operators publish
+ * (setClientConfiguration) is handed to each signed-in client that asks for it.
  */
 package nvcloud;
 
@@ -58,6 +60,12 @@ public class CloudServer extends Dispatcher {
     private final List<Device> devices = new ArrayList<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
+    private JSONObject clientConfiguration = new JSONObject();
+
+    /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
+    public synchronized void setClientConfiguration(JSONObject configuration) {
+        clientConfiguration = configuration;
+    }
     private long nextSharingId = 7001;
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
@@ -131,6 +139,8 @@ public class CloudServer extends Dispatcher {
                     return devices(request, url);
                 case "POST /v1/users/logout":
                     return logout(request);
+                case "POST /v1/configuration/v2":
+                    return configuration(request);
                 default:
                     return error(404, ERR_INVALID_PARAM, "No such call: " + route);
             }
@@ -327,6 +337,14 @@ public class CloudServer extends Dispatcher {
             }
         }
         return json(new JSONObject().put("devices", list));
+    }
+
+    private MockResponse configuration(RecordedRequest request) {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return json(clientConfiguration);
     }
 
     private MockResponse logout(RecordedRequest request) {

@@ -47,7 +47,6 @@ public enum SERVICE_TYPE {
         return value;
     }
 
-    @JsonValue
     public int getValidityPeriod() {
         return validityPeriod;
     }
