@@ -15,12 +15,15 @@
  * Added for adding a device: a camera that has joined the Wi-Fi registers itself with its key
  * (cameraOnline), and a signed-in user binds it by sending the same key; the camera then is the
  * user's device. A camera already bound, not online or sent with another key is refused.
+ * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
+ * sent as null staying as it was, and returned as kept.
  */
 package nvcloud;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -72,6 +75,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
+    private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -134,6 +138,9 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return events(request, url, call.group(1));
+            }
+            if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
+                return settings(request, call.group(1));
             }
             switch (route) {
                 case "POST /v1/device/0/v2":
@@ -305,6 +312,45 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** Returns the device's settings, or keeps each group of them that is sent. */
+    private MockResponse settings(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = null;
+        for (Device each : devices) {
+            if (each.serialNumber.equals(serialNumber) && each.visibleTo((Account) caller)) {
+                device = each;
+            }
+        }
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(device.settings);
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        for (Iterator<String> parts = body.keys(); parts.hasNext(); ) {
+            String part = parts.next();
+            JSONObject groups = body.optJSONObject(part);
+            if (groups == null) {
+                continue;
+            }
+            JSONObject kept = device.settings.optJSONObject(part);
+            if (kept == null) {
+                device.settings.put(part, kept = new JSONObject());
+            }
+            for (Iterator<String> names = groups.keys(); names.hasNext(); ) {
+                String name = names.next();
+                if (!groups.isNull(name)) {
+                    kept.put(name, groups.get(name));
+                }
+            }
+        }
+        return new MockResponse().setResponseCode(204);
     }
 
     private Device deviceById(long deviceId) {
@@ -530,6 +576,7 @@ public class CloudServer extends Dispatcher {
         final List<Sharing> sharings = new ArrayList<>();
         JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
+        final JSONObject settings = new JSONObject();
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;

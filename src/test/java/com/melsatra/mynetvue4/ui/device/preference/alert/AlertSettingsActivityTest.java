@@ -1,0 +1,47 @@
+package com.melsatra.mynetvue4.ui.device.preference.alert;
+
+import static org.junit.Assert.assertNull;
+
+import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.api.DeviceSettings;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.utils.ActivityUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertSettingsActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    @Test
+    public void turningMotionAlertsOnIsSentAndKept() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
+        cloud.loadDevices();
+
+        // As the motion settings screen opens it.
+        ActivityUtils.start(AlertSettingsActivity.class, RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        AlertSettingsActivity screen = SignedInCloud.show(AlertSettingsActivity.class);
+        SignedInCloud.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("alert_settings_loading") == null);
+        screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch).performClick();
+
+        SignedInCloud.waitFor(() -> {
+            DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
+            return kept.getPush() != null && kept.getPush().getMotion() != null && kept.getPush().getMotion().getEnable();
+        });
+        // Only the group changed is sent: the doorbell's stays unset.
+        assertNull(NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush().getDoorbell());
+    }
+}
