@@ -12,12 +12,15 @@
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
+ * Added for the cloud-service screens: the server's price list of service plans (addServicePrice)
+ * is answered for a device the caller can see, limited to the plan types asked for.
  */
 package nvcloud;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -56,12 +59,14 @@ public class CloudServer extends Dispatcher {
     private final Map<String, Account> accountsByName = new LinkedHashMap<>();
     private final Map<Long, Account> accountsById = new LinkedHashMap<>();
     private final List<Device> devices = new ArrayList<>();
+    private final List<JSONObject> servicePrices = new ArrayList<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private long nextSharingId = 7001;
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
+    private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
@@ -102,6 +107,16 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** Adds a plan to the server's price list (prices in cents of the currency code). */
+    public synchronized void addServicePrice(int serviceType, int currency, int price, int discountPrice, boolean ableToAutoCharge) {
+        try {
+            servicePrices.add(new JSONObject().put("serviceType", serviceType).put("currency", currency).put("price", price)
+                    .put("discountPrice", discountPrice).put("ableToAutoCharge", ableToAutoCharge));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -111,6 +126,9 @@ public class CloudServer extends Dispatcher {
                 return updatePassword(request, url);
             }
             Matcher call;
+            if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return servicePrices(request, url, Long.parseLong(call.group(1)));
+            }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
             }
@@ -338,6 +356,26 @@ public class CloudServer extends Dispatcher {
         account.token = null;
         account.refreshToken = null;
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** serviceType lists the plan types asked for, separated by ';'. */
+    private MockResponse servicePrices(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        List<String> types = Arrays.asList(String.valueOf(url.queryParameter("serviceType")).split(";"));
+        JSONArray prices = new JSONArray();
+        for (JSONObject price : servicePrices) {
+            if (types.contains(String.valueOf(price.getInt("serviceType")))) {
+                prices.put(price);
+            }
+        }
+        return json(new JSONObject().put("servicePrices", prices));
     }
 
     /** The client sends the MD5 digests of the old and the new password. */

@@ -1,0 +1,53 @@
+package com.melsatra.mynetvue4.ui.cloudservice;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatra.client.packet.rest.business.enums.SERVICE_TYPE;
+import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
+import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanSelectActivityTest {
+    private static final String SERIAL = "AAAA000000000001";
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void signInWithADevice() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+        cloud.cloud.addDevice(cloud.userId, SERIAL, "Front door");
+        cloud.loadDevices();
+    }
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    @Test
+    public void listsTheServersPlansOfTheChosenService() throws Exception {
+        cloud.cloud.addServicePrice(SERVICE_TYPE.VIDEO_MOTION_MONTH.getValue(), 1, 499, 0, true);
+        cloud.cloud.addServicePrice(SERVICE_TYPE.VIDEO_MOTION_YEAR.getValue(), 1, 4999, 3999, true);
+        cloud.cloud.addServicePrice(SERVICE_TYPE.FULL_RECORD_MONTH.getValue(), 1, 999, 0, true);
+        ServiceInfoV2 motionRecording = new ServiceInfoV2();
+        motionRecording.type = ECloudServiceGroup.MOTION_RECORDING;
+
+        PlanSelectActivity.start(RuntimeEnvironment.getApplication(), SERIAL, motionRecording);
+        PlanSelectActivity screen = SignedInCloud.show(PlanSelectActivity.class);
+        PackageAdapter plans = (PackageAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter();
+        SignedInCloud.waitFor(() -> plans.getItemCount() == 2);
+
+        // The first plan starts selected.
+        assertEquals(499, plans.getSelectedModel().getServicePrice().price);
+    }
+}
