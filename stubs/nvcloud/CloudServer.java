@@ -13,7 +13,9 @@
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
  * Added for the cloud-service screens: the server's price list of service plans (addServicePrice)
- * is answered for a device the caller can see, limited to the plan types asked for.
+ * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
+ * (addBankCard) are listed to their user. The billing behind a card payment is a stand-in that
+ * answers unpaid: a charge on a card of the caller's, for a device the caller can see, is declined.
  */
 package nvcloud;
 
@@ -52,6 +54,8 @@ public class CloudServer extends Dispatcher {
     static final int ERR_USER_HAS_NEVER_LOGIN = 128;
     static final int ERR_NO_PERMISSION = 4;
     static final int ERR_DEVICE_NOT_EXISTS = 5;
+    static final int ERR_BANKCARD_NOT_EXISTS = 63;
+    static final int STRIPE_CARD_DECLINED = 161;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -60,6 +64,7 @@ public class CloudServer extends Dispatcher {
     private final Map<Long, Account> accountsById = new LinkedHashMap<>();
     private final List<Device> devices = new ArrayList<>();
     private final List<JSONObject> servicePrices = new ArrayList<>();
+    private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private long nextSharingId = 7001;
@@ -117,6 +122,15 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** Puts a card on a user's file, as the card form's token call does. */
+    public synchronized void addBankCard(long userId, String cardNumber, String brand) {
+        try {
+            cardsByUser.computeIfAbsent(userId, id -> new JSONArray()).put(new JSONObject().put("cardNumber", cardNumber).put("brand", brand));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -139,6 +153,10 @@ public class CloudServer extends Dispatcher {
                 return events(request, url, call.group(1));
             }
             switch (route) {
+                case "GET /v1/bankcard":
+                    return bankCards(request);
+                case "POST /v1/maketransaction/v2":
+                    return makeTransaction(request);
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
@@ -376,6 +394,37 @@ public class CloudServer extends Dispatcher {
             }
         }
         return json(new JSONObject().put("servicePrices", prices));
+    }
+
+    private MockResponse bankCards(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return json(new JSONObject().put("cards", cardsByUser.getOrDefault(((Account) caller).id, new JSONArray())));
+    }
+
+    /** Checks the card and the device, then the billing answers unpaid: the charge is declined. */
+    private MockResponse makeTransaction(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        boolean cardOnFile = false;
+        JSONArray cards = cardsByUser.getOrDefault(account.id, new JSONArray());
+        for (int i = 0; i < cards.length(); i++) {
+            cardOnFile |= cards.getJSONObject(i).getString("cardNumber").equals(body.optString("cardNumber"));
+        }
+        if (!cardOnFile) {
+            return error(404, ERR_BANKCARD_NOT_EXISTS, "Bank card does not exist");
+        }
+        Device device = deviceById(body.optLong("deviceID"));
+        if (device == null || !device.visibleTo(account)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        return error(402, STRIPE_CARD_DECLINED, "Your card was declined");
     }
 
     /** The client sends the MD5 digests of the old and the new password. */

@@ -7,7 +7,7 @@ import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2
 import com.melsatra.client.packet.rest.local.pojo.ServicePrice
 
-class PayInfo constructor(device: NVLocalDeviceNode, private val thirdPartOrderId: String) {
+class PayInfo constructor(device: NVLocalDeviceNode, private val thirdPartOrderId: String?) {
     val serialNumber: String = device.serialNumber
     val webEndpoint: String = device.webEndpoint
     val deviceID: Long = device.deviceID
@@ -39,7 +39,7 @@ class PayInfo constructor(device: NVLocalDeviceNode, private val thirdPartOrderI
      * remembers it for toString.
      */
     fun getOrderId(context: Context?): String =
-        if (!TextUtils.isEmpty(thirdPartOrderId)) {
+        if (!thirdPartOrderId.isNullOrEmpty()) {
             thirdPartOrderId
         } else {
             PayUtils.createOrderId(context).apply { orderId = this }

@@ -1,6 +1,10 @@
 package com.melsatra.mynetvue4.ui.cloudservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +13,7 @@ import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.view.AgreementLayoutV2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanSelectActivityTest {
@@ -50,4 +56,33 @@ public class PlanSelectActivityTest {
         // The first plan starts selected.
         assertEquals(499, plans.getSelectedModel().getServicePrice().price);
     }
+
+    @Test
+    public void buyingAPlanWithACardOnFileIsRefusedByTheUnpaidBilling() throws Exception {
+        cloud.cloud.addServicePrice(SERVICE_TYPE.VIDEO_MOTION_MONTH.getValue(), 1, 499, 0, true);
+        cloud.cloud.addBankCard(cloud.userId, "4242424242424242", "Visa");
+        ServiceInfoV2 motionRecording = new ServiceInfoV2();
+        motionRecording.type = ECloudServiceGroup.MOTION_RECORDING;
+        PlanSelectActivity.start(RuntimeEnvironment.getApplication(), SERIAL, motionRecording);
+        PlanSelectActivity plans = SignedInCloud.show(PlanSelectActivity.class);
+        RecyclerView list = plans.findViewById(R.id.recycler_view);
+        SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        plans.findViewById(R.id.bottom_btn).performClick();
+        OrderConfirmActivity order = SignedInCloud.show(OrderConfirmActivity.class, shadowOf(plans).getNextStartedActivity());
+        AgreementLayoutV2 agreement = order.findViewById(R.id.agreement);
+        if (!agreement.isAgree()) {
+            agreement.findViewById(R.id.check_box).performClick();
+        }
+        order.findViewById(R.id.bottom_btn).performClick();
+        SelectPayMethodActivity pay = SignedInCloud.show(SelectPayMethodActivity.class, shadowOf(order).getNextStartedActivity());
+        View buy = pay.findViewById(R.id.btn_buy);
+        // The card on file is listed and chosen.
+        SignedInCloud.waitFor(buy::isEnabled);
+        buy.performClick();
+
+        SignedInCloud.waitFor(() -> pay.getString(R.string.Payment_Text_PaymentFailed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("no purchased plan is shown", shadowOf(pay).getNextStartedActivity());
+    }
 }
+
