@@ -2,6 +2,7 @@ package addx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ai.addx.model.DeviceBean;
+import com.ai.addxbase.mvvm.DeviceViewModel;
+import com.ai.addxbind.devicebind.ui.AddDevice1Activity;
+import com.ai.addxbind.devicebind.ui.BlankFinishActivity;
+import com.melsatra.client.ui.device.add.config.flow.FlowType;
+import com.melsatra.client.ui.device.add.config.product.Product;
+import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
 import com.ai.addxbase.contentprovider.MyApp;
 import com.ai.addxbase.view.CommonSettingItemView;
 import com.ai.addxsettings.ADDXSettings;
@@ -37,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The AddX jobs that AddXUtils starts, against the AddX cloud stand-in on this machine. The SDK is
@@ -89,6 +102,21 @@ public class AddXUtilsTest {
     }
 
     @Test
+    public void aDeviceTheCloudDoesNotGiveThisUserOpensNoSettingsAndSaysSo() throws Exception {
+        cloud.addDevice(8, new JSONObject().put("serialNumber", "A4X0003").put("deviceName", "Shed"), new JSONObject());
+        NVLocalDeviceNode node = new NVLocalDeviceNode();
+        node.serialNumber = "N0003";
+        node.onAddX = true;
+        node.addXSn = "A4X0003";
+
+        SettingsActivity.start(host, node);
+
+        String told = waitFor(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals(host.getString(com.melsatra.mynetvue4.R.string.AddxDeviceAuth_Text_GetTokenFailed), told);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void motionDetectionSwitchedOnThereIsSentToTheCloud() throws Exception {
         cloud.addDevice(7, new JSONObject().put("serialNumber", "A4X0002").put("deviceName", "Yard")
                         .put("deviceModel", new JSONObject().put("modelName", "CG1")),
@@ -113,6 +141,30 @@ public class AddXUtilsTest {
         detection.performClick();
         waitFor(() -> cloud.settings("A4X0002").optInt("needMotion") == 1 ? Boolean.TRUE : null);
         assertEquals(2, cloud.settings("A4X0002").getInt("motionSensitivity"));
+    }
+
+    @Test
+    public void addingAnAddXProductStartsTheBindFlowAtItsFirstStep() throws Exception {
+        Product product = new Product();
+        product.model = "Vigil_Plus";
+        AddDeviceUtils.startup(host, product, FlowType.ADD_DEVICE);
+
+        // The window asks whether to add a new device or a shared one.
+        PopupWindow window = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView choices = window.getContentView().findViewById(com.melsatra.android.R.id.recycler_view);
+        View addNew = waitFor(() -> choices.getChildAt(0));
+        // The window drops taps that come within 300 ms of the device's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        addNew.performClick();
+
+        Intent blank = waitFor(() -> shadowOf(host).getNextStartedActivity());
+        assertEquals(BlankFinishActivity.class.getName(), blank.getComponent().getClassName());
+        BlankFinishActivity flow = Robolectric.buildActivity(BlankFinishActivity.class, blank).setup().get();
+        Intent first = shadowOf(flow).getNextStartedActivityForResult().intent;
+        assertEquals(AddDevice1Activity.class.getName(), first.getComponent().getClassName());
+        Robolectric.buildActivity(AddDevice1Activity.class, first).setup();
+        // The step fetches the bind code the camera will be given.
+        assertEquals(cloud.bindCode(7), waitFor(() -> DeviceViewModel.sBindCode));
     }
 
     /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
