@@ -1,0 +1,81 @@
+package com.melsatra.mynetvue4.ui.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.EditTextPreference;
+import android.preference.PreferenceFragment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.client.service.rest.NVRestFactory;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackDoorActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+    private final MockWebServer testServer = new MockWebServer();
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+        testServer.shutdown();
+    }
+
+    @Test
+    public void switchingToTheTestServerKeepsTheSettingPointsTheAppAtItAndSignsOut() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+        testServer.start();
+        String url = testServer.url("/").toString().replaceAll("/$", "");
+        Application app = RuntimeEnvironment.getApplication();
+        BackDoorActivity.start(app);
+        BackDoorActivity screen = SignedInCloud.show(BackDoorActivity.class);
+        PreferenceFragment settings = (PreferenceFragment) screen.getFragmentManager().findFragmentById(R.id.backdoor_content);
+
+        // What the preference screen does with a person's input: ask the listener, then keep it.
+        EditTextPreference local = (EditTextPreference) settings.findPreference("test_server_local_url");
+        assertTrue(local.getOnPreferenceChangeListener().onPreferenceChange(local, url));
+        local.setText(url);
+        CheckBoxPreference enabled = (CheckBoxPreference) settings.findPreference("nvbd_enable_test_server");
+        assertTrue(enabled.getOnPreferenceChangeListener().onPreferenceChange(enabled, true));
+        enabled.setChecked(true);
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        NVDialogFragment dialog = (NVDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ServerChanged");
+        RecyclerView buttons = dialog.getDialog().findViewById(R.id.recycler_view);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        buttons.layout(0, 0, 800, 1000);
+        // Cancel, then Confirm.
+        buttons.getChildAt(1).findViewById(R.id.button).performClick();
+
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            next.compareAndSet(null, shadowOf(screen).getNextStartedActivity());
+            return next.get() != null;
+        });
+        assertEquals(WelcomeGifActivity.class.getName(), next.get().getComponent().getClassName());
+        assertTrue(PreferencesUtils.INSTANCE.isTestServerEnabled(app));
+        assertEquals(url, PreferencesUtils.INSTANCE.getTestLocalWeb(app));
+        assertEquals(url, NVRestFactory.getRestClient().getDefaultLocalUrl());
+    }
+}
