@@ -16,6 +16,12 @@
  * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
  * (addBankCard) are listed to their user. The billing behind a card payment is a stand-in that
  * answers unpaid: a charge on a card of the caller's, for a device the caller can see, is declined.
+ * Added for sign-up and forgot password: a new account is created under its e-mail (refused when
+ * the e-mail is taken); a password reset is mailed to an existing account, and the mails sent are
+ * kept (passwordResetMails).
+ * Added for adding a device: a camera that has joined the Wi-Fi registers itself with its key
+ * (cameraOnline), and a signed-in user binds it by sending the same key; the camera then is the
+ * user's device. A camera already bound, not online or sent with another key is refused.
  */
 package nvcloud;
 
@@ -56,6 +62,11 @@ public class CloudServer extends Dispatcher {
     static final int ERR_DEVICE_NOT_EXISTS = 5;
     static final int ERR_BANKCARD_NOT_EXISTS = 63;
     static final int STRIPE_CARD_DECLINED = 161;
+    static final int ERR_EMAIL_ALREADY_EXISTS = 4;
+    static final int ERR_DEVICE_ALREADY_REGISTERED_TO_ANOTHER_USER = 12;
+    static final int ERR_DEVICE_USER_NOT_MATCH = 14;
+    static final int ERR_DEVICE_NOT_ONLINE = 18;
+    static final int ERR_DEVICE_ALREADY_REG_TO_THIS_USER = 28;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -65,6 +76,9 @@ public class CloudServer extends Dispatcher {
     private final List<Device> devices = new ArrayList<>();
     private final List<JSONObject> servicePrices = new ArrayList<>();
     private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
+    private final List<String> resetMails = new ArrayList<>();
+    /** The register keys of cameras that are online and not yet bound, by serial number. */
+    private final Map<String, String> camerasOnline = new LinkedHashMap<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private long nextSharingId = 7001;
@@ -76,10 +90,19 @@ public class CloudServer extends Dispatcher {
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
-        Account account = new Account(nextUserId++, userName.toLowerCase(Locale.ROOT), md5(password), nickName);
+        return putAccount(userName, md5(password), nickName);
+    }
+
+    private long putAccount(String userName, String passwordMd5, String nickName) {
+        Account account = new Account(nextUserId++, userName.toLowerCase(Locale.ROOT), passwordMd5, nickName);
         accountsByName.put(account.userName, account);
         accountsById.put(account.id, account);
         return account.id;
+    }
+
+    /** The user names that a password reset was mailed to, oldest first. */
+    public synchronized List<String> passwordResetMails() {
+        return new ArrayList<>(resetMails);
     }
 
     /** Registers a device to its owner and returns its device id. */
@@ -87,6 +110,11 @@ public class CloudServer extends Dispatcher {
         Device device = new Device(nextDeviceId++, serialNumber, deviceName, accountsById.get(ownerId));
         devices.add(device);
         return device.id;
+    }
+
+    /** A camera that has joined the Wi-Fi registers itself with the key it made from the Wi-Fi it joined. */
+    public synchronized void cameraOnline(String serialNumber, String key) {
+        camerasOnline.put(serialNumber, key);
     }
 
     /** Lets another user see a device. */
@@ -158,10 +186,16 @@ public class CloudServer extends Dispatcher {
                     return bankCards(request);
                 case "POST /v1/maketransaction/v2":
                     return makeTransaction(request);
+                case "POST /v1/device/0/v2":
+                    return bindDevice(request, url);
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
                     return login(request, url);
+                case "POST /v1/users/v4":
+                    return register(request);
+                case "POST /v1/user/passreset":
+                    return passwordReset(request);
                 case "POST /v1/auth/refreshtoken":
                     return refreshToken(request);
                 case "GET /v1/devices/v3":
@@ -214,6 +248,35 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_INVALID_PARAM, "No such call: " + method + " " + url.encodedPath());
         }
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** The user binds an online camera under the name sent, if the key sent is the camera's own. */
+    private MockResponse bindDevice(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String serialNumber = body.optString("serialNumber");
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                return device.owner.id == account.id
+                        ? error(400, ERR_DEVICE_ALREADY_REG_TO_THIS_USER, "Device is already bound to this user")
+                        : error(400, ERR_DEVICE_ALREADY_REGISTERED_TO_ANOTHER_USER, "Device is bound to another user");
+            }
+        }
+        String key = camerasOnline.get(serialNumber);
+        if (key == null) {
+            return error(400, ERR_DEVICE_NOT_ONLINE, "Device is not online");
+        }
+        if (!key.equalsIgnoreCase(body.optString("key"))) {
+            return error(403, ERR_DEVICE_USER_NOT_MATCH, "Device key does not match");
+        }
+        camerasOnline.remove(serialNumber);
+        Device device = new Device(nextDeviceId++, serialNumber, body.getString("name"), account);
+        devices.add(device);
+        return json(device.toJson(baseUrl(url)));
     }
 
     /** The owner shares a device with another account, named by its user name. */
@@ -328,6 +391,32 @@ public class CloudServer extends Dispatcher {
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);
+    }
+
+    /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */
+    private MockResponse register(RecordedRequest request) throws JSONException {
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String email = body.optString("email").toLowerCase(Locale.ROOT);
+        String password = body.optString("password");
+        if (email.isEmpty() || password.isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "E-mail and password are required");
+        }
+        if (accountsByName.containsKey(email)) {
+            return error(409, ERR_EMAIL_ALREADY_EXISTS, "E-mail is already in use");
+        }
+        String digest = password.matches("[0-9a-fA-F]{32}") ? password.toLowerCase(Locale.ROOT) : md5(password);
+        return json(new JSONObject().put("userID", putAccount(email, digest, email)));
+    }
+
+    /** Mails a password reset to the account of the user name (or e-mail) sent. */
+    private MockResponse passwordReset(RecordedRequest request) throws JSONException {
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        Account account = accountsByName.get(body.optString("username").toLowerCase(Locale.ROOT));
+        if (account == null) {
+            return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        }
+        resetMails.add(account.userName);
+        return new MockResponse().setResponseCode(204);
     }
 
     private MockResponse refreshToken(RecordedRequest request) throws JSONException {
