@@ -16,6 +16,8 @@
  * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
  * (addBankCard) are listed to their user. The billing behind a card payment is a stand-in that
  * answers unpaid: a charge on a card of the caller's, for a device the caller can see, is declined.
+ * Added for the data sync: the client configuration that the server's operators publish
+ * (setClientConfiguration) is handed to each signed-in client that asks for it.
  * Added for sign-up and forgot password: a new account is created under its e-mail (refused when
  * the e-mail is taken); a password reset is mailed to an existing account, and the mails sent are
  * kept (passwordResetMails).
@@ -81,6 +83,12 @@ public class CloudServer extends Dispatcher {
     private final Map<String, String> camerasOnline = new LinkedHashMap<>();
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
+    private JSONObject clientConfiguration = new JSONObject();
+
+    /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
+    public synchronized void setClientConfiguration(JSONObject configuration) {
+        clientConfiguration = configuration;
+    }
     private long nextSharingId = 7001;
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
@@ -202,6 +210,8 @@ public class CloudServer extends Dispatcher {
                     return devices(request, url);
                 case "POST /v1/users/logout":
                     return logout(request);
+                case "POST /v1/configuration/v2":
+                    return configuration(request);
                 default:
                     return error(404, ERR_INVALID_PARAM, "No such call: " + route);
             }
@@ -453,6 +463,14 @@ public class CloudServer extends Dispatcher {
             }
         }
         return json(new JSONObject().put("devices", list));
+    }
+
+    private MockResponse configuration(RecordedRequest request) {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return json(clientConfiguration);
     }
 
     private MockResponse logout(RecordedRequest request) {
