@@ -12,6 +12,10 @@
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
  * its list. Events a device has reported (addEvent) are listed newest first, page by page.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
+ * Added for the cloud-service screens: the server's price list of service plans (addServicePrice)
+ * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
+ * (addBankCard) are listed to their user. The billing behind a card payment is a stand-in that
+ * answers unpaid: a charge on a card of the caller's, for a device the caller can see, is declined.
  * Added for the data sync: the client configuration that the server's operators publish
  * (setClientConfiguration) is handed to each signed-in client that asks for it.
  * Added for sign-up and forgot password: a new account is created under its e-mail (refused when
@@ -28,6 +32,7 @@ package nvcloud;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +65,8 @@ public class CloudServer extends Dispatcher {
     static final int ERR_USER_HAS_NEVER_LOGIN = 128;
     static final int ERR_NO_PERMISSION = 4;
     static final int ERR_DEVICE_NOT_EXISTS = 5;
+    static final int ERR_BANKCARD_NOT_EXISTS = 63;
+    static final int STRIPE_CARD_DECLINED = 161;
     static final int ERR_EMAIL_ALREADY_EXISTS = 4;
     static final int ERR_DEVICE_ALREADY_REGISTERED_TO_ANOTHER_USER = 12;
     static final int ERR_DEVICE_USER_NOT_MATCH = 14;
@@ -72,6 +79,8 @@ public class CloudServer extends Dispatcher {
     private final Map<String, Account> accountsByName = new LinkedHashMap<>();
     private final Map<Long, Account> accountsById = new LinkedHashMap<>();
     private final List<Device> devices = new ArrayList<>();
+    private final List<JSONObject> servicePrices = new ArrayList<>();
+    private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
     /** The register keys of cameras that are online and not yet bound, by serial number. */
     private final Map<String, String> camerasOnline = new LinkedHashMap<>();
@@ -87,6 +96,7 @@ public class CloudServer extends Dispatcher {
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
+    private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
 
@@ -143,6 +153,25 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** Adds a plan to the server's price list (prices in cents of the currency code). */
+    public synchronized void addServicePrice(int serviceType, int currency, int price, int discountPrice, boolean ableToAutoCharge) {
+        try {
+            servicePrices.add(new JSONObject().put("serviceType", serviceType).put("currency", currency).put("price", price)
+                    .put("discountPrice", discountPrice).put("ableToAutoCharge", ableToAutoCharge));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts a card on a user's file, as the card form's token call does. */
+    public synchronized void addBankCard(long userId, String cardNumber, String brand) {
+        try {
+            cardsByUser.computeIfAbsent(userId, id -> new JSONArray()).put(new JSONObject().put("cardNumber", cardNumber).put("brand", brand));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -152,6 +181,9 @@ public class CloudServer extends Dispatcher {
                 return updatePassword(request, url);
             }
             Matcher call;
+            if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return servicePrices(request, url, Long.parseLong(call.group(1)));
+            }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
             }
@@ -165,6 +197,10 @@ public class CloudServer extends Dispatcher {
                 return settings(request, call.group(1));
             }
             switch (route) {
+                case "GET /v1/bankcard":
+                    return bankCards(request);
+                case "POST /v1/maketransaction/v2":
+                    return makeTransaction(request);
                 case "POST /v1/device/0/v2":
                     return bindDevice(request, url);
                 case "POST /v1/sharings":
@@ -492,6 +528,57 @@ public class CloudServer extends Dispatcher {
         account.token = null;
         account.refreshToken = null;
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** serviceType lists the plan types asked for, separated by ';'. */
+    private MockResponse servicePrices(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        List<String> types = Arrays.asList(String.valueOf(url.queryParameter("serviceType")).split(";"));
+        JSONArray prices = new JSONArray();
+        for (JSONObject price : servicePrices) {
+            if (types.contains(String.valueOf(price.getInt("serviceType")))) {
+                prices.put(price);
+            }
+        }
+        return json(new JSONObject().put("servicePrices", prices));
+    }
+
+    private MockResponse bankCards(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return json(new JSONObject().put("cards", cardsByUser.getOrDefault(((Account) caller).id, new JSONArray())));
+    }
+
+    /** Checks the card and the device, then the billing answers unpaid: the charge is declined. */
+    private MockResponse makeTransaction(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        boolean cardOnFile = false;
+        JSONArray cards = cardsByUser.getOrDefault(account.id, new JSONArray());
+        for (int i = 0; i < cards.length(); i++) {
+            cardOnFile |= cards.getJSONObject(i).getString("cardNumber").equals(body.optString("cardNumber"));
+        }
+        if (!cardOnFile) {
+            return error(404, ERR_BANKCARD_NOT_EXISTS, "Bank card does not exist");
+        }
+        Device device = deviceById(body.optLong("deviceID"));
+        if (device == null || !device.visibleTo(account)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        return error(402, STRIPE_CARD_DECLINED, "Your card was declined");
     }
 
     /** The client sends the MD5 digests of the old and the new password. */
