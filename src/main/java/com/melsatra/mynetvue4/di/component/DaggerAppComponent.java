@@ -2147,27 +2147,27 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity activity) {
-      injectCameraNvGetExpressInstructionActivity(activity);
+      injectCameraRenviZaXActivity(activity);
     }
 
     @Override
     public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity activity) {
-      injectCameraNvSetExpressInstructionActivity(activity);
+      injectCameraRenviZaXActivity(activity);
     }
 
     @Override
     public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity activity) {
-      injectCameraMessageSettingActivity(activity);
+      injectCameraRenviZaXActivity(activity);
     }
 
     @Override
     public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity activity) {
-      injectCameraScheduleDetailActivity(activity);
+      injectCameraRenviZaXActivity(activity);
     }
 
     @Override
     public void inject(com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity activity) {
-      injectCameraScheduleListActivity(activity);
+      injectCameraRenviZaXActivity(activity);
     }
 
     /**
@@ -2233,44 +2233,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity injectCameraNvGetExpressInstructionActivity(
-        com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvGetExpressInstructionActivity instance) {
-      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
-      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
-      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
-      return instance;
-    }
-
-    private com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity injectCameraNvSetExpressInstructionActivity(
-        com.melsatra.mynetvue4.ui.camera.preference.ai.aipreferences.NvSetExpressInstructionActivity instance) {
-      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
-      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
-      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
-      return instance;
-    }
-
-    private com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity injectCameraMessageSettingActivity(
-        com.melsatra.mynetvue4.ui.camera.preference.ai.message.MessageSettingActivity instance) {
-      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
-      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
-      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
-      return instance;
-    }
-
-    private com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity injectCameraScheduleDetailActivity(
-        com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleDetailActivity instance) {
-      BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
-      BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
-      BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
-      BaseRenviZaXActivity_MembersInjector.injectRenviZaXModule(instance, deviceSettingComponentImpl.getRenviZaXModuleProvider.get());
-      return instance;
-    }
-
-    private com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity injectCameraScheduleListActivity(
-        com.melsatra.mynetvue4.ui.camera.preference.ai.schedule.ScheduleListActivity instance) {
+    /** The older camera copies of the AI screens: like their ui.device siblings, only their bases inject. */
+    private <T extends BaseRenviZaXActivity> T injectCameraRenviZaXActivity(T instance) {
       BaseUserActivity_MembersInjector.injectUserManager(instance, appComponentImpl.getUserComponentManagerProvider.get());
       BaseMediaActivity_MembersInjector.injectMediaModule(instance, userComponentImpl.getMediaModuleProvider.get());
       BaseDeviceSettingActivity_MembersInjector.injectDeviceSettingModule(instance, mediaComponentImpl.getDeviceSettingModuleProvider.get());
