@@ -26,6 +26,8 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
+ * password as the first sign-in does, and names the local endpoint under its api2 name.
  */
 package nvcloud;
 
@@ -206,6 +208,7 @@ public class CloudServer extends Dispatcher {
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
+                case "POST /users/login":
                     return login(request, url);
                 case "POST /v1/users/v4":
                     return register(request);
@@ -444,6 +447,7 @@ public class CloudServer extends Dispatcher {
                 .put("nickName", account.nickName)
                 .put("region", "local")
                 .put("localWebEndpoint", baseUrl(url))
+                .put("localEndpoint", baseUrl(url))
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);

@@ -1,0 +1,59 @@
+package com.melsatra.mynetvue4.ui.v6;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.melsatra.client.application.NVAppConfig;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.utils.OEMUtils;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The neutral sign-in (the USE_NEUTRAL_UI build setting): channels screen, then the password screen, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginChannelsActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void start() throws Exception {
+        NVAppConfig.USE_NEUTRAL_UI = true;
+        cloud.start();
+        cloud.cloud.addAccount("alice@example.com", "Secret12", "Alice");
+    }
+
+    @After
+    public void stop() throws Exception {
+        NVAppConfig.USE_NEUTRAL_UI = false;
+        cloud.stop();
+    }
+
+    @Test
+    public void signsInWithPasswordAndOpensHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OEMUtils.INSTANCE.jumpToLogin(app);
+        LoginChannelsActivity channels = SignedInCloud.show(LoginChannelsActivity.class);
+        ScreenInput.type(channels.findViewById(R.id.edit_target), "alice@example.com");
+        ScreenInput.press(channels.findViewById(R.id.btn_login_with_password));
+
+        Intent next = shadowOf(channels).getNextStartedActivity();
+        LoginWithPasswordActivity login = SignedInCloud.show(LoginWithPasswordActivity.class, next);
+        ScreenInput.type(login.findViewById(R.id.edit_password), "Secret12");
+        ScreenInput.press(login.findViewById(R.id.btn_login));
+
+        SignedInCloud.waitFor(login::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("alice@example.com", PreferencesUtils.INSTANCE.getLastUserEmail(app));
+    }
+}
