@@ -27,7 +27,9 @@
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
  * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
- * password as the first sign-in does, and names the local endpoint under its api2 name.
+ * password as the first sign-in does, and names the local endpoint under its api2 name. A sign-in
+ * code is sent (codesSentTo) to an account's e-mail or phone, and signs it in once in place of the
+ * password.
  */
 package nvcloud;
 
@@ -74,6 +76,7 @@ public class CloudServer extends Dispatcher {
     static final int ERR_DEVICE_USER_NOT_MATCH = 14;
     static final int ERR_DEVICE_NOT_ONLINE = 18;
     static final int ERR_DEVICE_ALREADY_REG_TO_THIS_USER = 28;
+    static final int INVALID_VERIFICATION_CODE = 171;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -84,6 +87,9 @@ public class CloudServer extends Dispatcher {
     private final List<JSONObject> servicePrices = new ArrayList<>();
     private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
+    /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
+    private final Map<String, String> codesSent = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** The register keys of cameras that are online and not yet bound, by serial number. */
     private final Map<String, String> camerasOnline = new LinkedHashMap<>();
     private long nextUserId = 1001;
@@ -117,6 +123,11 @@ public class CloudServer extends Dispatcher {
     /** The user names that a password reset was mailed to, oldest first. */
     public synchronized List<String> passwordResetMails() {
         return new ArrayList<>(resetMails);
+    }
+
+    /** The sign-in code last sent to the e-mail or phone and not yet used, or null. */
+    public synchronized String codeSentTo(String target) {
+        return codesSent.get(target.toLowerCase(Locale.ROOT));
     }
 
     /** Registers a device to its owner and returns its device id. */
@@ -210,6 +221,8 @@ public class CloudServer extends Dispatcher {
                 case "POST /v1/users/login/v2":
                 case "POST /users/login":
                     return login(request, url);
+                case "POST /users/send-code":
+                    return sendCode(url);
                 case "POST /v1/users/v4":
                     return register(request);
                 case "POST /v1/user/passreset":
@@ -437,7 +450,13 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
         }
         String password = body.optString("password");
-        if (!account.passwordMd5.equalsIgnoreCase(password) && !account.passwordMd5.equals(md5(password))) {
+        String code = body.optString("code");
+        if (!code.isEmpty()) {
+            if (!code.equals(codesSent.get(account.userName))) {
+                return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
+            }
+            codesSent.remove(account.userName);
+        } else if (!account.passwordMd5.equalsIgnoreCase(password) && !account.passwordMd5.equals(md5(password))) {
             return error(401, ERR_PASSWORD_NOT_MATCH, "Password does not match");
         }
         account.issueTokens();
@@ -451,6 +470,16 @@ public class CloudServer extends Dispatcher {
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);
+    }
+
+    /** Sends a sign-in code to the e-mail or phone of an existing account. */
+    private MockResponse sendCode(HttpUrl url) {
+        String target = String.valueOf(url.queryParameter("target")).toLowerCase(Locale.ROOT);
+        if (!"login".equals(url.queryParameter("action")) || !accountsByName.containsKey(target)) {
+            return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        }
+        codesSent.put(target, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+        return new MockResponse().setResponseCode(204);
     }
 
     /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */

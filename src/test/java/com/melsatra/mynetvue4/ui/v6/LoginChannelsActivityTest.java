@@ -56,4 +56,21 @@ public class LoginChannelsActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("alice@example.com", PreferencesUtils.INSTANCE.getLastUserEmail(app));
     }
+
+    @Test
+    public void signsInWithACodeSentToTheEmail() throws Exception {
+        OEMUtils.INSTANCE.jumpToLogin(RuntimeEnvironment.getApplication());
+        LoginChannelsActivity channels = SignedInCloud.show(LoginChannelsActivity.class);
+        ScreenInput.type(channels.findViewById(R.id.edit_target), "alice@example.com");
+        ScreenInput.press(channels.findViewById(R.id.btn_send_code));
+
+        // The code screen sends the code as it opens.
+        SendCodeActivity sendCode = SignedInCloud.show(SendCodeActivity.class, shadowOf(channels).getNextStartedActivity());
+        SignedInCloud.waitFor(() -> cloud.cloud.codeSentTo("alice@example.com") != null);
+        ScreenInput.type(sendCode.findViewById(R.id.edit_code), cloud.cloud.codeSentTo("alice@example.com"));
+        ScreenInput.press(sendCode.findViewById(R.id.btn_confirm));
+
+        SignedInCloud.waitFor(sendCode::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(sendCode).getNextStartedActivity().getComponent().getClassName());
+    }
 }
