@@ -26,6 +26,8 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
+ * kept as its owner sends it, and returned as kept to those who can see the device.
  */
 package nvcloud;
 
@@ -99,6 +101,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern TIMEZONE_CALL = Pattern.compile("/v1/device/(\\w+)/timezone");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -183,6 +186,9 @@ public class CloudServer extends Dispatcher {
             Matcher call;
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = TIMEZONE_CALL.matcher(url.encodedPath())).matches()) {
+                return timeZone(request, call.group(1));
             }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
@@ -376,6 +382,34 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
+    private MockResponse timeZone(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        Device device = null;
+        for (Device each : devices) {
+            if (each.serialNumber.equals(serialNumber) && each.visibleTo(account)) {
+                device = each;
+            }
+        }
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(device.timeZone);
+        }
+        if (device.owner.id != account.id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        device.timeZone = new JSONObject().put("timezone", body.getInt("timezone"))
+                .put("timezoneName", body.optString("timezoneName")).put("summerTime", body.optBoolean("summerTime"));
+        return new MockResponse().setResponseCode(204);
     }
 
     /** Returns the device's settings, or keeps each group of them that is sent. */
@@ -726,6 +760,7 @@ public class CloudServer extends Dispatcher {
         JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
+        JSONObject timeZone = new JSONObject();
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
