@@ -26,6 +26,11 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for the motion, alert filter and AI settings screens: a device's services (none, as no plan
+ * is ever paid here) and the server's catalogue of services (none published) are listed; the owner
+ * creates a device's open-door schedules (each gets a door code), lists them page by page and
+ * changes a schedule's status (2 removes it); the express instruction sent for a device is kept
+ * and returned.
  */
 package nvcloud;
 
@@ -93,12 +98,18 @@ public class CloudServer extends Dispatcher {
         clientConfiguration = configuration;
     }
     private long nextSharingId = 7001;
+    private long nextScheduleId = 9001;
+    /** The server's catalogue of cloud services; none is published here. */
+    private final JSONArray cloudServices = new JSONArray();
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
+    private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
+    private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -195,6 +206,25 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return settings(request, call.group(1));
+            }
+            if ((call = SERVICES_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                Object caller = authenticate(request);
+                if (caller instanceof MockResponse) {
+                    return (MockResponse) caller;
+                }
+                Device device = visibleDevice((Account) caller, call.group(1));
+                return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist") : json(device.services);
+            }
+            if ((call = SCHEDULE_CALL.matcher(url.encodedPath())).matches()) {
+                return schedules(request, url, call.group(1));
+            }
+            if ((call = INSTRUCTION_CALL.matcher(url.encodedPath())).matches()) {
+                return expressInstruction(request, call.group(1));
+            }
+            if ("GET /services".equals(route)) {
+                Object caller = authenticate(request);
+                return caller instanceof MockResponse ? (MockResponse) caller
+                        : new MockResponse().setHeader("Content-Type", "application/json").setBody(cloudServices.toString());
             }
             switch (route) {
                 case "GET /v1/bankcard":
@@ -415,6 +445,89 @@ public class CloudServer extends Dispatcher {
             }
         }
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** The device of the serial number that the account sees, or null. */
+    private Device visibleDevice(Account account, String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber) && device.visibleTo(account)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The owner creates a schedule (it gets an id and a door code), lists them oldest first from
+     * startKey (the next one's index) up to limit, or changes the status of the one with the name
+     * and times sent.
+     */
+    private MockResponse schedules(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            int from = (int) Math.max(0, parseLong(url.queryParameter("startKey")));
+            int limit = url.queryParameter("limit") == null ? Integer.MAX_VALUE : (int) parseLong(url.queryParameter("limit"));
+            int to = (int) Math.min((long) from + limit, device.schedules.size());
+            JSONObject page = new JSONObject().put("schedules", new JSONArray(device.schedules.subList(Math.min(from, to), to)));
+            return json(to < device.schedules.size() ? page.put("startKey", String.valueOf(to)) : page);
+        }
+        if (device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the schedules");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if ("POST".equals(request.getMethod())) {
+            long id = nextScheduleId++;
+            String code = String.format(Locale.ROOT, "%06d", (id * 7919) % 1000000);
+            device.schedules.add(new JSONObject().put("id", id).put("code", code).put("name", body.getString("name"))
+                    .put("startTime", body.getLong("startTime")).put("endTime", body.getLong("endTime"))
+                    .put("status", 0).put("createdAt", System.currentTimeMillis()));
+            return json(new JSONObject().put("id", id).put("code", code));
+        }
+        for (JSONObject schedule : device.schedules) {
+            if (schedule.getString("name").equals(body.optString("name")) && schedule.getLong("startTime") == body.optLong("startTime")
+                    && schedule.getLong("endTime") == body.optLong("endTime")) {
+                schedule.put("status", body.optInt("status"));
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No such schedule");
+    }
+
+    /** Keeps the express instruction that the owner sends for a device, and returns the one kept. */
+    private MockResponse expressInstruction(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(new JSONObject().put("instruction", device.expressInstruction));
+        }
+        if (device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        device.expressInstruction = new JSONObject(request.getBody().readUtf8()).getString("instruction");
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** The open-door schedules of a device, as the owner created them. */
+    public synchronized List<JSONObject> schedules(String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                return new ArrayList<>(device.schedules);
+            }
+        }
+        return new ArrayList<>();
     }
 
     private Device deviceById(long deviceId) {
@@ -726,6 +839,9 @@ public class CloudServer extends Dispatcher {
         JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
+        final JSONObject services = new JSONObject();
+        final List<JSONObject> schedules = new ArrayList<>();
+        Object expressInstruction = JSONObject.NULL;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;

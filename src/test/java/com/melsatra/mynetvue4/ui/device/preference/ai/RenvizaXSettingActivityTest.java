@@ -1,0 +1,43 @@
+package com.melsatra.mynetvue4.ui.device.preference.ai;
+
+import static org.junit.Assert.assertFalse;
+
+import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RenvizaXSettingActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    @Test
+    public void turningSmartGuardOnIsSentAndKept() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("smartGuardOn", false).put("voiceCharacter", "NVSGCuteFemale"));
+        cloud.loadDevices();
+        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
+
+        RenvizaXSettingActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        RenvizaXSettingActivity screen = SignedInCloud.show(RenvizaXSettingActivity.class);
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
+                && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
+        assertFalse(screen.mModel.getPreference().smartGuardOn);
+        screen.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch).performClick();
+
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).smartGuardOn);
+    }
+}
