@@ -31,6 +31,8 @@
  * creates a device's open-door schedules (each gets a door code), lists them page by page and
  * changes a schedule's status (2 removes it); the express instruction sent for a device is kept
  * and returned.
+ * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
+ * password as the first sign-in does, and names the local endpoint under its api2 name.
  */
 package nvcloud;
 
@@ -236,6 +238,7 @@ public class CloudServer extends Dispatcher {
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
+                case "POST /users/login":
                     return login(request, url);
                 case "POST /v1/users/v4":
                     return register(request);
@@ -557,6 +560,7 @@ public class CloudServer extends Dispatcher {
                 .put("nickName", account.nickName)
                 .put("region", "local")
                 .put("localWebEndpoint", baseUrl(url))
+                .put("localEndpoint", baseUrl(url))
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);
