@@ -26,6 +26,12 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for the cloud-service screens: the abilities a device reports (reportAbility) go out with
+ * the device list; a device's service of a group, as the billing records it (addService), is
+ * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
+ * with no service recorded has neither a plan nor a trial.
+ * Added for the app-update check: the newest client version that the operators publish
+ * (publishClientVersion) is answered to clients that ask for it.
  */
 package nvcloud;
 
@@ -93,12 +99,15 @@ public class CloudServer extends Dispatcher {
         clientConfiguration = configuration;
     }
     private long nextSharingId = 7001;
+    private JSONObject clientVersion;
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern SERVICE_CALL = Pattern.compile("/v1/device/(\\d+)/service");
+    private static final Pattern AUTO_CHARGE_CALL = Pattern.compile("/v1/transaction/(\\d+)/autocharge");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -153,6 +162,31 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** Keeps the abilities a device reports (its capability sets as JSON, e.g. {"CN2":131072}). */
+    public synchronized void reportAbility(long deviceId, String ability) {
+        deviceById(deviceId).ability = ability;
+    }
+
+    /**
+     * Records a device's service of a group (ECloudServiceGroup code) as the billing keeps it:
+     * paid until expireTime (ms), renewed automatically on payCard at priceToPay (cents) when a
+     * card is given.
+     */
+    public synchronized void addService(long deviceId, int serviceGroup, long expireTime, String payCard, int priceToPay) {
+        try {
+            deviceById(deviceId).services.put(serviceGroup, new JSONObject().put("ableToTrial", false).put("underTrial", false)
+                    .put("expireTime", expireTime).put("autoChargeOn", payCard != null).put("payCard", payCard)
+                    .put("nextChargeTime", payCard != null ? expireTime : 0).put("priceToPay", priceToPay));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Publishes the newest client version (vcode, vname, note, url, level) that clients are offered. */
+    public synchronized void publishClientVersion(JSONObject version) {
+        clientVersion = version;
+    }
+
     /** Adds a plan to the server's price list (prices in cents of the currency code). */
     public synchronized void addServicePrice(int serviceType, int currency, int price, int discountPrice, boolean ableToAutoCharge) {
         try {
@@ -184,6 +218,12 @@ public class CloudServer extends Dispatcher {
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
             }
+            if ((call = SERVICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return service(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = AUTO_CHARGE_CALL.matcher(url.encodedPath())).matches() && "DELETE".equals(request.getMethod())) {
+                return stopAutoCharge(request, Long.parseLong(call.group(1)));
+            }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
             }
@@ -197,6 +237,8 @@ public class CloudServer extends Dispatcher {
                 return settings(request, call.group(1));
             }
             switch (route) {
+                case "GET /v1/client/version":
+                    return json(new JSONObject().put("clientVersion", clientVersion));
                 case "GET /v1/bankcard":
                     return bankCards(request);
                 case "POST /v1/maketransaction/v2":
@@ -264,6 +306,38 @@ public class CloudServer extends Dispatcher {
         } else {
             return error(404, ERR_INVALID_PARAM, "No such call: " + method + " " + url.encodedPath());
         }
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** The device's service of the group asked for; none recorded is no plan and no trial. */
+    private MockResponse service(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        JSONObject service = device.services.get((int) parseLong(url.queryParameter("serviceGroup")));
+        return json(service != null ? service : new JSONObject().put("ableToTrial", false).put("underTrial", false).put("expireTime", 0));
+    }
+
+    /** The device's owner stops the automatic renewal of the device's service of the group sent. */
+    private MockResponse stopAutoCharge(RecordedRequest request, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device's service");
+        }
+        JSONObject service = device.services.get(new JSONObject(request.getBody().readUtf8()).optInt("serviceGroup"));
+        if (service == null) {
+            return error(404, ERR_INVALID_PARAM, "The device has no such service");
+        }
+        service.put("autoChargeOn", false).put("nextChargeTime", 0);
         return new MockResponse().setResponseCode(204);
     }
 
@@ -726,6 +800,8 @@ public class CloudServer extends Dispatcher {
         JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
+        String ability;
+        final Map<Integer, JSONObject> services = new LinkedHashMap<>();
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -756,6 +832,7 @@ public class CloudServer extends Dispatcher {
                     .put("ownerName", owner.userName)
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
+                    .put("ability", ability)
                     .put("webEndpoint", webEndpoint);
         }
     }

@@ -1,0 +1,113 @@
+package com.melsatra.mynetvue4.ui.cloudservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A device's cloud services: the list of the groups it supports, a recorded plan's page and its auto-renewal. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceListActivityTest {
+    private static final String SERIAL = "AAAA000000000001";
+    /** The camera's second ability set with motion recording (NVC_MD_VIDEO_CAP). */
+    private static final String MOTION_VIDEO_ABILITY = "{\"CN2\":131072}";
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void signInWithACameraThatHasAMotionRecordingPlan() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, SERIAL, "Front door");
+        cloud.cloud.reportAbility(camera, MOTION_VIDEO_ABILITY);
+        cloud.cloud.addService(camera, ECloudServiceGroup.MOTION_RECORDING.getCode(),
+                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(20), "4242424242424242", 499);
+        cloud.loadDevices();
+    }
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    @Test
+    public void tappingASupportedServiceOpensItsPlanWithTheCloudsState() throws Exception {
+        ServiceListActivity.start(RuntimeEnvironment.getApplication(), SERIAL);
+        ServiceListActivity list = SignedInCloud.show(ServiceListActivity.class);
+        RecyclerView services = list.findViewById(R.id.recycler_view);
+        layOut(services);
+        assertEquals("only the service the camera supports", 1, services.getAdapter().getItemCount());
+
+        SignedInCloud.tapText(services, list.getString(R.string.MotionRecording_Text_Title));
+        PurchasedActivity plan = SignedInCloud.show(PurchasedActivity.class, nextStarted(list));
+
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
+                plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
+    }
+
+    @Test
+    public void turningAutoRenewalOffIsKeptByTheCloud() throws Exception {
+        ServiceListActivity.start(RuntimeEnvironment.getApplication(), SERIAL);
+        ServiceListActivity list = SignedInCloud.show(ServiceListActivity.class);
+        layOut(list.findViewById(R.id.recycler_view));
+        SignedInCloud.tapText(list.findViewById(R.id.recycler_view), list.getString(R.string.MotionRecording_Text_Title));
+        PurchasedActivity plan = SignedInCloud.show(PurchasedActivity.class, nextStarted(list));
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
+                plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
+
+        SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.AutoRenewConfiguration_Text_Title));
+        AutoRenewSettingActivity settings = SignedInCloud.show(AutoRenewSettingActivity.class, nextStarted(plan));
+        settings.findViewById(R.id.bottom_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(settings, "cancelAutoRenew");
+
+        SignedInCloud.waitFor(settings::isFinishing);
+        PurchasedActivity again = SignedInCloud.show(PurchasedActivity.class, plan.getIntent());
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(again.getWindow().getDecorView(),
+                again.getString(R.string.CloudServiceOn_Text_AutoRenewOff)) != null);
+    }
+
+    /** Presses the dialog's last (positive) button. */
+    private static void confirm(FragmentActivity screen, String tag) {
+        NVDialogFragment dialog = (NVDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        RecyclerView buttons = dialog.getDialog().findViewById(R.id.recycler_view);
+        layOut(buttons);
+        buttons.getChildAt(buttons.getChildCount() - 1).findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 800, 1000);
+    }
+
+    private static Intent nextStarted(Activity screen) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            next.compareAndSet(null, shadowOf(screen).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+}
