@@ -32,6 +32,13 @@
  * with no service recorded has neither a plan nor a trial.
  * Added for the app-update check: the newest client version that the operators publish
  * (publishClientVersion) is answered to clients that ask for it.
+ * Added for the motion, alert filter and AI settings screens: a device's services (none, as no plan
+ * is ever paid here) and the server's catalogue of services (none published) are listed; the owner
+ * creates a device's open-door schedules (each gets a door code), lists them page by page and
+ * changes a schedule's status (2 removes it); the express instruction sent for a device is kept
+ * and returned.
+ * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
+ * password as the first sign-in does, and names the local endpoint under its api2 name.
  */
 package nvcloud;
 
@@ -100,6 +107,9 @@ public class CloudServer extends Dispatcher {
     }
     private long nextSharingId = 7001;
     private JSONObject clientVersion;
+    private long nextScheduleId = 9001;
+    /** The server's catalogue of cloud services; none is published here. */
+    private final JSONArray cloudServices = new JSONArray();
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
@@ -108,6 +118,9 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
     private static final Pattern SERVICE_CALL = Pattern.compile("/v1/device/(\\d+)/service");
     private static final Pattern AUTO_CHARGE_CALL = Pattern.compile("/v1/transaction/(\\d+)/autocharge");
+    private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
+    private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
+    private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -174,7 +187,7 @@ public class CloudServer extends Dispatcher {
      */
     public synchronized void addService(long deviceId, int serviceGroup, long expireTime, String payCard, int priceToPay) {
         try {
-            deviceById(deviceId).services.put(serviceGroup, new JSONObject().put("ableToTrial", false).put("underTrial", false)
+            deviceById(deviceId).servicesByGroup.put(serviceGroup, new JSONObject().put("ableToTrial", false).put("underTrial", false)
                     .put("expireTime", expireTime).put("autoChargeOn", payCard != null).put("payCard", payCard)
                     .put("nextChargeTime", payCard != null ? expireTime : 0).put("priceToPay", priceToPay));
         } catch (JSONException e) {
@@ -236,6 +249,25 @@ public class CloudServer extends Dispatcher {
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return settings(request, call.group(1));
             }
+            if ((call = SERVICES_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                Object caller = authenticate(request);
+                if (caller instanceof MockResponse) {
+                    return (MockResponse) caller;
+                }
+                Device device = visibleDevice((Account) caller, call.group(1));
+                return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist") : json(device.services);
+            }
+            if ((call = SCHEDULE_CALL.matcher(url.encodedPath())).matches()) {
+                return schedules(request, url, call.group(1));
+            }
+            if ((call = INSTRUCTION_CALL.matcher(url.encodedPath())).matches()) {
+                return expressInstruction(request, call.group(1));
+            }
+            if ("GET /services".equals(route)) {
+                Object caller = authenticate(request);
+                return caller instanceof MockResponse ? (MockResponse) caller
+                        : new MockResponse().setHeader("Content-Type", "application/json").setBody(cloudServices.toString());
+            }
             switch (route) {
                 case "GET /v1/client/version":
                     return json(new JSONObject().put("clientVersion", clientVersion));
@@ -248,6 +280,7 @@ public class CloudServer extends Dispatcher {
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
+                case "POST /users/login":
                     return login(request, url);
                 case "POST /v1/users/v4":
                     return register(request);
@@ -319,7 +352,7 @@ public class CloudServer extends Dispatcher {
         if (device == null || !device.visibleTo((Account) caller)) {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
-        JSONObject service = device.services.get((int) parseLong(url.queryParameter("serviceGroup")));
+        JSONObject service = device.servicesByGroup.get((int) parseLong(url.queryParameter("serviceGroup")));
         return json(service != null ? service : new JSONObject().put("ableToTrial", false).put("underTrial", false).put("expireTime", 0));
     }
 
@@ -333,7 +366,7 @@ public class CloudServer extends Dispatcher {
         if (device == null || device.owner.id != ((Account) caller).id) {
             return error(403, ERR_NO_PERMISSION, "Only the owner can change the device's service");
         }
-        JSONObject service = device.services.get(new JSONObject(request.getBody().readUtf8()).optInt("serviceGroup"));
+        JSONObject service = device.servicesByGroup.get(new JSONObject(request.getBody().readUtf8()).optInt("serviceGroup"));
         if (service == null) {
             return error(404, ERR_INVALID_PARAM, "The device has no such service");
         }
@@ -491,6 +524,89 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** The device of the serial number that the account sees, or null. */
+    private Device visibleDevice(Account account, String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber) && device.visibleTo(account)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The owner creates a schedule (it gets an id and a door code), lists them oldest first from
+     * startKey (the next one's index) up to limit, or changes the status of the one with the name
+     * and times sent.
+     */
+    private MockResponse schedules(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            int from = (int) Math.max(0, parseLong(url.queryParameter("startKey")));
+            int limit = url.queryParameter("limit") == null ? Integer.MAX_VALUE : (int) parseLong(url.queryParameter("limit"));
+            int to = (int) Math.min((long) from + limit, device.schedules.size());
+            JSONObject page = new JSONObject().put("schedules", new JSONArray(device.schedules.subList(Math.min(from, to), to)));
+            return json(to < device.schedules.size() ? page.put("startKey", String.valueOf(to)) : page);
+        }
+        if (device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the schedules");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if ("POST".equals(request.getMethod())) {
+            long id = nextScheduleId++;
+            String code = String.format(Locale.ROOT, "%06d", (id * 7919) % 1000000);
+            device.schedules.add(new JSONObject().put("id", id).put("code", code).put("name", body.getString("name"))
+                    .put("startTime", body.getLong("startTime")).put("endTime", body.getLong("endTime"))
+                    .put("status", 0).put("createdAt", System.currentTimeMillis()));
+            return json(new JSONObject().put("id", id).put("code", code));
+        }
+        for (JSONObject schedule : device.schedules) {
+            if (schedule.getString("name").equals(body.optString("name")) && schedule.getLong("startTime") == body.optLong("startTime")
+                    && schedule.getLong("endTime") == body.optLong("endTime")) {
+                schedule.put("status", body.optInt("status"));
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No such schedule");
+    }
+
+    /** Keeps the express instruction that the owner sends for a device, and returns the one kept. */
+    private MockResponse expressInstruction(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(new JSONObject().put("instruction", device.expressInstruction));
+        }
+        if (device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        device.expressInstruction = new JSONObject(request.getBody().readUtf8()).getString("instruction");
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** The open-door schedules of a device, as the owner created them. */
+    public synchronized List<JSONObject> schedules(String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                return new ArrayList<>(device.schedules);
+            }
+        }
+        return new ArrayList<>();
+    }
+
     private Device deviceById(long deviceId) {
         for (Device device : devices) {
             if (device.id == deviceId) {
@@ -518,6 +634,7 @@ public class CloudServer extends Dispatcher {
                 .put("nickName", account.nickName)
                 .put("region", "local")
                 .put("localWebEndpoint", baseUrl(url))
+                .put("localEndpoint", baseUrl(url))
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);
@@ -801,7 +918,10 @@ public class CloudServer extends Dispatcher {
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
         String ability;
-        final Map<Integer, JSONObject> services = new LinkedHashMap<>();
+        final Map<Integer, JSONObject> servicesByGroup = new LinkedHashMap<>();
+        final JSONObject services = new JSONObject();
+        final List<JSONObject> schedules = new ArrayList<>();
+        Object expressInstruction = JSONObject.NULL;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
