@@ -39,6 +39,8 @@
  * and returned.
  * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
  * password as the first sign-in does, and names the local endpoint under its api2 name.
+ * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
+ * kept as its owner sends it, and returned as kept to those who can see the device.
  */
 package nvcloud;
 
@@ -121,6 +123,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
     private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
     private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
+    private static final Pattern TIMEZONE_CALL = Pattern.compile("/v1/device/(\\w+)/timezone");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -236,6 +239,9 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = AUTO_CHARGE_CALL.matcher(url.encodedPath())).matches() && "DELETE".equals(request.getMethod())) {
                 return stopAutoCharge(request, Long.parseLong(call.group(1)));
+            }
+            if ((call = TIMEZONE_CALL.matcher(url.encodedPath())).matches()) {
+                return timeZone(request, call.group(1));
             }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
@@ -483,6 +489,34 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
+    private MockResponse timeZone(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        Device device = null;
+        for (Device each : devices) {
+            if (each.serialNumber.equals(serialNumber) && each.visibleTo(account)) {
+                device = each;
+            }
+        }
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(device.timeZone);
+        }
+        if (device.owner.id != account.id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        device.timeZone = new JSONObject().put("timezone", body.getInt("timezone"))
+                .put("timezoneName", body.optString("timezoneName")).put("summerTime", body.optBoolean("summerTime"));
+        return new MockResponse().setResponseCode(204);
     }
 
     /** Returns the device's settings, or keeps each group of them that is sent. */
@@ -922,6 +956,7 @@ public class CloudServer extends Dispatcher {
         final JSONObject services = new JSONObject();
         final List<JSONObject> schedules = new ArrayList<>();
         Object expressInstruction = JSONObject.NULL;
+        JSONObject timeZone = new JSONObject();
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
