@@ -40,7 +40,9 @@
  * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
  * password as the first sign-in does, and names the local endpoint under its api2 name. A sign-in
  * code is sent (codeSentTo) to an account's e-mail or phone, and signs it in once in place of the
- * password.
+ * password. Added for the neutral account screens: the signed-in user's account (e-mail, phone, nick
+ * name) is answered; a code sent to the user's own e-mail identifies the user for ten minutes, in
+ * which the password may be changed; a code sent to a new e-mail or phone binds it to the account.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
  */
@@ -148,7 +150,7 @@ public class CloudServer extends Dispatcher {
         return new ArrayList<>(resetMails);
     }
 
-    /** The sign-in code last sent to the e-mail or phone and not yet used, or null. */
+    /** The code last sent to the e-mail or phone and not yet used, or null. */
     public synchronized String codeSentTo(String target) {
         return codesSent.get(target.toLowerCase(Locale.ROOT));
     }
@@ -301,6 +303,11 @@ public class CloudServer extends Dispatcher {
                     return login(request, url);
                 case "POST /users/send-code":
                     return sendCode(url);
+                case "POST /users/identify":
+                    return identify(request);
+                case "GET /users/account":
+                case "PUT /users/account":
+                    return account(request);
                 case "POST /v1/users/v4":
                     return register(request);
                 case "POST /v1/user/passreset":
@@ -673,10 +680,9 @@ public class CloudServer extends Dispatcher {
         String password = body.optString("password");
         String code = body.optString("code");
         if (!code.isEmpty()) {
-            if (!code.equals(codesSent.get(account.userName))) {
+            if (!useCode(account.userName, code)) {
                 return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
             }
-            codesSent.remove(account.userName);
         } else if (!account.passwordMd5.equalsIgnoreCase(password) && !account.passwordMd5.equals(md5(password))) {
             return error(401, ERR_PASSWORD_NOT_MATCH, "Password does not match");
         }
@@ -693,14 +699,80 @@ public class CloudServer extends Dispatcher {
         return json(reply);
     }
 
-    /** Sends a sign-in code to the e-mail or phone of an existing account. */
+    /**
+     * Sends a code: to sign in or to identify, to an account's e-mail or phone; to bind, to an
+     * e-mail or phone that no account holds.
+     */
     private MockResponse sendCode(HttpUrl url) {
         String target = String.valueOf(url.queryParameter("target")).toLowerCase(Locale.ROOT);
-        if (!"login".equals(url.queryParameter("action")) || !accountsByName.containsKey(target)) {
-            return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        boolean held = accountByContact(target) != null;
+        if ("bind".equals(url.queryParameter("action")) == held) {
+            return held ? error(409, ERR_EMAIL_ALREADY_EXISTS, "Already in use") : error(404, ERR_USER_NOT_EXISTS, "User does not exist");
         }
         codesSent.put(target, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
         return new MockResponse().setResponseCode(204);
+    }
+
+    private Account accountByContact(String contact) {
+        for (Account account : accountsByName.values()) {
+            if (contact.equals(account.email) || contact.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the code sent to the contact, once; false when it is not the code sent there. */
+    private boolean useCode(String contact, String code) {
+        if (contact == null || code.isEmpty() || !code.equals(codesSent.get(contact.toLowerCase(Locale.ROOT)))) {
+            return false;
+        }
+        codesSent.remove(contact.toLowerCase(Locale.ROOT));
+        return true;
+    }
+
+    /** The signed-in user identifies with the code sent to the account's e-mail or phone. */
+    private MockResponse identify(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        String code = new JSONObject(request.getBody().readUtf8()).optString("code");
+        if (!useCode(account.email, code) && !useCode(account.phone, code)) {
+            return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
+        }
+        account.identifiedUntil = System.currentTimeMillis() + 10 * 60 * 1000L;
+        return json(new JSONObject().put("exist", true).put("expireAt", account.identifiedUntil));
+    }
+
+    /** The signed-in user's account; a new password once identified, a new e-mail or phone with the code sent to it. */
+    private MockResponse account(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if ("PUT".equals(request.getMethod())) {
+            JSONObject body = new JSONObject(request.getBody().readUtf8());
+            String password = body.isNull("password") ? "" : body.getString("password");
+            String email = body.isNull("email") ? null : body.getString("email");
+            String phone = body.isNull("phone") ? null : body.getString("phone");
+            if (!password.isEmpty() && account.identifiedUntil < System.currentTimeMillis()) {
+                return error(403, ERR_NO_PERMISSION, "Identify first");
+            }
+            if ((email != null || phone != null) && !useCode(email != null ? email : phone, body.optString("code"))) {
+                return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
+            }
+            if (!password.isEmpty()) {
+                account.passwordMd5 = password.toLowerCase(Locale.ROOT);
+            }
+            account.email = email != null ? email.toLowerCase(Locale.ROOT) : account.email;
+            account.phone = phone != null ? phone : account.phone;
+            return new MockResponse().setResponseCode(204);
+        }
+        return json(new JSONObject().put("id", account.id).put("emailUnique", account.email).put("memberName", account.userName)
+                .put("nickName", account.nickName).put("phone", account.phone));
     }
 
     /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */
@@ -941,10 +1013,14 @@ public class CloudServer extends Dispatcher {
         final String nickName;
         String token;
         String refreshToken;
+        String email;
+        String phone;
+        long identifiedUntil;
 
         Account(long id, String userName, String passwordMd5, String nickName) {
             this.id = id;
             this.userName = userName;
+            this.email = userName;
             this.passwordMd5 = passwordMd5;
             this.nickName = nickName;
         }
