@@ -1,15 +1,19 @@
 package com.melsatra.mynetvue4.ui.menu2.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.melsatra.android.router.Router;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.view.drawer.item.ENvDrawerItemType;
 
@@ -52,5 +56,36 @@ public class SupportActivityTest {
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
 
         assertEquals(FeedBackActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void faqItemShowsTheFaqPage() {
+        FAQActivity faq = SignedInCloud.show(FAQActivity.class, shadowOf(openItem(3)).getNextStartedActivity());
+
+        assertEquals(faq.getString(R.string.faq_url), shadowOf((android.webkit.WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void returnFormSendsOnceTheRequiredFieldsAreFilledAndShowsTheError() {
+        ReturnFixActivity form = SignedInCloud.show(ReturnFixActivity.class, shadowOf(openItem(4)).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.email_et)).setText("alice@example.com");
+        ((EditText) form.findViewById(R.id.device_id_et)).setText("NV0001");
+        assertFalse(form.findViewById(R.id.right_text).isEnabled());
+        ((EditText) form.findViewById(R.id.reason_et)).setText("The lens is cracked");
+        ScreenInput.press(form.findViewById(R.id.right_text));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No Zendesk service is reachable here: the request fails and the form stays for another try.
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag("handle_error"));
+    }
+
+    /** Opens the support menu from its route and taps the item at the index. */
+    private SupportActivity openItem(int index) {
+        Application app = RuntimeEnvironment.getApplication();
+        Router.with(ENvDrawerItemType.SUPPORT.getRouterPath(app)).navigation();
+        SupportActivity support = SignedInCloud.show(SupportActivity.class);
+        GridView grid = support.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(index, null, grid), index, index);
+        return support;
     }
 }
