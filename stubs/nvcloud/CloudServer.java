@@ -35,6 +35,10 @@
  * password as the first sign-in does, and names the local endpoint under its api2 name.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
+ * server offers it (reportFirmware) come with the device list and with its live info.
+ * Added for the lab features screen: the abilities a device reports (reportAbility) come with the
+ * device list.
  */
 package nvcloud;
 
@@ -114,6 +118,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
     private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
     private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
+    private static final Pattern LIVEINFO_CALL = Pattern.compile("/v1/device/(\\d+)/liveinfo");
     private static final Pattern TIMEZONE_CALL = Pattern.compile("/v1/device/(\\w+)/timezone");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
@@ -159,6 +164,18 @@ public class CloudServer extends Dispatcher {
         deviceById(deviceId).functionSetting = functionSetting;
     }
 
+    /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
+    public synchronized void reportFirmware(long deviceId, String currentFirmware, String newestFirmware) {
+        Device device = deviceById(deviceId);
+        device.currentFirmware = currentFirmware;
+        device.newestFirmware = newestFirmware;
+    }
+
+    /** Keeps the abilities that a device reports, in its ability form ({"CN": bits, "CN2": bits, ...}). */
+    public synchronized void reportAbility(long deviceId, String ability) {
+        deviceById(deviceId).ability = ability;
+    }
+
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
     public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic, String description) throws JSONException {
         for (Device device : devices) {
@@ -199,6 +216,9 @@ public class CloudServer extends Dispatcher {
             Matcher call;
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return liveInfo(request, url, Long.parseLong(call.group(1)));
             }
             if ((call = TIMEZONE_CALL.matcher(url.encodedPath())).matches()) {
                 return timeZone(request, call.group(1));
@@ -415,6 +435,22 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** The device as the server knows it now, for those who can see it. */
+    private MockResponse liveInfo(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        // In the form of the client's device node: id, serial number, name, firmware, endpoint.
+        JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
+                .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url));
+        return json(new JSONObject().put("deviceNode", node));
     }
 
     /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
@@ -881,6 +917,9 @@ public class CloudServer extends Dispatcher {
         final List<JSONObject> schedules = new ArrayList<>();
         Object expressInstruction = JSONObject.NULL;
         JSONObject timeZone = new JSONObject();
+        String currentFirmware;
+        String newestFirmware;
+        String ability;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -911,7 +950,10 @@ public class CloudServer extends Dispatcher {
                     .put("ownerName", owner.userName)
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
-                    .put("webEndpoint", webEndpoint);
+                    .put("webEndpoint", webEndpoint)
+                    .put("currentFirmware", currentFirmware)
+                    .put("newestFirmware", newestFirmware)
+                    .put("ability", ability);
         }
     }
 }
