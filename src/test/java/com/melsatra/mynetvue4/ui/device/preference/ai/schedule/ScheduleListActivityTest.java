@@ -1,0 +1,93 @@
+package com.melsatra.mynetvue4.ui.device.preference.ai.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melsatra.android.view.DatePicker;
+import com.melsatra.android.view.PlayerTimePicker;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.ai.RenvizaXSettingActivity;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleListActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    /** Opens the picker with the form's button at the position, sets the time and confirms it. */
+    private static void pickTime(ViewGroup form, int button, int hour) {
+        ScreenInput.press(form.getChildAt(button));
+        PlayerTimePicker time = form.findViewById(R.id.time_picker);
+        time.setHour(hour);
+        time.setMinute(0);
+        // The picker's confirm text, after its cancel text.
+        ScreenInput.press(form.getChildAt(9));
+    }
+
+    @Test
+    public void aNewScheduleIsSentAndListed() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("smartGuardOn", true));
+        cloud.loadDevices();
+
+        RenvizaXSettingActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        RenvizaXSettingActivity settings = SignedInCloud.show(RenvizaXSettingActivity.class);
+        SignedInCloud.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.RenvizaXSchedule_Text_Title));
+        Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ScheduleListActivity list = SignedInCloud.show(ScheduleListActivity.class);
+        SignedInCloud.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        ScreenInput.press(list.findViewById(R.id.empty_icon));
+
+        NewScheduleActivity screen = SignedInCloud.show(NewScheduleActivity.class);
+        ScreenInput.type(screen.findViewById(R.id.edit_name), "Plumber");
+        ViewGroup form = (ViewGroup) screen.findViewById(R.id.title_bar).getParent();
+        ScreenInput.press(form.getChildAt(1));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) screen.findViewById(R.id.date_picker)).setDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        ScreenInput.press(form.getChildAt(9));
+        pickTime(form, 2, 10);
+        pickTime(form, 3, 11);
+        ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
+
+        SignedInCloud.waitFor(screen::isFinishing);
+        List<JSONObject> kept = cloud.cloud.schedules("AAAA000000000001");
+        assertEquals(1, kept.size());
+        assertEquals("Plumber", kept.get(0).getString("name"));
+        assertEquals(3600_000L, kept.get(0).getLong("endTime") - kept.get(0).getLong("startTime"));
+        // The new schedule's details are shown next.
+        assertNotNull(SignedInCloud.show(ScheduleDetailActivity.class));
+        // Back on the list, it is listed.
+        ScheduleListActivity listed = SignedInCloud.show(ScheduleListActivity.class, listIntent);
+        SignedInCloud.waitFor(() -> listed.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        View rows = listed.findViewById(R.id.list);
+        SignedInCloud.waitFor(() -> {
+            // Laid out on a tall screen, so that the rows show.
+            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            rows.layout(0, 0, 800, 2000);
+            return SignedInCloud.findText(rows, "Plumber") != null;
+        });
+    }
+}
