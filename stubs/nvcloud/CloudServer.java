@@ -45,6 +45,8 @@
  * which the password may be changed; a code sent to a new e-mail or phone binds it to the account.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
+ * server offers it (reportFirmware) come with the device list and with its live info.
  */
 package nvcloud;
 
@@ -131,6 +133,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
     private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
     private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
+    private static final Pattern LIVEINFO_CALL = Pattern.compile("/v1/device/(\\d+)/liveinfo");
     private static final Pattern TIMEZONE_CALL = Pattern.compile("/v1/device/(\\w+)/timezone");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
@@ -179,6 +182,13 @@ public class CloudServer extends Dispatcher {
     /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
     public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
         deviceById(deviceId).functionSetting = functionSetting;
+    }
+
+    /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
+    public synchronized void reportFirmware(long deviceId, String currentFirmware, String newestFirmware) {
+        Device device = deviceById(deviceId);
+        device.currentFirmware = currentFirmware;
+        device.newestFirmware = newestFirmware;
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
@@ -246,6 +256,9 @@ public class CloudServer extends Dispatcher {
             Matcher call;
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return liveInfo(request, url, Long.parseLong(call.group(1)));
             }
             if ((call = SERVICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return service(request, url, Long.parseLong(call.group(1)));
@@ -509,6 +522,22 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** The device as the server knows it now, for those who can see it. */
+    private MockResponse liveInfo(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        // In the form of the client's device node: id, serial number, name, firmware, endpoint.
+        JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
+                .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url));
+        return json(new JSONObject().put("deviceNode", node));
     }
 
     /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
@@ -1062,6 +1091,8 @@ public class CloudServer extends Dispatcher {
         final List<JSONObject> schedules = new ArrayList<>();
         Object expressInstruction = JSONObject.NULL;
         JSONObject timeZone = new JSONObject();
+        String currentFirmware;
+        String newestFirmware;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -1093,7 +1124,9 @@ public class CloudServer extends Dispatcher {
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
                     .put("ability", ability)
-                    .put("webEndpoint", webEndpoint);
+                    .put("webEndpoint", webEndpoint)
+                    .put("currentFirmware", currentFirmware)
+                    .put("newestFirmware", newestFirmware);
         }
     }
 }
