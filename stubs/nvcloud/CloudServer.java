@@ -26,6 +26,27 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for the cloud-service screens: the abilities a device reports (reportAbility) go out with
+ * the device list; a device's service of a group, as the billing records it (addService), is
+ * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
+ * with no service recorded has neither a plan nor a trial.
+ * Added for the app-update check: the newest client version that the operators publish
+ * (publishClientVersion) is answered to clients that ask for it.
+ * Added for the motion, alert filter and AI settings screens: a device's services (none, as no plan
+ * is ever paid here) and the server's catalogue of services (none published) are listed; the owner
+ * creates a device's open-door schedules (each gets a door code), lists them page by page and
+ * changes a schedule's status (2 removes it); the express instruction sent for a device is kept
+ * and returned.
+ * Added for the neutral sign-in screens: the api2 sign-in (/users/login) checks the user name and
+ * password as the first sign-in does, and names the local endpoint under its api2 name. A sign-in
+ * code is sent (codeSentTo) to an account's e-mail or phone, and signs it in once in place of the
+ * password. Added for the neutral account screens: the signed-in user's account (e-mail, phone, nick
+ * name) is answered; a code sent to the user's own e-mail identifies the user for ten minutes, in
+ * which the password may be changed; a code sent to a new e-mail or phone binds it to the account.
+ * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
+ * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
+ * server offers it (reportFirmware) come with the device list and with its live info.
  */
 package nvcloud;
 
@@ -72,6 +93,7 @@ public class CloudServer extends Dispatcher {
     static final int ERR_DEVICE_USER_NOT_MATCH = 14;
     static final int ERR_DEVICE_NOT_ONLINE = 18;
     static final int ERR_DEVICE_ALREADY_REG_TO_THIS_USER = 28;
+    static final int INVALID_VERIFICATION_CODE = 171;
 
     /** How far a signed request's x-nvs-time may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 5 * 60 * 1000L;
@@ -82,6 +104,9 @@ public class CloudServer extends Dispatcher {
     private final List<JSONObject> servicePrices = new ArrayList<>();
     private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
+    /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
+    private final Map<String, String> codesSent = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** The register keys of cameras that are online and not yet bound, by serial number. */
     private final Map<String, String> camerasOnline = new LinkedHashMap<>();
     private long nextUserId = 1001;
@@ -93,12 +118,23 @@ public class CloudServer extends Dispatcher {
         clientConfiguration = configuration;
     }
     private long nextSharingId = 7001;
+    private JSONObject clientVersion;
+    private long nextScheduleId = 9001;
+    /** The server's catalogue of cloud services; none is published here. */
+    private final JSONArray cloudServices = new JSONArray();
 
     private static final Pattern DEVICE_CALL = Pattern.compile("/v1/device/(\\d+)(/function)?");
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern SERVICE_CALL = Pattern.compile("/v1/device/(\\d+)/service");
+    private static final Pattern AUTO_CHARGE_CALL = Pattern.compile("/v1/transaction/(\\d+)/autocharge");
+    private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
+    private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
+    private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
+    private static final Pattern LIVEINFO_CALL = Pattern.compile("/v1/device/(\\d+)/liveinfo");
+    private static final Pattern TIMEZONE_CALL = Pattern.compile("/v1/device/(\\w+)/timezone");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -115,6 +151,11 @@ public class CloudServer extends Dispatcher {
     /** The user names that a password reset was mailed to, oldest first. */
     public synchronized List<String> passwordResetMails() {
         return new ArrayList<>(resetMails);
+    }
+
+    /** The code last sent to the e-mail or phone and not yet used, or null. */
+    public synchronized String codeSentTo(String target) {
+        return codesSent.get(target.toLowerCase(Locale.ROOT));
     }
 
     /** Registers a device to its owner and returns its device id. */
@@ -143,6 +184,13 @@ public class CloudServer extends Dispatcher {
         deviceById(deviceId).functionSetting = functionSetting;
     }
 
+    /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
+    public synchronized void reportFirmware(long deviceId, String currentFirmware, String newestFirmware) {
+        Device device = deviceById(deviceId);
+        device.currentFirmware = currentFirmware;
+        device.newestFirmware = newestFirmware;
+    }
+
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
     public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic, String description) throws JSONException {
         for (Device device : devices) {
@@ -151,6 +199,31 @@ public class CloudServer extends Dispatcher {
                         .put("description", description));
             }
         }
+    }
+
+    /** Keeps the abilities a device reports (its capability sets as JSON, e.g. {"CN2":131072}). */
+    public synchronized void reportAbility(long deviceId, String ability) {
+        deviceById(deviceId).ability = ability;
+    }
+
+    /**
+     * Records a device's service of a group (ECloudServiceGroup code) as the billing keeps it:
+     * paid until expireTime (ms), renewed automatically on payCard at priceToPay (cents) when a
+     * card is given.
+     */
+    public synchronized void addService(long deviceId, int serviceGroup, long expireTime, String payCard, int priceToPay) {
+        try {
+            deviceById(deviceId).servicesByGroup.put(serviceGroup, new JSONObject().put("ableToTrial", false).put("underTrial", false)
+                    .put("expireTime", expireTime).put("autoChargeOn", payCard != null).put("payCard", payCard)
+                    .put("nextChargeTime", payCard != null ? expireTime : 0).put("priceToPay", priceToPay));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Publishes the newest client version (vcode, vname, note, url, level) that clients are offered. */
+    public synchronized void publishClientVersion(JSONObject version) {
+        clientVersion = version;
     }
 
     /** Adds a plan to the server's price list (prices in cents of the currency code). */
@@ -184,6 +257,18 @@ public class CloudServer extends Dispatcher {
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
             }
+            if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return liveInfo(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = SERVICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return service(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = AUTO_CHARGE_CALL.matcher(url.encodedPath())).matches() && "DELETE".equals(request.getMethod())) {
+                return stopAutoCharge(request, Long.parseLong(call.group(1)));
+            }
+            if ((call = TIMEZONE_CALL.matcher(url.encodedPath())).matches()) {
+                return timeZone(request, call.group(1));
+            }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
             }
@@ -196,7 +281,28 @@ public class CloudServer extends Dispatcher {
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return settings(request, call.group(1));
             }
+            if ((call = SERVICES_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                Object caller = authenticate(request);
+                if (caller instanceof MockResponse) {
+                    return (MockResponse) caller;
+                }
+                Device device = visibleDevice((Account) caller, call.group(1));
+                return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist") : json(device.services);
+            }
+            if ((call = SCHEDULE_CALL.matcher(url.encodedPath())).matches()) {
+                return schedules(request, url, call.group(1));
+            }
+            if ((call = INSTRUCTION_CALL.matcher(url.encodedPath())).matches()) {
+                return expressInstruction(request, call.group(1));
+            }
+            if ("GET /services".equals(route)) {
+                Object caller = authenticate(request);
+                return caller instanceof MockResponse ? (MockResponse) caller
+                        : new MockResponse().setHeader("Content-Type", "application/json").setBody(cloudServices.toString());
+            }
             switch (route) {
+                case "GET /v1/client/version":
+                    return json(new JSONObject().put("clientVersion", clientVersion));
                 case "GET /v1/bankcard":
                     return bankCards(request);
                 case "POST /v1/maketransaction/v2":
@@ -206,7 +312,15 @@ public class CloudServer extends Dispatcher {
                 case "POST /v1/sharings":
                     return share(request);
                 case "POST /v1/users/login/v2":
+                case "POST /users/login":
                     return login(request, url);
+                case "POST /users/send-code":
+                    return sendCode(url);
+                case "POST /users/identify":
+                    return identify(request);
+                case "GET /users/account":
+                case "PUT /users/account":
+                    return account(request);
                 case "POST /v1/users/v4":
                     return register(request);
                 case "POST /v1/user/passreset":
@@ -264,6 +378,38 @@ public class CloudServer extends Dispatcher {
         } else {
             return error(404, ERR_INVALID_PARAM, "No such call: " + method + " " + url.encodedPath());
         }
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** The device's service of the group asked for; none recorded is no plan and no trial. */
+    private MockResponse service(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        JSONObject service = device.servicesByGroup.get((int) parseLong(url.queryParameter("serviceGroup")));
+        return json(service != null ? service : new JSONObject().put("ableToTrial", false).put("underTrial", false).put("expireTime", 0));
+    }
+
+    /** The device's owner stops the automatic renewal of the device's service of the group sent. */
+    private MockResponse stopAutoCharge(RecordedRequest request, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device's service");
+        }
+        JSONObject service = device.servicesByGroup.get(new JSONObject(request.getBody().readUtf8()).optInt("serviceGroup"));
+        if (service == null) {
+            return error(404, ERR_INVALID_PARAM, "The device has no such service");
+        }
+        service.put("autoChargeOn", false).put("nextChargeTime", 0);
         return new MockResponse().setResponseCode(204);
     }
 
@@ -378,6 +524,50 @@ public class CloudServer extends Dispatcher {
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
     }
 
+    /** The device as the server knows it now, for those who can see it. */
+    private MockResponse liveInfo(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        // In the form of the client's device node: id, serial number, name, firmware, endpoint.
+        JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
+                .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url));
+        return json(new JSONObject().put("deviceNode", node));
+    }
+
+    /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
+    private MockResponse timeZone(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        Device device = null;
+        for (Device each : devices) {
+            if (each.serialNumber.equals(serialNumber) && each.visibleTo(account)) {
+                device = each;
+            }
+        }
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(device.timeZone);
+        }
+        if (device.owner.id != account.id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        device.timeZone = new JSONObject().put("timezone", body.getInt("timezone"))
+                .put("timezoneName", body.optString("timezoneName")).put("summerTime", body.optBoolean("summerTime"));
+        return new MockResponse().setResponseCode(204);
+    }
+
     /** Returns the device's settings, or keeps each group of them that is sent. */
     private MockResponse settings(RecordedRequest request, String serialNumber) throws JSONException {
         Object caller = authenticate(request);
@@ -417,6 +607,89 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** The device of the serial number that the account sees, or null. */
+    private Device visibleDevice(Account account, String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber) && device.visibleTo(account)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The owner creates a schedule (it gets an id and a door code), lists them oldest first from
+     * startKey (the next one's index) up to limit, or changes the status of the one with the name
+     * and times sent.
+     */
+    private MockResponse schedules(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            int from = (int) Math.max(0, parseLong(url.queryParameter("startKey")));
+            int limit = url.queryParameter("limit") == null ? Integer.MAX_VALUE : (int) parseLong(url.queryParameter("limit"));
+            int to = (int) Math.min((long) from + limit, device.schedules.size());
+            JSONObject page = new JSONObject().put("schedules", new JSONArray(device.schedules.subList(Math.min(from, to), to)));
+            return json(to < device.schedules.size() ? page.put("startKey", String.valueOf(to)) : page);
+        }
+        if (device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the schedules");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        if ("POST".equals(request.getMethod())) {
+            long id = nextScheduleId++;
+            String code = String.format(Locale.ROOT, "%06d", (id * 7919) % 1000000);
+            device.schedules.add(new JSONObject().put("id", id).put("code", code).put("name", body.getString("name"))
+                    .put("startTime", body.getLong("startTime")).put("endTime", body.getLong("endTime"))
+                    .put("status", 0).put("createdAt", System.currentTimeMillis()));
+            return json(new JSONObject().put("id", id).put("code", code));
+        }
+        for (JSONObject schedule : device.schedules) {
+            if (schedule.getString("name").equals(body.optString("name")) && schedule.getLong("startTime") == body.optLong("startTime")
+                    && schedule.getLong("endTime") == body.optLong("endTime")) {
+                schedule.put("status", body.optInt("status"));
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No such schedule");
+    }
+
+    /** Keeps the express instruction that the owner sends for a device, and returns the one kept. */
+    private MockResponse expressInstruction(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        if ("GET".equals(request.getMethod())) {
+            return json(new JSONObject().put("instruction", device.expressInstruction));
+        }
+        if (device.owner.id != ((Account) caller).id) {
+            return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
+        }
+        device.expressInstruction = new JSONObject(request.getBody().readUtf8()).getString("instruction");
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** The open-door schedules of a device, as the owner created them. */
+    public synchronized List<JSONObject> schedules(String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                return new ArrayList<>(device.schedules);
+            }
+        }
+        return new ArrayList<>();
+    }
+
     private Device deviceById(long deviceId) {
         for (Device device : devices) {
             if (device.id == deviceId) {
@@ -434,7 +707,12 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
         }
         String password = body.optString("password");
-        if (!account.passwordMd5.equalsIgnoreCase(password) && !account.passwordMd5.equals(md5(password))) {
+        String code = body.optString("code");
+        if (!code.isEmpty()) {
+            if (!useCode(account.userName, code)) {
+                return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
+            }
+        } else if (!account.passwordMd5.equalsIgnoreCase(password) && !account.passwordMd5.equals(md5(password))) {
             return error(401, ERR_PASSWORD_NOT_MATCH, "Password does not match");
         }
         account.issueTokens();
@@ -444,9 +722,86 @@ public class CloudServer extends Dispatcher {
                 .put("nickName", account.nickName)
                 .put("region", "local")
                 .put("localWebEndpoint", baseUrl(url))
+                .put("localEndpoint", baseUrl(url))
                 .put("token", account.token)
                 .put("refreshToken", account.refreshToken);
         return json(reply);
+    }
+
+    /**
+     * Sends a code: to sign in or to identify, to an account's e-mail or phone; to bind, to an
+     * e-mail or phone that no account holds.
+     */
+    private MockResponse sendCode(HttpUrl url) {
+        String target = String.valueOf(url.queryParameter("target")).toLowerCase(Locale.ROOT);
+        boolean held = accountByContact(target) != null;
+        if ("bind".equals(url.queryParameter("action")) == held) {
+            return held ? error(409, ERR_EMAIL_ALREADY_EXISTS, "Already in use") : error(404, ERR_USER_NOT_EXISTS, "User does not exist");
+        }
+        codesSent.put(target, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+        return new MockResponse().setResponseCode(204);
+    }
+
+    private Account accountByContact(String contact) {
+        for (Account account : accountsByName.values()) {
+            if (contact.equals(account.email) || contact.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the code sent to the contact, once; false when it is not the code sent there. */
+    private boolean useCode(String contact, String code) {
+        if (contact == null || code.isEmpty() || !code.equals(codesSent.get(contact.toLowerCase(Locale.ROOT)))) {
+            return false;
+        }
+        codesSent.remove(contact.toLowerCase(Locale.ROOT));
+        return true;
+    }
+
+    /** The signed-in user identifies with the code sent to the account's e-mail or phone. */
+    private MockResponse identify(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        String code = new JSONObject(request.getBody().readUtf8()).optString("code");
+        if (!useCode(account.email, code) && !useCode(account.phone, code)) {
+            return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
+        }
+        account.identifiedUntil = System.currentTimeMillis() + 10 * 60 * 1000L;
+        return json(new JSONObject().put("exist", true).put("expireAt", account.identifiedUntil));
+    }
+
+    /** The signed-in user's account; a new password once identified, a new e-mail or phone with the code sent to it. */
+    private MockResponse account(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if ("PUT".equals(request.getMethod())) {
+            JSONObject body = new JSONObject(request.getBody().readUtf8());
+            String password = body.isNull("password") ? "" : body.getString("password");
+            String email = body.isNull("email") ? null : body.getString("email");
+            String phone = body.isNull("phone") ? null : body.getString("phone");
+            if (!password.isEmpty() && account.identifiedUntil < System.currentTimeMillis()) {
+                return error(403, ERR_NO_PERMISSION, "Identify first");
+            }
+            if ((email != null || phone != null) && !useCode(email != null ? email : phone, body.optString("code"))) {
+                return error(401, INVALID_VERIFICATION_CODE, "Invalid verification code");
+            }
+            if (!password.isEmpty()) {
+                account.passwordMd5 = password.toLowerCase(Locale.ROOT);
+            }
+            account.email = email != null ? email.toLowerCase(Locale.ROOT) : account.email;
+            account.phone = phone != null ? phone : account.phone;
+            return new MockResponse().setResponseCode(204);
+        }
+        return json(new JSONObject().put("id", account.id).put("emailUnique", account.email).put("memberName", account.userName)
+                .put("nickName", account.nickName).put("phone", account.phone));
     }
 
     /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */
@@ -687,10 +1042,14 @@ public class CloudServer extends Dispatcher {
         final String nickName;
         String token;
         String refreshToken;
+        String email;
+        String phone;
+        long identifiedUntil;
 
         Account(long id, String userName, String passwordMd5, String nickName) {
             this.id = id;
             this.userName = userName;
+            this.email = userName;
             this.passwordMd5 = passwordMd5;
             this.nickName = nickName;
         }
@@ -726,6 +1085,14 @@ public class CloudServer extends Dispatcher {
         JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
+        String ability;
+        final Map<Integer, JSONObject> servicesByGroup = new LinkedHashMap<>();
+        final JSONObject services = new JSONObject();
+        final List<JSONObject> schedules = new ArrayList<>();
+        Object expressInstruction = JSONObject.NULL;
+        JSONObject timeZone = new JSONObject();
+        String currentFirmware;
+        String newestFirmware;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -756,7 +1123,10 @@ public class CloudServer extends Dispatcher {
                     .put("ownerName", owner.userName)
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
-                    .put("webEndpoint", webEndpoint);
+                    .put("ability", ability)
+                    .put("webEndpoint", webEndpoint)
+                    .put("currentFirmware", currentFirmware)
+                    .put("newestFirmware", newestFirmware);
         }
     }
 }
