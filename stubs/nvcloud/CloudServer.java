@@ -30,6 +30,7 @@
  * the device list; a device's service of a group, as the billing records it (addService), is
  * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
  * with no service recorded has neither a plan nor a trial.
+ * Added for the cards screen: a user removes a card from the cards on file.
  * Added for the app-update check: the newest client version that the operators publish
  * (publishClientVersion) is answered to clients that ask for it.
  * Added for the motion, alert filter and AI settings screens: a device's services (none, as no plan
@@ -290,6 +291,8 @@ public class CloudServer extends Dispatcher {
                     return json(new JSONObject().put("clientVersion", clientVersion));
                 case "GET /v1/bankcard":
                     return bankCards(request);
+                case "DELETE /v1/bankcard":
+                    return removeBankCard(request);
                 case "POST /v1/maketransaction/v2":
                     return makeTransaction(request);
                 case "POST /v1/device/0/v2":
@@ -810,6 +813,22 @@ public class CloudServer extends Dispatcher {
             return (MockResponse) caller;
         }
         return json(new JSONObject().put("cards", cardsByUser.getOrDefault(((Account) caller).id, new JSONArray())));
+    }
+
+    private MockResponse removeBankCard(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        String cardNumber = new JSONObject(request.getBody().readUtf8()).optString("cardNumber");
+        JSONArray cards = cardsByUser.getOrDefault(((Account) caller).id, new JSONArray());
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("cardNumber").equals(cardNumber)) {
+                cards.remove(i);
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        return error(404, ERR_BANKCARD_NOT_EXISTS, "Bank card does not exist");
     }
 
     /** Checks the card and the device, then the billing answers unpaid: the charge is declined. */

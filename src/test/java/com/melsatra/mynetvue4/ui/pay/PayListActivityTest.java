@@ -1,0 +1,75 @@
+package com.melsatra.mynetvue4.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatra.client.api.NvManagers;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account's cards on file: listed, removed in edit mode, and the row that adds one. */
+@RunWith(RobolectricTestRunner.class)
+public class PayListActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+    private PayListActivity screen;
+    private RecyclerView list;
+
+    @Before
+    public void showTheCardsOfAUserWithOneOnFile() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+        cloud.cloud.addBankCard(cloud.userId, "4242424242424242", "Visa");
+        screen = SignedInCloud.show(PayListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayListActivity.class));
+        list = screen.findViewById(R.id.list);
+        SignedInCloud.waitFor(() -> {
+            layOut();
+            return SignedInCloud.findText(list, "42**  ****  ****  4242") != null;
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    @Test
+    public void removingACardInEditModeTakesItOffFile() throws Exception {
+        SignedInCloud.tapText(screen.findViewById(R.id.title_bar), screen.getString(R.string.ShareDeviceSetting_Navigation_RightButton_Normal));
+        layOut();
+        View delete = list.getChildAt(0).findViewById(R.id.delete_cb);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+
+        SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(NvManagers.SERVICE.pay().getCardList().isEmpty());
+    }
+
+    @Test
+    public void theLastRowOpensTheCardForm() {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut();
+        SignedInCloud.tapText(list, "Add a card");
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private void layOut() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 800, 1000);
+    }
+}
