@@ -1,0 +1,67 @@
+package com.melsatra.mynetvue4.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.VideoView;
+
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.utils.FileProviderUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class SimplePlayerFullscreenActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void signIn() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+    }
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
+    @Test
+    public void playsTheEventVideoFromItsOffset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "event.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[16]);
+        }
+        // What the event player's full-screen button does, 5 s into the video.
+        SimplePlayerFullscreenActivity.start(app, video.getPath(), 5);
+        SimplePlayerFullscreenActivity screen = SignedInCloud.show(SimplePlayerFullscreenActivity.class);
+        VideoView view = screen.findViewById(R.id.video);
+        assertEquals(FileProviderUtils.getContentUri(app, video, false).toString(), shadowOf(view).getVideoURIString());
+
+        // The video view's player has read a 60 s video.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("event"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("event");
+        player.prepare();
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(player.isPlaying());
+        assertEquals(5000, player.getCurrentPosition());
+    }
+}
