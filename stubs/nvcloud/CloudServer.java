@@ -30,6 +30,8 @@
  * the device list; a device's service of a group, as the billing records it (addService), is
  * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
  * with no service recorded has neither a plan nor a trial.
+ * Added for auto-renewal: a user's earlier card orders, as the billing recorded them (addOrder),
+ * are listed to the user, by device and service group.
  * Added for the cards screen: a user removes a card from the cards on file.
  * Added for the app-update check: the newest client version that the operators publish
  * (publishClientVersion) is answered to clients that ask for it.
@@ -104,6 +106,8 @@ public class CloudServer extends Dispatcher {
     private final List<Device> devices = new ArrayList<>();
     private final List<JSONObject> servicePrices = new ArrayList<>();
     private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
+    /** Each user's orders, each kept with the service group of its plan type. */
+    private final Map<Long, List<JSONObject>> ordersByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
@@ -129,6 +133,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern ORDERS_CALL = Pattern.compile("/v1/(\\d+)/orders");
     private static final Pattern SERVICE_CALL = Pattern.compile("/v1/device/(\\d+)/service");
     private static final Pattern AUTO_CHARGE_CALL = Pattern.compile("/v1/transaction/(\\d+)/autocharge");
     private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
@@ -222,6 +227,21 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /**
+     * Records an order that a user paid by card (Stripe) for a device's plan type (SERVICE_TYPE
+     * value) of a service group, as the billing keeps it.
+     */
+    public synchronized void addOrder(long userId, String serialNumber, int serviceGroup, int serviceType, String cardNumber, int amount) {
+        try {
+            ordersByUser.computeIfAbsent(userId, id -> new ArrayList<>()).add(new JSONObject()
+                    .put("orderID", UUID.randomUUID().toString()).put("serialNumber", serialNumber).put("serviceGroup", serviceGroup)
+                    .put("serviceType", serviceType).put("payStatus", 1 /* paid */).put("amount", amount).put("currency", 1 /* USD */)
+                    .put("payMethod", "STRIPE").put("cardNumber", cardNumber).put("timeStamp", System.currentTimeMillis()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Publishes the newest client version (vcode, vname, note, url, level) that clients are offered. */
     public synchronized void publishClientVersion(JSONObject version) {
         clientVersion = version;
@@ -260,6 +280,9 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return liveInfo(request, url, Long.parseLong(call.group(1)));
+            }
+            if ((call = ORDERS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return orders(request, url, Long.parseLong(call.group(1)));
             }
             if ((call = SERVICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return service(request, url, Long.parseLong(call.group(1)));
@@ -396,6 +419,27 @@ public class CloudServer extends Dispatcher {
         }
         JSONObject service = device.servicesByGroup.get((int) parseLong(url.queryParameter("serviceGroup")));
         return json(service != null ? service : new JSONObject().put("ableToTrial", false).put("underTrial", false).put("expireTime", 0));
+    }
+
+    /** The caller's own orders, of the device (serialnumber) and service group asked for, if asked. */
+    private MockResponse orders(RecordedRequest request, HttpUrl url, long userId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        if (((Account) caller).id != userId) {
+            return error(403, ERR_NO_PERMISSION, "Not the caller's orders");
+        }
+        String serialNumber = url.queryParameter("serialnumber");
+        String group = url.queryParameter("serviceGroup");
+        JSONArray list = new JSONArray();
+        for (JSONObject order : ordersByUser.getOrDefault(userId, new ArrayList<>())) {
+            if ((serialNumber == null || serialNumber.equals(order.getString("serialNumber")))
+                    && (group == null || group.equals(String.valueOf(order.getInt("serviceGroup"))))) {
+                list.put(order);
+            }
+        }
+        return json(new JSONObject().put("orderList", list));
     }
 
     /** The device's owner stops the automatic renewal of the device's service of the group sent. */

@@ -21,6 +21,7 @@ import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -127,6 +128,16 @@ public final class SignedInCloud {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity that the screen starts, and returns its intent. */
+    public static Intent nextStarted(Activity screen) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            next.compareAndSet(null, shadowOf(screen).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
     }
 
     /** The text view under view that shows the text, or null. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,7 +16,6 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +56,7 @@ public class ServiceListActivityTest {
         assertEquals("only the service the camera supports", 1, services.getAdapter().getItemCount());
 
         SignedInCloud.tapText(services, list.getString(R.string.MotionRecording_Text_Title));
-        PurchasedActivity plan = SignedInCloud.show(PurchasedActivity.class, nextStarted(list));
+        PurchasedActivity plan = SignedInCloud.show(PurchasedActivity.class, SignedInCloud.nextStarted(list));
 
         SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
                 plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
@@ -71,12 +68,12 @@ public class ServiceListActivityTest {
         ServiceListActivity list = SignedInCloud.show(ServiceListActivity.class);
         layOut(list.findViewById(R.id.recycler_view));
         SignedInCloud.tapText(list.findViewById(R.id.recycler_view), list.getString(R.string.MotionRecording_Text_Title));
-        PurchasedActivity plan = SignedInCloud.show(PurchasedActivity.class, nextStarted(list));
+        PurchasedActivity plan = SignedInCloud.show(PurchasedActivity.class, SignedInCloud.nextStarted(list));
         SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
                 plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
 
         SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.AutoRenewConfiguration_Text_Title));
-        AutoRenewSettingActivity settings = SignedInCloud.show(AutoRenewSettingActivity.class, nextStarted(plan));
+        AutoRenewSettingActivity settings = SignedInCloud.show(AutoRenewSettingActivity.class, SignedInCloud.nextStarted(plan));
         settings.findViewById(R.id.bottom_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm(settings, "cancelAutoRenew");
@@ -100,14 +97,5 @@ public class ServiceListActivityTest {
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 800, 1000);
-    }
-
-    private static Intent nextStarted(Activity screen) throws Exception {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        SignedInCloud.waitFor(() -> {
-            next.compareAndSet(null, shadowOf(screen).getNextStartedActivity());
-            return next.get() != null;
-        });
-        return next.get();
     }
 }

@@ -10,7 +10,7 @@ public class PayOrder {
     public int payStatus;
     public int amount;
     public int currency;
-    public int payMethod;
+    public String payMethod;
     public String cardNumber;
     public long timeStamp;
 }
