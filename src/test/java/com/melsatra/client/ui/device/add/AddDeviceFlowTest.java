@@ -35,6 +35,7 @@ import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
 import com.melsatra.client.ui.device.add.router.RouterPathUtils;
 import com.melsatra.client.ui.device.add.router.RoutingAction;
 import com.melsatra.client.ui.qrcode.QRCodeUtils;
+import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.utils.AppUtils;
 
 import java.lang.reflect.Field;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -97,6 +99,32 @@ public class AddDeviceFlowTest {
         ShowCaseActivity page = Robolectric.buildActivity(ShowCaseActivity.class, intent).setup().get();
         TextView title = page.findViewById(R.id.title_text);
         assertEquals(app.getString(R.string.adddev_title_power_on), title.getText().toString());
+    }
+
+    @Test
+    public void theTypedDeviceIdLeadsToTheWiFiPage() {
+        // the power-on page's "next" opens the scanner, as the product's flow names it
+        AddDeviceUtils.startup(app, AddDeviceUtils.getAnyProductInfo(app), FlowType.ADD_DEVICE);
+        ShowCaseActivity powerOn = Robolectric.buildActivity(ShowCaseActivity.class, waitForStarted(null)).setup().get();
+        tap(powerOn.findViewById(R.id.positive_btn));
+        Intent intent = waitForStarted(powerOn);
+        assertEquals(ScanDeviceIDActivity.class.getName(), intent.getComponent().getClassName());
+        // the user lets the scanner use the camera
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        ScanDeviceIDActivity scanner = Robolectric.buildActivity(ScanDeviceIDActivity.class, intent).setup().get();
+
+        tap(scanner.findViewById(R.id.negative_btn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.device_id_et) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.device_id_et)).setText(" " + SERIAL + " ");
+        String ok = app.getString(R.string.AddDevice_Dialog_EnterDeviceID_Positive);
+        waitUntil(() -> SignedInCloud.findText(dialog, ok) != null);
+        SignedInCloud.tapText(dialog, ok);
+
+        intent = waitForStarted(scanner);
+        assertEquals(InputWiFiInfoActivity.class.getName(), intent.getComponent().getClassName());
+        FlowConfig flow = intent.getParcelableExtra(RoutingAction.PARAM_FLOW_CONFIG);
+        assertEquals(SERIAL, flow.getSerialNumber());
     }
 
     @Test
