@@ -26,6 +26,7 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for the doorbell call: the abilities a device reports (reportAbility) are listed with it.
  */
 package nvcloud;
 
@@ -141,6 +142,11 @@ public class CloudServer extends Dispatcher {
     /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
     public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
         deviceById(deviceId).functionSetting = functionSetting;
+    }
+
+    /** Keeps the abilities that a device reports (its ability sets, e.g. {"CN2":4} for a doorbell). */
+    public synchronized void reportAbility(long deviceId, JSONObject ability) {
+        deviceById(deviceId).ability = ability;
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
@@ -724,6 +730,7 @@ public class CloudServer extends Dispatcher {
         final Account owner;
         final List<Sharing> sharings = new ArrayList<>();
         JSONObject functionSetting;
+        JSONObject ability;
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
 
@@ -756,7 +763,8 @@ public class CloudServer extends Dispatcher {
                     .put("ownerName", owner.userName)
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
-                    .put("webEndpoint", webEndpoint);
+                    .put("webEndpoint", webEndpoint)
+                    .putOpt("ability", ability == null ? null : ability.toString());
         }
     }
 }
