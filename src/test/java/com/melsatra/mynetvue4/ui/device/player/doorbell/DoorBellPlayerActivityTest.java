@@ -23,7 +23,6 @@ import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class DoorBellPlayerActivityTest {
     public void aRingOpensTheCallScreenWhichIsAnsweredAndHungUp() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         long deviceId = cloud.cloud.addDevice(cloud.userId, "AAAA000000000002", "Front door");
-        cloud.cloud.reportAbility(deviceId, new JSONObject().put("CN2", 4));
+        cloud.cloud.reportAbility(deviceId, "{\"CN2\":4}");
         cloud.loadDevices();
         Application app = RuntimeEnvironment.getApplication();
 
