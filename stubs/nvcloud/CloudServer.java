@@ -30,6 +30,7 @@
  * the device list; a device's service of a group, as the billing records it (addService), is
  * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
  * with no service recorded has neither a plan nor a trial.
+ * Added for the cards screen: a user removes a card from the cards on file.
  * Added for the app-update check: the newest client version that the operators publish
  * (publishClientVersion) is answered to clients that ask for it.
  * Added for the motion, alert filter and AI settings screens: a device's services (none, as no plan
@@ -45,6 +46,8 @@
  * which the password may be changed; a code sent to a new e-mail or phone binds it to the account.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
+ * server offers it (reportFirmware) come with the device list and with its live info.
  */
 package nvcloud;
 
@@ -131,6 +134,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
     private static final Pattern SCHEDULE_CALL = Pattern.compile("/v1/device/(\\w+)/opendoorschedule");
     private static final Pattern INSTRUCTION_CALL = Pattern.compile("/v1/device/(\\w+)/expressinstruction");
+    private static final Pattern LIVEINFO_CALL = Pattern.compile("/v1/device/(\\d+)/liveinfo");
     private static final Pattern TIMEZONE_CALL = Pattern.compile("/v1/device/(\\w+)/timezone");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
@@ -179,6 +183,13 @@ public class CloudServer extends Dispatcher {
     /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
     public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
         deviceById(deviceId).functionSetting = functionSetting;
+    }
+
+    /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
+    public synchronized void reportFirmware(long deviceId, String currentFirmware, String newestFirmware) {
+        Device device = deviceById(deviceId);
+        device.currentFirmware = currentFirmware;
+        device.newestFirmware = newestFirmware;
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
@@ -247,6 +258,9 @@ public class CloudServer extends Dispatcher {
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
             }
+            if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return liveInfo(request, url, Long.parseLong(call.group(1)));
+            }
             if ((call = SERVICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return service(request, url, Long.parseLong(call.group(1)));
             }
@@ -292,6 +306,8 @@ public class CloudServer extends Dispatcher {
                     return json(new JSONObject().put("clientVersion", clientVersion));
                 case "GET /v1/bankcard":
                     return bankCards(request);
+                case "DELETE /v1/bankcard":
+                    return removeBankCard(request);
                 case "POST /v1/maketransaction/v2":
                     return makeTransaction(request);
                 case "POST /v1/device/0/v2":
@@ -509,6 +525,22 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** The device as the server knows it now, for those who can see it. */
+    private MockResponse liveInfo(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = deviceById(deviceId);
+        if (device == null || !device.visibleTo((Account) caller)) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        // In the form of the client's device node: id, serial number, name, firmware, endpoint.
+        JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
+                .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url));
+        return json(new JSONObject().put("deviceNode", node));
     }
 
     /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
@@ -884,6 +916,22 @@ public class CloudServer extends Dispatcher {
         return json(new JSONObject().put("cards", cardsByUser.getOrDefault(((Account) caller).id, new JSONArray())));
     }
 
+    private MockResponse removeBankCard(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        String cardNumber = new JSONObject(request.getBody().readUtf8()).optString("cardNumber");
+        JSONArray cards = cardsByUser.getOrDefault(((Account) caller).id, new JSONArray());
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("cardNumber").equals(cardNumber)) {
+                cards.remove(i);
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        return error(404, ERR_BANKCARD_NOT_EXISTS, "Bank card does not exist");
+    }
+
     /** Checks the card and the device, then the billing answers unpaid: the charge is declined. */
     private MockResponse makeTransaction(RecordedRequest request) throws JSONException {
         Object caller = authenticate(request);
@@ -1062,6 +1110,8 @@ public class CloudServer extends Dispatcher {
         final List<JSONObject> schedules = new ArrayList<>();
         Object expressInstruction = JSONObject.NULL;
         JSONObject timeZone = new JSONObject();
+        String currentFirmware;
+        String newestFirmware;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -1093,7 +1143,9 @@ public class CloudServer extends Dispatcher {
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
                     .put("ability", ability)
-                    .put("webEndpoint", webEndpoint);
+                    .put("webEndpoint", webEndpoint)
+                    .put("currentFirmware", currentFirmware)
+                    .put("newestFirmware", newestFirmware);
         }
     }
 }
