@@ -1,17 +1,20 @@
 package com.melsatra.mynetvue4.ui.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account's cards on file: listed, removed in edit mode, and the row that adds one. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +62,7 @@ public class PayListActivityTest {
     }
 
     @Test
-    public void theLastRowOpensTheCardForm() {
+    public void theLastRowOpensTheCardFormWhichRefusesANumberThatFailsItsCheck() throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layOut();
         SignedInCloud.tapText(list, "Add a card");
@@ -66,6 +70,18 @@ public class PayListActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
+
+        AddBankCardActivity form = SignedInCloud.show(AddBankCardActivity.class, next);
+        ViewGroup fields = form.findViewById(R.id.device_settings);
+        // Card number (its last digit fails the Luhn check), month, year and CVC.
+        ScreenInput.type(fields.getChildAt(1), "4242424242424241");
+        ScreenInput.type(form.findViewById(R.id.expire_month), "12");
+        ScreenInput.type(form.findViewById(R.id.expire_year), "30");
+        ScreenInput.type(fields.getChildAt(6), "123");
+        SignedInCloud.tapText(form.findViewById(R.id.title_bar), form.getString(R.string.save));
+
+        assertEquals(form.getString(R.string.AddBankCard_Toast_InvalidFormat), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     private void layOut() {
