@@ -18,6 +18,7 @@ import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
+import com.melsatra.mynetvue4.ui.menu2.event.RenvizaMotionActivity;
 
 import java.time.Duration;
 
@@ -43,7 +44,7 @@ public class HomeActivityTest {
 
     @Before
     public void signInAndOpenHome() throws Exception {
-        CloudTestApplication.awaitStarted();
+        SignedInCloud.awaitAppStart();
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
@@ -99,6 +100,17 @@ public class HomeActivityTest {
         home.newIntent(nextStarted(HomeActivity.class));
 
         waitForText("Garden");
+    }
+
+    @Test
+    public void profileMenuOpensTheMotionEvents() throws Exception {
+        ScreenInput.press(home.get().findViewById(R.id.tab_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SignedInCloud.tapText(home.get().getWindow().getDecorView(), home.get().getString(R.string.Drawer_Text_Events));
+
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RenvizaMotionActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** The next screen of the type that home started (it also asks for permissions at start), or null. */
