@@ -1,12 +1,14 @@
 package com.melsatra.mynetvue4.ui.device.preference.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.info.DeviceInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,5 +57,18 @@ public class GeneralSettingActivityTest {
 
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).flipOn);
         assertEquals(4, NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).speakerVolume);
+    }
+
+    @Test
+    public void theDeviceInfoRowShowsItsTitleAndOpensDeviceInfo() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.loadDevices();
+
+        GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), NvManagers.SERVICE.node().getNode("AAAA000000000001"));
+        GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
+        SignedInCloud.tapText(screen.getWindow().getDecorView(), "Device info");
+
+        assertEquals(DeviceInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
