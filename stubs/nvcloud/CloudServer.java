@@ -46,6 +46,8 @@
  * password. Added for the neutral account screens: the signed-in user's account (e-mail, phone, nick
  * name) is answered; a code sent to the user's own e-mail identifies the user for ten minutes, in
  * which the password may be changed; a code sent to a new e-mail or phone binds it to the account.
+ * Added for the quick sign-in test screen: a signed-in user gets a one-time sign-on code, which
+ * another phone trades once for a token of that user.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
  * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
@@ -112,6 +114,8 @@ public class CloudServer extends Dispatcher {
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
+    /** The one-time sign-on codes not yet used, with the account each signs in. */
+    private final Map<String, Account> ssoCodes = new LinkedHashMap<>();
     /** The register keys of cameras that are online and not yet bound, by serial number. */
     private final Map<String, String> camerasOnline = new LinkedHashMap<>();
     private long nextUserId = 1001;
@@ -342,6 +346,10 @@ public class CloudServer extends Dispatcher {
                     return login(request, url);
                 case "POST /users/send-code":
                     return sendCode(url);
+                case "GET /v1/sso/code":
+                    return ssoCode(request);
+                case "GET /v1/sso/token":
+                    return ssoToken(url);
                 case "POST /users/identify":
                     return identify(request);
                 case "GET /users/account":
@@ -805,6 +813,26 @@ public class CloudServer extends Dispatcher {
         }
         codesSent.remove(contact.toLowerCase(Locale.ROOT));
         return true;
+    }
+
+    private MockResponse ssoCode(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        String code = UUID.randomUUID().toString();
+        ssoCodes.put(code, (Account) caller);
+        return json(new JSONObject().put("code", code));
+    }
+
+    private MockResponse ssoToken(HttpUrl url) throws JSONException {
+        Account account = ssoCodes.remove(String.valueOf(url.queryParameter("code")));
+        if (account == null) {
+            return error(401, INVALID_VERIFICATION_CODE, "Invalid code");
+        }
+        account.issueTokens();
+        return json(new JSONObject().put("userID", account.id).put("username", account.userName).put("token", account.token)
+                .put("localEndpoint", baseUrl(url)));
     }
 
     /** The signed-in user identifies with the code sent to the account's e-mail or phone. */

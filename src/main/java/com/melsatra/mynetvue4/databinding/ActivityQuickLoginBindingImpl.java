@@ -11,8 +11,8 @@ import com.melsatra.mynetvue4.BR;
 import com.melsatra.mynetvue4.R;
 
 /**
- * Its views are found by id; the layout binds no expressions, so executeBindings only clears the
- * dirty flags and the variables are only stored.
+ * The QR code view is found by id; the share and scan buttons call the presenter's shareAccount and
+ * loginWithQRCode.
  */
 public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding {
 
@@ -28,9 +28,15 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.Button mboundView2;
+    @NonNull
+    private final android.widget.Button mboundView3;
+    private OnClickListenerImpl mPresenterShareAccountAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mPresenterLoginWithQRCodeAndroidViewViewOnClickListener;
 
     public ActivityQuickLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityQuickLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +44,10 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.Button) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,8 +98,55 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melsatra.mynetvue4.ui.tests.QuickLoginActivity.QuickLoginPresenter presenter = mPresenter;
+        android.view.View.OnClickListener presenterShareAccountAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener presenterLoginWithQRCodeAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (presenter != null) {
+                    // read presenter::shareAccount
+                    if (mPresenterShareAccountAndroidViewViewOnClickListener == null) {
+                        mPresenterShareAccountAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                    }
+                    presenterShareAccountAndroidViewViewOnClickListener = mPresenterShareAccountAndroidViewViewOnClickListener.setValue(presenter);
+                    // read presenter::loginWithQRCode
+                    if (mPresenterLoginWithQRCodeAndroidViewViewOnClickListener == null) {
+                        mPresenterLoginWithQRCodeAndroidViewViewOnClickListener = new OnClickListenerImpl1();
+                    }
+                    presenterLoginWithQRCodeAndroidViewViewOnClickListener = mPresenterLoginWithQRCodeAndroidViewViewOnClickListener.setValue(presenter);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView2.setOnClickListener(presenterShareAccountAndroidViewViewOnClickListener);
+            this.mboundView3.setOnClickListener(presenterLoginWithQRCodeAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.melsatra.mynetvue4.ui.tests.QuickLoginActivity.QuickLoginPresenter value;
+        public OnClickListenerImpl setValue(com.melsatra.mynetvue4.ui.tests.QuickLoginActivity.QuickLoginPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.shareAccount(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.melsatra.mynetvue4.ui.tests.QuickLoginActivity.QuickLoginPresenter value;
+        public OnClickListenerImpl1 setValue(com.melsatra.mynetvue4.ui.tests.QuickLoginActivity.QuickLoginPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.loginWithQRCode(arg0);
         }
     }
     // dirty flag
