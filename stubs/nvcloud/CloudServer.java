@@ -26,6 +26,11 @@
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
  * sent as null staying as it was, and returned as kept.
+ * Added for playback: a device reports its abilities (reportAbility), listed with the device. The
+ * events a device has reported are listed in short form for the playback time axis. The files of a
+ * device's continuous cloud recording (addRecording) are listed by time, page by page, each with a
+ * signed address on this server that serves the file's bytes. A user has had the continuous
+ * recording service when one of the user's devices has recorded to the cloud.
  */
 package nvcloud;
 
@@ -99,6 +104,8 @@ public class CloudServer extends Dispatcher {
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern SIMPLE_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/event_simple");
+    private static final Pattern RECORDING_FILE = Pattern.compile("/recordings/(.+)");
 
     /** Creates an account; the server keeps only the MD5 digest of the password. */
     public synchronized long addAccount(String userName, String password, String nickName) {
@@ -143,12 +150,26 @@ public class CloudServer extends Dispatcher {
         deviceById(deviceId).functionSetting = functionSetting;
     }
 
+    /** Keeps the abilities a device reports (its "CN"/"CN2"/"VI" bit sets), listed with the device. */
+    public synchronized void reportAbility(long deviceId, JSONObject ability) {
+        deviceById(deviceId).ability = ability;
+    }
+
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
     public synchronized void addEvent(String serialNumber, long alertTime, int type, String pic, String description) throws JSONException {
         for (Device device : devices) {
             if (device.serialNumber.equals(serialNumber)) {
                 device.events.add(new JSONObject().put("alertTime", alertTime).put("type", type).put("pic", pic)
                         .put("description", description));
+            }
+        }
+    }
+
+    /** Keeps a file of a device's continuous recording that starts at the time given, named like the camera names it. */
+    public synchronized void addRecording(String serialNumber, long timestamp, String fileName, byte[] content) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.recordings.add(new Recording(timestamp, device.owner.userName + "/" + serialNumber + "/" + timestamp + "_" + fileName, content));
             }
         }
     }
@@ -193,10 +214,20 @@ public class CloudServer extends Dispatcher {
             if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return events(request, url, call.group(1));
             }
+            if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return simpleEvents(request, url, call.group(1));
+            }
+            if ((call = RECORDING_FILE.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return recordingFile(call.group(1));
+            }
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return settings(request, call.group(1));
             }
             switch (route) {
+                case "GET /v1/users/used-service/full_record":
+                    return usedFullRecord(request);
+                case "GET /cvrList":
+                    return recordings(request, url);
                 case "GET /v1/bankcard":
                     return bankCards(request);
                 case "POST /v1/maketransaction/v2":
@@ -376,6 +407,107 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** The device's events from startTime and before endTime, oldest first, in short form: type and time. */
+    private MockResponse simpleEvents(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        long start = parseLong(url.queryParameter("startTime"));
+        long end = parseLong(url.queryParameter("endTime"));
+        long limit = parseLong(url.queryParameter("limit"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject event : device.events) {
+            long time = event.getLong("alertTime");
+            if (time >= start && time < end && found.size() < limit) {
+                found.add(new JSONObject().put("type", event.getInt("type")).put("alertTime", time));
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.optLong("alertTime"), b.optLong("alertTime")));
+        return json(new JSONObject().put("events", new JSONArray(found)));
+    }
+
+    /**
+     * The files of a device's continuous recording that start from startTime to endTime, oldest first,
+     * at most limit of them; nextKey names the first file left out, which startKey asks for.
+     */
+    private MockResponse recordings(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, url.queryParameter("serialnumber"));
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        long start = url.queryParameter("startTime") == null ? 0 : parseLong(url.queryParameter("startTime"));
+        long end = url.queryParameter("endTime") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
+        long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
+        String startKey = url.queryParameter("startKey");
+        List<Recording> found = new ArrayList<>();
+        for (Recording recording : device.recordings) {
+            if (recording.timestamp >= start && recording.timestamp <= end) {
+                found.add(recording);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.timestamp, b.timestamp));
+        int first = 0;
+        while (startKey != null && first < found.size() && !found.get(first).key.equals(startKey)) {
+            first++;
+        }
+        JSONArray list = new JSONArray();
+        JSONObject reply = new JSONObject();
+        for (int i = first; i < found.size(); i++) {
+            Recording recording = found.get(i);
+            if (list.length() == limit) {
+                reply.put("nextKey", recording.key);
+                break;
+            }
+            list.put(new JSONObject().put("url", "s3://recordings/" + recording.key)
+                    .put("signedUrl", baseUrl(url) + "/recordings/" + recording.key)
+                    .put("size", recording.content.length).put("timestamp", recording.timestamp));
+        }
+        return json(reply.put("videoList", list));
+    }
+
+    /** Whether one of the caller's own devices has recorded to the cloud. */
+    private MockResponse usedFullRecord(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        boolean used = false;
+        for (Device device : devices) {
+            used |= device.owner.id == ((Account) caller).id && !device.recordings.isEmpty();
+        }
+        return json(new JSONObject().put("result", used));
+    }
+
+    /** A recording's bytes, at the address that the listing signed. */
+    private MockResponse recordingFile(String key) {
+        for (Device device : devices) {
+            for (Recording recording : device.recordings) {
+                if (recording.key.equals(key)) {
+                    return new MockResponse().setResponseCode(200).setBody(new okio.Buffer().write(recording.content));
+                }
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No such recording: " + key);
+    }
+
+    private Device visibleDevice(Account account, String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber) && device.visibleTo(account)) {
+                return device;
+            }
+        }
+        return null;
     }
 
     /** Returns the device's settings, or keeps each group of them that is sent. */
@@ -701,6 +833,18 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    private static final class Recording {
+        final long timestamp;
+        final String key;
+        final byte[] content;
+
+        Recording(long timestamp, String key, byte[] content) {
+            this.timestamp = timestamp;
+            this.key = key;
+            this.content = content;
+        }
+    }
+
     private static final class Sharing {
         final long id;
         final Account to;
@@ -726,6 +870,8 @@ public class CloudServer extends Dispatcher {
         JSONObject functionSetting;
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
+        JSONObject ability;
+        final List<Recording> recordings = new ArrayList<>();
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -756,7 +902,8 @@ public class CloudServer extends Dispatcher {
                     .put("ownerName", owner.userName)
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
-                    .put("webEndpoint", webEndpoint);
+                    .put("webEndpoint", webEndpoint)
+                    .putOpt("ability", ability == null ? null : ability.toString());
         }
     }
 }

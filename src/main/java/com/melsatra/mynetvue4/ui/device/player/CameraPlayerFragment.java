@@ -36,7 +36,7 @@ import org.slf4j.LoggerFactory;
  * ViewHolder so subclasses can supply other layouts.
  */
 public abstract class CameraPlayerFragment<M extends CameraPlaybackModel, P extends CameraPlayerPresenter> extends BaseMediaFragment {
-    private final Logger                                LOG         = LoggerFactory.getLogger(getClass().getSimpleName());
+    protected final Logger                              LOG         = LoggerFactory.getLogger(getClass().getSimpleName());
 
     /**
      * Callbacks waiting for a presenter. Each runs at most once and is then removed.

@@ -61,8 +61,11 @@ public class DeviceContinuousVideoRecording implements CloudStorageObject {
         return NVT3Type.getTypeFromKey(getKey(cvr));
     }
 
-    /** Orders recordings by start time. */
+    /** Orders recordings by start time; a missing one sorts after all (as S3Object.compare). */
     public static int compare(DeviceContinuousVideoRecording a, DeviceContinuousVideoRecording b) {
+        if (a == null || b == null) {
+            return a == b ? 0 : a == null ? 1 : -1;
+        }
         return Long.compare(a.timestamp, b.timestamp);
     }
 
