@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class PlaybackFragmentActivityTest {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         long id = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
         // A camera that records around the clock to the cloud (CN2 bit 0: full record).
-        cloud.cloud.reportAbility(id, new JSONObject().put("CN", 1).put("CN2", 1));
+        cloud.cloud.reportAbility(id, "{\"CN\":1,\"CN2\":1}");
         long motion = System.currentTimeMillis() - 3_600_000L;
         cloud.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(), "pic", "Motion");
         cloud.cloud.addRecording("AAAA000000000001", motion, "dv.nvt3", new byte[] {1, 2, 3, 4});
