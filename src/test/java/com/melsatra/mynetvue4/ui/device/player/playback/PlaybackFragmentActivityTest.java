@@ -1,6 +1,5 @@
 package com.melsatra.mynetvue4.ui.device.player.playback;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -64,18 +63,18 @@ public class PlaybackFragmentActivityTest {
                 Robolectric.buildActivity(PlaybackFragmentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         PlaybackFragmentActivity activity = screen.get();
 
-        // The event is marked on the time axis, and the recording that starts at it is fetched to be played.
-        PlayerTimeSeekBar timeAxis = activity.findViewById(R.id.player_time_seek_bar);
+        // The event is marked on the time axis (the axis moves between the page and the player as
+        // the player loads), and the recording that starts at it is fetched to be played.
         List<String> requested = new ArrayList<>();
         SignedInCloud.waitFor(() -> {
             RecordedRequest request;
             while ((request = cloud.server.takeRequest(1, TimeUnit.MILLISECONDS)) != null) {
                 requested.add(request.getPath());
             }
+            PlayerTimeSeekBar timeAxis = activity.findViewById(R.id.player_time_seek_bar);
             return requested.contains("/recordings/alice@example.com/AAAA000000000001/" + motion + "_dv.nvt3")
-                    && !marks(timeAxis).isEmpty();
+                    && timeAxis != null && marks(timeAxis).size() == 1;
         });
-        assertEquals(1, marks(timeAxis).size());
         // Leaving the screen stops the player.
         screen.pause().stop().destroy();
     }
