@@ -30,6 +30,8 @@
  * the device list; a device's service of a group, as the billing records it (addService), is
  * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
  * with no service recorded has neither a plan nor a trial.
+ * Added for auto-renewal: a user's earlier card orders, as the billing recorded them (addOrder),
+ * are listed to the user, by device and service group.
  * Added for the cards screen: a user removes a card from the cards on file.
  * Added for the app-update check: the newest client version that the operators publish
  * (publishClientVersion) is answered to clients that ask for it.
@@ -48,6 +50,10 @@
  * kept as its owner sends it, and returned as kept to those who can see the device.
  * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
  * server offers it (reportFirmware) come with the device list and with its live info.
+ * Added for playback: the events a device has reported are listed in short form for the time
+ * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
+ * by page, each with a signed address on this server that serves the file's bytes. A user has had
+ * the continuous recording service when one of the user's devices has recorded to the cloud.
  */
 package nvcloud;
 
@@ -104,6 +110,8 @@ public class CloudServer extends Dispatcher {
     private final List<Device> devices = new ArrayList<>();
     private final List<JSONObject> servicePrices = new ArrayList<>();
     private final Map<Long, JSONArray> cardsByUser = new LinkedHashMap<>();
+    /** Each user's orders, each kept with the service group of its plan type. */
+    private final Map<Long, List<JSONObject>> ordersByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
@@ -129,6 +137,9 @@ public class CloudServer extends Dispatcher {
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern SIMPLE_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/event_simple");
+    private static final Pattern RECORDING_FILE = Pattern.compile("/recordings/(.+)");
+    private static final Pattern ORDERS_CALL = Pattern.compile("/v1/(\\d+)/orders");
     private static final Pattern SERVICE_CALL = Pattern.compile("/v1/device/(\\d+)/service");
     private static final Pattern AUTO_CHARGE_CALL = Pattern.compile("/v1/transaction/(\\d+)/autocharge");
     private static final Pattern SERVICES_CALL = Pattern.compile("/devices/(\\w+)/services");
@@ -202,6 +213,15 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** Keeps a file of a device's continuous recording that starts at the time given, named like the camera names it. */
+    public synchronized void addRecording(String serialNumber, long timestamp, String fileName, byte[] content) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.recordings.add(new Recording(timestamp, device.owner.userName + "/" + serialNumber + "/" + timestamp + "_" + fileName, content));
+            }
+        }
+    }
+
     /** Keeps the abilities a device reports (its capability sets as JSON, e.g. {"CN2":131072}). */
     public synchronized void reportAbility(long deviceId, String ability) {
         deviceById(deviceId).ability = ability;
@@ -217,6 +237,21 @@ public class CloudServer extends Dispatcher {
             deviceById(deviceId).servicesByGroup.put(serviceGroup, new JSONObject().put("ableToTrial", false).put("underTrial", false)
                     .put("expireTime", expireTime).put("autoChargeOn", payCard != null).put("payCard", payCard)
                     .put("nextChargeTime", payCard != null ? expireTime : 0).put("priceToPay", priceToPay));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Records an order that a user paid by card (Stripe) for a device's plan type (SERVICE_TYPE
+     * value) of a service group, as the billing keeps it.
+     */
+    public synchronized void addOrder(long userId, String serialNumber, int serviceGroup, int serviceType, String cardNumber, int amount) {
+        try {
+            ordersByUser.computeIfAbsent(userId, id -> new ArrayList<>()).add(new JSONObject()
+                    .put("orderID", UUID.randomUUID().toString()).put("serialNumber", serialNumber).put("serviceGroup", serviceGroup)
+                    .put("serviceType", serviceType).put("payStatus", 1 /* paid */).put("amount", amount).put("currency", 1 /* USD */)
+                    .put("payMethod", "STRIPE").put("cardNumber", cardNumber).put("timeStamp", System.currentTimeMillis()));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -261,6 +296,9 @@ public class CloudServer extends Dispatcher {
             if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return liveInfo(request, url, Long.parseLong(call.group(1)));
             }
+            if ((call = ORDERS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return orders(request, url, Long.parseLong(call.group(1)));
+            }
             if ((call = SERVICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return service(request, url, Long.parseLong(call.group(1)));
             }
@@ -278,6 +316,12 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return events(request, url, call.group(1));
+            }
+            if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return simpleEvents(request, url, call.group(1));
+            }
+            if ((call = RECORDING_FILE.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return recordingFile(call.group(1));
             }
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return settings(request, call.group(1));
@@ -302,6 +346,10 @@ public class CloudServer extends Dispatcher {
                         : new MockResponse().setHeader("Content-Type", "application/json").setBody(cloudServices.toString());
             }
             switch (route) {
+                case "GET /v1/users/used-service/full_record":
+                    return usedFullRecord(request);
+                case "GET /cvrList":
+                    return recordings(request, url);
                 case "GET /v1/client/version":
                     return json(new JSONObject().put("clientVersion", clientVersion));
                 case "GET /v1/bankcard":
@@ -396,6 +444,27 @@ public class CloudServer extends Dispatcher {
         }
         JSONObject service = device.servicesByGroup.get((int) parseLong(url.queryParameter("serviceGroup")));
         return json(service != null ? service : new JSONObject().put("ableToTrial", false).put("underTrial", false).put("expireTime", 0));
+    }
+
+    /** The caller's own orders, of the device (serialnumber) and service group asked for, if asked. */
+    private MockResponse orders(RecordedRequest request, HttpUrl url, long userId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        if (((Account) caller).id != userId) {
+            return error(403, ERR_NO_PERMISSION, "Not the caller's orders");
+        }
+        String serialNumber = url.queryParameter("serialnumber");
+        String group = url.queryParameter("serviceGroup");
+        JSONArray list = new JSONArray();
+        for (JSONObject order : ordersByUser.getOrDefault(userId, new ArrayList<>())) {
+            if ((serialNumber == null || serialNumber.equals(order.getString("serialNumber")))
+                    && (group == null || group.equals(String.valueOf(order.getInt("serviceGroup"))))) {
+                list.put(order);
+            }
+        }
+        return json(new JSONObject().put("orderList", list));
     }
 
     /** The device's owner stops the automatic renewal of the device's service of the group sent. */
@@ -569,6 +638,98 @@ public class CloudServer extends Dispatcher {
         device.timeZone = new JSONObject().put("timezone", body.getInt("timezone"))
                 .put("timezoneName", body.optString("timezoneName")).put("summerTime", body.optBoolean("summerTime"));
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** The device's events from startTime and before endTime, oldest first, in short form: type and time. */
+    private MockResponse simpleEvents(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        long start = parseLong(url.queryParameter("startTime"));
+        long end = parseLong(url.queryParameter("endTime"));
+        long limit = parseLong(url.queryParameter("limit"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject event : device.events) {
+            long time = event.getLong("alertTime");
+            if (time >= start && time < end && found.size() < limit) {
+                found.add(new JSONObject().put("type", event.getInt("type")).put("alertTime", time));
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.optLong("alertTime"), b.optLong("alertTime")));
+        return json(new JSONObject().put("events", new JSONArray(found)));
+    }
+
+    /**
+     * The files of a device's continuous recording that start from startTime to endTime, oldest first,
+     * at most limit of them; nextKey names the first file left out, which startKey asks for.
+     */
+    private MockResponse recordings(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, url.queryParameter("serialnumber"));
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        long start = url.queryParameter("startTime") == null ? 0 : parseLong(url.queryParameter("startTime"));
+        long end = url.queryParameter("endTime") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
+        long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
+        String startKey = url.queryParameter("startKey");
+        List<Recording> found = new ArrayList<>();
+        for (Recording recording : device.recordings) {
+            if (recording.timestamp >= start && recording.timestamp <= end) {
+                found.add(recording);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.timestamp, b.timestamp));
+        int first = 0;
+        while (startKey != null && first < found.size() && !found.get(first).key.equals(startKey)) {
+            first++;
+        }
+        JSONArray list = new JSONArray();
+        JSONObject reply = new JSONObject();
+        for (int i = first; i < found.size(); i++) {
+            Recording recording = found.get(i);
+            if (list.length() == limit) {
+                reply.put("nextKey", recording.key);
+                break;
+            }
+            list.put(new JSONObject().put("url", "s3://recordings/" + recording.key)
+                    .put("signedUrl", baseUrl(url) + "/recordings/" + recording.key)
+                    .put("size", recording.content.length).put("timestamp", recording.timestamp));
+        }
+        return json(reply.put("videoList", list));
+    }
+
+    /** Whether one of the caller's own devices has recorded to the cloud. */
+    private MockResponse usedFullRecord(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        boolean used = false;
+        for (Device device : devices) {
+            used |= device.owner.id == ((Account) caller).id && !device.recordings.isEmpty();
+        }
+        return json(new JSONObject().put("result", used));
+    }
+
+    /** A recording's bytes, at the address that the listing signed. */
+    private MockResponse recordingFile(String key) {
+        for (Device device : devices) {
+            for (Recording recording : device.recordings) {
+                if (recording.key.equals(key)) {
+                    return new MockResponse().setResponseCode(200).setBody(new okio.Buffer().write(recording.content));
+                }
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No such recording: " + key);
     }
 
     /** Returns the device's settings, or keeps each group of them that is sent. */
@@ -1079,6 +1240,18 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    private static final class Recording {
+        final long timestamp;
+        final String key;
+        final byte[] content;
+
+        Recording(long timestamp, String key, byte[] content) {
+            this.timestamp = timestamp;
+            this.key = key;
+            this.content = content;
+        }
+    }
+
     private static final class Sharing {
         final long id;
         final Account to;
@@ -1105,6 +1278,7 @@ public class CloudServer extends Dispatcher {
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
         String ability;
+        final List<Recording> recordings = new ArrayList<>();
         final Map<Integer, JSONObject> servicesByGroup = new LinkedHashMap<>();
         final JSONObject services = new JSONObject();
         final List<JSONObject> schedules = new ArrayList<>();
