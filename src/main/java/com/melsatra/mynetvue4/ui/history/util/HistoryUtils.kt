@@ -254,7 +254,8 @@ object HistoryUtils {
 
     /**
      * Opens the event in the screen for its type: pictures of a motion in the motion detail,
-     * doorbell and smart guard calls in their players, any video in the video detail.
+     * doorbell and smart guard calls in their players when the caller has the device's service info
+     * (the players read its access right), any other event in the video detail.
      */
     @JvmStatic
     @JvmOverloads
@@ -264,8 +265,8 @@ object HistoryUtils {
             item.isMotionVideoEvent || item.isSoundDetectionEvent || item.isDoorBellV4Event ->
                 HistoryDialogUtils.showEventDetail(activity, node, item)
             type.isMotion() -> MotionDetailActivity.start(activity, node, item)
-            type in SMART_GUARD_TYPES -> PlaySmartGuardEventActivity.startActivityForResult(activity, node, item, serviceInfo, false)
-            type in DOOR_BELL_TYPES -> PlayDoorbellEventActivity.startActivityForResult(activity, node, item, serviceInfo)
+            type in SMART_GUARD_TYPES && serviceInfo != null -> PlaySmartGuardEventActivity.startActivityForResult(activity, node, item, serviceInfo, false)
+            type in DOOR_BELL_TYPES && serviceInfo != null -> PlayDoorbellEventActivity.startActivityForResult(activity, node, item, serviceInfo)
             else -> HistoryDialogUtils.showEventDetail(activity, node, item)
         }
     }
