@@ -186,6 +186,16 @@ public class CloudServer extends Dispatcher {
         camerasOnline.put(serialNumber, key);
     }
 
+    /** A bound device that has joined a Wi-Fi reports itself online on it. */
+    public synchronized void deviceJoinedWiFi(String serialNumber, String ssid) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.online = true;
+                device.wifiSSID = ssid;
+            }
+        }
+    }
+
     /** Lets another user see a device. */
     public synchronized void shareDevice(long deviceId, long userId) {
         for (Device device : devices) {
@@ -296,6 +306,9 @@ public class CloudServer extends Dispatcher {
             Matcher call;
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
+            }
+            if ("GET /v1/device/open/v2".equals(route)) {
+                return openInfo(request, url, url.queryParameter("serialNumber"));
             }
             if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return liveInfo(request, url, Long.parseLong(call.group(1)));
@@ -616,8 +629,23 @@ public class CloudServer extends Dispatcher {
         }
         // In the form of the client's device node: id, serial number, name, firmware, endpoint.
         JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
-                .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url));
+                .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url))
+                .put("OE", device.online).put("WD", device.wifiSSID);
         return json(new JSONObject().put("deviceNode", node));
+    }
+
+    /** Whether a device the caller can see is online, and the endpoint and region that serve it. */
+    private MockResponse openInfo(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber) && device.visibleTo((Account) caller)) {
+                return json(new JSONObject().put("online", device.online).put("localWebEndpoint", baseUrl(url)).put("region", "local"));
+            }
+        }
+        return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
     }
 
     /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
@@ -1314,6 +1342,8 @@ public class CloudServer extends Dispatcher {
         JSONObject timeZone = new JSONObject();
         String currentFirmware;
         String newestFirmware;
+        boolean online;
+        String wifiSSID;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
