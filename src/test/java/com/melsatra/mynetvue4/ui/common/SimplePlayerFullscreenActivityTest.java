@@ -62,6 +62,8 @@ public class SimplePlayerFullscreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(player.isPlaying());
-        assertEquals(5000, player.getCurrentPosition());
+        // It plays on from 5 s, so the clock may have moved it a little further.
+        int position = player.getCurrentPosition();
+        assertTrue("position " + position, position >= 5000 && position < 6000);
     }
 }

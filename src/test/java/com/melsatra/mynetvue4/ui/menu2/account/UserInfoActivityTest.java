@@ -1,7 +1,9 @@
 package com.melsatra.mynetvue4.ui.menu2.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.melsatra.android.view.NvClickableItem;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -35,5 +38,14 @@ public class UserInfoActivityTest {
         ViewGroup items = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         // The second item is the account's user name.
         assertEquals("alice@example.com", ((NvClickableItem) items.getChildAt(1)).getHintText());
+    }
+
+    @Test
+    public void theChangePasswordRowOpensTheChangePasswordScreen() {
+        UserInfoActivity activity = SignedInCloud.show(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+
+        SignedInCloud.tapText(activity.findViewById(android.R.id.content), "Change password");
+
+        assertEquals(ChangePassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
