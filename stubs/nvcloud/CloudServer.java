@@ -1342,7 +1342,8 @@ public class CloudServer extends Dispatcher {
         JSONObject timeZone = new JSONObject();
         String currentFirmware;
         String newestFirmware;
-        boolean online;
+        /** A bound camera is on its network; deviceJoinedWiFi names the Wi-Fi it joined. */
+        boolean online = true;
         String wifiSSID;
 
         Device(long id, String serialNumber, String name, Account owner) {
