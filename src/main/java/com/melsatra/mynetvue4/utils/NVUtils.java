@@ -32,6 +32,7 @@ import com.melsatra.client.packet.rest.business.util.NVBusinessUtil;
 import com.melsatra.client.ui.qrcode.QRCodeUtils;
 import com.melsatra.client.utils.MD5Utils;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.common.property.NVPropertyManager;
 import com.melsatra.mynetvue4.base.AppFeatures;
 
 import io.reactivex.Observable;
@@ -296,7 +297,8 @@ public class NVUtils implements NVConstants{
     }
 
     /**
-     * Picks nvconfs/app_ui.json if the nvconfs asset folder has it, otherwise app_ui_default.json.
+     * Picks nvconfs/app_ui.json if the nvconfs asset folder has it, otherwise app_ui_default.json,
+     * and loads it into NVPropertyManager.
      * A null context is logged and ignored, an empty folder returns at once, and every exception
      * is caught and logged.
      */
@@ -327,7 +329,7 @@ public class NVUtils implements NVConstants{
                 }
             }
 
-            AndroidUtils.readAssetString(context, configName);
+            NVPropertyManager.init(AndroidUtils.readAssetString(context, configName));
 
             LOG.info("app ui properties loaded.");
         } catch (Exception e) {
