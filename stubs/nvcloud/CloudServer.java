@@ -594,12 +594,7 @@ public class CloudServer extends Dispatcher {
         if (caller instanceof MockResponse) {
             return (MockResponse) caller;
         }
-        Device device = null;
-        for (Device each : devices) {
-            if (each.serialNumber.equals(serialNumber) && each.visibleTo((Account) caller)) {
-                device = each;
-            }
-        }
+        Device device = visibleDevice((Account) caller, serialNumber);
         if (device == null) {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
@@ -640,12 +635,11 @@ public class CloudServer extends Dispatcher {
         if (caller instanceof MockResponse) {
             return (MockResponse) caller;
         }
-        for (Device device : devices) {
-            if (device.serialNumber.equals(serialNumber) && device.visibleTo((Account) caller)) {
-                return json(new JSONObject().put("online", device.online).put("localWebEndpoint", baseUrl(url)).put("region", "local"));
-            }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
-        return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        return json(new JSONObject().put("online", device.online).put("localWebEndpoint", baseUrl(url)).put("region", "local"));
     }
 
     /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
@@ -655,12 +649,7 @@ public class CloudServer extends Dispatcher {
             return (MockResponse) caller;
         }
         Account account = (Account) caller;
-        Device device = null;
-        for (Device each : devices) {
-            if (each.serialNumber.equals(serialNumber) && each.visibleTo(account)) {
-                device = each;
-            }
-        }
+        Device device = visibleDevice(account, serialNumber);
         if (device == null) {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
@@ -774,12 +763,7 @@ public class CloudServer extends Dispatcher {
         if (caller instanceof MockResponse) {
             return (MockResponse) caller;
         }
-        Device device = null;
-        for (Device each : devices) {
-            if (each.serialNumber.equals(serialNumber) && each.visibleTo((Account) caller)) {
-                device = each;
-            }
-        }
+        Device device = visibleDevice((Account) caller, serialNumber);
         if (device == null) {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
