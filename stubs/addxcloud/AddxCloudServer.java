@@ -3,22 +3,41 @@
  * request dispatcher of an OkHttp MockWebServer on this machine; a test starts it and points the
  * SDK's ApiClient at it. It keeps users, devices and each device's settings in memory and does the
  * server's work from each request: it checks the token in the Authorization header, answers a
- * user's own devices, and stores the settings a client sends. Replies come
+ * user's own devices, and stores the settings a client sends. A client starting up is given this
+ * server as its node and the signed-in user's account. Binding: the app asks for a bind code and a
+ * QR code of it with the Wi-Fi (each QR is one bind operation); a camera that read the code and
+ * got onto the network reports its serial number with the code (cameraJoined), which binds it to
+ * the user, and the operation's steps then read done; the user names it and picks its location.
+ * The device's admin renames it and unbinds it. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
 package addxcloud;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +49,8 @@ public class AddxCloudServer extends Dispatcher {
     private final Map<String, Integer> usersByToken = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<Integer, String> bindCodes = new HashMap<>();
+    /** The bind operations (one per QR code shown), by operation id. */
+    private final Map<String, BindOperation> operations = new LinkedHashMap<>();
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
@@ -50,6 +71,40 @@ public class AddxCloudServer extends Dispatcher {
     /** The code a camera shows the cloud to be bound to this user; one per user, kept until used. */
     public synchronized String bindCode(int userId) {
         return bindCodes.computeIfAbsent(userId, id -> UUID.randomUUID().toString().substring(0, 8));
+    }
+
+    /**
+     * A camera that read a QR code and got onto the network reports to the cloud with the bind
+     * code it read: it is bound to the user of that code, and each bind operation of the code
+     * (each QR shown with it) reads done. The code is used up. False when no operation has the code.
+     */
+    public synchronized boolean cameraJoined(String bindCode, String serialNumber, String modelNo) {
+        boolean bound = false;
+        for (BindOperation operation : operations.values()) {
+            if (operation.bindCode.equals(bindCode) && operation.serialNumber == null) {
+                operation.serialNumber = serialNumber;
+                try {
+                    addDevice(operation.userId, new JSONObject().put("serialNumber", serialNumber).put("modelNo", modelNo)
+                            .put("deviceModel", new JSONObject().put("modelName", modelNo)), new JSONObject());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                bindCodes.remove(operation.userId);
+                bound = true;
+            }
+        }
+        return bound;
+    }
+
+    /** The records of the devices bound to the user (the user is their admin). */
+    public synchronized List<JSONObject> devicesOf(int userId) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.adminId == userId) {
+                list.add(device.toJson(userId));
+            }
+        }
+        return list;
     }
 
     /** The settings stored for a device. */
@@ -76,6 +131,45 @@ public class AddxCloudServer extends Dispatcher {
                 device = null;
             }
             switch (path) {
+                case "/open-sdk/queryNode":
+                    // The client's node is this server.
+                    String self = request.getRequestUrl().newBuilder().encodedPath("/").build().toString();
+                    return reply(0, "Success", new JSONObject().put("nodeUrl", self).put("appId", "").put("clientId", "")
+                            .put("zendeskHost", "").put("countlyKey", "").put("countlyServer", ""));
+                case "/user/getaccountinfo":
+                    return reply(0, "Success", new JSONObject().put("id", userId).put("name", "user" + userId)
+                            .put("account", String.valueOf(userId)).put("token", new JSONObject().put("tokentype", "Bearer")));
+                case "/zendesk/user/token":
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
+                            .put("data", UUID.randomUUID().toString()).toString());
+                case "/device/listuserdevices":
+                    return reply(0, "Success", new JSONObject().put("list", new JSONArray(devicesOf(userId))));
+                case "/device/queryDeviceBindCode":
+                case "/device/queryDeviceBindCodeByte":
+                    return bindQrCode(userId, body);
+                case "/device/bindcheck/step":
+                    return bindCheck(userId, body.optString("operationId"));
+                case "/device/bindComplete":
+                    return reply(0, "Success", null);
+                case "/device/deviceBindInit":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null)
+                            : reply(0, "Success", new JSONObject().put("deviceName", device.record.optString("deviceName"))
+                                    .put("forceOta", false).put("locationDOList", new JSONArray()));
+                case "/device/binddevicelocation":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    device.record.put("deviceName", body.getString("deviceName"));
+                    if (body.has("locationName")) {
+                        device.record.put("locationId", body.optInt("locationId")).put("locationName", body.getString("locationName"));
+                    }
+                    return reply(0, "Success", null);
+                case "/device/deactivatedevice":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    devices.remove(device.serialNumber);
+                    return reply(0, "Success", null);
                 case "/device/queryBindCode":
                     return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
                             .put("data", bindCode(userId)).toString());
@@ -104,6 +198,46 @@ public class AddxCloudServer extends Dispatcher {
         }
     }
 
+    /** A new bind operation for the user's bind code, and its QR code: the code and the Wi-Fi, as a PNG. */
+    private MockResponse bindQrCode(int userId, JSONObject body) throws JSONException {
+        String bindCode = body.optString("bindCode");
+        if (!bindCode.equals(bindCodes.get(userId))) {
+            return reply(-3001, "Invalid bind code", null);
+        }
+        String operationId = UUID.randomUUID().toString();
+        operations.put(operationId, new BindOperation(userId, bindCode));
+        String contents = new JSONObject().put("bindCode", bindCode).put("networkName", body.optString("networkName"))
+                .put("password", body.optString("password")).put("timeZone", body.optString("timeZone")).toString();
+        int size = Math.max(body.optInt("width"), 64);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, size, size);
+            BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < size; x++) {
+                for (int y = 0; y < size; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return reply(0, "Success", new JSONObject().put("operationId", operationId)
+                    .put("image", Base64.getEncoder().encodeToString(png.toByteArray())));
+        } catch (WriterException | IOException e) {
+            return reply(-1, String.valueOf(e.getMessage()), null);
+        }
+    }
+
+    /** How far the user's bind operations (ids joined by commas) have got: done once a camera joined with the code. */
+    private MockResponse bindCheck(int userId, String operationIds) throws JSONException {
+        for (String id : operationIds.split(",")) {
+            BindOperation operation = operations.get(id);
+            if (operation != null && operation.userId == userId && operation.serialNumber != null) {
+                return reply(0, "Success", new JSONObject().put("serialNumber", operation.serialNumber)
+                        .put("operationId", id).put("opretionId", id).put("deviceBindStep", 4));
+            }
+        }
+        return reply(0, "Success", new JSONObject());
+    }
+
     private static MockResponse reply(int result, String msg, JSONObject data) {
         JSONObject body = new JSONObject();
         try {
@@ -112,6 +246,18 @@ public class AddxCloudServer extends Dispatcher {
             throw new IllegalStateException(e);
         }
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static final class BindOperation {
+        final int userId;
+        final String bindCode;
+        /** The camera that joined with the code, once one has. */
+        String serialNumber;
+
+        BindOperation(int userId, String bindCode) {
+            this.userId = userId;
+            this.bindCode = bindCode;
+        }
     }
 
     private static final class Device {

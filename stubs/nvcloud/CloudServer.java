@@ -56,6 +56,9 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user a token of
+ * the AddX cloud with that cloud's address as the endpoint, and lists the devices the AddX cloud
+ * has bound to the user as devices hosted there (onAddx, addxSn).
  */
 package nvcloud;
 
@@ -74,6 +77,8 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import addxcloud.AddxCloudServer;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -125,6 +130,10 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    /** The AddX cloud this server gets AddX tokens from, its address, and the device id given to each AddX device. */
+    private AddxCloudServer addx;
+    private String addxEndpoint;
+    private final Map<String, Long> addxDeviceIds = new LinkedHashMap<>();
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
     public synchronized void setClientConfiguration(JSONObject configuration) {
@@ -194,6 +203,12 @@ public class CloudServer extends Dispatcher {
                 device.wifiSSID = ssid;
             }
         }
+    }
+
+    /** Links the AddX cloud at the endpoint given: its tokens and devices go to this server's users. */
+    public synchronized void linkAddx(AddxCloudServer addx, String endpoint) {
+        this.addx = addx;
+        this.addxEndpoint = endpoint;
     }
 
     /** Lets another user see a device. */
@@ -393,6 +408,8 @@ public class CloudServer extends Dispatcher {
                 case "GET /users/account":
                 case "PUT /users/account":
                     return account(request);
+                case "GET /addx/token":
+                    return addxToken(request);
                 case "POST /v1/users/v4":
                     return register(request);
                 case "POST /v1/user/passreset":
@@ -1067,7 +1084,28 @@ public class CloudServer extends Dispatcher {
                 list.put(device.toJson(baseUrl(url)));
             }
         }
+        for (JSONObject record : addx == null || !owned ? new ArrayList<JSONObject>() : addx.devicesOf((int) account.id)) {
+            String serialNumber = record.getString("serialNumber");
+            Long id = addxDeviceIds.computeIfAbsent(serialNumber, sn -> nextDeviceId++);
+            list.put(new Device(id, serialNumber, record.optString("deviceName"), account).toJson(baseUrl(url))
+                    .put("onAddx", true).put("addxSn", serialNumber));
+        }
         return json(new JSONObject().put("devices", list));
+    }
+
+    /** A token of the AddX cloud for the signed-in user, and where that cloud is. */
+    private MockResponse addxToken(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        if (addx == null) {
+            return error(404, ERR_INVALID_PARAM, "No AddX cloud");
+        }
+        Account account = (Account) caller;
+        return json(new JSONObject().put("token", addx.signIn((int) account.id)).put("endpoint", addxEndpoint)
+                .put("userId", String.valueOf(account.id)).put("tenantId", "other").put("language", "en")
+                .put("countryNo", "US").put("env", "staging"));
     }
 
     private MockResponse configuration(RecordedRequest request) {

@@ -7,8 +7,9 @@ import com.ai.addxnet.ApiClient;
 import com.ai.addxnet.NetSharePreManager;
 
 /**
- * The server nodes of the SDK; toString() gives the node's base URL. The hosts are this build's own
- * settings, and a stored base URL (NetSharePreManager) overrides them at run time.
+ * The server nodes of the SDK; toString() gives the node's base URL: the host stored for the node
+ * (NetSharePreManager's node URL), else the node's own host. A stored base URL (NetSharePreManager)
+ * overrides them at run time.
  */
 public enum AddxNode {
     PROD_NODE_CN("https://api-cn.app.example"),
@@ -37,7 +38,8 @@ public enum AddxNode {
 
     @Override
     public String toString() {
-        return url;
+        Context context = A4xContext.getInstance().getmContext();
+        return context == null ? url : NetSharePreManager.getInstance(context).getNodeUrl(name(), url);
     }
 
     /**
@@ -51,7 +53,7 @@ public enum AddxNode {
         }
         if (baseUrl != null) {
             for (AddxNode node : values()) {
-                if (baseUrl.startsWith(node.url)) {
+                if (baseUrl.startsWith(node.toString())) {
                     return node.serviceNode();
                 }
             }

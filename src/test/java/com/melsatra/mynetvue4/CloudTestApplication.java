@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import addx.AddXUtils;
+
+import com.ai.addxbase.AddxNode;
+import com.ai.addxnet.NetSharePreManager;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.service.error.CrashHandler;
@@ -12,6 +16,7 @@ import com.melsatra.mynetvue4.service.error.CrashHandler;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import addxcloud.AddxCloudServer;
 import nvcloud.CloudServer;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -20,10 +25,14 @@ import okhttp3.mockwebserver.MockWebServer;
  * pointing at the cloud server stand-in on this machine. The setting is written before the app
  * starts, so the app's own start-up (NVApplication.initEnv) reads it. Use with
  * {@code @Config(application = CloudTestApplication.class)}; {@link #cloud} is the stand-in.
+ * The AddX cloud stand-in ({@link #addx}) runs beside it: the cloud names it as the endpoint of
+ * its AddX tokens, and the AddX SDK's staging node is pointed at it by the SDK's node setting.
  */
 public class CloudTestApplication extends NVApplication {
     public static CloudServer cloud;
     public static MockWebServer server;
+    public static AddxCloudServer addx;
+    private static MockWebServer addxServer;
     private static Object earlierCrashHandler;
     private static Thread.UncaughtExceptionHandler earlierDefaultHandler;
 
@@ -32,8 +41,12 @@ public class CloudTestApplication extends NVApplication {
         cloud = new CloudServer();
         server = new MockWebServer();
         server.setDispatcher(cloud);
+        addx = new AddxCloudServer();
+        addxServer = new MockWebServer();
+        addxServer.setDispatcher(addx);
         try {
             server.start();
+            addxServer.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -46,9 +59,12 @@ public class CloudTestApplication extends NVApplication {
                 .putString("test_server_capi2_url", url)
                 .putString("test_server_capiv3_url", url)
                 .commit();
-        // A fresh process holds no REST client or key manager, and no crash that an earlier test's
+        cloud.linkAddx(addx, addxServer.url("/").toString());
+        NetSharePreManager.getInstance(this).setNodeUrl(AddxNode.STRAGE_NODE_US.name(), addxServer.url("/").toString());
+        // A fresh process holds no REST client or key manager, no started AddX SDK, and no crash that an earlier test's
         // threads left recorded (after which the app starts no screens); tests run in one process.
         NVRestFactory.clear();
+        AddXUtils.INSTANCE.setSdkInitialized(false);
         earlierDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         earlierCrashHandler = swapCrashHandler(null);
         super.onCreate();
@@ -65,6 +81,7 @@ public class CloudTestApplication extends NVApplication {
 
     public static void stop() throws IOException {
         server.shutdown();
+        addxServer.shutdown();
         NVRestFactory.clear();
         // The tests after this one find the process as it was.
         swapCrashHandler(earlierCrashHandler);
