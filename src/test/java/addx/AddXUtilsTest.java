@@ -3,7 +3,31 @@ package addx;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ai.addxbase.mvvm.DeviceViewModel;
+import com.ai.addxbind.devicebind.ui.AddDevice1Activity;
+import com.ai.addxbind.devicebind.ui.BindCameraActivity;
+import com.ai.addxbind.devicebind.ui.BlankFinishActivity;
+import com.ai.addxbind.devicebind.ui.CableWireChooseActivity;
+import com.ai.addxbind.devicebind.ui.ChooseWifiActivity;
+import com.ai.addxbind.devicebind.ui.AddDeviceQRCodeActivity;
+import com.ai.addxbind.devicebind.ui.BindNetworkActivity;
+import com.ai.addxbind.devicebind.ui.ConnResultActivity;
+import com.ai.addxbind.devicebind.ui.SetDeviceNameActivity;
+import android.widget.ImageView;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.assertTrue;
+import com.melsatra.client.ui.device.add.config.flow.FlowType;
+import com.melsatra.client.ui.device.add.config.product.Product;
+import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +85,9 @@ public class AddXUtilsTest {
         ScreenInput.press(login.findViewById(com.melsatra.mynetvue4.R.id.top_btn));
         SignedInCloud.waitFor(login::isFinishing);
         home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        // Home has listed the AddX devices, with the SDK started for them.
+        waitForText(home.get(), "Porch");
+        SignedInCloud.waitFor(AddXUtils.INSTANCE::isSdkInitialized);
     }
 
     @After
@@ -79,6 +106,71 @@ public class AddXUtilsTest {
         TextView motion = ((FlexboxLayout) settings.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
         String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
         SignedInCloud.waitFor(() -> expected.equals(motion.getText().toString()));
+    }
+
+    @Test
+    public void anAddXCameraBoundThroughTheAddXPagesShowsOnHome() throws Exception {
+        Product product = new Product();
+        product.model = "Vigil_Plus";
+        AddDeviceUtils.startup(home.get(), product, FlowType.ADD_DEVICE);
+        // The window asks whether to add a new device or a shared one.
+        PopupWindow window = AddXUtilsTest.<PopupWindow>until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView choices = window.getContentView().findViewById(com.melsatra.android.R.id.recycler_view);
+        View addNew = until(() -> choices.getChildAt(0));
+        ScreenInput.press(addNew);
+
+        BlankFinishActivity flow = SignedInCloud.show(BlankFinishActivity.class, nextStarted(home.get(), BlankFinishActivity.class));
+        AddDevice1Activity powerOn = SignedInCloud.show(AddDevice1Activity.class, shadowOf(flow).getNextStartedActivityForResult().intent);
+        // The step fetches the bind code the camera will be given.
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.bindCode((int) alice).equals(DeviceViewModel.sBindCode));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The person has heard the camera's voice and goes on.
+        ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.heard_light_on));
+        ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.tv_next));
+        BindCameraActivity findCamera = SignedInCloud.show(BindCameraActivity.class, nextStarted(powerOn, BindCameraActivity.class));
+        ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.heard_scan_qr));
+        ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.tv_next));
+        // Over Wi-Fi, not a cable.
+        CableWireChooseActivity connection = SignedInCloud.show(CableWireChooseActivity.class, nextStarted(findCamera, CableWireChooseActivity.class));
+        ScreenInput.press(connection.findViewById(com.ai.addxbind.R.id.wire_title_root));
+        ChooseWifiActivity wifi = SignedInCloud.show(ChooseWifiActivity.class, nextStarted(connection, ChooseWifiActivity.class));
+        ScreenInput.type(wifi.findViewById(com.ai.addxbind.R.id.et_wifi), "HomeNet");
+        ScreenInput.type(wifi.findViewById(com.ai.addxbind.R.id.et_wifi_password), "wifi-secret");
+        ScreenInput.press(wifi.findViewById(com.ai.addxbind.R.id.tv_next));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        AddDeviceQRCodeActivity qr = SignedInCloud.show(AddDeviceQRCodeActivity.class, nextStarted(wifi, AddDeviceQRCodeActivity.class));
+        ImageView code = qr.findViewById(com.ai.addxbind.R.id.qr_code);
+        SignedInCloud.waitFor(() -> code.getDrawable() != null);
+
+        // The camera reads the code, joins the Wi-Fi and reports to the AddX cloud with the code.
+        assertTrue(CloudTestApplication.addx.cameraJoined(DeviceViewModel.sBindCode, "A4X0002", "CG1"));
+        ConnResultActivity connecting = SignedInCloud.show(ConnResultActivity.class, nextStarted(qr, ConnResultActivity.class));
+        SetDeviceNameActivity naming = SignedInCloud.show(SetDeviceNameActivity.class, nextStarted(connecting, SetDeviceNameActivity.class));
+        ScreenInput.type(naming.findViewById(com.ai.addxbind.R.id.et_device_name), "Garden cam");
+        ScreenInput.press(naming.findViewById(com.ai.addxbind.R.id.tv_next));
+        BindNetworkActivity signal = SignedInCloud.show(BindNetworkActivity.class, nextStarted(naming, BindNetworkActivity.class));
+        ScreenInput.press(signal.findViewById(com.ai.addxbind.R.id.tv_next));
+
+        // Home, on top again, refreshes its list.
+        home.newIntent(nextStarted(signal, HomeActivity.class));
+        waitForText(home.get(), "Garden cam");
+    }
+
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    static <T> T until(java.util.function.Supplier<T> value) throws Exception {
+        AtomicReference<T> found = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            found.set(value.get());
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     /** The row's control bar button at the index (playback, events, power, settings as the bar lays them out). */

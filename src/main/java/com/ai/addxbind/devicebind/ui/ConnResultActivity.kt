@@ -599,6 +599,8 @@ class ConnResultActivity : BaseToolBarActivity() {
                     findViewById<LinearLayout>(R.id.bind_state_container).getChildAt(viewIndex + 1),
                     BindUiState.LOADING
                 )
+                // The last row done: the device is bound, and its naming page follows.
+                else if (viewIndex == findViewById<LinearLayout>(R.id.bind_state_container).childCount - 1) onBindSuccess()
             } else {
                 setDeviceBindStateUi(
                     findViewById<LinearLayout>(R.id.bind_state_container).getChildAt(viewIndex),
