@@ -8,7 +8,9 @@
  * QR code of it with the Wi-Fi (each QR is one bind operation); a camera that read the code and
  * got onto the network reports its serial number with the code (cameraJoined), which binds it to
  * the user, and the operation's steps then read done; the user names it and picks its location.
- * The device's admin renames it and unbinds it. Replies come
+ * The device's admin renames it and unbinds it. The videos a camera keeps on its card, as it
+ * reports them (addCardVideo), are listed by time for playback; a live view or playback gets a
+ * signalling ticket, but no signalling or camera runs here. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -107,6 +109,11 @@ public class AddxCloudServer extends Dispatcher {
         return list;
     }
 
+    /** A video the camera keeps on its card, from startTime to endTime (seconds), as the camera reports it. */
+    public synchronized void addCardVideo(String serialNumber, long startTime, long endTime) throws JSONException {
+        devices.get(serialNumber).cardVideos.put(new JSONObject().put("startTime", startTime).put("endTime", endTime));
+    }
+
     /** The settings stored for a device. */
     public synchronized JSONObject settings(String serialNumber) {
         return devices.get(serialNumber).settings;
@@ -114,7 +121,8 @@ public class AddxCloudServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
-        String path = request.getRequestUrl().encodedPath();
+        // Repeated slashes are one, as web servers take them (the player joins its paths to a node URL ending in '/').
+        String path = request.getRequestUrl().encodedPath().replaceAll("/+", "/");
         try {
             String token = request.getHeader("Authorization");
             if (token == null || token.isEmpty()) {
@@ -142,6 +150,31 @@ public class AddxCloudServer extends Dispatcher {
                 case "/zendesk/user/token":
                     return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
                             .put("data", UUID.randomUUID().toString()).toString());
+                case "/user/updateLanguage":
+                case "/device/keepalive":
+                    return reply(0, "Success", null);
+                case "/device/getactivityzone":
+                case "/device/queryMessageNotification/v1":
+                    // No activity zones drawn and no notification choices kept for a device.
+                    return reply(0, "Success", new JSONObject().put("list", new JSONArray()));
+                case "/aiAssist/queryEventObjectSwitch":
+                    // No AI events, as no AI plan is paid here.
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
+                            .put("data", new JSONArray()).toString());
+                case "/device/getWebrtcTicket":
+                    // A ticket for the device's signalling: no signalling server or relay runs here
+                    // (the address answers 404), so no camera ever joins the player.
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    return reply(0, "Success", new JSONObject().put("id", "app-" + UUID.randomUUID()).put("role", "viewer")
+                            .put("groupId", device.serialNumber).put("sign", UUID.randomUUID().toString())
+                            .put("signalServer", request.getRequestUrl().newBuilder().scheme("http").encodedPath("/websocket").build()
+                                    .toString().replaceFirst("^http", "ws"))
+                            .put("iceServer", new JSONArray()).put("signalPingInterval", 10).put("appStopLiveTimeout", 60)
+                            .put("time", System.currentTimeMillis()).put("expirationTime", System.currentTimeMillis() + 3600_000L));
+                case "/device/retrieveLocalVideos":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : cardVideos(device, body);
                 case "/device/listuserdevices":
                     return reply(0, "Success", new JSONObject().put("list", new JSONArray(devicesOf(userId))));
                 case "/device/queryDeviceBindCode":
@@ -156,6 +189,7 @@ public class AddxCloudServer extends Dispatcher {
                             : reply(0, "Success", new JSONObject().put("deviceName", device.record.optString("deviceName"))
                                     .put("forceOta", false).put("locationDOList", new JSONArray()));
                 case "/device/binddevicelocation":
+                case "/device/updatedevicename":
                     if (device == null) {
                         return reply(NO_SUCH_DEVICE, "No such device", null);
                     }
@@ -191,6 +225,10 @@ public class AddxCloudServer extends Dispatcher {
                     }
                     return reply(0, "Success", null);
                 default:
+                    if (path.startsWith("/report/")) {
+                        // Reports of the app's and the player's events are taken and kept nowhere.
+                        return reply(0, "Success", null);
+                    }
                     return new MockResponse().setResponseCode(404);
             }
         } catch (JSONException e) {
@@ -238,6 +276,24 @@ public class AddxCloudServer extends Dispatcher {
         return reply(0, "Success", new JSONObject());
     }
 
+    /** The card's videos within the time asked for (ms), and the earliest video on the card. */
+    private static MockResponse cardVideos(Device device, JSONObject body) throws JSONException {
+        long from = body.optLong("startTime") / 1000;
+        long to = body.optLong("endTime") / 1000;
+        JSONArray slices = new JSONArray();
+        JSONObject earliest = null;
+        for (int i = 0; i < device.cardVideos.length(); i++) {
+            JSONObject video = device.cardVideos.getJSONObject(i);
+            if (video.getLong("endTime") > from && video.getLong("startTime") < to) {
+                slices.put(video);
+            }
+            if (earliest == null || video.getLong("startTime") < earliest.getLong("startTime")) {
+                earliest = video;
+            }
+        }
+        return reply(0, "Success", new JSONObject().put("videoSlices", slices).putOpt("earliestVideoSlice", earliest));
+    }
+
     private static MockResponse reply(int result, String msg, JSONObject data) {
         JSONObject body = new JSONObject();
         try {
@@ -265,6 +321,7 @@ public class AddxCloudServer extends Dispatcher {
         final String serialNumber;
         final JSONObject record;
         final JSONObject settings;
+        final JSONArray cardVideos = new JSONArray();
 
         Device(int adminId, String serialNumber, JSONObject record, JSONObject settings) {
             this.adminId = adminId;
@@ -279,7 +336,8 @@ public class AddxCloudServer extends Dispatcher {
                     .put("userId", userId)
                     .put("adminId", adminId)
                     .put("role", 1)
-                    .put("online", 1);
+                    .put("online", 1)
+                    .put("awake", 1);
         }
     }
 }

@@ -37,7 +37,16 @@ import android.widget.TextView;
 import com.ai.addxbase.contentprovider.MyApp;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.ui.DeviceSettingActivity;
+import com.ai.addxsettings.ui.playback.PlaybackActivity;
+import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
+import android.view.MotionEvent;
+import com.ai.addxsettings.ui.DeviceBaseInfoActivity;
+import com.ai.addxsettings.ui.MotionDetectionActivity;
+import com.ai.addxsettings.ui.RenameDeviceActivity;
+import com.ai.addxbase.view.CommonSettingItemView;
+import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.flexbox.FlexboxLayout;
+import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
@@ -71,13 +80,13 @@ public class AddXUtilsTest {
 
     @Before
     public void signInAndOpenHome() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         // The system creates the SDK's context provider at process start.
         Robolectric.setupContentProvider(MyApp.ContextProvider.class);
         SignedInCloud.awaitAppStart();
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
-                        .put("modelNo", "CG1").put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
+                        .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
+                        .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
                 new JSONObject().put("needMotion", 1).put("needVideo", 1).put("motionSensitivity", 1));
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_username), "alice@example.com");
@@ -106,6 +115,137 @@ public class AddXUtilsTest {
         TextView motion = ((FlexboxLayout) settings.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
         String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
         SignedInCloud.waitFor(() -> expected.equals(motion.getText().toString()));
+    }
+
+    @Test
+    public void twoSettingsChangedInTheAddXSettingsShowAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        // Motion detection off.
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.motion_detection));
+        MotionDetectionActivity motion = SignedInCloud.show(MotionDetectionActivity.class, nextStarted(settings, MotionDetectionActivity.class));
+        SwitchCompat detection = ((CommonSettingItemView) motion.findViewById(R.id.switch_motion_detection)).getSwitch();
+        SignedInCloud.waitFor(() -> motion.getCacheConfigOrNull() != null && detection.isChecked());
+        detection.setPressed(true);
+        detection.performClick();
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("needMotion", 1) == 0);
+        motion.finish();
+        // The camera renamed, from its info page.
+        ScreenInput.press(settings.findViewById(R.id.rl_deviceinfo_head));
+        DeviceBaseInfoActivity info = SignedInCloud.show(DeviceBaseInfoActivity.class, nextStarted(settings, DeviceBaseInfoActivity.class));
+        ScreenInput.press(info.findViewById(R.id.item_device_name));
+        RenameDeviceActivity rename = SignedInCloud.show(RenameDeviceActivity.class, nextStarted(info, RenameDeviceActivity.class));
+        ScreenInput.type(rename.findViewById(R.id.et_rename), "Front porch");
+        ScreenInput.press(rename.getMyToolBar().getRightTextView());
+        SignedInCloud.waitFor(rename::isFinishing);
+        settings.finish();
+
+        // Opened again from home, the settings show both.
+        DeviceSettingActivity again = openSettings();
+        SignedInCloud.waitFor(() -> "Front porch".contentEquals(((TextView) again.findViewById(R.id.tv_device_name)).getText()));
+        TextView motionValue = ((FlexboxLayout) again.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
+        SignedInCloud.waitFor(() -> again.getString(R.string.not_open).contentEquals(motionValue.getText()));
+    }
+
+    @Test
+    public void theLiveViewOpensInTheA4xPlayerAndEndsInItsErrorWithoutMedia() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View row = (View) waitForText(home.get(), "Porch").getParent();
+        ScreenInput.press(row.findViewById(com.melsatra.mynetvue4.R.id.main_title_layout));
+        // On mobile data the app asks first; the second button plays.
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            NVDialogFragment prompt = (NVDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("show-mobile-network");
+            if (prompt != null && prompt.getDialog() != null && prompt.getDialog().isShowing()) {
+                RecyclerView buttons = prompt.getDialog().findViewById(com.melsatra.mynetvue4.R.id.recycler_view);
+                buttons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                buttons.layout(0, 0, 800, 1000);
+                buttons.getChildAt(1).findViewById(com.melsatra.mynetvue4.R.id.button).performClick();
+            }
+            Intent started;
+            while ((started = shadowOf(home.get()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && AddXPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next.set(started);
+                }
+            }
+            return next.get() != null;
+        });
+        AddXPlayerActivity player = SignedInCloud.show(AddXPlayerActivity.class, next.get());
+
+        // The player asks the AddX cloud for its ticket and waits for the camera over WebRTC; no
+        // media reaches it here, so it ends in its play timeout (40 s) and shows its error.
+        long end = System.currentTimeMillis() + 60_000;
+        View error;
+        while (((error = player.findViewById(com.ai.addxvideo.R.id.error)) == null || error.getVisibility() != View.VISIBLE)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void playbackOfTheCardOpensInTheA4xPlayer() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        CloudTestApplication.addx.addCardVideo("A4X0001", now - 3600, now - 3000);
+        DeviceSettingActivity settings = openSettings();
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.sdcard_7_24));
+        PlaybackActivity playback = SignedInCloud.show(PlaybackActivity.class, nextStarted(settings, PlaybackActivity.class));
+
+        // The card's list for the day shows on the time axis; the person drags the axis to the video.
+        View axis = until(() -> playback.findViewById(R.id.playback_axis_view));
+        SignedInCloud.waitFor(() -> playback.findViewById(R.id.ll_normal_page).getVisibility() == View.VISIBLE);
+        drag(axis, 200, 180);
+        // The a4x player starts for the card's video and asks the AddX cloud for its signalling
+        // ticket; no camera answers here (it ends as the live view does, in its play timeout).
+        AddxBaseVideoView player = playback.findViewById(R.id.playback_live_player);
+        SignedInCloud.waitFor(player::isPrepareing);
+    }
+
+    /** A finger dragged across the view from x to x2, in small steps, the screen drawing a frame after each. */
+    static void drag(View view, float x, float x2) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame(view);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10, y, 0));
+            frame(view);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y, 0));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame(view);
+        }
+    }
+
+    /** The display draws the view's parent (which lets the view compute its scroll first). */
+    static void frame(View view) {
+        View parent = (View) view.getParent();
+        parent.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(parent.getWidth(), parent.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    private DeviceSettingActivity openSettings() throws Exception {
+        ScreenInput.press(controlBarButton(waitForText(home.get(), "Porch"), 6));
+        return SignedInCloud.show(DeviceSettingActivity.class, nextStarted(home.get(), DeviceSettingActivity.class));
+    }
+
+    @Test
+    public void anUnboundCameraLeavesHome() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        ScreenInput.press(settings.findViewById(R.id.tv_unbind_device));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+
+        SignedInCloud.waitFor(settings::isFinishing);
+        // Home, on top again, refreshes its list without the camera.
+        home.newIntent(nextStarted(home.get(), HomeActivity.class));
+        SignedInCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return SignedInCloud.findText(home.get().getWindow().getDecorView(), "Porch") == null;
+        });
     }
 
     @Test
@@ -156,12 +296,6 @@ public class AddXUtilsTest {
         // Home, on top again, refreshes its list.
         home.newIntent(nextStarted(signal, HomeActivity.class));
         waitForText(home.get(), "Garden cam");
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     static <T> T until(java.util.function.Supplier<T> value) throws Exception {

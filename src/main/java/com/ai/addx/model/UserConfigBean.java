@@ -18,34 +18,34 @@ public class UserConfigBean extends BaseEntry {
     public String timeZone;
     public String deviceLanguage;
     public List<String> deviceSupportLanguage;
-    public int needMotion;
+    public Integer needMotion;
     public Integer motionSensitivity;
-    public int needVideo;
+    public Integer needVideo;
     public Integer videoSeconds;
-    public int needAlarm;
+    public Integer needAlarm;
     public Integer alarmSeconds;
     public Integer alarmVolume;
     public Integer voiceVolume;
-    public int voiceVolumeSwitch;
-    public int needNightVision;
+    public Integer voiceVolumeSwitch;
+    public Integer needNightVision;
     public Integer nightVisionMode;
-    public int nightThresholdLevel;
+    public Integer nightThresholdLevel;
     public Integer mirrorFlip;
-    public int recLamp;
-    public int antiflicker;
-    public int antiflickerSwitch;
-    public int motionTrack;
+    public Integer recLamp;
+    public Integer antiflicker;
+    public Integer antiflickerSwitch;
+    public Integer motionTrack;
     public Integer motionTrackMode;
-    public int devicePersonDetect;
-    public int cryDetect;
-    public int cryDetectLevel;
-    public int whiteLightScintillation;
-    public int mechanicalDingDongSwitch;
-    public int mechanicalDingDongDuration;
-    public int chargeAutoPowerOnSwitch;
-    public int chargeAutoPowerOnCapacity;
+    public Integer devicePersonDetect;
+    public Integer cryDetect;
+    public Integer cryDetectLevel;
+    public Integer whiteLightScintillation;
+    public Integer mechanicalDingDongSwitch;
+    public Integer mechanicalDingDongDuration;
+    public Integer chargeAutoPowerOnSwitch;
+    public Integer chargeAutoPowerOnCapacity;
     public List<Integer> chargeAutoPowerOnCapacityOptions;
-    public int coolDownCurrentValue;
+    public Integer coolDownCurrentValue;
     public Boolean coolDownEnable;
     public Boolean deviceCallToggleOn;
     public Cooldown cooldown;
@@ -92,11 +92,11 @@ public class UserConfigBean extends BaseEntry {
         this.deviceSupportLanguage = deviceSupportLanguage;
     }
 
-    public int getNeedMotion() {
+    public Integer getNeedMotion() {
         return needMotion;
     }
 
-    public void setNeedMotion(int needMotion) {
+    public void setNeedMotion(Integer needMotion) {
         this.needMotion = needMotion;
     }
 
@@ -108,11 +108,11 @@ public class UserConfigBean extends BaseEntry {
         this.motionSensitivity = motionSensitivity;
     }
 
-    public int getNeedVideo() {
+    public Integer getNeedVideo() {
         return needVideo;
     }
 
-    public void setNeedVideo(int needVideo) {
+    public void setNeedVideo(Integer needVideo) {
         this.needVideo = needVideo;
     }
 
@@ -124,11 +124,11 @@ public class UserConfigBean extends BaseEntry {
         this.videoSeconds = videoSeconds;
     }
 
-    public int getNeedAlarm() {
+    public Integer getNeedAlarm() {
         return needAlarm;
     }
 
-    public void setNeedAlarm(int needAlarm) {
+    public void setNeedAlarm(Integer needAlarm) {
         this.needAlarm = needAlarm;
     }
 
@@ -156,19 +156,19 @@ public class UserConfigBean extends BaseEntry {
         this.voiceVolume = voiceVolume;
     }
 
-    public int getVoiceVolumeSwitch() {
+    public Integer getVoiceVolumeSwitch() {
         return voiceVolumeSwitch;
     }
 
-    public void setVoiceVolumeSwitch(int voiceVolumeSwitch) {
+    public void setVoiceVolumeSwitch(Integer voiceVolumeSwitch) {
         this.voiceVolumeSwitch = voiceVolumeSwitch;
     }
 
-    public int getNeedNightVision() {
+    public Integer getNeedNightVision() {
         return needNightVision;
     }
 
-    public void setNeedNightVision(int needNightVision) {
+    public void setNeedNightVision(Integer needNightVision) {
         this.needNightVision = needNightVision;
     }
 
@@ -180,11 +180,11 @@ public class UserConfigBean extends BaseEntry {
         this.nightVisionMode = nightVisionMode;
     }
 
-    public int getNightThresholdLevel() {
+    public Integer getNightThresholdLevel() {
         return nightThresholdLevel;
     }
 
-    public void setNightThresholdLevel(int nightThresholdLevel) {
+    public void setNightThresholdLevel(Integer nightThresholdLevel) {
         this.nightThresholdLevel = nightThresholdLevel;
     }
 
@@ -196,35 +196,35 @@ public class UserConfigBean extends BaseEntry {
         this.mirrorFlip = mirrorFlip;
     }
 
-    public int getRecLamp() {
+    public Integer getRecLamp() {
         return recLamp;
     }
 
-    public void setRecLamp(int recLamp) {
+    public void setRecLamp(Integer recLamp) {
         this.recLamp = recLamp;
     }
 
-    public int getAntiflicker() {
+    public Integer getAntiflicker() {
         return antiflicker;
     }
 
-    public void setAntiflicker(int antiflicker) {
+    public void setAntiflicker(Integer antiflicker) {
         this.antiflicker = antiflicker;
     }
 
-    public int getAntiflickerSwitch() {
+    public Integer getAntiflickerSwitch() {
         return antiflickerSwitch;
     }
 
-    public void setAntiflickerSwitch(int antiflickerSwitch) {
+    public void setAntiflickerSwitch(Integer antiflickerSwitch) {
         this.antiflickerSwitch = antiflickerSwitch;
     }
 
-    public int getMotionTrack() {
+    public Integer getMotionTrack() {
         return motionTrack;
     }
 
-    public void setMotionTrack(int motionTrack) {
+    public void setMotionTrack(Integer motionTrack) {
         this.motionTrack = motionTrack;
     }
 
@@ -236,67 +236,67 @@ public class UserConfigBean extends BaseEntry {
         this.motionTrackMode = motionTrackMode;
     }
 
-    public int getDevicePersonDetect() {
+    public Integer getDevicePersonDetect() {
         return devicePersonDetect;
     }
 
-    public void setDevicePersonDetect(int devicePersonDetect) {
+    public void setDevicePersonDetect(Integer devicePersonDetect) {
         this.devicePersonDetect = devicePersonDetect;
     }
 
-    public int getCryDetect() {
+    public Integer getCryDetect() {
         return cryDetect;
     }
 
-    public void setCryDetect(int cryDetect) {
+    public void setCryDetect(Integer cryDetect) {
         this.cryDetect = cryDetect;
     }
 
-    public int getCryDetectLevel() {
+    public Integer getCryDetectLevel() {
         return cryDetectLevel;
     }
 
-    public void setCryDetectLevel(int cryDetectLevel) {
+    public void setCryDetectLevel(Integer cryDetectLevel) {
         this.cryDetectLevel = cryDetectLevel;
     }
 
-    public int getWhiteLightScintillation() {
+    public Integer getWhiteLightScintillation() {
         return whiteLightScintillation;
     }
 
-    public void setWhiteLightScintillation(int whiteLightScintillation) {
+    public void setWhiteLightScintillation(Integer whiteLightScintillation) {
         this.whiteLightScintillation = whiteLightScintillation;
     }
 
-    public int getMechanicalDingDongSwitch() {
+    public Integer getMechanicalDingDongSwitch() {
         return mechanicalDingDongSwitch;
     }
 
-    public void setMechanicalDingDongSwitch(int mechanicalDingDongSwitch) {
+    public void setMechanicalDingDongSwitch(Integer mechanicalDingDongSwitch) {
         this.mechanicalDingDongSwitch = mechanicalDingDongSwitch;
     }
 
-    public int getMechanicalDingDongDuration() {
+    public Integer getMechanicalDingDongDuration() {
         return mechanicalDingDongDuration;
     }
 
-    public void setMechanicalDingDongDuration(int mechanicalDingDongDuration) {
+    public void setMechanicalDingDongDuration(Integer mechanicalDingDongDuration) {
         this.mechanicalDingDongDuration = mechanicalDingDongDuration;
     }
 
-    public int getChargeAutoPowerOnSwitch() {
+    public Integer getChargeAutoPowerOnSwitch() {
         return chargeAutoPowerOnSwitch;
     }
 
-    public void setChargeAutoPowerOnSwitch(int chargeAutoPowerOnSwitch) {
+    public void setChargeAutoPowerOnSwitch(Integer chargeAutoPowerOnSwitch) {
         this.chargeAutoPowerOnSwitch = chargeAutoPowerOnSwitch;
     }
 
-    public int getChargeAutoPowerOnCapacity() {
+    public Integer getChargeAutoPowerOnCapacity() {
         return chargeAutoPowerOnCapacity;
     }
 
-    public void setChargeAutoPowerOnCapacity(int chargeAutoPowerOnCapacity) {
+    public void setChargeAutoPowerOnCapacity(Integer chargeAutoPowerOnCapacity) {
         this.chargeAutoPowerOnCapacity = chargeAutoPowerOnCapacity;
     }
 
@@ -308,11 +308,11 @@ public class UserConfigBean extends BaseEntry {
         this.chargeAutoPowerOnCapacityOptions = chargeAutoPowerOnCapacityOptions;
     }
 
-    public int getCoolDownCurrentValue() {
+    public Integer getCoolDownCurrentValue() {
         return coolDownCurrentValue;
     }
 
-    public void setCoolDownCurrentValue(int coolDownCurrentValue) {
+    public void setCoolDownCurrentValue(Integer coolDownCurrentValue) {
         this.coolDownCurrentValue = coolDownCurrentValue;
     }
 
