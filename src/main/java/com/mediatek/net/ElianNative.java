@@ -27,7 +27,7 @@ public class ElianNative {
         try {
             java.lang.System.loadLibrary("elianjni");
             return true;
-        } catch (Exception ule) {
+        } catch (UnsatisfiedLinkError | Exception ule) {
             LOG.error("WARNING: Could not load library elianjni: {}", ule);
             return false;
         }

@@ -219,11 +219,15 @@ class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvC
 
     companion object {
         private val LOGGER = LoggerFactory.getLogger("NvCameraFinder")
-        private val BROADCAST_PORT_DISCOVERY = 36868
+        /**
+         * The setting nv.lan.discovery.host (and .port), a system property, sends discovery to another
+         * address, such as a test network on this machine; read at each search.
+         */
+        private val BROADCAST_PORT_DISCOVERY get() = Integer.getInteger("nv.lan.discovery.port", 36868)
         /**
          * The limited broadcast address reaches only the local network segment.
          */
-        private val BROADCAST_ADDRESS_DISCOVERY = "255.255.255.255"
+        private val BROADCAST_ADDRESS_DISCOVERY get() = System.getProperty("nv.lan.discovery.host", "255.255.255.255")
         private val LISTEN_PORT_CONFIG_SUCC = 36869
         private val DEFAULT_LISTEN_TIMEOUT_IN_SECOND = 5 * 60
         private val DELAY_SECONDS = 1

@@ -100,8 +100,12 @@ public class EspWifiController {
         return this;
     }
 
+    /**
+     * The device's access point, unless the setting nv.esp.host (and .port), a system property, names
+     * another address, such as a test network on this machine.
+     */
     public EspWifiController init() {
-        return init(DEFAULT_HOST, DEFAULT_PORT);
+        return init(System.getProperty("nv.esp.host", DEFAULT_HOST), Integer.getInteger("nv.esp.port", DEFAULT_PORT));
     }
 
     public EspWifiController init(String host, int port) {

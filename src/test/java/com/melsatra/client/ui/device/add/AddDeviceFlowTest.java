@@ -1,46 +1,24 @@
 package com.melsatra.client.ui.device.add;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.melsatra.android.router.Router;
-import com.melsatra.client.ui.device.add.config.FlowConfig;
-import com.melsatra.client.ui.device.add.config.flow.FlowType;
-import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
 import com.melsatra.client.ui.device.add.router.RouterPathUtils;
-import com.melsatra.client.ui.device.add.router.RoutingAction;
-import com.melsatra.client.ui.qrcode.QRCodeUtils;
-import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.utils.AppUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -50,18 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * The add-device flow as the home screen starts it: the product list, the product's first page, the
- * Wi-Fi page and its QR code, binding the camera in the cloud stand-in and naming it.
+ * The add-device flow as the home screen starts it: the product categories and a category's products,
+ * and the bundled product config: each product's flow, whose pages reach screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddDeviceFlowTest {
-    private static final String SERIAL = "1000123412341234";
     private Application app;
 
     @Before
@@ -75,116 +49,64 @@ public class AddDeviceFlowTest {
     }
 
     @Test
-    public void addingADeviceShowsTheProductList() {
+    public void addingADeviceListsTheCategoriesAndACategorysProducts() {
         AppUtils.INSTANCE.startAddDeviceFlow(app);
         Intent intent = waitForStarted(null);
         assertEquals(ProductsActivity.class.getName(), intent.getComponent().getClassName());
 
-        ProductsActivity activity = Robolectric.buildActivity(ProductsActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() == 1);
-        TextView name = list.getChildAt(0).findViewById(R.id.name);
-        assertEquals(app.getString(R.string.adddev_product_camera), name.getText().toString());
+        ProductsActivity categories = Robolectric.buildActivity(ProductsActivity.class, intent).setup().get();
+        RecyclerView list = categories.findViewById(R.id.recycler_view);
+        // the list sits inside its pull-to-refresh layout
+        assertEquals(categories.findViewById(R.id.ptr_layout), list.getParent());
+        waitUntil(() -> list.getChildCount() == 5);
+        TextView doorbells = list.getChildAt(1).findViewById(R.id.name);
+        assertEquals(app.getString(R.string.adddev_category_doorbell), doorbells.getText().toString());
+        tap(list.getChildAt(1).findViewById(R.id.item_root));
+
+        ProductsActivity products = Robolectric.buildActivity(ProductsActivity.class, waitForStarted(categories)).setup().get();
+        RecyclerView productList = products.findViewById(R.id.recycler_view);
+        waitUntil(() -> productList.getChildCount() == 1);
+        TextView doorbell = productList.getChildAt(0).findViewById(R.id.name);
+        assertEquals(app.getString(R.string.adddev_product_doorbell), doorbell.getText().toString());
     }
 
     @Test
-    public void choosingAProductOpensTheFirstPageOfItsFlow() {
-        ProductsActivity products = Robolectric.buildActivity(ProductsActivity.class).setup().get();
-        RecyclerView list = products.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() == 1);
-        tap(list.getChildAt(0).findViewById(R.id.item_root));
-
-        Intent intent = waitForStarted(products);
-        assertEquals(ShowCaseActivity.class.getName(), intent.getComponent().getClassName());
-        ShowCaseActivity page = Robolectric.buildActivity(ShowCaseActivity.class, intent).setup().get();
-        TextView title = page.findViewById(R.id.title_text);
-        assertEquals(app.getString(R.string.adddev_title_power_on), title.getText().toString());
-    }
-
-    @Test
-    public void theTypedDeviceIdLeadsToTheWiFiPage() {
-        // the power-on page's "next" opens the scanner, as the product's flow names it
-        AddDeviceUtils.startup(app, AddDeviceUtils.getAnyProductInfo(app), FlowType.ADD_DEVICE);
-        ShowCaseActivity powerOn = Robolectric.buildActivity(ShowCaseActivity.class, waitForStarted(null)).setup().get();
-        tap(powerOn.findViewById(R.id.positive_btn));
-        Intent intent = waitForStarted(powerOn);
-        assertEquals(ScanDeviceIDActivity.class.getName(), intent.getComponent().getClassName());
-        // the user lets the scanner use the camera
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
-        ScanDeviceIDActivity scanner = Robolectric.buildActivity(ScanDeviceIDActivity.class, intent).setup().get();
-
-        tap(scanner.findViewById(R.id.negative_btn));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.device_id_et) != null);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.device_id_et)).setText(" " + SERIAL + " ");
-        String ok = app.getString(R.string.AddDevice_Dialog_EnterDeviceID_Positive);
-        waitUntil(() -> SignedInCloud.findText(dialog, ok) != null);
-        SignedInCloud.tapText(dialog, ok);
-
-        intent = waitForStarted(scanner);
-        assertEquals(InputWiFiInfoActivity.class.getName(), intent.getComponent().getClassName());
-        FlowConfig flow = intent.getParcelableExtra(RoutingAction.PARAM_FLOW_CONFIG);
-        assertEquals(SERIAL, flow.getSerialNumber());
-    }
-
-    @Test
-    public void theWiFiTypedInIsShownAsAQrCode() throws Exception {
-        connectToWiFi("home");
-        // the scanner hands the serial number it read to the flow, which opens the Wi-Fi page
-        AddDeviceUtils.startAddDeviceFlow(app, new FlowConfig(FlowType.ADD_DEVICE).withFootprint("/AddDeviceV3/DeviceIDScanner"), SERIAL);
-        Intent intent = waitForStarted(null);
-        assertEquals(InputWiFiInfoActivity.class.getName(), intent.getComponent().getClassName());
-
-        InputWiFiInfoActivity wifi = Robolectric.buildActivity(InputWiFiInfoActivity.class, intent).setup().get();
-        ((EditText) wifi.findViewById(R.id.ssid_pwd)).setText("pass1234");
-        tap(wifi.findViewById(R.id.positive_btn));
-
-        intent = waitForStarted(null);
-        assertEquals(QRCodeImageActivity.class.getName(), intent.getComponent().getClassName());
-        QRCodeImageActivity qr = Robolectric.buildActivity(QRCodeImageActivity.class, intent).setup().get();
-        ImageView image = qr.findViewById(R.id.image);
-        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(QRCodeUtils.getWiFiConfigMessage("home", "pass1234", AddDeviceUtils.INSTANCE.getLocalLanguage(app)),
-                decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
-    }
-
-    @Test
-    public void everyPageOfTheBundledFlowsReachesAScreen() throws Exception {
-        org.json.JSONObject flows = new org.json.JSONObject(com.melsatra.android.utils.RxUtils.INSTANCE.readAssetString(app, "AddDevice/flows/Generic.json"));
-        for (String part : new String[]{"AddDevice", "WiFiConfig"}) {
-            for (java.util.Iterator<String> it = flows.getJSONObject(part).getJSONObject("routers").keys(); it.hasNext(); ) {
-                com.alibaba.android.arouter.facade.Postcard page = Router.with(RouterPathUtils.transform("Generic", it.next()));
-                com.alibaba.android.arouter.core.LogisticsCenter.completion(page);
-                assertTrue(page.getPath(), Activity.class.isAssignableFrom(page.getDestination()));
+    public void everyProductsFlowReachesAScreenOnEachPageAndEachSelectorIsThePagesOwn() throws Exception {
+        org.json.JSONArray products = new org.json.JSONObject(com.melsatra.android.utils.RxUtils.INSTANCE.readAssetString(app, "AddDevice/products.json")).getJSONArray("products");
+        for (int i = 0; i < products.length(); i++) {
+            org.json.JSONObject product = products.getJSONObject(i);
+            String model = product.getString("model");
+            String json = com.melsatra.android.utils.RxUtils.INSTANCE.readAssetString(app, "AddDevice/flows/" + model + ".json");
+            // the AddX categories' products are added through the AddX pages
+            assertEquals(model, json == null, java.util.List.of("outdoor-cams", "birdfy").contains(product.getString("category")));
+            if (json == null) {
+                continue;
+            }
+            org.json.JSONObject flows = new org.json.JSONObject(json);
+            for (String part : new String[]{"AddDevice", "WiFiConfig"}) {
+                org.json.JSONObject routers = flows.getJSONObject(part).getJSONObject("routers");
+                for (java.util.Iterator<String> it = routers.keys(); it.hasNext(); ) {
+                    String path = it.next();
+                    com.alibaba.android.arouter.facade.Postcard page = Router.with(RouterPathUtils.transform(model, path));
+                    com.alibaba.android.arouter.core.LogisticsCenter.completion(page);
+                    assertTrue(model + path, Activity.class.isAssignableFrom(page.getDestination()));
+                    java.util.regex.Matcher selector = java.util.regex.Pattern.compile("@selector\\((\\w+)\\)").matcher(routers.getJSONObject(path).toString());
+                    while (selector.find()) {
+                        assertTrue(model + path + selector.group(), hasMagicMethod(page.getDestination(), selector.group(1)));
+                    }
+                }
             }
         }
     }
 
-    private void connectToWiFi(String ssid) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-    }
-
-    /** Reads the QR code as a camera would: the clear modules show the white page behind them. */
-    private static String decode(Bitmap bitmap) throws Exception {
-        int w = bitmap.getWidth(), h = bitmap.getHeight(), m = 8;
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        int[] page = new int[(w + 2 * m) * (h + 2 * m)];
-        java.util.Arrays.fill(page, 0xFFFFFFFF);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int p = pixels[y * w + x];
-                page[(y + m) * (w + 2 * m) + x + m] = (p >>> 24) == 0 ? 0xFFFFFFFF : p;
+    private static boolean hasMagicMethod(Class<?> page, String name) {
+        for (java.lang.reflect.Method method : page.getMethods()) {
+            com.melsatra.client.ui.device.add.router.MagicMethod magic = method.getAnnotation(com.melsatra.client.ui.device.add.router.MagicMethod.class);
+            if (magic != null && magic.value().equals(name)) {
+                return true;
             }
         }
-        RGBLuminanceSource source = new RGBLuminanceSource(w + 2 * m, h + 2 * m, page);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
-                Map.of(DecodeHintType.CHARACTER_SET, "UTF-8")).getText();
+        return false;
     }
 
     /** A person looks at the screen before tapping (the app's clicks drop taps that come too soon). */

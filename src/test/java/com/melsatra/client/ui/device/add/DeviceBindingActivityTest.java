@@ -1,79 +1,274 @@
 package com.melsatra.client.ui.device.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melsatra.client.api.NvManagers;
-import com.melsatra.client.ui.device.add.config.FlowConfig;
-import com.melsatra.client.ui.device.add.config.flow.FlowType;
-import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
 import com.melsatra.client.ui.device.add.router.RoutingAction;
+import com.melsatra.mynetvue4.CloudTestApplication;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.chime.NvUiCameraChimeDurationPreferenceActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import nvdevice.Camera;
+import nvdevice.EspDevice;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * Binding a camera that has joined the Wi-Fi: the app asks the cloud stand-in to bind it to the
- * signed-in user, then opens the naming page, whose name is sent to the cloud.
+ * Adding a device from home, through its product's pages, against the device stand-ins on this
+ * machine (the app's LAN and ESP settings point at them) and the cloud stand-in; "Done" ends on home,
+ * which shows the new device.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class DeviceBindingActivityTest {
-    private static final String SERIAL = "1000123412341234";
-    private final SignedInCloud cloud = new SignedInCloud();
+    private static final Map<String, String> NETWORKS = Map.of("home", "pass1234");
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> home;
+    private Camera camera;
+    private EspDevice plug;
+
+    @Before
+    public void signInAndOpenHome() throws Exception {
+        SignedInCloud.awaitAppStart();
+        CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_username), "alice@example.com");
+        ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_pwd), "secret1");
+        ScreenInput.press(login.findViewById(com.melsatra.mynetvue4.R.id.top_btn));
+        SignedInCloud.waitFor(login::isFinishing);
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        shadowOf(app).clearNextStartedActivities();
+        joinPhoneTo("home", "00:00:00:00:00:01", "192.168.1.20");
+    }
 
     @After
     public void stop() throws Exception {
-        cloud.stop();
+        System.clearProperty("nv.lan.discovery.port");
+        System.clearProperty("nv.esp.port");
+        if (camera != null) {
+            camera.stop();
+        }
+        if (plug != null) {
+            plug.stop();
+        }
+        CloudTestApplication.stop();
     }
 
     @Test
-    public void theCameraIsBoundToTheUserAndNamed() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        Application app = RuntimeEnvironment.getApplication();
-        // the flow as the earlier pages leave it: the scanned camera, the Wi-Fi it was given and its address in the LAN
-        AddDeviceUtils.startAddDeviceFlow(app, new FlowConfig(FlowType.ADD_DEVICE).withFootprint("/AddDeviceV3/DeviceIDScanner"), SERIAL);
-        FlowConfig flow = next(app).getParcelableExtra(RoutingAction.PARAM_FLOW_CONFIG);
-        flow.withWifiSSID("home").model.withIP("127.0.0.1:36868");
-        // the camera has joined that Wi-Fi and registers itself with the key it makes from it
-        cloud.cloud.cameraOnline(SERIAL, md5("home127.0.0.1:36868"));
+    public void aCameraReadsTheQrCodeAndIsAdded() throws Exception {
+        camera = new Camera("1000123412341234", CloudTestApplication.cloud, NETWORKS);
+        System.setProperty("nv.lan.discovery.port", String.valueOf(camera.lanPort()));
+        Activity powerOn = openProduct(R.string.adddev_category_camera, R.string.adddev_product_camera);
+        ScreenInput.press(powerOn.findViewById(R.id.positive_btn));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity scanner = show(ScanDeviceIDActivity.class, powerOn);
 
-        AddDeviceUtils.performAction(app, flow, "@router(/AddDeviceV3/BindingDevice)");
-        Intent binding = next(app);
-        assertEquals(DeviceBindingActivity.class.getName(), binding.getComponent().getClassName());
-        SignedInCloud.show(DeviceBindingActivity.class, binding);
+        // the ID typed by hand: a short one is refused, the whole one taken
+        ScreenInput.press(scanner.findViewById(R.id.negative_btn));
+        SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.device_id_et) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String ok = app.getString(R.string.AddDevice_Dialog_EnterDeviceID_Positive);
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(dialog, ok) != null);
+        ScreenInput.type(dialog.findViewById(R.id.device_id_et), "1000123");
+        SignedInCloud.tapText(dialog, ok);
+        assertEquals(app.getString(R.string.AddDevice_Dialog_EnterDeviceID_InvalidDeviceID),
+                ((TextView) dialog.findViewById(R.id.tips_tv)).getText().toString());
+        ScreenInput.type(dialog.findViewById(R.id.device_id_et), "1000123412341234");
+        SignedInCloud.tapText(dialog, ok);
 
-        Intent naming = next(app);
-        assertEquals(NameDeviceActivity.class.getName(), naming.getComponent().getClassName());
-        assertEquals(app.getString(R.string.device_name_default), NvManagers.SERVICE.device().getDevice(SERIAL).deviceName);
-        NameDeviceActivity page = SignedInCloud.show(NameDeviceActivity.class, naming);
-        RecyclerView names = page.findViewById(R.id.recycler_view);
-        SignedInCloud.waitFor(() -> names.getChildCount() > 1);
-        names.getChildAt(0).findViewById(R.id.name_cb).performClick();
-        page.findViewById(R.id.positive_btn).performClick();
+        Activity qr = showQrCodeToTheCamera(scanner);
 
-        SignedInCloud.waitFor(() -> app.getString(R.string.adddev_name_front_door).equals(NvManagers.SERVICE.device().getDevice(SERIAL).deviceName));
+        ScreenInput.press(qr.findViewById(R.id.positive_btn));
+        Activity naming = bindAndName(show(DeviceBindingActivity.class, qr), 0);
+        assertHomeShows(naming, app.getString(R.string.adddev_name_front_door));
     }
 
-    private static Intent next(Application app) throws Exception {
-        SignedInCloud.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+    @Test
+    public void aDoorbellIsAddedWithItsChime() throws Exception {
+        camera = new Camera("2000123412341234", CloudTestApplication.cloud, NETWORKS);
+        System.setProperty("nv.lan.discovery.port", String.valueOf(camera.lanPort()));
+        Activity powerOn = openProduct(R.string.adddev_category_doorbell, R.string.adddev_product_doorbell);
+        // the doorbell's first page tells about its chime
+        ScreenInput.press(powerOn.findViewById(R.id.negative_btn));
+        Activity intro = show(DoorBellChimeIntroActivity.class, powerOn);
+        assertTrue(SignedInCloud.findText(intro.getWindow().getDecorView(), app.getString(R.string.adddev_chime_intro)) != null);
+        ScreenInput.press(intro.findViewById(R.id.title_back));
+        assertTrue(intro.isFinishing());
+
+        ScreenInput.press(powerOn.findViewById(R.id.positive_btn));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ScanDeviceIDActivity scanner = show(ScanDeviceIDActivity.class, powerOn);
+        scanner.handleRecognizedDeviceID("2000123412341234", "scan");
+        Activity qr = showQrCodeToTheCamera(scanner);
+        ScreenInput.press(qr.findViewById(R.id.positive_btn));
+
+        Activity naming = bindAndName(show(DeviceBindingActivity.class, qr), 1);
+        // once named, the doorbell's chime is set
+        NvUiCameraChimeDurationPreferenceActivity chime = show(NvUiCameraChimeDurationPreferenceActivity.class, naming);
+        assertTrue(naming.isFinishing());
+        chime.onBackPressed();
+        assertHomeShows(chime, app.getString(R.string.adddev_name_back_door));
     }
 
-    private static String md5(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
+    @Test
+    public void aSmartPlugJoinsTheWiFiFromItsAccessPointAndIsAdded() throws Exception {
+        plug = new EspDevice("3000123412341234", "plug-token", CloudTestApplication.cloud, NETWORKS);
+        System.setProperty("nv.esp.port", String.valueOf(plug.port()));
+        System.setProperty("nv.lan.discovery.port", String.valueOf(plug.lanPort()));
+        Activity powerOn = openProduct(R.string.adddev_category_smart_home, R.string.adddev_product_plug);
+        ScreenInput.press(powerOn.findViewById(R.id.positive_btn));
+        Activity connect = show(EspConnectActivity.class, powerOn);
+
+        // the phone finds the plug's access point and joins it
+        ScanResult accessPoint = new ScanResult();
+        accessPoint.SSID = "renviza_plug";
+        accessPoint.BSSID = "00:00:00:00:00:02";
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setScanResults(List.of(accessPoint));
+        joinPhoneTo("renviza_plug", accessPoint.BSSID, "192.168.4.2");
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+
+        Activity networks = show(EspWiFiListActivity.class, connect);
+        RecyclerView list = networks.findViewById(R.id.wifi_list);
+        SignedInCloud.waitFor(() -> list.getChildCount() == 1);
+        ScreenInput.press(list.getChildAt(0));
+        String next = app.getString(R.string.AddDevice_Dialog_EnterSSID_Positive);
+        SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), next) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ScreenInput.type(dialog.findViewById(R.id.password1), "pass1234");
+        SignedInCloud.tapText(dialog, next);
+
+        Activity result = show(EspWiFiConfigResultActivity.class, networks);
+        Activity naming = bindAndName(show(DeviceBindingActivity.class, result), 0);
+        assertHomeShows(naming, app.getString(R.string.adddev_name_living_room));
+    }
+
+    /** From home's add button: the category, then the product, then the product's first page. */
+    private Activity openProduct(int category, int product) throws Exception {
+        ScreenInput.press(home.get().findViewById(com.melsatra.mynetvue4.R.id.title_bar_right_image));
+        ProductsActivity categories = show(ProductsActivity.class, null);
+        tapRow(categories, category);
+        ProductsActivity products = show(ProductsActivity.class, null);
+        tapRow(products, product);
+        return show(ShowCaseActivity.class, null);
+    }
+
+    private void tapRow(Activity page, int name) throws Exception {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        AtomicReference<View> row = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            row.set(SignedInCloud.findText(list, app.getString(name)));
+            return row.get() != null;
+        });
+        ScreenInput.press((View) row.get().getParent());
+    }
+
+    /** The Wi-Fi page, with the Wi-Fi's password typed, then its QR code, which the camera reads. */
+    private Activity showQrCodeToTheCamera(Activity scanner) throws Exception {
+        Activity wifi = show(InputWiFiInfoActivity.class, scanner);
+        ScreenInput.type(wifi.findViewById(R.id.ssid_pwd), "pass1234");
+        ScreenInput.press(wifi.findViewById(R.id.positive_btn));
+        Activity qr = show(QRCodeImageActivity.class, wifi);
+        ImageView code = qr.findViewById(R.id.image);
+        SignedInCloud.waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertTrue(camera.look(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        return qr;
+    }
+
+    /** The binding page waits for the device online, then the naming page: no name, no "Done"; a chosen name is sent. */
+    private Activity bindAndName(DeviceBindingActivity binding, int name) throws Exception {
+        NameDeviceActivity naming = show(NameDeviceActivity.class, binding);
+        View done = naming.findViewById(R.id.positive_btn);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        assertFalse(done.isEnabled());
+        RecyclerView names = naming.findViewById(R.id.recycler_view);
+        SignedInCloud.waitFor(() -> names.getChildCount() > 2);
+        ScreenInput.press(names.getChildAt(name).findViewById(R.id.name_cb));
+        SignedInCloud.waitFor(done::isEnabled);
+        ScreenInput.press(done);
+        return naming;
+    }
+
+    /** The last page returns home, asking it to refresh its list; home then lists the device. */
+    private void assertHomeShows(Activity last, String deviceName) throws Exception {
+        Intent intent = next(last);
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra(RoutingAction.PARAM_REFRESH_DEVICE_LIST, false));
+        SignedInCloud.waitFor(last::isFinishing);
+        home.newIntent(intent);
+        SignedInCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return SignedInCloud.findText(home.get().getWindow().getDecorView(), deviceName) != null;
+        });
+    }
+
+    /** Shows the page that the app starts next (from the page, or through the router). */
+    private <T extends Activity> T show(Class<T> type, Activity from) throws Exception {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return SignedInCloud.show(type, intent);
+    }
+
+    private Intent next(Activity from) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            next.set(from == null ? null : shadowOf(from).getNextStartedActivity());
+            if (next.get() == null) {
+                next.set(shadowOf(app).getNextStartedActivity());
+            }
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    private void joinPhoneTo(String ssid, String bssid, String ipAddress) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setInetAddress(java.net.InetAddress.getByName(ipAddress));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 }
