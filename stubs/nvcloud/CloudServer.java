@@ -50,6 +50,9 @@
  * another phone trades once for a token of that user.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the device settings screens: a device reports its function settings from the start
+ * (motion off and watched all day, mid sensitivity and volume, no chime), and a later report
+ * changes only the keys it gives; a sharing names no avatar for a user who has none.
  * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
  * server offers it (reportFirmware) come with the device list and with its live info.
  * Added for playback: the events a device has reported are listed in short form for the time
@@ -205,9 +208,20 @@ public class CloudServer extends Dispatcher {
         }
     }
 
-    /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
+    /**
+     * Keeps the function settings that a device reports (motion, sensitivity, time, ...): each key
+     * given replaces the one the device reported before.
+     */
     public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
-        deviceById(deviceId).functionSetting = functionSetting;
+        JSONObject kept = deviceById(deviceId).functionSetting;
+        for (Iterator<String> keys = functionSetting.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            try {
+                kept.put(key, functionSetting.get(key));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
@@ -552,7 +566,7 @@ public class CloudServer extends Dispatcher {
         }
         Sharing sharing = new Sharing(nextSharingId++, guest);
         device.sharings.add(sharing);
-        return json(new JSONObject().put("sharingID", sharing.id).put("icon", ""));
+        return json(new JSONObject().put("sharingID", sharing.id));
     }
 
     /** The owner lists a device's sharings (by device id), switches or removes one (by sharing id). */
@@ -1303,8 +1317,9 @@ public class CloudServer extends Dispatcher {
         }
 
         JSONObject toJson(long deviceId) throws JSONException {
+            // A user with no avatar has no icon ("bucket:key" of the picture otherwise).
             return new JSONObject().put("sharingID", id).put("deviceID", deviceId).put("toUsername", to.userName)
-                    .put("icon", "").put("enable", enable);
+                    .put("enable", enable);
         }
     }
 
@@ -1314,7 +1329,8 @@ public class CloudServer extends Dispatcher {
         String name;
         final Account owner;
         final List<Sharing> sharings = new ArrayList<>();
-        JSONObject functionSetting;
+        /** What a device reports before its owner changes anything: motion off, watched all day. */
+        JSONObject functionSetting = reportedDefaults();
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
         String ability;
@@ -1335,6 +1351,17 @@ public class CloudServer extends Dispatcher {
             this.serialNumber = serialNumber;
             this.name = name;
             this.owner = owner;
+        }
+
+        private static JSONObject reportedDefaults() {
+            try {
+                return new JSONObject().put("motionOn", false).put("alarmTimePeriod", "00:00-23:59").put("sensitivity", 50)
+                        .put("motionZones", new JSONArray()).put("pirOn", true).put("speakerVolume", 50).put("flipOn", false)
+                        .put("timeZone", 0).put("isSummerTime", false).put("smartGuardOn", false)
+                        .put("chimeType", 2).put("chimeDuration", 0);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** The owner, and guests whose sharing is switched on. */

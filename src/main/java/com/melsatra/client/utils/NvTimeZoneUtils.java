@@ -108,14 +108,15 @@ public class NvTimeZoneUtils {
     }
 
     /**
-     * :获取指定时区的设置值，该方法包含夏令时
+     * :获取指定时区的设置值（标准时间，不含夏令时；夏令时由 summerTime 标志在写入时加上）
      *
      */
     public static int getDeviceTimeZoneValue(TimeZone timeZone) {
         timeZone = timeZone != null ? timeZone : TimeZone.getDefault();
-        // Example: +5:30 without DST is 330 minutes, giving 5*100+30 = 530. For -3:30, -210
-        // minutes gives -3*100 + (-30) = -330.
-        int offsetInMinute = getOffset(timeZone) / 1000 / 60;
+        // Example: +5:30 is 330 minutes, giving 5*100+30 = 530. For -3:30, -210 minutes gives
+        // -3*100 + (-30) = -330. Daylight saving is left out: getWritableTimeZone adds its hour for
+        // a zone with summer time.
+        int offsetInMinute = getOffsetIgnoreDST(timeZone) / 1000 / 60;
         int hour = offsetInMinute / 60;
         int minute = offsetInMinute % 60;
         return hour * NEW_TIMEZONE_OFFSET + minute;

@@ -16,6 +16,9 @@ class NvCameraGeneralPreferenceStream : NvCameraPreferenceStreamTpl<NvCameraGene
         functionSetting: NVLocalDeviceFunctionSetting
     ): NvCameraGeneralPreference {
         return NvCameraGeneralPreference(
+            // The function setting has no firmware: the device node's firmware (as the device
+            // list reports it) stands, so the screen doesn't overwrite it with nothing.
+            romVersion = params.device.currentFirmware,
             flip = functionSetting.flipOn,
             speakerVolume = functionSetting.speakerVolume
         )

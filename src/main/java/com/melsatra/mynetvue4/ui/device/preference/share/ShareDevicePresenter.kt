@@ -213,7 +213,8 @@ class ShareDevicePresenter(context: BaseActivity, private val model: ShareDevice
             val icon = sharing.icon
             val bucketByURL = AmazonUtils.getBucketByURL(icon)
             val keyByURL = AmazonUtils.getKeyByURL(icon)
-            PicassoUtils.with(context).load(PicassoDownloader.generateUrl(bucketByURL, keyByURL))
+            // A user with no avatar has no icon key: the placeholder shows.
+            PicassoUtils.with(context).load(if (keyByURL == null) null else PicassoDownloader.generateUrl(bucketByURL, keyByURL))
                     .placeholder(R.drawable.user_image_default)
                     .centerCrop()
                     .fit()

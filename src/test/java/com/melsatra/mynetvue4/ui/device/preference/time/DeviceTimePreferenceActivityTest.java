@@ -1,16 +1,15 @@
 package com.melsatra.mynetvue4.ui.device.preference.time;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melsatra.android.view.NvClickableItem;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
@@ -55,13 +54,7 @@ public class DeviceTimePreferenceActivityTest {
     @Test
     public void choosingATimeZoneIsSentKeptAndShown() throws Exception {
         DeviceTimePreferenceActivity screen = showTimeScreen();
-        // The time zone row: the screen's one clickable item.
-        ViewGroup root = (ViewGroup) screen.findViewById(R.id.sync_system_time_zone).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof NvClickableItem) {
-                root.getChildAt(i).performClick();
-            }
-        }
+        SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.time_zone));
         Intent selectorIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DeviceTimePreferenceSelectorActivity selector = SignedInCloud.show(DeviceTimePreferenceSelectorActivity.class, selectorIntent);
         SignedInCloud.waitFor(() -> selector.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
@@ -87,5 +80,17 @@ public class DeviceTimePreferenceActivityTest {
 
         // Kolkata: five and a half hours ahead.
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.rest().getDeviceTimeZone(node).timezone == 530);
+    }
+
+    @Test
+    public void summerTimeIsCountedOnceWhateverTheDate() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+        DeviceTimePreferenceActivity screen = showTimeScreen();
+        screen.findViewById(R.id.sync_system_time_zone).performClick();
+
+        // Chicago: six hours behind, and one hour more for its summer time, once.
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.rest().getDeviceTimeZone(node).timezone == -500);
+        assertEquals("GMT-5:00", NvManagers.SERVICE.rest().getDeviceTimeZone(node).timezoneName);
+        assertTrue(NvManagers.SERVICE.rest().getDeviceTimeZone(node).summerTime);
     }
 }

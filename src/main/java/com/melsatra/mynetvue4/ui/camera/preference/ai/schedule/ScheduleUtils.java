@@ -66,11 +66,11 @@ public class ScheduleUtils {
 
     /**
      * month is 1-based (3 becomes Calendar index 2). The fields are read in the given zone, or the
-     * default zone when null. Seconds and milliseconds keep the current time's values because the
-     * calendar is not cleared.
+     * default zone when null. Seconds and milliseconds are zero.
      */
     public static long getTimestampFromDateTime(int year, int month, int day, int hour, int minute, TimeZone timeZone) {
         Calendar calendar = Calendar.getInstance();
+        calendar.clear();
         calendar.set(year, month  - 1, day, hour, minute);
         if (timeZone != null) {
             calendar.setTimeZone(timeZone);

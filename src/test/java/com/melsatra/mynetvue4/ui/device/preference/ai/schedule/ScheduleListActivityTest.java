@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melsatra.android.view.DatePicker;
 import com.melsatra.android.view.PlayerTimePicker;
@@ -35,13 +36,17 @@ public class ScheduleListActivityTest {
     }
 
     /** Opens the picker with the form's button at the position, sets the time and confirms it. */
-    private static void pickTime(ViewGroup form, int button, int hour) {
-        ScreenInput.press(form.getChildAt(button));
-        PlayerTimePicker time = form.findViewById(R.id.time_picker);
+    private static void pickTime(NewScheduleActivity screen, int button, int hour) {
+        ScreenInput.press(((ViewGroup) screen.findViewById(R.id.form)).getChildAt(button));
+        PlayerTimePicker time = screen.findViewById(R.id.time_picker);
         time.setHour(hour);
         time.setMinute(0);
-        // The picker's confirm text, after its cancel text.
-        ScreenInput.press(form.getChildAt(9));
+        confirmPick(screen);
+    }
+
+    /** The picker's confirm text, after its cancel text. */
+    private static void confirmPick(NewScheduleActivity screen) {
+        ScreenInput.press(((ViewGroup) screen.findViewById(R.id.picker_buttons)).getChildAt(1));
     }
 
     @Test
@@ -62,14 +67,16 @@ public class ScheduleListActivityTest {
 
         NewScheduleActivity screen = SignedInCloud.show(NewScheduleActivity.class);
         ScreenInput.type(screen.findViewById(R.id.edit_name), "Plumber");
-        ViewGroup form = (ViewGroup) screen.findViewById(R.id.title_bar).getParent();
+        ViewGroup form = screen.findViewById(R.id.form);
+        // Before a pick, the date and time buttons name what they pick.
+        assertEquals(screen.getString(R.string.NewSchedule_Text_Date), ((TextView) form.getChildAt(1)).getHint());
         ScreenInput.press(form.getChildAt(1));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         ((DatePicker) screen.findViewById(R.id.date_picker)).setDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        ScreenInput.press(form.getChildAt(9));
-        pickTime(form, 2, 10);
-        pickTime(form, 3, 11);
+        confirmPick(screen);
+        pickTime(screen, 2, 10);
+        pickTime(screen, 3, 11);
         ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
 
         SignedInCloud.waitFor(screen::isFinishing);
@@ -77,6 +84,8 @@ public class ScheduleListActivityTest {
         assertEquals(1, kept.size());
         assertEquals("Plumber", kept.get(0).getString("name"));
         assertEquals(3600_000L, kept.get(0).getLong("endTime") - kept.get(0).getLong("startTime"));
+        // 10:00 picked is 10:00:00.000, not the seconds of the moment it was picked.
+        assertEquals(0, kept.get(0).getLong("startTime") % 60_000L);
         // The new schedule's details are shown next.
         assertNotNull(SignedInCloud.show(ScheduleDetailActivity.class));
         // Back on the list, it is listed.

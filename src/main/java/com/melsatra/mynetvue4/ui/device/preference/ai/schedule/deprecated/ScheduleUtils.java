@@ -49,6 +49,8 @@ public class ScheduleUtils {
      */
     public static long getTimestampFromDateTime(int year, int month, int day, int hourOfDay, int minute, TimeZone tz) {
         Calendar calendar = Calendar.getInstance();
+        // The picked minute starts at its first second, not at the current time's seconds.
+        calendar.clear();
         calendar.set(year, month - 1, day, hourOfDay, minute);
         calendar.setTimeZone(null==tz ? TimeZone.getDefault() : tz);
         return calendar.getTimeInMillis();
