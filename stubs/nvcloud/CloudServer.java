@@ -56,6 +56,7 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
  */
 package nvcloud;
 
@@ -192,6 +193,15 @@ public class CloudServer extends Dispatcher {
             if (device.serialNumber.equals(serialNumber)) {
                 device.online = true;
                 device.wifiSSID = ssid;
+            }
+        }
+    }
+
+    /** A device goes off its network (unplugged, out of its Wi-Fi's reach): it is listed offline. */
+    public synchronized void deviceOffline(String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.online = false;
             }
         }
     }
@@ -1360,6 +1370,7 @@ public class CloudServer extends Dispatcher {
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
                     .put("ability", ability)
+                    .put("OE", online)
                     .put("webEndpoint", webEndpoint)
                     .put("currentFirmware", currentFirmware)
                     .put("newestFirmware", newestFirmware);

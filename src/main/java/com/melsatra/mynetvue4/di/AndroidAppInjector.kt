@@ -6,7 +6,10 @@ import addx.AddXUtils
 
 import android.app.Activity
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -230,6 +233,15 @@ object AndroidAppInjector {
                     HomeActivity::class.java
                 ))
             ).add(application.bannedActionHandlers)
+            // One receiver for every action the cache now holds hands each broadcast to it.
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    BannedActionReceiverCache.handleReceivedIntent(context, intent, intent.action ?: return)
+                }
+            }
+            val filter = BannedActionReceiverCache.getFilter()
+            if (Build.VERSION.SDK_INT >= 33) application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            else application.registerReceiver(receiver, filter)
         }
     }
 

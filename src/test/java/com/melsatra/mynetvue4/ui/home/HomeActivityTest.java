@@ -1,6 +1,10 @@
 package com.melsatra.mynetvue4.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,19 +12,32 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.client.ui.device.add.ProductsActivity;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.GuideActivity;
+import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
+import com.melsatra.mynetvue4.ui.device.player.playback.PlaybackFragmentActivity;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 import com.melsatra.mynetvue4.ui.menu2.event.RenvizaMotionActivity;
+import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,24 +52,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The home screen after signing in: the account's devices from the cloud stand-in, and what a row opens. */
+/**
+ * The home screen a person reaches from the launcher after signing in: its tabs, title bar and the
+ * account's devices from the cloud stand-in, each row and what its buttons open, and logging out.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CloudTestApplication.class)
 public class HomeActivityTest {
+    /** A camera that records to the cloud, so its row offers playback. */
+    private static final String RECORDING_CAMERA = "{\"CN\":1,\"CN2\":1}";
     private long alice;
     private ActivityController<HomeActivity> home;
 
     @Before
-    public void signInAndOpenHome() throws Exception {
+    public void addAccount() throws Exception {
         SignedInCloud.awaitAppStart();
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
-        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        ScreenInput.type(login.findViewById(R.id.edit_text_username), "alice@example.com");
-        ScreenInput.type(login.findViewById(R.id.edit_text_pwd), "secret1");
-        ScreenInput.press(login.findViewById(R.id.top_btn));
-        SignedInCloud.waitFor(login::isFinishing);
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 
     @After
@@ -61,15 +76,83 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void homeListsTheAccountsDevices() throws Exception {
-        waitForText("Front door");
+    public void homeShowsItsTabsTitleBarAndEachDeviceAsARow() throws Exception {
+        long frontDoor = CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
+        CloudTestApplication.cloud.reportAbility(frontDoor, RECORDING_CAMERA);
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden");
+        CloudTestApplication.cloud.deviceOffline("AAAA000000000002");
+        openHomeFromTheLauncher();
+        View front = row("Front door");
+        View garden = row("Garden");
+
+        List<String> tabs = new ArrayList<>();
+        for (int id : new int[] {R.id.tab_home, R.id.tab_discovery, R.id.tab_services, R.id.tab_store, R.id.tab_profile}) {
+            RadioButton tab = home.get().findViewById(id);
+            assertShown(tab);
+            assertNotNull("tab icon", tab.getCompoundDrawables()[1]);
+            tabs.add(tab.getText().toString());
+        }
+        assertEquals(Arrays.asList("Home", "Discovery", "Protect plans", "Shop", "Account"), tabs);
+        assertTrue(((RadioButton) home.get().findViewById(R.id.tab_home)).isChecked());
+        assertFalse(((RadioButton) home.get().findViewById(R.id.tab_profile)).isChecked());
+
+        View titleBar = devicePage().findViewById(R.id.title_bar);
+        assertShown(titleBar.findViewById(R.id.title_bar_center_image));
+        assertShown(titleBar.findViewById(R.id.title_bar_right_image));
+
+        for (int id : new int[] {R.id.main_title_layout, R.id.device_status_dot, R.id.control_bar_playback,
+                R.id.control_bar_events, R.id.control_bar_settings}) {
+            assertShown(front.findViewById(id));
+        }
+        // An offline device shows its offline mark, and tapping it says it is offline.
+        assertNull(((ImageView) front.findViewById(R.id.device_state_icon)).getDrawable());
+        assertShown(garden.findViewById(R.id.device_state_icon));
+        ScreenInput.press(garden.findViewById(R.id.main_title_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        NVDialogFragment offline = (NVDialogFragment) home.get().getSupportFragmentManager()
+                .findFragmentByTag("offline-tips_AAAA000000000002");
+        assertNotNull(SignedInCloud.findText(offline.getDialog().getWindow().getDecorView(), "Device offline"));
+    }
+
+    @Test
+    public void rowAndTitleBarButtonsOpenTheirScreens() throws Exception {
+        long frontDoor = CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
+        CloudTestApplication.cloud.reportAbility(frontDoor, RECORDING_CAMERA);
+        openHomeFromTheLauncher();
+        View front = row("Front door");
+
+        ScreenInput.press(front.findViewById(R.id.control_bar_playback));
+        assertNotNull(waitForStarted(PlaybackFragmentActivity.class));
+        ScreenInput.press(front.findViewById(R.id.control_bar_events));
+        assertNotNull(waitForStarted(HistoryActivity.class));
+        ScreenInput.press(front.findViewById(R.id.control_bar_settings));
+        assertNotNull(waitForStarted(SettingsActivity.class));
+        ScreenInput.press(devicePage().findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image));
+        assertNotNull(waitForStarted(ProductsActivity.class));
+    }
+
+    @Test
+    public void anEmptyAccountShowsTheEmptyViewWhoseButtonAddsADevice() throws Exception {
+        openHomeFromTheLauncher();
+        View empty = devicePage().findViewById(R.id.empty_list_view);
+        SignedInCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return empty.isShown();
+        });
+        assertShown(empty.findViewById(R.id.txt_extra_title));
+        View add = empty.findViewById(R.id.btn_add_device);
+        assertShown(add);
+
+        ScreenInput.press(add);
+        assertNotNull(waitForStarted(ProductsActivity.class));
     }
 
     @Test
     public void tappingADeviceOpensItsLiveView() throws Exception {
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
+        openHomeFromTheLauncher();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        View row = (View) waitForText("Front door").getParent();
-        ScreenInput.press(row.findViewById(R.id.main_title_layout));
+        ScreenInput.press(row("Front door").findViewById(R.id.main_title_layout));
 
         // On mobile data the app asks first; the second button plays.
         AtomicReference<Intent> next = new AtomicReference<>();
@@ -89,7 +172,9 @@ public class HomeActivityTest {
 
     @Test
     public void listRefreshAfterAddingADeviceShowsIt() throws Exception {
-        waitForText("Front door");
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
+        openHomeFromTheLauncher();
+        row("Front door");
         // The first load's pull-to-refresh has ended (a refresh asked for meanwhile is dropped).
         PtrFrameLayout refresher = home.get().findViewById(R.id.home_ptr_layout);
         SignedInCloud.waitFor(() -> !refresher.isRefreshing());
@@ -99,11 +184,12 @@ public class HomeActivityTest {
         HomeActivityBase.startWithListRefresh(home.get());
         home.newIntent(nextStarted(HomeActivity.class));
 
-        waitForText("Garden");
+        row("Garden");
     }
 
     @Test
     public void profileMenuOpensTheMotionEvents() throws Exception {
+        openHomeFromTheLauncher();
         ScreenInput.press(home.get().findViewById(R.id.tab_profile));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -111,6 +197,56 @@ public class HomeActivityTest {
 
         Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RenvizaMotionActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutOnTheAccountTabEndsOnTheWelcomeScreenWithHomeClosed() throws Exception {
+        openHomeFromTheLauncher();
+        ScreenInput.press(home.get().findViewById(R.id.tab_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        View logout = home.get().findViewById(R.id.btn_logout);
+        assertShown(logout);
+        assertNotNull(SignedInCloud.findText(logout, "Logout"));
+
+        ScreenInput.press(logout);
+        shadowOf(Looper.getMainLooper()).idle();
+        NVDialogFragment confirm = (NVDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("logout");
+        RecyclerView buttons = confirm.getDialog().findViewById(R.id.recycler_view);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        buttons.layout(0, 0, 800, 1000);
+        // Cancel, then Confirm.
+        buttons.getChildAt(1).findViewById(R.id.button).performClick();
+
+        // The logout broadcast closes home; the welcome screen opens.
+        assertNotNull(waitForStarted(WelcomeGifActivity.class));
+        SignedInCloud.waitFor(() -> home.get().isFinishing());
+    }
+
+    /** From the launcher: the splash screen, the guide, the welcome screen, then signing in on the sign-in screen. */
+    private void openHomeFromTheLauncher() throws Exception {
+        GuideActivity guide = SignedInCloud.show(GuideActivity.class,
+                SignedInCloud.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        RecyclerView pages = (RecyclerView) ((ViewPager2) guide.findViewById(R.id.view_pager)).getChildAt(0);
+        ScreenInput.press(pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.button));
+        WelcomeGifActivity welcome = SignedInCloud.show(WelcomeGifActivity.class, SignedInCloud.nextStarted(guide));
+        ScreenInput.press(welcome.findViewById(R.id.login));
+        Login2Activity login = SignedInCloud.show(Login2Activity.class, SignedInCloud.nextStarted(welcome));
+        ScreenInput.type(login.findViewById(R.id.edit_text_username), "alice@example.com");
+        ScreenInput.type(login.findViewById(R.id.edit_text_pwd), "secret1");
+        ScreenInput.press(login.findViewById(R.id.top_btn));
+        SignedInCloud.waitFor(login::isFinishing);
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    /** What a person sees of a view: shown, with a size. */
+    private static void assertShown(View view) {
+        assertTrue(view + " shown", view.isShown());
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /** The devices tab's page (home's own title bar is hidden; each page has its own). */
+    private View devicePage() {
+        return (View) home.get().findViewById(R.id.home_ptr_layout).getParent();
     }
 
     /** The next screen of the type that home started (it also asks for permissions at start), or null. */
@@ -124,14 +260,23 @@ public class HomeActivityTest {
         return null;
     }
 
-    /** The list draws its rows on a frame, so the clock moves on between looks. */
-    private View waitForText(String text) throws Exception {
+    private Intent waitForStarted(Class<?> type) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            next.set(nextStarted(type));
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** The device's row, once the list shows it (it draws its rows on a frame, so the clock moves on between looks). */
+    private View row(String deviceName) throws Exception {
         AtomicReference<View> found = new AtomicReference<>();
         SignedInCloud.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            found.set(SignedInCloud.findText(home.get().getWindow().getDecorView(), text));
+            found.set(SignedInCloud.findText(home.get().findViewById(R.id.device_list), deviceName));
             return found.get() != null;
         });
-        return found.get();
+        return (View) found.get().getParent();
     }
 }

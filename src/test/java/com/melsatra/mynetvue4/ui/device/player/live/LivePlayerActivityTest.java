@@ -2,13 +2,18 @@ package com.melsatra.mynetvue4.ui.device.player.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.ImageView;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +60,11 @@ public class LivePlayerActivityTest {
         SignedInCloud.waitFor(() -> node.getCameraServiceInfo().startsWith("service:")
                 || activity.getPlayerModel().isRetryVisible.get());
         assertFalse(activity.isFinishing());
+        // The title bar's settings icon shows and opens the device's settings.
+        ImageView settings = activity.findViewById(R.id.title_bar_right_image);
+        assertTrue(settings.isShown() && settings.getDrawable() != null);
+        ScreenInput.press(settings);
+        assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(activity).getComponent().getClassName());
         // Leaving the screen stops the camera service.
         screen.pause().stop().destroy();
     }

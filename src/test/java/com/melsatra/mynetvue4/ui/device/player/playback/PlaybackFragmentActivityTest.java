@@ -1,8 +1,11 @@
 package com.melsatra.mynetvue4.ui.device.player.playback;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.ImageView;
 
 import com.melsatra.android.view.PlayerTimeSeekBar;
 import com.melsatra.android.view.ruelr.RulerView;
@@ -10,7 +13,9 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,6 +80,11 @@ public class PlaybackFragmentActivityTest {
             return requested.contains("/recordings/alice@example.com/AAAA000000000001/" + motion + "_dv.nvt3")
                     && timeAxis != null && marks(timeAxis).size() == 1;
         });
+        // The title bar's settings icon shows and opens the device's settings.
+        ImageView settings = activity.findViewById(R.id.title_bar_right_image);
+        assertTrue(settings.isShown() && settings.getDrawable() != null);
+        ScreenInput.press(settings);
+        assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(activity).getComponent().getClassName());
         // Leaving the screen stops the player.
         screen.pause().stop().destroy();
     }
