@@ -56,6 +56,9 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
+ * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
+ * (useIot) issues.
  */
 package nvcloud;
 
@@ -75,6 +78,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import awsiot.AwsIotServer;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -125,6 +129,7 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    private AwsIotServer iot;
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
     public synchronized void setClientConfiguration(JSONObject configuration) {
@@ -215,6 +220,16 @@ public class CloudServer extends Dispatcher {
         Device device = deviceById(deviceId);
         device.currentFirmware = currentFirmware;
         device.newestFirmware = newestFirmware;
+    }
+
+    /** Connects the AWS IoT stand-in, whose credentials /v1/sts/client hands out. */
+    public synchronized void useIot(AwsIotServer iot) {
+        this.iot = iot;
+    }
+
+    /** Moves a device onto AWS IoT: the device list names its IoT endpoint, and its settings go through its shadow. */
+    public synchronized void putOnIot(long deviceId) {
+        deviceById(deviceId).iotEndpoint = AwsIotServer.ENDPOINT;
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
@@ -401,6 +416,8 @@ public class CloudServer extends Dispatcher {
                     return refreshToken(request);
                 case "GET /v1/devices/v3":
                     return devices(request, url);
+                case "GET /v1/sts/client":
+                    return stsCredentials(request);
                 case "POST /v1/users/logout":
                     return logout(request);
                 case "POST /v1/configuration/v2":
@@ -1070,6 +1087,15 @@ public class CloudServer extends Dispatcher {
         return json(new JSONObject().put("devices", list));
     }
 
+    /** Temporary AWS credentials for the signed-in user's IoT devices, from the AWS IoT stand-in. */
+    private MockResponse stsCredentials(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return iot == null ? error(503, ERR_INVALID_PARAM, "No AWS IoT here") : json(iot.issueCredentials());
+    }
+
     private MockResponse configuration(RecordedRequest request) {
         Object caller = authenticate(request);
         if (caller instanceof MockResponse) {
@@ -1329,6 +1355,8 @@ public class CloudServer extends Dispatcher {
         /** A bound camera is on its network; deviceJoinedWiFi names the Wi-Fi it joined. */
         boolean online = true;
         String wifiSSID;
+        /** The device's AWS IoT endpoint, when it is on IoT (putOnIot). */
+        String iotEndpoint;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -1362,7 +1390,10 @@ public class CloudServer extends Dispatcher {
                     .put("ability", ability)
                     .put("webEndpoint", webEndpoint)
                     .put("currentFirmware", currentFirmware)
-                    .put("newestFirmware", newestFirmware);
+                    .put("newestFirmware", newestFirmware)
+                    .put("onIot", iotEndpoint != null)
+                    .put("iotEndpoint", iotEndpoint)
+                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION);
         }
     }
 }

@@ -1,0 +1,111 @@
+package com.melsatra.mynetvue4;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatra.client.api.NvManagers;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.security.KeyStore;
+import java.util.Collections;
+
+import awsiot.AwsIotServer;
+import nvcloud.CloudServer;
+import okhttp3.Protocol;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The AWS IoT stand-in, started beside a cloud stand-in that hands out its credentials. The test
+ * JVM reaches the endpoint's name on this machine through the pom's hosts file, and trusts the
+ * stand-in's certificate: the default trust store becomes one that holds it.
+ */
+public final class IotCloud {
+    /** How long a start waits for port 443 while another test run on this machine holds it. */
+    private static final long PORT_WAIT_MS = 120_000L;
+    public final AwsIotServer iot = new AwsIotServer();
+    private final MockWebServer endpoint = new MockWebServer();
+
+    public static IotCloud start(CloudServer cloud) throws Exception {
+        trust();
+        IotCloud started = new IotCloud();
+        started.iot.start();
+        started.endpoint.useHttps(AwsIotServer.tls().sslSocketFactory(), false);
+        started.endpoint.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+        started.endpoint.setDispatcher(started.iot);
+        long end = System.currentTimeMillis() + PORT_WAIT_MS;
+        while (true) {
+            try {
+                started.endpoint.start(InetAddress.getByName(AwsIotServer.ENDPOINT), 443);
+                break;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+        cloud.useIot(started.iot);
+        return started;
+    }
+
+    /** Ends the app's IoT connections (as signing out does), then the stand-in. */
+    public void stop() throws Exception {
+        NvManagers.SERVICE.iot().release();
+        endpoint.shutdown();
+        iot.stop();
+    }
+
+    /** The signed-in user's home screen, with its device rows loaded. */
+    public static HomeActivity home(String deviceName) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(home.getWindow().getDecorView(), deviceName) != null);
+        return home;
+    }
+
+    /** Opens a device's settings menu with the settings button (the last) of its home row, then the menu's entry. */
+    public static <T extends Activity> T openSettings(HomeActivity home, String deviceName, String entry, Class<T> type) throws Exception {
+        View row = SignedInCloud.findText(home.getWindow().getDecorView(), deviceName);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) row.findViewById(R.id.control_bar)).getChildAt(0);
+        ScreenInput.press(buttons.getChildAt(buttons.getChildCount() - 1));
+        SettingsActivity settings = SignedInCloud.show(SettingsActivity.class, SignedInCloud.nextStarted(home));
+        GridView menu = settings.findViewById(R.id.gridView);
+        View item = (View) SignedInCloud.findText(menu, entry).getParent();
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        return SignedInCloud.show(type, SignedInCloud.nextStarted(settings));
+    }
+
+    private static boolean trusted;
+
+    private static synchronized void trust() throws Exception {
+        if (trusted) {
+            return;
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("aws-iot-stand-in", AwsIotServer.certificate().certificate());
+        File file = File.createTempFile("iot-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        trusted = true;
+    }
+}
