@@ -50,12 +50,19 @@
  * another phone trades once for a token of that user.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the device settings screens: a device reports its function settings from the start
+ * (motion off and watched all day, mid sensitivity and volume, no chime), and a later report
+ * changes only the keys it gives; a sharing names no avatar for a user who has none.
  * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
  * server offers it (reportFirmware) come with the device list and with its live info.
  * Added for playback: the events a device has reported are listed in short form for the time
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
+ * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
+ * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
+ * (useIot) issues.
  */
 package nvcloud;
 
@@ -75,6 +82,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import awsiot.AwsIotServer;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -125,6 +133,7 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    private AwsIotServer iot;
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
     public synchronized void setClientConfiguration(JSONObject configuration) {
@@ -196,6 +205,15 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** A device goes off its network (unplugged, out of its Wi-Fi's reach): it is listed offline. */
+    public synchronized void deviceOffline(String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.online = false;
+            }
+        }
+    }
+
     /** Lets another user see a device. */
     public synchronized void shareDevice(long deviceId, long userId) {
         for (Device device : devices) {
@@ -205,9 +223,20 @@ public class CloudServer extends Dispatcher {
         }
     }
 
-    /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
+    /**
+     * Keeps the function settings that a device reports (motion, sensitivity, time, ...): each key
+     * given replaces the one the device reported before.
+     */
     public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
-        deviceById(deviceId).functionSetting = functionSetting;
+        JSONObject kept = deviceById(deviceId).functionSetting;
+        for (Iterator<String> keys = functionSetting.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            try {
+                kept.put(key, functionSetting.get(key));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
@@ -215,6 +244,16 @@ public class CloudServer extends Dispatcher {
         Device device = deviceById(deviceId);
         device.currentFirmware = currentFirmware;
         device.newestFirmware = newestFirmware;
+    }
+
+    /** Connects the AWS IoT stand-in, whose credentials /v1/sts/client hands out. */
+    public synchronized void useIot(AwsIotServer iot) {
+        this.iot = iot;
+    }
+
+    /** Moves a device onto AWS IoT: the device list names its IoT endpoint, and its settings go through its shadow. */
+    public synchronized void putOnIot(long deviceId) {
+        deviceById(deviceId).iotEndpoint = AwsIotServer.ENDPOINT;
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
@@ -401,6 +440,8 @@ public class CloudServer extends Dispatcher {
                     return refreshToken(request);
                 case "GET /v1/devices/v3":
                     return devices(request, url);
+                case "GET /v1/sts/client":
+                    return stsCredentials(request);
                 case "POST /v1/users/logout":
                     return logout(request);
                 case "POST /v1/configuration/v2":
@@ -552,7 +593,7 @@ public class CloudServer extends Dispatcher {
         }
         Sharing sharing = new Sharing(nextSharingId++, guest);
         device.sharings.add(sharing);
-        return json(new JSONObject().put("sharingID", sharing.id).put("icon", ""));
+        return json(new JSONObject().put("sharingID", sharing.id));
     }
 
     /** The owner lists a device's sharings (by device id), switches or removes one (by sharing id). */
@@ -1070,6 +1111,15 @@ public class CloudServer extends Dispatcher {
         return json(new JSONObject().put("devices", list));
     }
 
+    /** Temporary AWS credentials for the signed-in user's IoT devices, from the AWS IoT stand-in. */
+    private MockResponse stsCredentials(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return iot == null ? error(503, ERR_INVALID_PARAM, "No AWS IoT here") : json(iot.issueCredentials());
+    }
+
     private MockResponse configuration(RecordedRequest request) {
         Object caller = authenticate(request);
         if (caller instanceof MockResponse) {
@@ -1303,8 +1353,9 @@ public class CloudServer extends Dispatcher {
         }
 
         JSONObject toJson(long deviceId) throws JSONException {
+            // A user with no avatar has no icon ("bucket:key" of the picture otherwise).
             return new JSONObject().put("sharingID", id).put("deviceID", deviceId).put("toUsername", to.userName)
-                    .put("icon", "").put("enable", enable);
+                    .put("enable", enable);
         }
     }
 
@@ -1314,7 +1365,8 @@ public class CloudServer extends Dispatcher {
         String name;
         final Account owner;
         final List<Sharing> sharings = new ArrayList<>();
-        JSONObject functionSetting;
+        /** What a device reports before its owner changes anything: motion off, watched all day. */
+        JSONObject functionSetting = reportedDefaults();
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
         String ability;
@@ -1329,12 +1381,25 @@ public class CloudServer extends Dispatcher {
         /** A bound camera is on its network; deviceJoinedWiFi names the Wi-Fi it joined. */
         boolean online = true;
         String wifiSSID;
+        /** The device's AWS IoT endpoint, when it is on IoT (putOnIot). */
+        String iotEndpoint;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
             this.serialNumber = serialNumber;
             this.name = name;
             this.owner = owner;
+        }
+
+        private static JSONObject reportedDefaults() {
+            try {
+                return new JSONObject().put("motionOn", false).put("alarmTimePeriod", "00:00-23:59").put("sensitivity", 50)
+                        .put("motionZones", new JSONArray()).put("pirOn", true).put("speakerVolume", 50).put("flipOn", false)
+                        .put("timeZone", 0).put("isSummerTime", false).put("smartGuardOn", false)
+                        .put("chimeType", 2).put("chimeDuration", 0);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** The owner, and guests whose sharing is switched on. */
@@ -1360,9 +1425,13 @@ public class CloudServer extends Dispatcher {
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
                     .put("ability", ability)
+                    .put("OE", online)
                     .put("webEndpoint", webEndpoint)
                     .put("currentFirmware", currentFirmware)
-                    .put("newestFirmware", newestFirmware);
+                    .put("newestFirmware", newestFirmware)
+                    .put("onIot", iotEndpoint != null)
+                    .put("iotEndpoint", iotEndpoint)
+                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION);
         }
     }
 }
