@@ -1,23 +1,24 @@
 package com.melsatra.mynetvue4.ui.device.preference.doorbell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
-import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
+import com.melsatra.mynetvue4.ui.device.preference.chime.NvUiCameraChimeDurationPreferenceActivity;
+import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NvUiCameraDoorbellPreferenceActivityTest {
@@ -29,28 +30,40 @@ public class NvUiCameraDoorbellPreferenceActivityTest {
     }
 
     @Test
-    public void draggingTheSpeakerVolumeIsSentAndKept() throws Exception {
+    public void volumeAndChimeFromTheDoorbellsHomeRowAreStoredAndShownAgain() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("speakerVolume", 20).put("chimeType", 1).put("chimeDuration", 300));
-        cloud.loadDevices();
-        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
+        SettingsFromHome devices = new SettingsFromHome(cloud);
+        cloud.cloud.reportFunctionSetting(devices.doorbell, new JSONObject().put("speakerVolume", 20).put("chimeType", 0).put("chimeDuration", 3000));
+        GeneralSettingActivity general = devices.open("Porch", "General setting", GeneralSettingActivity.class);
+        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.DoorbellPreference_Text_Title));
+        NvUiCameraDoorbellPreferenceActivity screen = SignedInCloud.show(NvUiCameraDoorbellPreferenceActivity.class, SignedInCloud.nextStarted(general));
+        waitForSettings(screen);
+        SettingsFromHome.assertRowsTitled(screen);
 
-        // As the device settings screen opens it.
-        new IntentBuilder(RuntimeEnvironment.getApplication(), NvUiCameraDoorbellPreferenceActivity.class)
-                .serialNum("AAAA000000000001").start(RuntimeEnvironment.getApplication());
-        NvUiCameraDoorbellPreferenceActivity screen = SignedInCloud.show(NvUiCameraDoorbellPreferenceActivity.class);
+        SeekBar bar = screen.findViewById(R.id.speaker_volume).findViewById(R.id.seek_bar);
+        SettingsFromHome.dragToEnd(bar);
+        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode(SettingsFromHome.DOORBELL);
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).speakerVolume == bar.getMax());
+        SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.chime_setting_title));
+        NvUiCameraChimeDurationPreferenceActivity chime = SignedInCloud.show(NvUiCameraChimeDurationPreferenceActivity.class, SignedInCloud.nextStarted(screen));
+        SignedInCloud.waitFor(() -> chime.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
+        SettingsFromHome.assertRowsTitled(chime);
+        SignedInCloud.tapText(chime.getWindow().getDecorView(), chime.getString(R.string.DoorbellPreference_ChimeType_Mechanical));
+        SignedInCloud.tapText(chime.getWindow().getDecorView(), chime.getString(R.string.Common_Navigation_Text_Save));
+        String yes = chime.getString(R.string.DoorbellPreference_UpdateChimeDialog_Positive);
+        SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null);
+        SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes);
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).chimeType == 1);
+
+        NvUiCameraDoorbellPreferenceActivity reopened = SignedInCloud.show(NvUiCameraDoorbellPreferenceActivity.class, screen.getIntent());
+        waitForSettings(reopened);
+        assertEquals(bar.getMax(), ((SeekBar) reopened.findViewById(R.id.speaker_volume).findViewById(R.id.seek_bar)).getProgress());
+        assertNotNull(SignedInCloud.findText(reopened.getWindow().getDecorView(), reopened.getString(R.string.DoorbellPreference_ChimeType_Mechanical)));
+    }
+
+    private static void waitForSettings(NvUiCameraDoorbellPreferenceActivity screen) throws Exception {
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
-        SeekBar bar = screen.findViewById(R.id.speaker_volume).findViewById(R.id.seek_bar);
-        // A finger put down on the bar's right end and lifted there.
-        float x = bar.getWidth() - bar.getPaddingRight();
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-
-        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).speakerVolume == bar.getMax());
-        // The chime stays as the device reported it.
-        assertEquals(1, NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).chimeType);
     }
 }

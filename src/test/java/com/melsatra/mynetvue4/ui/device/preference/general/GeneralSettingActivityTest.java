@@ -1,16 +1,21 @@
 package com.melsatra.mynetvue4.ui.device.preference.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.SeekBar;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.info.DeviceInfoActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,33 +47,50 @@ public class GeneralSettingActivityTest {
     }
 
     @Test
-    public void flippingTheVideoIsSentAndKept() throws Exception {
+    public void flipAndSpeakerVolumeFromTheHomeRowAreStoredAndShownAgain() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("flipOn", false).put("speakerVolume", 4));
-        cloud.loadDevices();
-        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
+        SettingsFromHome devices = new SettingsFromHome(cloud);
+        GeneralSettingActivity general = devices.open("Front door", "General setting", GeneralSettingActivity.class);
+        waitForSettings(general);
+        SettingsFromHome.assertRowsTitled(general);
 
-        GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), node);
-        GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
+        general.findViewById(R.id.flip).findViewById(R.id.right_switch).performClick();
+        SeekBar volume = general.findViewById(R.id.speaker_volume).findViewById(R.id.seek_bar);
+        SettingsFromHome.dragToEnd(volume);
+
+        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode(SettingsFromHome.CAMERA);
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).flipOn
+                && NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).speakerVolume == volume.getMax());
+        GeneralSettingActivity reopened = SignedInCloud.show(GeneralSettingActivity.class, general.getIntent());
+        waitForSettings(reopened);
+        assertTrue(((CheckBox) reopened.findViewById(R.id.flip).findViewById(R.id.right_switch)).isChecked());
+        assertEquals(volume.getMax(), ((SeekBar) reopened.findViewById(R.id.speaker_volume).findViewById(R.id.seek_bar)).getProgress());
+    }
+
+    /** The screen has read the device's settings and closed its progress dialog. */
+    private static void waitForSettings(GeneralSettingActivity screen) throws Exception {
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
-        screen.findViewById(R.id.flip).findViewById(R.id.right_switch).performClick();
-
-        SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).flipOn);
-        assertEquals(4, NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).speakerVolume);
     }
 
     @Test
-    public void theDeviceInfoRowShowsItsTitleAndOpensDeviceInfo() throws Exception {
+    public void theDeviceInfoRowOpensDeviceInfoWithTheFirmwareTheDeviceReports() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        long camera = cloud.cloud.addDevice(cloud.userId, "2114000000000001", "Front door");
+        cloud.cloud.reportFirmware(camera, "2.1.0", "2.1.0");
         cloud.loadDevices();
+        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("2114000000000001");
+        String firmware = node.getShortFirmware();
 
-        GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), NvManagers.SERVICE.node().getNode("AAAA000000000001"));
+        GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), node);
         GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
+        // Reading the general settings (which carry no firmware) leaves the firmware as reported.
+        waitForSettings(screen);
         SignedInCloud.tapText(screen.getWindow().getDecorView(), "Device info");
 
-        assertEquals(DeviceInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertNotNull(SignedInCloud.findText(info.getWindow().getDecorView(), firmware));
+        // The model reads as its name.
+        assertNotNull(SignedInCloud.findText(info.getWindow().getDecorView(), "Home camera"));
     }
 }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,21 +34,42 @@ public class ShareDeviceActivityTest {
     }
 
     @Test
-    public void sharingWithAnotherAccountAddsItToTheDeviceSharings() throws Exception {
+    public void aShareFromTheHomeRowIsListedAndSwitchedOffAndShownAgain() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         cloud.cloud.addAccount("bob@example.com", "hunter22", "Bob");
-        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.loadDevices();
+        SettingsFromHome devices = new SettingsFromHome(cloud);
+        ShareDeviceActivity share = devices.open("Front door", "Share device", ShareDeviceActivity.class);
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(share.getWindow().getDecorView(), share.getString(R.string.ShareDeviceSetting_Text_Empty)) != null);
 
-        ShareDeviceActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
-        ShareDeviceActivity share = SignedInCloud.show(ShareDeviceActivity.class);
-        share.findViewById(R.id.empty_icon).performClick();
+        // Cancel leaves the add screen; an empty account is not sent.
+        ScreenInput.press(share.findViewById(R.id.empty_icon));
+        ShareDeviceToUserActivity cancelled = SignedInCloud.show(ShareDeviceToUserActivity.class, shadowOf(share).getNextStartedActivity());
+        ScreenInput.press(cancelled.findViewById(R.id.left_text));
+        assertTrue(cancelled.isFinishing());
+        ScreenInput.press(share.findViewById(R.id.empty_icon));
         ShareDeviceToUserActivity screen = SignedInCloud.show(ShareDeviceToUserActivity.class, shadowOf(share).getNextStartedActivity());
+        ScreenInput.press(screen.findViewById(R.id.right_text));
+        assertFalse(screen.isFinishing());
         ((EditText) screen.findViewById(R.id.edit_name)).setText("bob@example.com");
-        screen.findViewById(R.id.right_text).performClick();
-
+        ScreenInput.press(screen.findViewById(R.id.right_text));
         SignedInCloud.waitFor(screen::isFinishing);
-        assertEquals("bob@example.com", NvManagers.SERVICE.device().getSharingList(camera).get(0).toUsername);
+
+        // Bob has no avatar: his row shows with the placeholder, and switching it off is kept.
+        View bob = sharingRow(SignedInCloud.show(ShareDeviceActivity.class, share.getIntent()));
+        ScreenInput.press(bob.findViewById(R.id.check_box));
+        SignedInCloud.waitFor(() -> !NvManagers.SERVICE.device().getSharingList(devices.camera).get(0).enable);
+        assertFalse(((CheckBox) sharingRow(SignedInCloud.show(ShareDeviceActivity.class, share.getIntent())).findViewById(R.id.check_box)).isChecked());
+    }
+
+    /** Bob's row in the share list, once the list has loaded and laid it out. */
+    private static View sharingRow(ShareDeviceActivity list) throws Exception {
+        View rows = list.findViewById(R.id.list);
+        AtomicReference<View> name = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            name.set(SignedInCloud.findText(rows, "bob@example.com"));
+            return name.get() != null;
+        });
+        return (View) name.get().getParent();
     }
 
     @Test
