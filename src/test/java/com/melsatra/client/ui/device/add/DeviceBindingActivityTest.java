@@ -119,7 +119,7 @@ public class DeviceBindingActivityTest {
 
         ScreenInput.press(qr.findViewById(R.id.positive_btn));
         Activity naming = bindAndName(show(DeviceBindingActivity.class, qr), 0);
-        assertHomeShows(naming, app.getString(R.string.adddev_name_front_door));
+        assertHomeShows(naming, app.getString(R.string.adddev_name_front_door), powerOn, scanner, qr);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class DeviceBindingActivityTest {
         NvUiCameraChimeDurationPreferenceActivity chime = show(NvUiCameraChimeDurationPreferenceActivity.class, naming);
         assertTrue(naming.isFinishing());
         chime.onBackPressed();
-        assertHomeShows(chime, app.getString(R.string.adddev_name_back_door));
+        assertHomeShows(chime, app.getString(R.string.adddev_name_back_door), powerOn, scanner, qr);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class DeviceBindingActivityTest {
 
         Activity result = show(EspWiFiConfigResultActivity.class, networks);
         Activity naming = bindAndName(show(DeviceBindingActivity.class, result), 0);
-        assertHomeShows(naming, app.getString(R.string.adddev_name_living_room));
+        assertHomeShows(naming, app.getString(R.string.adddev_name_living_room), powerOn, connect, result);
     }
 
     /** From home's add button: the category, then the product, then the product's first page. */
@@ -229,12 +229,15 @@ public class DeviceBindingActivityTest {
         return naming;
     }
 
-    /** The last page returns home, asking it to refresh its list; home then lists the device. */
-    private void assertHomeShows(Activity last, String deviceName) throws Exception {
+    /** The last page returns home, asking it to refresh its list, and the add pages close; home then lists the device. */
+    private void assertHomeShows(Activity last, String deviceName, Activity... addPages) throws Exception {
         Intent intent = next(last);
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra(RoutingAction.PARAM_REFRESH_DEVICE_LIST, false));
         SignedInCloud.waitFor(last::isFinishing);
+        for (Activity page : addPages) {
+            SignedInCloud.waitFor(page::isFinishing);
+        }
         home.newIntent(intent);
         SignedInCloud.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
