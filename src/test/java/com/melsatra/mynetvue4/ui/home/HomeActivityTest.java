@@ -76,14 +76,20 @@ public class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void homeShowsItsTabsTitleBarAndEachDeviceAsARow() throws Exception {
         long frontDoor = CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
         CloudTestApplication.cloud.reportAbility(frontDoor, RECORDING_CAMERA);
         CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden");
         CloudTestApplication.cloud.deviceOffline("AAAA000000000002");
+        CloudTestApplication.cloud.addDevice(alice, "3017000000000001", "Desk lamp");
         openHomeFromTheLauncher();
         View front = row("Front door");
         View garden = row("Garden");
+        // A plug's row has its power switch (off until the plug reports itself on) and settings.
+        View plug = row("Desk lamp");
+        assertShown(plug.findViewById(R.id.control_bar_power_off));
+        assertShown(plug.findViewById(R.id.control_bar_settings));
 
         List<String> tabs = new ArrayList<>();
         for (int id : new int[] {R.id.tab_home, R.id.tab_discovery, R.id.tab_services, R.id.tab_store, R.id.tab_profile}) {
