@@ -114,10 +114,12 @@ public class HomeActivityTest {
         assertNull(((ImageView) front.findViewById(R.id.device_state_icon)).getDrawable());
         assertShown(garden.findViewById(R.id.device_state_icon));
         ScreenInput.press(garden.findViewById(R.id.main_title_layout));
-        shadowOf(Looper.getMainLooper()).idle();
-        NVDialogFragment offline = (NVDialogFragment) home.get().getSupportFragmentManager()
-                .findFragmentByTag("offline-tips_AAAA000000000002");
-        assertNotNull(SignedInCloud.findText(offline.getDialog().getWindow().getDecorView(), "Device offline"));
+        SignedInCloud.waitFor(() -> {
+            NVDialogFragment offline = (NVDialogFragment) home.get().getSupportFragmentManager()
+                    .findFragmentByTag("offline-tips_AAAA000000000002");
+            return offline != null && offline.getDialog() != null
+                    && SignedInCloud.findText(offline.getDialog().getWindow().getDecorView(), "Device offline") != null;
+        });
     }
 
     @Test
