@@ -56,6 +56,13 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the account side: the signed-in user's member info is answered and the user changes
+ * the nick name (and icon or password) on it; a password reset's mailed link sets the new password
+ * (followResetLink). The WeChat and Facebook sign-in services are a plain stand-in here
+ * (thirdPartySignIn hands out the code or access token that the service gives the app for one of
+ * its users); the server trades such a code, signed by the client, once for a session of the
+ * account it keeps for that service's user, created at the first sign-in. The voice messages and
+ * promotions the operators publish are none. Events asked for with endTime 0 have no upper bound.
  */
 package nvcloud;
 
@@ -115,6 +122,10 @@ public class CloudServer extends Dispatcher {
     /** Each user's orders, each kept with the service group of its plan type. */
     private final Map<Long, List<JSONObject>> ordersByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
+    /** The accounts whose mailed reset link has not been followed yet. */
+    private final List<Account> resetLinks = new ArrayList<>();
+    /** The codes (WeChat) and access tokens (Facebook) the sign-in services handed out, with their user. */
+    private final Map<String, String> thirdPartyCodes = new LinkedHashMap<>();
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
@@ -167,6 +178,28 @@ public class CloudServer extends Dispatcher {
     /** The user names that a password reset was mailed to, oldest first. */
     public synchronized List<String> passwordResetMails() {
         return new ArrayList<>(resetMails);
+    }
+
+    /**
+     * What the mailed reset link does once the user opens it and types a new password: sets it for
+     * the account the reset was mailed to. The link works once.
+     */
+    public synchronized void followResetLink(String userName, String newPassword) {
+        Account account = accountsByName.get(userName.toLowerCase(Locale.ROOT));
+        if (!resetLinks.remove(account)) {
+            throw new IllegalStateException("No reset link was mailed to " + userName);
+        }
+        account.passwordMd5 = md5(newPassword);
+    }
+
+    /**
+     * The sign-in service (platform "wechat" or "facebook") signs its user in and hands the app a
+     * one-time code (WeChat) or an access token (Facebook), which this returns.
+     */
+    public synchronized String thirdPartySignIn(String platform, String serviceUserId) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        thirdPartyCodes.put(platform + ":" + code, serviceUserId);
+        return code;
     }
 
     /** The code last sent to the e-mail or phone and not yet used, or null. */
@@ -303,6 +336,9 @@ public class CloudServer extends Dispatcher {
             if (route.matches("PUT /v1/user/\\d+/password")) {
                 return updatePassword(request, url);
             }
+            if (route.matches("PUT /v1/user/\\d+/v2")) {
+                return updateUser(request, url);
+            }
             Matcher call;
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
@@ -393,6 +429,14 @@ public class CloudServer extends Dispatcher {
                 case "GET /users/account":
                 case "PUT /users/account":
                     return account(request);
+                case "GET /v1/member":
+                    return member(request);
+                case "POST /v1/thirdpartyauth/wechat":
+                case "POST /v1/thirdpartyauth/facebook":
+                    return thirdPartyAuth(request, url);
+                case "GET /v1/voicemessages":
+                case "GET /v1/activity":
+                    return published(request, route.endsWith("activity") ? "activities" : "voiceMessages");
                 case "POST /v1/users/v4":
                     return register(request);
                 case "POST /v1/user/passreset":
@@ -588,7 +632,7 @@ public class CloudServer extends Dispatcher {
         return error(404, ERR_INVALID_PARAM, "No such sharing: " + id);
     }
 
-    /** A device's events before endTime (and from startTime), newest first, at most limit of them. */
+    /** A device's events before endTime (none given or 0: no bound) and from startTime, newest first, at most limit of them. */
     private MockResponse events(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
         Object caller = authenticate(request);
         if (caller instanceof MockResponse) {
@@ -599,7 +643,7 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
         long start = parseLong(url.queryParameter("startTime"));
-        long end = url.queryParameter("endTime") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
+        long end = parseLong(url.queryParameter("endTime")) <= 0 ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
         long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject event : device.events) {
@@ -1008,6 +1052,70 @@ public class CloudServer extends Dispatcher {
                 .put("nickName", account.nickName).put("phone", account.phone));
     }
 
+    /** The signed-in user's member info; the stand-in keeps no e-mail check, so the e-mail counts as verified (state 2). */
+    private MockResponse member(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        return json(new JSONObject().put("memberInfo", new JSONObject().put("memberName", account.userName)
+                .put("nickname", account.nickName).put("email", account.email).put("emailState", 2)
+                .put("phone", account.phone).put("icon", account.icon).put("isCommonPass", false)));
+    }
+
+    /** The signed-in user changes the nick name, icon or password (its MD5 digest); a field sent as null stays. */
+    private MockResponse updateUser(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if (account.id != parseLong(url.pathSegments().get(2))) {
+            return error(403, ERR_INVALID_PARAM, "Not the caller's account");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        account.nickName = body.isNull("nickname") ? account.nickName : body.getString("nickname");
+        account.icon = body.isNull("icon") ? account.icon : body.getString("icon");
+        account.passwordMd5 = body.isNull("pass") ? account.passwordMd5 : body.getString("pass").toLowerCase(Locale.ROOT);
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /**
+     * Trades a code (WeChat) or access token (Facebook) that the sign-in service handed out, once,
+     * for a session of the account kept for the service's user. The client signs the code with its
+     * ids and the request time.
+     */
+    private MockResponse thirdPartyAuth(RecordedRequest request, HttpUrl url) throws JSONException {
+        String platform = url.pathSegments().get(2);
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String code = body.optString(platform.equals("wechat") ? "code" : "token");
+        String expected = thirdPartySignature(code, request.getHeader("x-nvs-ucid"), request.getHeader("x-nvs-udid"),
+                parseLong(request.getHeader("x-nvs-time")));
+        if (!expected.equals(body.optString("signature"))) {
+            return error(401, ERR_USER_SIGNATURE_INVALID, "Signature is invalid");
+        }
+        String serviceUserId = thirdPartyCodes.remove(platform + ":" + code);
+        if (serviceUserId == null) {
+            return error(401, INVALID_VERIFICATION_CODE, "Invalid code");
+        }
+        String userName = platform + "-" + serviceUserId;
+        Account account = accountsByName.get(userName);
+        if (account == null) {
+            account = accountsById.get(putAccount(userName, md5(UUID.randomUUID().toString()), serviceUserId));
+        }
+        account.issueTokens();
+        return json(new JSONObject().put("userID", account.id).put("userName", account.userName)
+                .put("nickName", account.nickName).put("region", "local").put("localEndpoint", baseUrl(url))
+                .put("token", account.token).put("refreshToken", account.refreshToken));
+    }
+
+    /** What the operators publish to signed-in users (voice messages, promotions): none here. */
+    private MockResponse published(RecordedRequest request, String name) throws JSONException {
+        Object caller = authenticate(request);
+        return caller instanceof MockResponse ? (MockResponse) caller : json(new JSONObject().put(name, new JSONArray()));
+    }
+
     /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */
     private MockResponse register(RecordedRequest request) throws JSONException {
         JSONObject body = new JSONObject(request.getBody().readUtf8());
@@ -1031,6 +1139,7 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
         }
         resetMails.add(account.userName);
+        resetLinks.add(account);
         return new MockResponse().setResponseCode(204);
     }
 
@@ -1197,6 +1306,11 @@ public class CloudServer extends Dispatcher {
         return account;
     }
 
+    static String thirdPartySignature(String code, String ucid, String udid, long time) {
+        String kDate = hmacSha256(String.valueOf(udid), hmacSha256(String.valueOf(ucid), "nvs1" + code));
+        return hmacSha256("nvs1_request", hmacSha256(String.valueOf(time), kDate));
+    }
+
     static String signature(String token, String ucid, String udid, long userId, long time) {
         String kDate = hmacSha256(String.valueOf(udid), hmacSha256(String.valueOf(ucid), "nvs1" + token));
         String kUser = hmacSha256(String.valueOf(userId), kDate);
@@ -1259,7 +1373,8 @@ public class CloudServer extends Dispatcher {
         final long id;
         final String userName;
         String passwordMd5;
-        final String nickName;
+        String nickName;
+        String icon = "";
         String token;
         String refreshToken;
         String email;

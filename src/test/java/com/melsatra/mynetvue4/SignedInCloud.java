@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.melsatra.client.packet.rest.local.response.LoginResponse;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.AppFeatures;
 import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.ui.SplashActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import java.time.Duration;
@@ -100,6 +103,41 @@ public final class SignedInCloud {
         server.shutdown();
         // The next test's app builds its REST client and key manager again, as a fresh start does.
         NVRestFactory.clear();
+    }
+
+    /**
+     * Starts the app from its launcher icon, as a person who has been through the guide pages
+     * (StartTest goes through them), and returns the screen the splash screen moves on to.
+     */
+    public static Intent launch() throws Exception {
+        PreferencesUtils.INSTANCE.updateGuidePageVersion(RuntimeEnvironment.getApplication(), Integer.MAX_VALUE);
+        return nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /**
+     * On home, signed in: taps the profile tab, then the item of the profile page that reads the
+     * text, and returns the screen that the item starts.
+     */
+    public static Intent fromProfilePage(String item) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ScreenInput.press(home.findViewById(R.id.tab_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(home.getWindow().getDecorView(), item);
+        // Home starts other things too (permission requests); the item's screen is the last one.
+        Intent started = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started = next;
+        }
+        return started;
+    }
+
+    /** Each control shows a word and has a size on screen. */
+    public static void assertShowsWords(View... controls) {
+        for (View control : controls) {
+            CharSequence text = ((TextView) control).getText();
+            assertTrue("no word on " + control, text.length() > 0);
+            assertTrue("no size: " + text, control.getVisibility() == View.VISIBLE && control.getWidth() > 0 && control.getHeight() > 0);
+        }
     }
 
     /** Builds and shows the activity that the app's own start call asked for. */

@@ -92,7 +92,7 @@ public class OAuthManagerImpl implements OAuthManager {
 
     @Override
     public void weChatLogin(BaseActivity activity) {
-        if (!api.isWXAppInstalled()) {
+        if (!isWeChatAvailable()) {
             LOGGER.warn("wechat not install");
             NVDialogFragment nvDialogFragment = NVDialogFragment.create(activity, R.string.dialog_no_support);
             nvDialogFragment.show(activity, "weChatLogin");
@@ -147,12 +147,14 @@ public class OAuthManagerImpl implements OAuthManager {
 
     @Override
     public void setWeChatHandler(Intent _intent, IWXAPIEventHandler _handler) {
-        api.handleIntent(_intent, _handler);
+        // Without the SDK set up (the test host) nothing reads WeChat's answer from the intent.
+        if (api != null) api.handleIntent(_intent, _handler);
     }
 
     @Override
     public void setFacebookCallbcak(FacebookCallback<LoginResult> callback) {
-        LoginManager.getInstance().registerCallback(callbackManager, callback);
+        // Without the SDK set up (the test host) there is no login to call back from.
+        if (callbackManager != null) LoginManager.getInstance().registerCallback(callbackManager, callback);
     }
 
     @Override
@@ -190,7 +192,7 @@ public class OAuthManagerImpl implements OAuthManager {
 
     @Override
     public boolean isWeChatAvailable() {
-        return api.isWXAppInstalled();
+        return api != null && api.isWXAppInstalled();
     }
 
     /**

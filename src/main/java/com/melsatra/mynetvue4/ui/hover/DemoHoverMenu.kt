@@ -5,12 +5,13 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.melsatra.mynetvue4.R
 import io.mattcarroll.hover.Content
 import io.mattcarroll.hover.HoverMenu
 
 /**
  * The debug hover menu: one section per HoverTab, in the map's order, each with a round tab that
- * names it.
+ * names it in a word.
  */
 class DemoHoverMenu(
     private val context: Context,
@@ -37,7 +38,13 @@ class DemoHoverMenu(
     private fun createTabView(tab: HoverTab): View {
         val size = (48 * context.resources.displayMetrics.density).toInt()
         return TextView(context).apply {
-            text = tab.name.split('_').joinToString("") { it.take(1) }
+            text = context.getString(when (tab) {
+                HoverTab.NV_APP_LOGO -> R.string.hover_tab_app
+                HoverTab.SELECT_COLOR_ID -> R.string.hover_tab_colors
+                HoverTab.APP_STATE_ID -> R.string.hover_tab_state
+                HoverTab.NV_SETTINGS -> R.string.hover_tab_settings
+            })
+            textSize = 11f
             gravity = Gravity.CENTER
             setTextColor(accentColor)
             width = size

@@ -84,7 +84,7 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
     fun weChatClick(view: View?) {
         // Without the WeChat app installed, the user gets a "not supported" dialog and no login
         // starts.
-        if (!oAuthManager.wxApi.isWXAppInstalled) {
+        if (!oAuthManager.isWeChatAvailable) {
             val config = DialogConfig(activity, null, null, R.string.error, null,
                     R.string.dialog_no_support, null, null, null, null, null, null, null, false, false, false)
             NVDialogFragment.create(config).show(activity, "wechat")

@@ -11,13 +11,13 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,7 +31,10 @@ public class Login2ActivityTest {
     public void openSignInScreen() throws Exception {
         CloudTestApplication.awaitStarted();
         CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
-        activity = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        // From the launcher: the welcome screen's Sign in button.
+        WelcomeGifActivity welcome = SignedInCloud.show(WelcomeGifActivity.class, SignedInCloud.launch());
+        ScreenInput.press(welcome.findViewById(R.id.login));
+        activity = SignedInCloud.show(Login2Activity.class, shadowOf(welcome).getNextStartedActivity());
     }
 
     @After

@@ -1,22 +1,25 @@
 package com.melsatra.mynetvue4.ui.register2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,7 +35,13 @@ public class Register2ActivityTest {
     @Test
     public void signingUpCreatesTheAccountSignsInAndOpensHome() throws Exception {
         CloudTestApplication.awaitStarted();
-        Register2Activity activity = Robolectric.buildActivity(Register2Activity.class).setup().get();
+        // From the launcher: the welcome screen's Create account button.
+        WelcomeGifActivity welcome = SignedInCloud.show(WelcomeGifActivity.class, SignedInCloud.launch());
+        ScreenInput.press(welcome.findViewById(R.id.rigister));
+        Register2Activity activity = SignedInCloud.show(Register2Activity.class, shadowOf(welcome).getNextStartedActivity());
+        assertNotNull("the screen has its title", SignedInCloud.findText(activity.findViewById(R.id.title_bar), "Create account"));
+        assertEquals("Email", hint(activity.findViewById(R.id.edit_text_email)));
+        assertEquals("Confirm password", hint(activity.findViewById(R.id.edit_text_pwd_confirm)));
 
         ScreenInput.type(activity.findViewById(R.id.edit_text_email), "carol@example.com");
         ScreenInput.type(activity.findViewById(R.id.edit_text_pwd), "Secret123");
@@ -45,5 +54,9 @@ public class Register2ActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("extra_first_sign_in", false));
         assertEquals("carol@example.com", PreferencesUtils.INSTANCE.getLastUserEmail(activity));
+    }
+
+    private static CharSequence hint(View field) {
+        return ((EditText) field.findViewById(R.id.nv_edit_text_main)).getHint();
     }
 }

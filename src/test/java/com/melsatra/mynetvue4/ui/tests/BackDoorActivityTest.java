@@ -1,10 +1,12 @@
 package com.melsatra.mynetvue4.ui.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
@@ -18,9 +20,13 @@ import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.hover.DemoHoverMenuService;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
+import io.mattcarroll.hover.HoverView;
+
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,8 +34,12 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackDoorActivityTest {
@@ -77,5 +87,32 @@ public class BackDoorActivityTest {
         assertTrue(PreferencesUtils.INSTANCE.isTestServerEnabled(app));
         assertEquals(url, PreferencesUtils.INSTANCE.getTestLocalWeb(app));
         assertEquals(url, NVRestFactory.getRestClient().getDefaultLocalUrl());
+    }
+
+    @Test
+    public void theWelcomeLogosEightTapsOpenAHoverMenuInWordsThatOpensTheBackDoor() throws Exception {
+        cloud.start();
+        ShadowSettings.setCanDrawOverlays(true);
+        WelcomeGifActivity welcome = SignedInCloud.show(WelcomeGifActivity.class, SignedInCloud.launch());
+        View logo = welcome.findViewById(R.id.logoImageStatic);
+        for (int tap = 0; tap < 8; tap++) {
+            logo.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The debug menu floats in an overlay window; its collapsed tab opens it.
+        DemoHoverMenuService service = Robolectric.buildService(DemoHoverMenuService.class, shadowOf(welcome).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        HoverView menu = (HoverView) windows.getViews().get(windows.getViews().size() - 1);
+        menu.getChildAt(0).performClick();
+        for (String word : new String[] {"App", "Settings", "State", "Quick sign-in", "App details"}) {
+            assertNotNull(word, SignedInCloud.findText(menu, word));
+        }
+        SignedInCloud.tapText(menu, "Settings");
+        SignedInCloud.tapText(menu, "Back door settings");
+
+        assertEquals(BackDoorActivity.class.getName(),
+                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

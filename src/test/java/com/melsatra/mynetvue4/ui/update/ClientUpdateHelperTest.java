@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
@@ -35,19 +36,26 @@ public class ClientUpdateHelperTest {
     }
 
     @Test
-    public void homeOffersANewerVersionAndItsDownload() throws Exception {
+    public void homeOffersANewerVersionItsDownloadAndLater() throws Exception {
         // One build past the manifest's versionCode.
         cloud.cloud.publishClientVersion(new JSONObject().put("vcode", 121869).put("vname", "5.28.0")
-                .put("note", "Faster live view").put("url", "http://localhost/app.apk").put("level", "HIGH"));
+                .put("note", "Faster live view").put("url", "http://localhost/app.apk").put("level", "LOW"));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SignedInCloud.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("new_client_version") != null);
         NVDialogFragment dialog = (NVDialogFragment) home.getSupportFragmentManager().findFragmentByTag("new_client_version");
         assertEquals("Faster live view", ((TextView) dialog.getDialog().findViewById(R.id.tips)).getText().toString());
+        assertEquals("New version: 5.28.0(121869)", ((TextView) dialog.getDialog().findViewById(R.id.title_tv)).getText().toString());
+        SignedInCloud.assertShowsWords(dialog.getDialog().findViewById(R.id.btn_update_with_official_url),
+                dialog.getDialog().findViewById(R.id.btn_upgrade_later));
 
         dialog.getDialog().findViewById(R.id.btn_update_with_official_url).performClick();
         Intent download = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://localhost/app.apk", download.getDataString());
+
+        // A lower-level update may wait: Later closes the prompt.
+        ScreenInput.press(dialog.getDialog().findViewById(R.id.btn_upgrade_later));
+        SignedInCloud.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("new_client_version") == null);
     }
 }

@@ -4,33 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.melsatra.android.router.Router;
 import com.melsatra.mynetvue4.BuildConfig;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.menu2.more.UserTermsActivity;
-import com.melsatra.mynetvue4.view.drawer.item.ENvDrawerItemType;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** About the app, from home's profile page: the app version, and the user terms it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void signIn() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+    }
+
+    @After
+    public void stop() throws Exception {
+        cloud.stop();
+    }
+
     @Test
-    public void showsTheAppVersionAndOpensTheTerms() throws Exception {
-        SignedInCloud.awaitAppStart();
+    public void showsTheAppVersionAndTheTerms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the account page's About item does with its route.
-        Router.with(ENvDrawerItemType.ABOUT.getRouterPath(app)).navigation();
-        AboutActivity about = SignedInCloud.show(AboutActivity.class);
+        String item = app.getString(R.string.MeV2_Text_AboutApp, app.getString(R.string.app_name));
+        AboutActivity about = SignedInCloud.show(AboutActivity.class, SignedInCloud.fromProfilePage(item));
         assertEquals(BuildConfig.VERSION_NAME + "(" + BuildConfig.VERSION_CODE + ")", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
 
+        SignedInCloud.assertShowsWords(about.findViewById(R.id.user_terms));
         ScreenInput.press(about.findViewById(R.id.user_terms));
-        assertEquals(UserTermsActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        UserTermsActivity terms = SignedInCloud.show(UserTermsActivity.class, shadowOf(about).getNextStartedActivity());
+        assertEquals("https://vendor.example/pages/terms-of-service", shadowOf((WebView) terms.findViewById(R.id.webwiew)).getLastLoadedUrl());
     }
 }

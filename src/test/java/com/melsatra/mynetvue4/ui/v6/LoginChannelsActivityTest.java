@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.v6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,13 +43,20 @@ public class LoginChannelsActivityTest {
     @Test
     public void signsInWithPasswordAndOpensHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OEMUtils.INSTANCE.jumpToLogin(app);
-        LoginChannelsActivity channels = SignedInCloud.show(LoginChannelsActivity.class);
+        // The launcher of a build with the neutral UI leads to the sign-in channels.
+        LoginChannelsActivity channels = SignedInCloud.show(LoginChannelsActivity.class, SignedInCloud.launch());
+        SignedInCloud.assertShowsWords(channels.findViewById(R.id.btn_send_code), channels.findViewById(R.id.btn_login_with_password));
+        assertTrue("the WeChat and Apple sign-in icons show", channels.findViewById(R.id.btn_login_via_wechat).getHeight() > 0
+                && channels.findViewById(R.id.btn_login_via_apple).getHeight() > 0);
+        assertTrue("the terms lie below the e-mail field and the icons",
+                channels.findViewById(R.id.txt_terms).getTop() >= channels.findViewById(R.id.btn_login_via_wechat).getBottom()
+                        && channels.findViewById(R.id.btn_login_via_wechat).getTop() >= channels.findViewById(R.id.login_channels).getBottom());
         ScreenInput.type(channels.findViewById(R.id.edit_target), "alice@example.com");
         ScreenInput.press(channels.findViewById(R.id.btn_login_with_password));
 
         Intent next = shadowOf(channels).getNextStartedActivity();
         LoginWithPasswordActivity login = SignedInCloud.show(LoginWithPasswordActivity.class, next);
+        SignedInCloud.assertShowsWords(login.findViewById(R.id.btn_login));
         ScreenInput.type(login.findViewById(R.id.edit_password), "Secret12");
         ScreenInput.press(login.findViewById(R.id.btn_login));
 
@@ -67,6 +75,7 @@ public class LoginChannelsActivityTest {
         // The code screen sends the code as it opens.
         SendCodeActivity sendCode = SignedInCloud.show(SendCodeActivity.class, shadowOf(channels).getNextStartedActivity());
         SignedInCloud.waitFor(() -> cloud.cloud.codeSentTo("alice@example.com") != null);
+        SignedInCloud.assertShowsWords(sendCode.findViewById(R.id.btn_confirm));
         ScreenInput.type(sendCode.findViewById(R.id.edit_code), cloud.cloud.codeSentTo("alice@example.com"));
         ScreenInput.press(sendCode.findViewById(R.id.btn_confirm));
 
