@@ -47,7 +47,6 @@ public class Camera {
     private volatile String wifiSSID;
     /** The token it reports on the network (an ESP device's own). */
     String offlineToken = "";
-    private String language;
 
     /** A camera with its serial number, the cloud it registers with and the Wi-Fi networks (name, password) in its reach. */
     public Camera(String serialNumber, CloudServer cloud, Map<String, String> networksAround) throws Exception {
@@ -63,11 +62,6 @@ public class Camera {
     /** The port of its LAN address, where the app's discovery reaches it. */
     public int lanPort() {
         return lan.getLocalPort();
-    }
-
-    /** The language of the camera's voice, as the QR code gave it. */
-    public String language() {
-        return language;
     }
 
     /** Shows the camera the phone's screen: it reads the QR code and joins the Wi-Fi it names; false if it did not. */
@@ -91,7 +85,7 @@ public class Camera {
         if (lines.length < 3) {
             return false;
         }
-        language = lines[2];
+        // the third line is the language the camera speaks in; a stand-in has no voice
         return joinWiFi(lines[0], lines[1]);
     }
 
