@@ -25,7 +25,6 @@ import com.melsatra.client.utils.Throwables
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
-import java.math.BigInteger
 import java.net.InetAddress
 import java.nio.ByteOrder
 import java.util.ArrayList
@@ -362,7 +361,8 @@ class EspDeviceConnector(
         val address = if (ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN) Integer.reverseBytes(ip).toLong() else ip.toLong()
         val ipString: String
         try {
-            val byteAddress = BigInteger.valueOf(address).toByteArray()
+            // the address's four bytes (BigInteger adds a sign byte from 128.x.x.x on, which no address has)
+            val byteAddress = java.nio.ByteBuffer.allocate(4).putInt(address.toInt()).array()
             ipString = InetAddress.getByAddress(byteAddress).hostAddress!!
         } catch (ex: Exception) {
             LOG.error(Throwables.getStackTraceAsString(ex))
