@@ -7,7 +7,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The profile menu's Events screen: the motion events of the user's devices, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,8 @@ public class RenvizaMotionActivityTest {
                 "{\"alarmID\":\"alarm-1\",\"content\":1}");
         cloud.loadDevices();
 
-        RenvizaMotionActivity.start(RuntimeEnvironment.getApplication());
-        RenvizaMotionActivity screen = SignedInCloud.show(RenvizaMotionActivity.class);
+        // From home's profile page, which opens the screen with no time bounds (endTime 0).
+        RenvizaMotionActivity screen = SignedInCloud.show(RenvizaMotionActivity.class, SignedInCloud.fromProfilePage("Events"));
 
         // The event's row names its device.
         SignedInCloud.waitFor(() -> SignedInCloud.findText(screen.getWindow().getDecorView(), "Front door") != null);
