@@ -117,9 +117,10 @@ public class AwsIotServer extends Dispatcher {
     /** A device reports its state to its shadow (merged into what it reported before). */
     public synchronized void report(String thing, JSONObject reported) throws JSONException {
         Thing shadow = things.computeIfAbsent(thing, name -> new Thing());
+        JSONObject previous = document(shadow);
         merge(shadow.reported, reported, shadow.reportedTimes, System.currentTimeMillis() / 1000);
         shadow.version++;
-        devices.shadowChanged(thing, document(shadow));
+        devices.shadowChanged(thing, previous, document(shadow));
     }
 
     /** The state a device last reported, or null when it has no shadow. */
@@ -138,7 +139,7 @@ public class AwsIotServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         try {
             if ("/mqtt".equals(url.encodedPath()) && "GET".equals(request.getMethod())) {
-                return presignedCredentials(url) ? new MockResponse().setHeader("Sec-WebSocket-Protocol", "mqttv3.1")
+                return presignedCredentials(url, request.getHeader("Host")) ? new MockResponse().setHeader("Sec-WebSocket-Protocol", "mqttv3.1")
                         .withWebSocketUpgrade(new BrokerBridge()) : error(403, "ForbiddenException", "Invalid signature");
             }
             Matcher call = SHADOW_CALL.matcher(url.encodedPath());
@@ -159,11 +160,12 @@ public class AwsIotServer extends Dispatcher {
                     things.put(name, thing = new Thing());
                 }
                 JSONObject desired = new JSONObject(request.getBody().readUtf8()).getJSONObject("state").getJSONObject("desired");
+                JSONObject previous = document(thing);
                 long now = System.currentTimeMillis() / 1000;
                 merge(thing.desired, desired, thing.desiredTimes, now);
                 merge(thing.reported, desired, thing.reportedTimes, now);
                 thing.version++;
-                devices.shadowChanged(name, document(thing));
+                devices.shadowChanged(name, previous, document(thing));
                 return json(new JSONObject().put("state", new JSONObject().put("desired", desired))
                         .put("metadata", new JSONObject()).put("version", thing.version).put("timestamp", now));
             }
@@ -243,8 +245,8 @@ public class AwsIotServer extends Dispatcher {
         return auth.group(4).equals(signature(issued[0], auth.group(2), headers.get("x-amz-date"), canonicalRequest));
     }
 
-    /** The WebSocket's address carries the credentials' key and token, and a signature over the host. */
-    private boolean presignedCredentials(HttpUrl url) {
+    /** The WebSocket's address carries the credentials' key and token, and a signature over the host (with its port). */
+    private boolean presignedCredentials(HttpUrl url, String host) {
         String credential = String.valueOf(url.queryParameter("X-Amz-Credential"));
         int slash = credential.indexOf('/');
         String[] issued = slash < 0 ? null : validCredentials(credential.substring(0, slash), url.queryParameter("X-Amz-Security-Token"));
@@ -259,7 +261,7 @@ public class AwsIotServer extends Dispatcher {
                 query.append(query.length() == 0 ? "" : "&").append(name).append('=').append(encode(url.queryParameter(name)));
             }
         }
-        String canonicalRequest = "GET\n/mqtt\n" + query + "\nhost:" + ENDPOINT + "\n\nhost\n" + hex(sha256(new byte[0]));
+        String canonicalRequest = "GET\n/mqtt\n" + query + "\nhost:" + host + "\n\nhost\n" + hex(sha256(new byte[0]));
         return String.valueOf(url.queryParameter("X-Amz-Signature"))
                 .equals(signature(issued[0], credential.substring(slash + 1), url.queryParameter("X-Amz-Date"), canonicalRequest));
     }

@@ -227,9 +227,14 @@ public class CloudServer extends Dispatcher {
         this.iot = iot;
     }
 
-    /** Moves a device onto AWS IoT: the device list names its IoT endpoint, and its settings go through its shadow. */
+    /**
+     * Moves a device onto AWS IoT (useIot first): the device list names its IoT endpoint, its settings go
+     * through its shadow, and its owner is told of the shadow's changes.
+     */
     public synchronized void putOnIot(long deviceId) {
-        deviceById(deviceId).iotEndpoint = AwsIotServer.ENDPOINT;
+        Device device = deviceById(deviceId);
+        device.iotEndpoint = AwsIotServer.ENDPOINT;
+        iot.devices().watch(device.serialNumber, device.owner.userName);
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
