@@ -1,6 +1,9 @@
 package com.melsatra.mynetvue4;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,12 +21,14 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.security.KeyStore;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import awsiot.AwsIotServer;
 import nvcloud.CloudServer;
 import okhttp3.Protocol;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 /**
@@ -67,6 +72,14 @@ public final class IotCloud {
         iot.stop();
     }
 
+    /** Starts the stand-in beside the signed-in cloud and puts a new device of the user on IoT, reporting the state given. */
+    public static IotCloud withDevice(SignedInCloud cloud, String serialNumber, String name, JSONObject reported) throws Exception {
+        IotCloud started = start(cloud.cloud);
+        cloud.cloud.putOnIot(cloud.cloud.addDevice(cloud.userId, serialNumber, name));
+        started.iot.report(serialNumber, reported.put("connected", true));
+        return started;
+    }
+
     /** The signed-in user's home screen, with its device rows loaded. */
     public static HomeActivity home(String deviceName) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -74,12 +87,33 @@ public final class IotCloud {
         return home;
     }
 
-    /** Opens a device's settings menu with the settings button (the last) of its home row, then the menu's entry. */
-    public static <T extends Activity> T openSettings(HomeActivity home, String deviceName, String entry, Class<T> type) throws Exception {
+    /** Taps a device's home row (its picture card) and shows the screen of the type that it opens. */
+    public static <T extends Activity> T openRow(HomeActivity home, String deviceName, Class<T> type) throws Exception {
+        ScreenInput.press(row(home, deviceName).findViewById(R.id.main_title_layout));
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                    opened.set(started);
+                }
+            }
+            return opened.get() != null;
+        });
+        return SignedInCloud.show(type, opened.get());
+    }
+
+    private static View row(HomeActivity home, String deviceName) {
         View row = SignedInCloud.findText(home.getWindow().getDecorView(), deviceName);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    /** Opens a device's settings menu with the settings button (the last) of its home row, then the menu's entry. */
+    public static <T extends Activity> T openSettings(HomeActivity home, String deviceName, String entry, Class<T> type) throws Exception {
+        View row = row(home, deviceName);
         ViewGroup buttons = (ViewGroup) ((ViewGroup) row.findViewById(R.id.control_bar)).getChildAt(0);
         ScreenInput.press(buttons.getChildAt(buttons.getChildCount() - 1));
         SettingsActivity settings = SignedInCloud.show(SettingsActivity.class, SignedInCloud.nextStarted(home));

@@ -31,16 +31,13 @@ public class NightVisionPreferenceActivityTest {
 
     @Test
     public void alwaysOffIsKeptInTheShadowAndShownOnReopening() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        iot = IotCloud.start(cloud.cloud);
-        cloud.cloud.putOnIot(cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door"));
-        iot.iot.report("AAAA000000000001", new JSONObject().put("connected", true).put("nightVisionMode", 0)
-                .put("ability", new JSONObject().put("CN2", 0x2000 /* night vision mode */)));
+        iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
+                new JSONObject().put("nightVisionMode", 0).put("ability", new JSONObject().put("CN2", 0x2000 /* night vision mode */)));
         HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", "General setting", GeneralSettingActivity.class);
+        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
 
         SignedInCloud.waitFor(() -> SignedInCloud.findText(general.getWindow().getDecorView(), "Auto") != null);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), "Auto");
+        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.NightVisionModePreference_Text_Title));
         NightVisionPreferenceActivity picker = SignedInCloud.show(NightVisionPreferenceActivity.class, SignedInCloud.nextStarted(general));
         SignedInCloud.waitFor(() -> SignedInCloud.findText(picker.getWindow().getDecorView(), "Always off") != null);
         SignedInCloud.tapText(picker.getWindow().getDecorView(), "Always off");
