@@ -67,7 +67,8 @@ public class AwsIotServer extends Dispatcher {
 
     private final Server broker = new Server();
     final IotDevices devices = new IotDevices(this);
-    private final Map<String, String[]> credentials = new LinkedHashMap<>();
+    /** The credentials issued (secret, token, expiry by access key): like AWS's own, they outlive one stand-in. */
+    private static final Map<String, String[]> credentials = new LinkedHashMap<>();
     private final Map<String, Thing> things = new LinkedHashMap<>();
 
     /** The certificate the endpoint shows, for a run to trust. */
@@ -105,12 +106,14 @@ public class AwsIotServer extends Dispatcher {
     }
 
     /** Temporary credentials (as STS hands them out) for the device shadows and the broker. */
-    public synchronized JSONObject issueCredentials() throws JSONException {
+    public JSONObject issueCredentials() throws JSONException {
         String accessKey = "ASIA" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT);
         String secretKey = UUID.randomUUID().toString() + UUID.randomUUID();
         String token = UUID.randomUUID().toString();
         long expiration = System.currentTimeMillis() + CREDENTIALS_LIFETIME_MS;
-        credentials.put(accessKey, new String[] {secretKey, token, String.valueOf(expiration)});
+        synchronized (credentials) {
+            credentials.put(accessKey, new String[] {secretKey, token, String.valueOf(expiration)});
+        }
         return new JSONObject().put("accessKey", accessKey).put("secretKey", secretKey).put("token", token).put("expiration", expiration);
     }
 
@@ -267,7 +270,10 @@ public class AwsIotServer extends Dispatcher {
     }
 
     private String[] validCredentials(String accessKey, String token) {
-        String[] issued = credentials.get(accessKey);
+        String[] issued;
+        synchronized (credentials) {
+            issued = credentials.get(accessKey);
+        }
         return issued != null && issued[1].equals(token) && Long.parseLong(issued[2]) > System.currentTimeMillis() ? issued : null;
     }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
@@ -35,6 +36,8 @@ public class BulbColorControlActivityTest {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), BULB, "Desk bulb",
                 new JSONObject().put("smartLight", new JSONObject().put("on", true).put("rgb", "01ff0000").put("cw", "00000000")));
         BulbHomeActivity bulb = IotCloud.openRow(IotCloud.home("Desk bulb"), "Desk bulb", BulbHomeActivity.class);
+        // The app has the bulb's state from its shadow.
+        SignedInCloud.waitFor(() -> NvManagers.SERVICE.node().getNode(BULB).getSmartLight() != null);
         SignedInCloud.tapText(bulb.getWindow().getDecorView(), bulb.getString(R.string.BulbHome_Text_Color));
         BulbColorControlActivity colours = SignedInCloud.show(BulbColorControlActivity.class, SignedInCloud.nextStarted(bulb));
 
@@ -45,7 +48,7 @@ public class BulbColorControlActivityTest {
         palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
         palette.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, y, 0));
 
-        SignedInCloud.waitFor(() -> !"01ff0000".equals(iot.iot.reported(BULB).getJSONObject("smartLight").getString("rgb")));
+        SignedInCloud.waitFor(() -> !iot.iot.reported(BULB).getJSONObject("smartLight").getString("rgb").endsWith("ff0000"));
         String rgb = iot.iot.reported(BULB).getJSONObject("smartLight").getString("rgb");
         float[] hsv = new float[3];
         Color.colorToHSV(Color.parseColor("#" + rgb.substring(2)), hsv);

@@ -11,11 +11,14 @@ import android.widget.SeekBar;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.info.DeviceInfoActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +29,29 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GeneralSettingActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
+    private IotCloud iot;
 
     @After
     public void stop() throws Exception {
+        if (iot != null) {
+            iot.stop();
+        }
         cloud.stop();
+    }
+
+    @Test
+    public void sleepOfAnIoTCameraIsObeyedAndShownOnReopening() throws Exception {
+        iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
+                new JSONObject().put("sleep", false).put("ability", new JSONObject().put("CN2", 0x800 /* sleep */)));
+        HomeActivity home = IotCloud.home("Front door");
+        GeneralSettingActivity screen = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null);
+
+        screen.findViewById(R.id.sleep).findViewById(R.id.right_switch).performClick();
+
+        SignedInCloud.waitFor(() -> iot.iot.reported("AAAA000000000001").getBoolean("sleep"));
+        GeneralSettingActivity reopened = SignedInCloud.show(GeneralSettingActivity.class, screen.getIntent());
+        SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.sleep).findViewById(R.id.right_switch)).isChecked());
     }
 
     @Test
