@@ -212,6 +212,9 @@ public class HomeActivityTest {
         openHomeFromTheLauncher();
         ScreenInput.press(home.get().findViewById(R.id.tab_profile));
         shadowOf(Looper.getMainLooper()).idle();
+        // The account's picture and name, and logout at the bottom.
+        assertShown(home.get().findViewById(R.id.user_image));
+        assertShown(SignedInCloud.findText(home.get().findViewById(R.id.avatar), "Alice"));
         View logout = home.get().findViewById(R.id.btn_logout);
         assertShown(logout);
         assertNotNull(SignedInCloud.findText(logout, "Logout"));
