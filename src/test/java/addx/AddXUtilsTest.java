@@ -24,9 +24,7 @@ import com.ai.addxbind.devicebind.ui.SetDeviceNameActivity;
 import android.widget.ImageView;
 import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
-import com.melsatra.client.ui.device.add.config.flow.FlowType;
-import com.melsatra.client.ui.device.add.config.product.Product;
-import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
+import com.melsatra.client.ui.device.add.ProductsActivity;
 import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,7 +49,6 @@ import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
-import com.melsatra.mynetvue4.ui.home.renviza.DeviceListItemControlBar;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 
 import java.time.Duration;
@@ -102,19 +99,6 @@ public class AddXUtilsTest {
     @After
     public void stop() throws Exception {
         CloudTestApplication.stop();
-    }
-
-    @Test
-    public void homeListsTheAddXCameraAndItsSettingsOpenWithTheSettingsFromTheAddXCloud() throws Exception {
-        View row = waitForText(home.get(), "Porch");
-
-        ScreenInput.press(controlBarButton(row, 6));
-
-        DeviceSettingActivity settings = SignedInCloud.show(DeviceSettingActivity.class, nextStarted(home.get(), DeviceSettingActivity.class));
-        assertEquals("Porch", ((TextView) settings.findViewById(R.id.tv_device_name)).getText().toString());
-        TextView motion = ((FlexboxLayout) settings.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
-        String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
-        SignedInCloud.waitFor(() -> expected.equals(motion.getText().toString()));
     }
 
     @Test
@@ -229,7 +213,7 @@ public class AddXUtilsTest {
     }
 
     private DeviceSettingActivity openSettings() throws Exception {
-        ScreenInput.press(controlBarButton(waitForText(home.get(), "Porch"), 6));
+        ScreenInput.press(settingsButton(waitForText(home.get(), "Porch")));
         return SignedInCloud.show(DeviceSettingActivity.class, nextStarted(home.get(), DeviceSettingActivity.class));
     }
 
@@ -250,16 +234,21 @@ public class AddXUtilsTest {
 
     @Test
     public void anAddXCameraBoundThroughTheAddXPagesShowsOnHome() throws Exception {
-        Product product = new Product();
-        product.model = "Vigil_Plus";
-        AddDeviceUtils.startup(home.get(), product, FlowType.ADD_DEVICE);
+        // Home's add button, the outdoor cameras, then the camera.
+        View devicePage = (View) home.get().findViewById(com.melsatra.mynetvue4.R.id.home_ptr_layout).getParent();
+        ScreenInput.press(devicePage.findViewById(com.melsatra.mynetvue4.R.id.title_bar).findViewById(com.melsatra.mynetvue4.R.id.title_bar_right_image));
+        ProductsActivity categories = SignedInCloud.show(ProductsActivity.class, nextStarted(home.get(), ProductsActivity.class));
+        SignedInCloud.tapText(waitForText(categories, categories.getString(com.melsatra.mynetvue4.R.string.adddev_category_outdoor)).getRootView(),
+                categories.getString(com.melsatra.mynetvue4.R.string.adddev_category_outdoor));
+        ProductsActivity products = SignedInCloud.show(ProductsActivity.class, nextStarted(categories, ProductsActivity.class));
+        SignedInCloud.tapText(waitForText(products, "Outdoor camera").getRootView(), "Outdoor camera");
         // The window asks whether to add a new device or a shared one.
         PopupWindow window = AddXUtilsTest.<PopupWindow>until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         RecyclerView choices = window.getContentView().findViewById(com.melsatra.android.R.id.recycler_view);
         View addNew = until(() -> choices.getChildAt(0));
         ScreenInput.press(addNew);
 
-        BlankFinishActivity flow = SignedInCloud.show(BlankFinishActivity.class, nextStarted(home.get(), BlankFinishActivity.class));
+        BlankFinishActivity flow = SignedInCloud.show(BlankFinishActivity.class, nextStarted(products, BlankFinishActivity.class));
         AddDevice1Activity powerOn = SignedInCloud.show(AddDevice1Activity.class, shadowOf(flow).getNextStartedActivityForResult().intent);
         // The step fetches the bind code the camera will be given.
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.bindCode((int) alice).equals(DeviceViewModel.sBindCode));
@@ -307,27 +296,13 @@ public class AddXUtilsTest {
         return found.get();
     }
 
-    /** The row's control bar button at the index (playback, events, power, settings as the bar lays them out). */
-    static View controlBarButton(View row, int index) {
-        while (findType(row, DeviceListItemControlBar.class) == null) {
+    /** The settings button of the home row that shows the text. */
+    static View settingsButton(View text) {
+        View row = text;
+        while (row.findViewById(com.melsatra.mynetvue4.R.id.control_bar_settings) == null) {
             row = (View) row.getParent();
         }
-        return ((ViewGroup) findType(row, DeviceListItemControlBar.class).getChildAt(0)).getChildAt(index);
-    }
-
-    static <T extends View> T findType(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return row.findViewById(com.melsatra.mynetvue4.R.id.control_bar_settings);
     }
 
     /** Waits for the next screen of the type that the activity starts (skipping others it starts, such as permission requests). */
