@@ -154,7 +154,8 @@ public class AddXUtilsTest {
             }
             return next.get() != null;
         });
-        AddXPlayerActivity player = SignedInCloud.show(AddXPlayerActivity.class, next.get());
+        ActivityController<AddXPlayerActivity> screen = Robolectric.buildActivity(AddXPlayerActivity.class, next.get()).setup();
+        AddXPlayerActivity player = screen.get();
 
         // The player asks the AddX cloud for its ticket and waits for the camera over WebRTC; no
         // media reaches it here, so it ends in its play timeout (40 s) and shows its error.
@@ -166,6 +167,8 @@ public class AddXUtilsTest {
             Thread.sleep(100);
         }
         assertEquals(View.VISIBLE, error.getVisibility());
+        // The person leaves the screen, which stops the player.
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -174,7 +177,8 @@ public class AddXUtilsTest {
         CloudTestApplication.addx.addCardVideo("A4X0001", now - 3600, now - 3000);
         DeviceSettingActivity settings = openSettings();
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.sdcard_7_24));
-        PlaybackActivity playback = SignedInCloud.show(PlaybackActivity.class, nextStarted(settings, PlaybackActivity.class));
+        ActivityController<PlaybackActivity> screen = Robolectric.buildActivity(PlaybackActivity.class, nextStarted(settings, PlaybackActivity.class)).setup();
+        PlaybackActivity playback = screen.get();
 
         // The card's list for the day shows on the time axis; the person drags the axis to the video.
         View axis = until(() -> playback.findViewById(R.id.playback_axis_view));
@@ -184,6 +188,8 @@ public class AddXUtilsTest {
         // ticket; no camera answers here (it ends as the live view does, in its play timeout).
         AddxBaseVideoView player = playback.findViewById(R.id.playback_live_player);
         SignedInCloud.waitFor(player::isPrepareing);
+        // The person leaves the screen, which stops the player.
+        screen.pause().stop().destroy();
     }
 
     /** A finger dragged across the view from x to x2, in small steps, the screen drawing a frame after each. */
