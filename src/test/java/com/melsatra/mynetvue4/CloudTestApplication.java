@@ -42,7 +42,9 @@ public class CloudTestApplication extends NVApplication {
                 .putBoolean("nvbd_enable_test_server", true)
                 .putString("test_server_central_url", url)
                 .putString("test_server_local_url", url)
-                .putString("test_server_api2_url", url)
+                // The API URL carries a user part (api2@localhost), where the app puts a region
+                // when it names a regional host, so that regional calls reach the stand-in too.
+                .putString("test_server_api2_url", url.replace("://", "://api2@"))
                 .putString("test_server_capi2_url", url)
                 .putString("test_server_capiv3_url", url)
                 .commit();

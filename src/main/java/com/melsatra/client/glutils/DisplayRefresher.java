@@ -97,6 +97,9 @@ public class DisplayRefresher extends Handler implements Choreographer.FrameCall
         // skip the old frames in the queue
         if (System.nanoTime() - nanos > mMaxRenderRefreshPeriodNanos) {
             LOG.debug("skipping render, drop: {}", ++mDroppedFrames);
+            // A late frame means the looper is behind: the next refreshes come later, until a new
+            // video frame asks for the display's rate again (recover).
+            slowDown();
             return;
         }
 

@@ -304,6 +304,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         }
         VideoFrameWrapper vfw = new VideoFrameWrapper(bitmap, frame);
         videoFrameQueue.offer(vfw);
+        mDisplayRefresher.recover();
 
         thumbLoading = false;
     }
