@@ -50,12 +50,26 @@
  * another phone trades once for a token of that user.
  * Added for the time zone screens: a device's time zone (offset value, name and summer time) is
  * kept as its owner sends it, and returned as kept to those who can see the device.
+ * Added for the device settings screens: a device reports its function settings from the start
+ * (motion off and watched all day, mid sensitivity and volume, no chime), and a later report
+ * changes only the keys it gives; a sharing names no avatar for a user who has none.
  * Added for the firmware upgrade screen: the firmware a device runs and the newest firmware the
  * server offers it (reportFirmware) come with the device list and with its live info.
  * Added for playback: the events a device has reported are listed in short form for the time
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
+ * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
+ * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
+ * (useIot) issues.
+ * Added for the account side: the signed-in user's member info is answered and the user changes
+ * the nick name (and icon or password) on it; a password reset's mailed link sets the new password
+ * (followResetLink). The WeChat and Facebook sign-in services are a plain stand-in here
+ * (thirdPartySignIn hands out the code or access token that the service gives the app for one of
+ * its users); the server trades such a code, signed by the client, once for a session of the
+ * account it keeps for that service's user, created at the first sign-in. The voice messages and
+ * promotions the operators publish are none. Events asked for with endTime 0 have no upper bound.
  */
 package nvcloud;
 
@@ -75,6 +89,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import awsiot.AwsIotServer;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -115,6 +130,10 @@ public class CloudServer extends Dispatcher {
     /** Each user's orders, each kept with the service group of its plan type. */
     private final Map<Long, List<JSONObject>> ordersByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
+    /** The accounts whose mailed reset link has not been followed yet. */
+    private final List<Account> resetLinks = new ArrayList<>();
+    /** The codes (WeChat) and access tokens (Facebook) the sign-in services handed out, with their user. */
+    private final Map<String, String> thirdPartyCodes = new LinkedHashMap<>();
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
@@ -125,6 +144,7 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    private AwsIotServer iot;
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
     public synchronized void setClientConfiguration(JSONObject configuration) {
@@ -169,6 +189,28 @@ public class CloudServer extends Dispatcher {
         return new ArrayList<>(resetMails);
     }
 
+    /**
+     * What the mailed reset link does once the user opens it and types a new password: sets it for
+     * the account the reset was mailed to. The link works once.
+     */
+    public synchronized void followResetLink(String userName, String newPassword) {
+        Account account = accountsByName.get(userName.toLowerCase(Locale.ROOT));
+        if (!resetLinks.remove(account)) {
+            throw new IllegalStateException("No reset link was mailed to " + userName);
+        }
+        account.passwordMd5 = md5(newPassword);
+    }
+
+    /**
+     * The sign-in service (platform "wechat" or "facebook") signs its user in and hands the app a
+     * one-time code (WeChat) or an access token (Facebook), which this returns.
+     */
+    public synchronized String thirdPartySignIn(String platform, String serviceUserId) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        thirdPartyCodes.put(platform + ":" + code, serviceUserId);
+        return code;
+    }
+
     /** The code last sent to the e-mail or phone and not yet used, or null. */
     public synchronized String codeSentTo(String target) {
         return codesSent.get(target.toLowerCase(Locale.ROOT));
@@ -196,6 +238,15 @@ public class CloudServer extends Dispatcher {
         }
     }
 
+    /** A device goes off its network (unplugged, out of its Wi-Fi's reach): it is listed offline. */
+    public synchronized void deviceOffline(String serialNumber) {
+        for (Device device : devices) {
+            if (device.serialNumber.equals(serialNumber)) {
+                device.online = false;
+            }
+        }
+    }
+
     /** Lets another user see a device. */
     public synchronized void shareDevice(long deviceId, long userId) {
         for (Device device : devices) {
@@ -205,9 +256,20 @@ public class CloudServer extends Dispatcher {
         }
     }
 
-    /** Keeps the function settings that a device reports (motion, sensitivity, time, ...). */
+    /**
+     * Keeps the function settings that a device reports (motion, sensitivity, time, ...): each key
+     * given replaces the one the device reported before.
+     */
     public synchronized void reportFunctionSetting(long deviceId, JSONObject functionSetting) {
-        deviceById(deviceId).functionSetting = functionSetting;
+        JSONObject kept = deviceById(deviceId).functionSetting;
+        for (Iterator<String> keys = functionSetting.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            try {
+                kept.put(key, functionSetting.get(key));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Keeps the firmware that a device reports it runs, and the newest firmware the server offers it. */
@@ -215,6 +277,16 @@ public class CloudServer extends Dispatcher {
         Device device = deviceById(deviceId);
         device.currentFirmware = currentFirmware;
         device.newestFirmware = newestFirmware;
+    }
+
+    /** Connects the AWS IoT stand-in, whose credentials /v1/sts/client hands out. */
+    public synchronized void useIot(AwsIotServer iot) {
+        this.iot = iot;
+    }
+
+    /** Moves a device onto AWS IoT: the device list names its IoT endpoint, and its settings go through its shadow. */
+    public synchronized void putOnIot(long deviceId) {
+        deviceById(deviceId).iotEndpoint = AwsIotServer.ENDPOINT;
     }
 
     /** Keeps an event that a device reports: its time, event type, picture key and description. */
@@ -302,6 +374,9 @@ public class CloudServer extends Dispatcher {
         try {
             if (route.matches("PUT /v1/user/\\d+/password")) {
                 return updatePassword(request, url);
+            }
+            if (route.matches("PUT /v1/user/\\d+/v2")) {
+                return updateUser(request, url);
             }
             Matcher call;
             if ((call = PRICE_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
@@ -393,6 +468,14 @@ public class CloudServer extends Dispatcher {
                 case "GET /users/account":
                 case "PUT /users/account":
                     return account(request);
+                case "GET /v1/member":
+                    return member(request);
+                case "POST /v1/thirdpartyauth/wechat":
+                case "POST /v1/thirdpartyauth/facebook":
+                    return thirdPartyAuth(request, url);
+                case "GET /v1/voicemessages":
+                case "GET /v1/activity":
+                    return published(request, route.endsWith("activity") ? "activities" : "voiceMessages");
                 case "POST /v1/users/v4":
                     return register(request);
                 case "POST /v1/user/passreset":
@@ -401,6 +484,8 @@ public class CloudServer extends Dispatcher {
                     return refreshToken(request);
                 case "GET /v1/devices/v3":
                     return devices(request, url);
+                case "GET /v1/sts/client":
+                    return stsCredentials(request);
                 case "POST /v1/users/logout":
                     return logout(request);
                 case "POST /v1/configuration/v2":
@@ -552,7 +637,7 @@ public class CloudServer extends Dispatcher {
         }
         Sharing sharing = new Sharing(nextSharingId++, guest);
         device.sharings.add(sharing);
-        return json(new JSONObject().put("sharingID", sharing.id).put("icon", ""));
+        return json(new JSONObject().put("sharingID", sharing.id));
     }
 
     /** The owner lists a device's sharings (by device id), switches or removes one (by sharing id). */
@@ -588,7 +673,7 @@ public class CloudServer extends Dispatcher {
         return error(404, ERR_INVALID_PARAM, "No such sharing: " + id);
     }
 
-    /** A device's events before endTime (and from startTime), newest first, at most limit of them. */
+    /** A device's events before endTime (none given or 0: no bound) and from startTime, newest first, at most limit of them. */
     private MockResponse events(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
         Object caller = authenticate(request);
         if (caller instanceof MockResponse) {
@@ -599,7 +684,7 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
         long start = parseLong(url.queryParameter("startTime"));
-        long end = url.queryParameter("endTime") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
+        long end = parseLong(url.queryParameter("endTime")) <= 0 ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
         long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject event : device.events) {
@@ -1008,6 +1093,70 @@ public class CloudServer extends Dispatcher {
                 .put("nickName", account.nickName).put("phone", account.phone));
     }
 
+    /** The signed-in user's member info; the stand-in keeps no e-mail check, so the e-mail counts as verified (state 2). */
+    private MockResponse member(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        return json(new JSONObject().put("memberInfo", new JSONObject().put("memberName", account.userName)
+                .put("nickname", account.nickName).put("email", account.email).put("emailState", 2)
+                .put("phone", account.phone).put("icon", account.icon).put("isCommonPass", false)));
+    }
+
+    /** The signed-in user changes the nick name, icon or password (its MD5 digest); a field sent as null stays. */
+    private MockResponse updateUser(RecordedRequest request, HttpUrl url) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Account account = (Account) caller;
+        if (account.id != parseLong(url.pathSegments().get(2))) {
+            return error(403, ERR_INVALID_PARAM, "Not the caller's account");
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        account.nickName = body.isNull("nickname") ? account.nickName : body.getString("nickname");
+        account.icon = body.isNull("icon") ? account.icon : body.getString("icon");
+        account.passwordMd5 = body.isNull("pass") ? account.passwordMd5 : body.getString("pass").toLowerCase(Locale.ROOT);
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /**
+     * Trades a code (WeChat) or access token (Facebook) that the sign-in service handed out, once,
+     * for a session of the account kept for the service's user. The client signs the code with its
+     * ids and the request time.
+     */
+    private MockResponse thirdPartyAuth(RecordedRequest request, HttpUrl url) throws JSONException {
+        String platform = url.pathSegments().get(2);
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String code = body.optString(platform.equals("wechat") ? "code" : "token");
+        String expected = thirdPartySignature(code, request.getHeader("x-nvs-ucid"), request.getHeader("x-nvs-udid"),
+                parseLong(request.getHeader("x-nvs-time")));
+        if (!expected.equals(body.optString("signature"))) {
+            return error(401, ERR_USER_SIGNATURE_INVALID, "Signature is invalid");
+        }
+        String serviceUserId = thirdPartyCodes.remove(platform + ":" + code);
+        if (serviceUserId == null) {
+            return error(401, INVALID_VERIFICATION_CODE, "Invalid code");
+        }
+        String userName = platform + "-" + serviceUserId;
+        Account account = accountsByName.get(userName);
+        if (account == null) {
+            account = accountsById.get(putAccount(userName, md5(UUID.randomUUID().toString()), serviceUserId));
+        }
+        account.issueTokens();
+        return json(new JSONObject().put("userID", account.id).put("userName", account.userName)
+                .put("nickName", account.nickName).put("region", "local").put("localEndpoint", baseUrl(url))
+                .put("token", account.token).put("refreshToken", account.refreshToken));
+    }
+
+    /** What the operators publish to signed-in users (voice messages, promotions): none here. */
+    private MockResponse published(RecordedRequest request, String name) throws JSONException {
+        Object caller = authenticate(request);
+        return caller instanceof MockResponse ? (MockResponse) caller : json(new JSONObject().put(name, new JSONArray()));
+    }
+
     /** Sign-up under an e-mail; the password comes as its MD5 digest, or as itself when set to plain text. */
     private MockResponse register(RecordedRequest request) throws JSONException {
         JSONObject body = new JSONObject(request.getBody().readUtf8());
@@ -1031,6 +1180,7 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_USER_NOT_EXISTS, "User does not exist");
         }
         resetMails.add(account.userName);
+        resetLinks.add(account);
         return new MockResponse().setResponseCode(204);
     }
 
@@ -1068,6 +1218,15 @@ public class CloudServer extends Dispatcher {
             }
         }
         return json(new JSONObject().put("devices", list));
+    }
+
+    /** Temporary AWS credentials for the signed-in user's IoT devices, from the AWS IoT stand-in. */
+    private MockResponse stsCredentials(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        return iot == null ? error(503, ERR_INVALID_PARAM, "No AWS IoT here") : json(iot.issueCredentials());
     }
 
     private MockResponse configuration(RecordedRequest request) {
@@ -1197,6 +1356,11 @@ public class CloudServer extends Dispatcher {
         return account;
     }
 
+    static String thirdPartySignature(String code, String ucid, String udid, long time) {
+        String kDate = hmacSha256(String.valueOf(udid), hmacSha256(String.valueOf(ucid), "nvs1" + code));
+        return hmacSha256("nvs1_request", hmacSha256(String.valueOf(time), kDate));
+    }
+
     static String signature(String token, String ucid, String udid, long userId, long time) {
         String kDate = hmacSha256(String.valueOf(udid), hmacSha256(String.valueOf(ucid), "nvs1" + token));
         String kUser = hmacSha256(String.valueOf(userId), kDate);
@@ -1259,7 +1423,8 @@ public class CloudServer extends Dispatcher {
         final long id;
         final String userName;
         String passwordMd5;
-        final String nickName;
+        String nickName;
+        String icon = "";
         String token;
         String refreshToken;
         String email;
@@ -1303,8 +1468,9 @@ public class CloudServer extends Dispatcher {
         }
 
         JSONObject toJson(long deviceId) throws JSONException {
+            // A user with no avatar has no icon ("bucket:key" of the picture otherwise).
             return new JSONObject().put("sharingID", id).put("deviceID", deviceId).put("toUsername", to.userName)
-                    .put("icon", "").put("enable", enable);
+                    .put("enable", enable);
         }
     }
 
@@ -1314,7 +1480,8 @@ public class CloudServer extends Dispatcher {
         String name;
         final Account owner;
         final List<Sharing> sharings = new ArrayList<>();
-        JSONObject functionSetting;
+        /** What a device reports before its owner changes anything: motion off, watched all day. */
+        JSONObject functionSetting = reportedDefaults();
         final List<JSONObject> events = new ArrayList<>();
         final JSONObject settings = new JSONObject();
         String ability;
@@ -1329,12 +1496,25 @@ public class CloudServer extends Dispatcher {
         /** A bound camera is on its network; deviceJoinedWiFi names the Wi-Fi it joined. */
         boolean online = true;
         String wifiSSID;
+        /** The device's AWS IoT endpoint, when it is on IoT (putOnIot). */
+        String iotEndpoint;
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
             this.serialNumber = serialNumber;
             this.name = name;
             this.owner = owner;
+        }
+
+        private static JSONObject reportedDefaults() {
+            try {
+                return new JSONObject().put("motionOn", false).put("alarmTimePeriod", "00:00-23:59").put("sensitivity", 50)
+                        .put("motionZones", new JSONArray()).put("pirOn", true).put("speakerVolume", 50).put("flipOn", false)
+                        .put("timeZone", 0).put("isSummerTime", false).put("smartGuardOn", false)
+                        .put("chimeType", 2).put("chimeDuration", 0);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** The owner, and guests whose sharing is switched on. */
@@ -1360,9 +1540,13 @@ public class CloudServer extends Dispatcher {
                     .put("ownerNickname", owner.nickName)
                     .put("region", "local")
                     .put("ability", ability)
+                    .put("OE", online)
                     .put("webEndpoint", webEndpoint)
                     .put("currentFirmware", currentFirmware)
-                    .put("newestFirmware", newestFirmware);
+                    .put("newestFirmware", newestFirmware)
+                    .put("onIot", iotEndpoint != null)
+                    .put("iotEndpoint", iotEndpoint)
+                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION);
         }
     }
 }
