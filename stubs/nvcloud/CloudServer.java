@@ -59,6 +59,8 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the live view: with a camera relay (useRelay), a device's live info names the relay's
+ * ticket server and the device's relay key, which the relay shares with the camera.
  * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
  * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
  * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
@@ -144,6 +146,7 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    private CameraRelay relay;
     private AwsIotServer iot;
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
@@ -220,7 +223,18 @@ public class CloudServer extends Dispatcher {
     public synchronized long addDevice(long ownerId, String serialNumber, String deviceName) {
         Device device = new Device(nextDeviceId++, serialNumber, deviceName, accountsById.get(ownerId));
         devices.add(device);
+        if (relay != null) {
+            relay.addCamera(serialNumber, device.relayKey);
+        }
         return device.id;
+    }
+
+    /** The relay that the devices' cameras reach the app through; live info names it from now on. */
+    public synchronized void useRelay(CameraRelay relay) {
+        this.relay = relay;
+        for (Device device : devices) {
+            relay.addCamera(device.serialNumber, device.relayKey);
+        }
     }
 
     /** A camera that has joined the Wi-Fi registers itself with the key it made from the Wi-Fi it joined. */
@@ -711,6 +725,9 @@ public class CloudServer extends Dispatcher {
         JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
                 .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url))
                 .put("OE", device.online).put("WD", device.wifiSSID);
+        if (relay != null) {
+            node.put("SA", relay.ticketServerAddress()).put("KEY", device.relayKey);
+        }
         return json(new JSONObject().put("deviceNode", node));
     }
 
@@ -1498,6 +1515,8 @@ public class CloudServer extends Dispatcher {
         String wifiSSID;
         /** The device's AWS IoT endpoint, when it is on IoT (putOnIot). */
         String iotEndpoint;
+        /** The key the device's camera shares with its relay. */
+        final String relayKey = UUID.randomUUID().toString().substring(0, 8);
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;

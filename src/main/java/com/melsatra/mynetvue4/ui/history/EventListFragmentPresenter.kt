@@ -44,13 +44,16 @@ class EventListFragmentPresenter(
     }
 
     /**
-     * The first call is always ignored. Each later call fetches the list from the start, with
-     * loadMore false.
+     * The first call, the screen's own first refresh, comes with the first load already asked for:
+     * it shows what that load has cached (a server request when nothing is yet), so the refresh
+     * ends even when the first load finished before it began. Each later call fetches the list
+     * from the start, with loadMore false.
      */
     override fun requestEventList() {
         val presenter = presenterRef?.get()
         if (firstStart) {
             firstStart = false
+            presenter?.reloadCachedData("UI.RefreshToGetList")
             return
         }
         presenter?.getAllEventsFromServer(source = "UI.RefreshToGetList", loadMore = false)

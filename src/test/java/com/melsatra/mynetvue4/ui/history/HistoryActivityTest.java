@@ -2,14 +2,21 @@ package com.melsatra.mynetvue4.ui.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
-import com.melsatra.client.api.NvManagers;
-import com.melsatra.client.packet.common.ENvDeviceEventType;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity;
 
@@ -17,36 +24,53 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/** A device's events, from the events button of its row on home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class HistoryActivityTest {
-    private final SignedInCloud cloud = new SignedInCloud();
-
     @After
     public void stop() throws Exception {
-        cloud.stop();
+        CloudTestApplication.stop();
     }
 
     @Test
-    public void listsTheDeviceEventsAndOpensOne() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        long alertTime = System.currentTimeMillis() - 1_000;
-        cloud.cloud.addEvent("AAAA000000000001", alertTime, ENvDeviceEventType.NEW_MOTION.ordinal(), "AAAA000000000001/alarm-1/" + alertTime + ".jpg",
-                "{\"alarmID\":\"alarm-1\",\"content\":1}");
-        cloud.loadDevices();
+    public void listsTheDeviceEventsOfTwoKindsAndOpensTheMotion() throws Exception {
+        long alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden");
+        long motion = System.currentTimeMillis() - 60_000;
+        CloudTestApplication.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(),
+                "AAAA000000000001/alarm-1/" + motion + ".jpg", "{\"alarmID\":\"alarm-1\",\"content\":1}");
+        CloudTestApplication.cloud.addEvent("AAAA000000000001", motion + 30_000, NVDeviceEventTypeV2.DOOR_BELL.getCode(),
+                "AAAA000000000001/ring-1/" + motion + ".jpg", "{\"alarmID\":\"ring-1\",\"content\":1}");
+        SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
-        HistoryActivity.start(RuntimeEnvironment.getApplication(), NvManagers.SERVICE.node().getNode("AAAA000000000001"));
-        HistoryActivity history = SignedInCloud.show(HistoryActivity.class);
-        SignedInCloud.waitFor(() -> history.findViewById(R.id.event_image) != null);
-        history.findViewById(R.id.event_image).performClick();
+        // A device without events shows the empty list.
+        HistoryActivity empty = home.open(home.row("Garden").findViewById(R.id.control_bar_events), HistoryActivity.class).get();
+        SignedInCloud.waitFor(() -> empty.findViewById(R.id.empty_icon).isShown());
+        assertTrue(empty.findViewById(R.id.empty_icon).getHeight() > 0);
 
+        HistoryActivity history = home.open(home.row("Front door").findViewById(R.id.control_bar_events), HistoryActivity.class).get();
+        RecyclerView list = history.findViewById(R.id.list);
+        SignedInCloud.waitFor(() -> list.getChildCount() == 2);
+        // The events came without an error dialog.
+        assertNull(history.getSupportFragmentManager().findFragmentByTag("tips"));
+
+        // The calendar with its month buttons.
+        ScreenInput.press(history.findViewById(R.id.calendar_label_wrap));
+        View previous = history.findViewById(R.id.btn_previous_month);
+        SignedInCloud.waitFor(() -> previous.isShown() && previous.getHeight() > 0 && history.findViewById(R.id.btn_next_month).getHeight() > 0);
+        ScreenInput.press(history.findViewById(R.id.calendar_label_wrap));
+        SignedInCloud.waitFor(() -> list.getChildCount() == 2);
+
+        // The older event is the motion: its picture opens its detail.
+        ScreenInput.press(list.getChildAt(1).findViewById(R.id.event_image));
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(MotionDetailActivity.class.getName(), detail.getComponent().getClassName());
-        MotionDetailActivity screen = SignedInCloud.show(MotionDetailActivity.class, detail);
-        // The tapped event's own detail: its alarm, under the motion title.
         assertEquals("alarm-1", new ExtrasParser(null, detail).alarmID());
+        MotionDetailActivity screen = SignedInCloud.show(MotionDetailActivity.class, detail);
         assertNotNull(SignedInCloud.findText(screen.getWindow().getDecorView(), screen.getString(R.string.EventsViewer_Text_Title_Motion)));
     }
 }

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.melsatra.client.api.NvManagers;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 
@@ -17,30 +21,29 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class VideoDetailActivityTest {
-    private final SignedInCloud cloud = new SignedInCloud();
-
     @After
     public void stop() throws Exception {
-        cloud.stop();
+        CloudTestApplication.stop();
     }
 
     @Test
     public void aDoorbellRingInTheHistoryOpensItsVideoDetail() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        long alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
         long ringTime = System.currentTimeMillis() - 1_000;
-        cloud.cloud.addEvent("AAAA000000000001", ringTime, NVDeviceEventTypeV2.DOOR_BELL.getCode(), "AAAA000000000001/ring-1/" + ringTime + ".jpg",
+        CloudTestApplication.cloud.addEvent("AAAA000000000001", ringTime, NVDeviceEventTypeV2.DOOR_BELL.getCode(), "AAAA000000000001/ring-1/" + ringTime + ".jpg",
                 "{\"alarmID\":\"ring-1\",\"content\":1}");
-        cloud.loadDevices();
+        SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
-        HistoryActivity.start(RuntimeEnvironment.getApplication(), NvManagers.SERVICE.node().getNode("AAAA000000000001"));
-        HistoryActivity history = SignedInCloud.show(HistoryActivity.class);
-        SignedInCloud.waitFor(() -> history.findViewById(R.id.event_image) != null);
-        history.findViewById(R.id.event_image).performClick();
+        HistoryActivity history = home.open(home.row("Front door").findViewById(R.id.control_bar_events), HistoryActivity.class).get();
+        RecyclerView list = history.findViewById(R.id.list);
+        SignedInCloud.waitFor(() -> list.getChildCount() == 1);
+        ScreenInput.press(list.getChildAt(0).findViewById(R.id.event_image));
 
         // The history screen has no service info for the doorbell player: the ring opens in the video detail.
         Intent detail = shadowOf(history).getNextStartedActivity();

@@ -1095,14 +1095,15 @@ public class NVLocalDeviceNode {
     public @JsonIgnore boolean supportVideoCodecSwitchV1() { return abilityHelper.supportH264() && abilityHelper.supportHEVC(); }
 
     public @JsonIgnore NvCameraServiceConfig createConfig() {
-        // Called for its log line. The new config shares the key, ticket and auth managers with
-        // this node's config, but its quality, media type and play time are reset.
+        // Called for its log line. The new config shares the key, ticket and auth managers and the
+        // SSL setting with this node's config, but its quality, media type and play time are reset.
         getCameraServiceConfig();
         return new NvCameraServiceConfig()
                 .withNode(this)
                 .withKeyManager(config.getKeyManager())
                 .withTicketManager(config.getTicketManager())
                 .withAuthManager(config.getAuthManager())
+                .withSSLSupport(config.supportSSL())
                 .withQuality(ENvMediaQuality.AUTO)
                 .withMediaType(ENvConnectionMediaType.AUDIO_VIDEO)
                 .withLivePlayTime();

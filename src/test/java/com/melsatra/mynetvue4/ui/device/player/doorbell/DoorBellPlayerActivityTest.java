@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoorBellPlayerActivityTest {
@@ -46,8 +45,6 @@ public class DoorBellPlayerActivityTest {
 
     @Before
     public void start() {
-        // The player's display refresher reposts itself each frame; frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
         new Thread(() -> {
             try {
                 while (true) {

@@ -1,71 +1,79 @@
 package com.melsatra.mynetvue4.ui.device.player.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.widget.ImageView;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 
-import com.melsatra.client.api.NvManagers;
-import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
+import nvcloud.CameraRelay;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.Config;
 
+/** The live view of a camera, from its row on home, through the app's camera link to the relay stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class LivePlayerActivityTest {
-    private final SignedInCloud cloud = new SignedInCloud();
-
-    @Before
-    public void pauseFrames() {
-        // The player's display refresher reposts itself each frame; frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
-    }
+    /** A camera with video and two-way talk (CN: video, talk, two-way audio). */
+    private static final String TALKING_CAMERA = "{\"CN\":16777221}";
+    private CameraRelay relay;
 
     @After
     public void stop() throws Exception {
-        cloud.stop();
+        SignedInHome.distrust();
+        relay.close();
+        CloudTestApplication.stop();
     }
 
     @Test
-    public void opensLiveViewOfADeviceFromTheList() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.loadDevices();
-        Application app = RuntimeEnvironment.getApplication();
-        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
+    public void playsTheCameraLiveAndRunsItsButtons() throws Exception {
+        relay = new CameraRelay();
+        SignedInHome.trust(relay);
+        CloudTestApplication.cloud.useRelay(relay);
+        long alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        CloudTestApplication.cloud.reportAbility(CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door"), TALKING_CAMERA);
+        SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
-        LivePlayerActivity.start(app, node);
-        ActivityController<LivePlayerActivity> screen =
-                Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        LivePlayerActivity activity = screen.get();
+        ActivityController<LivePlayerActivity> screen = home.playLive(home.row("Front door"), LivePlayerActivity.class);
+        LivePlayerActivity live = screen.get();
+        // The app gets a ticket, logs in to the relay and selects the camera's channel; the camera's
+        // frames reach the player, which ends its loading and shows its control bar.
+        View loading = live.findViewById(R.id.video_loading);
+        View controls = live.findViewById(R.id.control_bar);
+        SignedInCloud.waitFor(() -> relay.framesSent("AAAA000000000001") > 5 && !loading.isShown() && controls.isShown());
 
-        assertEquals("AAAA000000000001", activity.getSerialNumber());
-        // The screen has the device's camera service go live through the app's camera client: a camera
-        // the listing shows reachable gets a relay or LAN service started; an unreachable one is
-        // reported disconnected, and the screen offers to retry.
-        SignedInCloud.waitFor(() -> node.getCameraServiceInfo().startsWith("service:")
-                || activity.getPlayerModel().isRetryVisible.get());
-        assertFalse(activity.isFinishing());
-        // The title bar's settings icon shows and opens the device's settings.
-        ImageView settings = activity.findViewById(R.id.title_bar_right_image);
-        assertTrue(settings.isShown() && settings.getDrawable() != null);
-        ScreenInput.press(settings);
-        assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(activity).getComponent().getClassName());
-        // Leaving the screen stops the camera service.
+        // Sound off, then on.
+        boolean soundOn = live.getPlayerModel().isAudioOpen();
+        ScreenInput.press(live.findViewById(R.id.btn_audio));
+        assertEquals(!soundOn, live.getPlayerModel().isAudioOpen());
+
+        // Talk: the microphone opens.
+        View talk = live.findViewById(R.id.btn_two_way_talk);
+        assertTrue(talk.isShown());
+        ScreenInput.press(talk.findViewById(R.id.imageView));
+        assertTrue(live.getPlayerModel().isMicrophoneEnabled());
+
+        // Full screen turns the screen to landscape.
+        ScreenInput.press(live.findViewById(R.id.btn_screen_mode));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+
+        // The title bar's settings icon opens the device's settings.
+        ScreenInput.press(live.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+
         screen.pause().stop().destroy();
     }
 }

@@ -1,91 +1,106 @@
 package com.melsatra.mynetvue4.ui.device.player.playback;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.widget.ImageView;
+import android.view.View;
+import android.widget.PopupWindow;
 
+import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.android.view.PlayerTimeSeekBar;
 import com.melsatra.android.view.ruelr.RulerView;
-import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
-import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
-import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.mynetvue4.SignedInHome;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import nvcloud.CameraRelay;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.Config;
 
+/** Playback of a camera's recordings, opened from its row on home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class PlaybackFragmentActivityTest {
-    private final SignedInCloud cloud = new SignedInCloud();
-
-    @Before
-    public void pauseFrames() {
-        // The player's display refresher reposts itself each frame; frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
-    }
+    /** A camera that records to an SD card (CN) and around the clock to the cloud (CN2). */
+    private static final String RECORDING_CAMERA = "{\"CN\":1048577,\"CN2\":1}";
+    private CameraRelay relay;
 
     @After
     public void stop() throws Exception {
-        cloud.stop();
+        SignedInHome.distrust();
+        relay.close();
+        CloudTestApplication.stop();
     }
 
     @Test
-    public void playsTheCloudRecordingOfAnEvent() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long id = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        // A camera that records around the clock to the cloud (CN2 bit 0: full record).
-        cloud.cloud.reportAbility(id, "{\"CN\":1,\"CN2\":1}");
-        long motion = System.currentTimeMillis() - 3_600_000L;
-        cloud.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(), "pic", "Motion");
-        cloud.cloud.addRecording("AAAA000000000001", motion, "dv.nvt3", new byte[] {1, 2, 3, 4});
-        cloud.loadDevices();
-        Application app = RuntimeEnvironment.getApplication();
-        NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("AAAA000000000001");
+    public void playsACloudRecordingAndAnSdCardRecordingPickedByTime() throws Exception {
+        relay = new CameraRelay();
+        SignedInHome.trust(relay);
+        CloudTestApplication.cloud.useRelay(relay);
+        long alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        CloudTestApplication.cloud.reportAbility(CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door"), RECORDING_CAMERA);
+        CloudTestApplication.cloud.reportAbility(CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden"), RECORDING_CAMERA);
+        long motion = (System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)) / 60_000 * 60_000;
+        CloudTestApplication.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(), "pic", "Motion");
+        CloudTestApplication.cloud.addRecording("AAAA000000000001", motion, "dv.nvt3", new byte[] {1, 2, 3, 4});
+        SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
-        // Playing an event's recording, as the history screens do.
-        PlaybackFragmentActivity.startForEvent(app, node, motion, NVDeviceEventTypeV2.NEW_MOTION);
         ActivityController<PlaybackFragmentActivity> screen =
-                Robolectric.buildActivity(PlaybackFragmentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        PlaybackFragmentActivity activity = screen.get();
+                home.open(home.row("Front door").findViewById(R.id.control_bar_playback), PlaybackFragmentActivity.class);
+        PlaybackFragmentActivity playback = screen.get();
+        View cloudPage = playback.getSupportFragmentManager().findFragmentByTag("CLOUD_RECORDING").getView();
+        // The time axis with its buttons moves from the page into the player once the player has loaded.
+        SignedInCloud.waitFor(() -> cloudPage.findViewById(R.id.btn_show_filters) != null && cloudPage.findViewById(R.id.btn_show_filters).isShown());
 
-        // The event is marked on the time axis (the axis moves between the page and the player as
-        // the player loads), and the recording that starts at it is fetched to be played.
+        // The filter button opens the events filter.
+        View filters = cloudPage.findViewById(R.id.btn_show_filters);
+        assertTrue(filters.getHeight() > 0 && cloudPage.findViewById(R.id.btn_pick_time).getHeight() > 0);
+        ScreenInput.press(filters);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        assertTrue(filter.getContentView().findViewById(R.id.type_panel).isShown());
+        filter.dismiss();
+
+        // The motion is marked on the time axis.
+        PlayerTimeSeekBar timeAxis = cloudPage.findViewById(R.id.player_time_seek_bar);
+        SignedInCloud.waitFor(() -> marks(timeAxis).size() == 1);
+
+        // Playing from the time of the motion: the cloud recording that starts there is listed and fetched.
+        pickTime(cloudPage, motion);
         List<String> requested = new ArrayList<>();
         SignedInCloud.waitFor(() -> {
             RecordedRequest request;
-            while ((request = cloud.server.takeRequest(1, TimeUnit.MILLISECONDS)) != null) {
+            while ((request = CloudTestApplication.server.takeRequest(1, TimeUnit.MILLISECONDS)) != null) {
                 requested.add(request.getPath());
             }
-            PlayerTimeSeekBar timeAxis = activity.findViewById(R.id.player_time_seek_bar);
-            return requested.contains("/recordings/alice@example.com/AAAA000000000001/" + motion + "_dv.nvt3")
-                    && timeAxis != null && marks(timeAxis).size() == 1;
+            return requested.stream().anyMatch(path -> path.startsWith("/cvrList?serialnumber=AAAA000000000001"))
+                    && requested.contains("/recordings/alice@example.com/AAAA000000000001/" + motion + "_dv.nvt3");
         });
-        // The title bar's settings icon shows and opens the device's settings.
-        ImageView settings = activity.findViewById(R.id.title_bar_right_image);
-        assertTrue(settings.isShown() && settings.getDrawable() != null);
-        ScreenInput.press(settings);
-        assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(activity).getComponent().getClassName());
-        // Leaving the screen stops the player.
+
+        // The SD card tab plays from the camera itself, through its relay.
+        View tab = (View) SignedInCloud.findText(playback.findViewById(R.id.tab_layout), playback.getString(R.string.Replay_Text_SDCardTab)).getParent();
+        ScreenInput.press(tab);
+        View sdcardPage = playback.getSupportFragmentManager().findFragmentByTag("SD_CARD").getView();
+        SignedInCloud.waitFor(() -> sdcardPage.findViewById(R.id.btn_pick_time) != null && sdcardPage.findViewById(R.id.btn_pick_time).isShown());
+        pickTime(sdcardPage, motion);
+        SignedInCloud.waitFor(() -> relay.replays("AAAA000000000001").contains(motion) && relay.framesSent("AAAA000000000001") > 0);
         screen.pause().stop().destroy();
     }
 
@@ -93,5 +108,18 @@ public class PlaybackFragmentActivityTest {
         Field marks = RulerView.class.getDeclaredField("marks");
         marks.setAccessible(true);
         return (List<?>) marks.get(ruler);
+    }
+
+    /** Picks a time (of today or an earlier day) in the page's time picker, as a person turns its wheels, and confirms. */
+    private static void pickTime(View page, long time) {
+        ScreenInput.press(page.findViewById(R.id.btn_pick_time));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        day.setTimeInMillis(time);
+        PlayerTimePicker picker = window.findViewById(R.id.player_time_picker);
+        picker.setDay((int) (System.currentTimeMillis() / 86_400_000L - time / 86_400_000L));
+        picker.setHour(day.get(Calendar.HOUR_OF_DAY));
+        picker.setMinute(day.get(Calendar.MINUTE));
+        ScreenInput.press(window.findViewById(R.id.btn_ok));
     }
 }
