@@ -56,6 +56,10 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for the card form, support and push: a card is put on the user's file with the card token
+ * that Stripe's stand-in made for it; a user's feedback is kept (feedbacks), an empty one refused;
+ * the push token a signed-in phone registers is kept for the user (pushTokens) until it removes its
+ * tokens.
  */
 package nvcloud;
 
@@ -115,6 +119,9 @@ public class CloudServer extends Dispatcher {
     /** Each user's orders, each kept with the service group of its plan type. */
     private final Map<Long, List<JSONObject>> ordersByUser = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
+    private final List<String> feedbacks = new ArrayList<>();
+    /** Each user's registered push tokens (with their platform), in the order they came. */
+    private final Map<Long, List<JSONObject>> pushTokensByUser = new LinkedHashMap<>();
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
@@ -167,6 +174,20 @@ public class CloudServer extends Dispatcher {
     /** The user names that a password reset was mailed to, oldest first. */
     public synchronized List<String> passwordResetMails() {
         return new ArrayList<>(resetMails);
+    }
+
+    /** The feedback texts users sent, oldest first. */
+    public synchronized List<String> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** The push tokens the user's phones registered, oldest first. */
+    public synchronized List<String> pushTokens(long userId) {
+        List<String> tokens = new ArrayList<>();
+        for (JSONObject info : pushTokensByUser.getOrDefault(userId, new ArrayList<>())) {
+            tokens.add(info.optString("token"));
+        }
+        return tokens;
     }
 
     /** The code last sent to the e-mail or phone and not yet used, or null. */
@@ -373,6 +394,8 @@ public class CloudServer extends Dispatcher {
                     return bankCards(request);
                 case "DELETE /v1/bankcard":
                     return removeBankCard(request);
+                case "POST /v1/bankcard":
+                    return putBankCard(request);
                 case "POST /v1/maketransaction/v2":
                     return makeTransaction(request);
                 case "POST /v1/device/0/v2":
@@ -403,6 +426,12 @@ public class CloudServer extends Dispatcher {
                     return devices(request, url);
                 case "POST /v1/users/logout":
                     return logout(request);
+                case "POST /v1/users/pushendpoint":
+                    return registerPushToken(request);
+                case "DELETE /v1/users/pns":
+                    return removePushTokens(request);
+                case "POST /v1/client/feedbacks":
+                    return feedback(request);
                 case "POST /v1/configuration/v2":
                     return configuration(request);
                 default:
@@ -1089,6 +1118,46 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** A phone registers its push token (platform, token) for the signed-in user, once per token. */
+    private MockResponse registerPushToken(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String token = body.optString("token");
+        if (token.isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "token is empty");
+        }
+        List<JSONObject> tokens = pushTokensByUser.computeIfAbsent(((Account) caller).id, id -> new ArrayList<>());
+        tokens.removeIf(info -> token.equals(info.optString("token")));
+        tokens.add(new JSONObject().put("token", token).put("platform", body.opt("platform")));
+        return new MockResponse().setResponseCode(204);
+    }
+
+    private MockResponse removePushTokens(RecordedRequest request) {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        pushTokensByUser.remove(((Account) caller).id);
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** Keeps a user's feedback; an empty text is refused, as the client's own check does. */
+    private MockResponse feedback(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        String text = new JSONObject(request.getBody().readUtf8()).optString("text");
+        if (text.isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "feedback text is empty");
+        }
+        feedbacks.add(text);
+        return new MockResponse().setResponseCode(204);
+    }
+
     /** serviceType lists the plan types asked for, separated by ';'. */
     private MockResponse servicePrices(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
         Object caller = authenticate(request);
@@ -1131,6 +1200,27 @@ public class CloudServer extends Dispatcher {
             }
         }
         return error(404, ERR_BANKCARD_NOT_EXISTS, "Bank card does not exist");
+    }
+
+    /** Puts the card on the caller's file with the token the card form got for it (a card already on file stays once). */
+    private MockResponse putBankCard(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String cardNumber = body.optString("cardNumber");
+        if (cardNumber.isEmpty() || body.optString("token").isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "card number or token is empty");
+        }
+        JSONArray cards = cardsByUser.computeIfAbsent(((Account) caller).id, id -> new JSONArray());
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("cardNumber").equals(cardNumber)) {
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        cards.put(new JSONObject().put("cardNumber", cardNumber).put("brand", body.optString("brand")));
+        return new MockResponse().setResponseCode(204);
     }
 
     /** Checks the card and the device, then the billing answers unpaid: the charge is declined. */

@@ -2,8 +2,14 @@ package com.melsatra.mynetvue4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
@@ -13,17 +19,23 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import nvcloud.CloudServer;
+import nvweb.WebPageServer;
 import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The app, started with its test-server setting (the back door's "test server" switch and URLs)
  * pointing at the cloud server stand-in on this machine. The setting is written before the app
  * starts, so the app's own start-up (NVApplication.initEnv) reads it. Use with
  * {@code @Config(application = CloudTestApplication.class)}; {@link #cloud} is the stand-in.
+ * The web sites go to the page stand-in ({@link #pages}): the cloud service site through the app's
+ * web test URL setting, the other sites through their meta-data, each under a path of its own.
  */
 public class CloudTestApplication extends NVApplication {
     public static CloudServer cloud;
     public static MockWebServer server;
+    public static MockWebServer pages;
     private static Object earlierCrashHandler;
     private static Thread.UncaughtExceptionHandler earlierDefaultHandler;
 
@@ -38,6 +50,18 @@ public class CloudTestApplication extends NVApplication {
             throw new IllegalStateException(e);
         }
         String url = server.url("/").toString().replaceAll("/$", "");
+        pages = new MockWebServer();
+        pages.setDispatcher(new WebPageServer());
+        try {
+            pages.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String site = pages.url("/").toString().replaceAll("/$", "");
+        Bundle metaData = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.metaData;
+        metaData.putString("DISCOVERY_SITE", site + "/discovery");
+        metaData.putString("DEVICE_STORE_SITE", site + "/store");
+        metaData.putString("ZENDESK_URL", site + "/help");
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("nvbd_enable_test_server", true)
                 .putString("test_server_central_url", url)
@@ -45,7 +69,24 @@ public class CloudTestApplication extends NVApplication {
                 .putString("test_server_api2_url", url)
                 .putString("test_server_capi2_url", url)
                 .putString("test_server_capiv3_url", url)
+                .putBoolean("pref_my_renviza_web_test_enabled", true)
+                .putString("pref_my_renviza_web_test_url", site + "/cloud")
                 .commit();
+        // As on a phone: the app's process is named after its package, as its default process is
+        // (WorkManager runs work in the default process only), and the clock is set from the
+        // network (AUTO_TIME, which a tapped notification reads).
+        getApplicationInfo().processName = getPackageName();
+        Settings.Global.putInt(getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        // Its network is validated (WorkManager's network constraint asks for that) and its battery
+        // reports its level, as a phone's always does.
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         // A fresh process holds no REST client or key manager, and no crash that an earlier test's
         // threads left recorded (after which the app starts no screens); tests run in one process.
         NVRestFactory.clear();
@@ -65,6 +106,7 @@ public class CloudTestApplication extends NVApplication {
 
     public static void stop() throws IOException {
         server.shutdown();
+        pages.shutdown();
         NVRestFactory.clear();
         // The tests after this one find the process as it was.
         swapCrashHandler(earlierCrashHandler);

@@ -23,6 +23,10 @@ import io.reactivex.functions.Consumer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -203,6 +207,39 @@ public class RouterUtils {
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
+    }
+
+    /**
+     * Opens what a web page's open-router call names: an app route ("/group/name") with the call's
+     * options (a JSON object) as extras, else a link as the page's own links open.
+     */
+    public static void openRouter(Context context, final String routerURL, final String options, final String title) {
+        if (TextUtils.isEmpty(routerURL) || !routerURL.startsWith("/")) {
+            openURLFromWebViewWithWebView(context, routerURL, title);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        try {
+            JSONObject json = new JSONObject(TextUtils.isEmpty(options) ? "{}" : options);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = json.get(key);
+                if (value instanceof Boolean) {
+                    bundle.putBoolean(key, (Boolean) value);
+                } else if (value instanceof Integer) {
+                    bundle.putInt(key, (Integer) value);
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, (Long) value);
+                } else if (value instanceof Number) {
+                    bundle.putDouble(key, ((Number) value).doubleValue());
+                } else {
+                    bundle.putString(key, String.valueOf(value));
+                }
+            }
+        } catch (JSONException e) {
+            LOG.warn("options of {} are not a JSON object: {}", routerURL, options);
+        }
+        Router.with(routerURL).with(bundle).navigation(context);
     }
 
     private static Disposable requestSSOURL(final Context context, final String url, final Consumer<String> consumer) {

@@ -476,16 +476,25 @@ class CommonWebViewPresenter @JvmOverloads constructor(
         dismissPopupWindow()
     }
 
+    // A page that has submitted what it asked for hands on to the app's screen and closes.
     private fun openRouterSubmit(cfg: NvJsRouterConfig?) {
         if (TextUtils.isEmpty(cfg?.routerURL)) {
             return
         }
+        openRouterPusher(cfg!!)
+        val context = context
+        if (context is Activity) {
+            context.finish()
+        }
     }
 
+    // The screen shows over the page, which stays under it.
     private fun openRouterPresenter(cfg: NvJsRouterConfig) {
+        openRouterPusher(cfg)
     }
 
     private fun openRouterPusher(cfg: NvJsRouterConfig) {
+        RouterUtils.openRouter(context, cfg.routerURL, cfg.options, binding.webView.title)
     }
 
     companion object {

@@ -447,16 +447,24 @@ class RedirectWebViewPresenter {
         })
     }
 
+    // A page that has submitted what it asked for hands on to the app's screen; being part of a
+    // screen (a home tab), it goes back to its first page rather than closing the screen.
     private fun openRouterSubmit(config: NvJsRouterConfig) {
         if (config == null || TextUtils.isEmpty(config.routerURL)) {
             return
         }
+        openRouterPusher(config)
+        binding.webView.loadUrl(model.baseUrl)
     }
 
+    // The screen shows over the page, which stays under it.
     private fun openRouterPresenter(config: NvJsRouterConfig) {
+        openRouterPusher(config)
     }
 
     private fun openRouterPusher(config: NvJsRouterConfig) {
+        runOnPageChanged()
+        RouterUtils.openRouter(getContext(), config.routerURL, config.options, model.baseTitle)
     }
 
     fun refresh() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,18 +69,20 @@ public class PlanSelectActivityTest {
         RecyclerView list = plans.findViewById(R.id.recycler_view);
         SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        plans.findViewById(R.id.bottom_btn).performClick();
+        // Each step's button is pressed by its word.
+        SignedInCloud.tapText(plans.getWindow().getDecorView(), plans.getString(R.string.PlanSelect_Button_Next));
         OrderConfirmActivity order = SignedInCloud.show(OrderConfirmActivity.class, shadowOf(plans).getNextStartedActivity());
         AgreementLayoutV2 agreement = order.findViewById(R.id.agreement);
         if (!agreement.isAgree()) {
             agreement.findViewById(R.id.check_box).performClick();
         }
-        order.findViewById(R.id.bottom_btn).performClick();
+        SignedInCloud.tapText(order.getWindow().getDecorView(), order.getString(R.string.confirm));
         SelectPayMethodActivity pay = SignedInCloud.show(SelectPayMethodActivity.class, shadowOf(order).getNextStartedActivity());
         View buy = pay.findViewById(R.id.btn_buy);
-        // The card on file is listed and chosen.
+        // The card on file is listed and chosen, and the amount reads in dollars.
         SignedInCloud.waitFor(buy::isEnabled);
-        buy.performClick();
+        assertEquals("$4.99", ((TextView) pay.findViewById(R.id.amount)).getText().toString());
+        SignedInCloud.tapText(pay.getWindow().getDecorView(), pay.getString(R.string.SelectPayMethod_Button_Pay));
 
         SignedInCloud.waitFor(() -> pay.getString(R.string.Payment_Text_PaymentFailed).equals(ShadowToast.getTextOfLatestToast()));
         assertNull("no purchased plan is shown", shadowOf(pay).getNextStartedActivity());

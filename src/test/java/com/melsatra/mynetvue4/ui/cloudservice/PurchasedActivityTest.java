@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsatra.client.packet.rest.business.enums.SERVICE_TYPE;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.menu2.order.OrderListActivity;
 import com.melsatra.mynetvue4.view.AgreementLayoutV2;
 
 import java.util.concurrent.TimeUnit;
@@ -55,6 +58,18 @@ public class PurchasedActivityTest {
         SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.CloudServiceOn_Text_StartAutoRenew));
 
         assertEquals(PlanSelectActivity.class.getName(), SignedInCloud.nextStarted(plan).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePlansOrdersListInsideTheirRefreshLayout() throws Exception {
+        cloud.cloud.addOrder(cloud.userId, SERIAL, ECloudServiceGroup.MOTION_RECORDING.getCode(),
+                SERVICE_TYPE.VIDEO_MOTION_MONTH.getValue(), CARD, 499);
+        SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.MyOrder_Text_Title));
+        OrderListActivity orders = SignedInCloud.show(OrderListActivity.class, SignedInCloud.nextStarted(plan));
+
+        RecyclerView list = orders.findViewById(R.id.order_list);
+        assertEquals(orders.findViewById(R.id.order_ptr_list), list.getParent());
+        SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -18,6 +19,7 @@ import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.view.drawer.item.ENvDrawerItemType;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +44,7 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void menuItemOpensSupportAndEmailOpensTheFeedbackForm() {
+    public void emailOpensTheFeedbackFormWhichSendsAWrittenFeedbackOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the account page's Support item does with its route.
         Router.with(ENvDrawerItemType.SUPPORT.getRouterPath(app)).navigation();
@@ -55,7 +57,15 @@ public class SupportActivityTest {
         // The second item is "Email".
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
 
-        assertEquals(FeedBackActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
+        FeedBackActivity form = SignedInCloud.show(FeedBackActivity.class, shadowOf(support).getNextStartedActivity());
+        View send = SignedInCloud.findText(form.getWindow().getDecorView(), form.getString(R.string.support_send));
+        ScreenInput.press(send);
+        ScreenInput.type(form.findViewById(R.id.feed_back_et), "The night view is too dark");
+        ScreenInput.press(send);
+
+        SignedInCloud.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("success") != null);
+        // The empty one was never sent.
+        assertEquals(List.of("The night view is too dark"), cloud.cloud.feedbacks());
     }
 
     @Test
