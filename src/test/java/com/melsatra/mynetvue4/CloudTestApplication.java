@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.service.error.CrashHandler;
@@ -87,9 +89,11 @@ public class CloudTestApplication extends NVApplication {
         sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        // A fresh process holds no REST client or key manager, and no crash that an earlier test's
-        // threads left recorded (after which the app starts no screens); tests run in one process.
+        // A fresh process holds no REST client or key manager, no WorkManager (an earlier test's is
+        // bound to that test's app and process name), and no crash that an earlier test's threads
+        // left recorded (after which the app starts no screens); tests run in one process.
         NVRestFactory.clear();
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         earlierDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         earlierCrashHandler = swapCrashHandler(null);
         super.onCreate();
@@ -111,6 +115,16 @@ public class CloudTestApplication extends NVApplication {
         // The tests after this one find the process as it was.
         swapCrashHandler(earlierCrashHandler);
         Thread.setDefaultUncaughtExceptionHandler(earlierDefaultHandler);
+    }
+
+    private static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object swapCrashHandler(Object handler) {
