@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
@@ -89,11 +92,14 @@ public class CloudTestApplication extends NVApplication {
         sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        // A fresh process holds no REST client or key manager, no WorkManager (an earlier test's is
-        // bound to that test's app and process name), and no crash that an earlier test's threads
-        // left recorded (after which the app starts no screens); tests run in one process.
+        // A fresh process holds no REST client or key manager, a WorkManager and constraint trackers
+        // of its own (an earlier test's are bound to that test's app, process name, network and
+        // battery), and no crash that an earlier test's threads left recorded (after which the app
+        // starts no screens); tests run in one process.
         NVRestFactory.clear();
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        Trackers.setInstance(null);
+        Configuration work = getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(this, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
         earlierDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         earlierCrashHandler = swapCrashHandler(null);
         super.onCreate();
@@ -115,16 +121,6 @@ public class CloudTestApplication extends NVApplication {
         // The tests after this one find the process as it was.
         swapCrashHandler(earlierCrashHandler);
         Thread.setDefaultUncaughtExceptionHandler(earlierDefaultHandler);
-    }
-
-    private static void clearStatic(Class<?> type, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Object swapCrashHandler(Object handler) {
