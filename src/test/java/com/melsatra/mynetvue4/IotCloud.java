@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -11,6 +12,9 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.local.device.ClientVersionUtils;
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+import com.melsatra.mynetvue4.ui.device.preference.PreferenceActivityTpl;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
@@ -20,6 +24,7 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.security.KeyStore;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,17 +45,19 @@ public final class IotCloud {
     /** How long a start waits for port 443 while another test run on this machine holds it. */
     private static final long PORT_WAIT_MS = 120_000L;
     public final AwsIotServer iot = new AwsIotServer();
-    private final MockWebServer endpoint = new MockWebServer();
+    private MockWebServer endpoint;
 
     public static IotCloud start(CloudServer cloud) throws Exception {
         trust();
         IotCloud started = new IotCloud();
         started.iot.start();
-        started.endpoint.useHttps(AwsIotServer.tls().sslSocketFactory(), false);
-        started.endpoint.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-        started.endpoint.setDispatcher(started.iot);
         long end = System.currentTimeMillis() + PORT_WAIT_MS;
         while (true) {
+            // A server that could not bind is not started again: each try takes a new one.
+            started.endpoint = new MockWebServer();
+            started.endpoint.useHttps(AwsIotServer.tls().sslSocketFactory(), false);
+            started.endpoint.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+            started.endpoint.setDispatcher(started.iot);
             try {
                 started.endpoint.start(InetAddress.getByName(AwsIotServer.ENDPOINT), 443);
                 break;
@@ -69,21 +76,38 @@ public final class IotCloud {
     public void stop() throws Exception {
         NvManagers.SERVICE.iot().release();
         endpoint.shutdown();
-        iot.stop();
+        if (iot != null) {
+            iot.stop();
+        }
     }
 
     /** Starts the stand-in beside the signed-in cloud and puts a new device of the user on IoT, reporting the state given. */
     public static IotCloud withDevice(SignedInCloud cloud, String serialNumber, String name, JSONObject reported) throws Exception {
         IotCloud started = start(cloud.cloud);
         cloud.cloud.putOnIot(cloud.cloud.addDevice(cloud.userId, serialNumber, name));
-        started.iot.report(serialNumber, reported.put("connected", true));
+        started.iot.report(serialNumber, reported.put("connected", true)
+                .put("protocolVersion", new JSONObject().put("client", ClientVersionUtils.VERSION_SUPPORT_IOT)));
         return started;
     }
 
-    /** The signed-in user's home screen, with its device rows loaded. */
+    /**
+     * The signed-in user's home screen, with its device rows loaded, the state of its IoT devices read
+     * from their shadows (each reports its protocol version there) and the app connected to their
+     * broker. The clock first moves on a second, as a phone has been up for a while: the app's MQTT
+     * client starts no connection within a second of the last one (of the uptime, on a fresh clock).
+     */
     public static HomeActivity home(String deviceName) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SignedInCloud.waitFor(() -> SignedInCloud.findText(home.getWindow().getDecorView(), deviceName) != null);
+        SignedInCloud.waitFor(() -> {
+            for (NVLocalDeviceNode node : NvManagers.SERVICE.node().getNodes()) {
+                if (node.onIot && (node.getProtocolVersion() < ClientVersionUtils.VERSION_SUPPORT_IOT
+                        || !NvManagers.SERVICE.iot().getClient(node).isConnected())) {
+                    return false;
+                }
+            }
+            return SignedInCloud.findText(home.getWindow().getDecorView(), deviceName) != null;
+        });
         return home;
     }
 
@@ -101,6 +125,12 @@ public final class IotCloud {
             return opened.get() != null;
         });
         return SignedInCloud.show(type, opened.get());
+    }
+
+    /** Waits for a settings screen to have read its preference (its loading dialog gone), after which it takes changes. */
+    public static void awaitPreference(PreferenceActivityTpl<?> screen) throws Exception {
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
+                && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
     }
 
     private static View row(HomeActivity home, String deviceName) {

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
@@ -27,7 +26,9 @@ public class BulbColorControlActivityTest {
 
     @After
     public void stop() throws Exception {
-        iot.stop();
+        if (iot != null) {
+            iot.stop();
+        }
         cloud.stop();
     }
 
@@ -36,8 +37,6 @@ public class BulbColorControlActivityTest {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), BULB, "Desk bulb",
                 new JSONObject().put("smartLight", new JSONObject().put("on", true).put("rgb", "01ff0000").put("cw", "00000000")));
         BulbHomeActivity bulb = IotCloud.openRow(IotCloud.home("Desk bulb"), "Desk bulb", BulbHomeActivity.class);
-        // The app has the bulb's state from its shadow.
-        SignedInCloud.waitFor(() -> NvManagers.SERVICE.node().getNode(BULB).getSmartLight() != null);
         SignedInCloud.tapText(bulb.getWindow().getDecorView(), bulb.getString(R.string.BulbHome_Text_Color));
         BulbColorControlActivity colours = SignedInCloud.show(BulbColorControlActivity.class, SignedInCloud.nextStarted(bulb));
 

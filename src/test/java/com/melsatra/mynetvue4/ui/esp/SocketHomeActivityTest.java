@@ -32,7 +32,9 @@ public class SocketHomeActivityTest {
 
     @After
     public void stop() throws Exception {
-        iot.stop();
+        if (iot != null) {
+            iot.stop();
+        }
         cloud.stop();
     }
 

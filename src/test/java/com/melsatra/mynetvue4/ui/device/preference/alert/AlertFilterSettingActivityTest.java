@@ -10,11 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.DevicePushGroup;
 import com.melsatra.client.packet.rest.api.DevicePushSettingsItem;
+import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 
 import java.util.Collections;
 
+import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AlertFilterSettingActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
+    private IotCloud iot;
 
     @After
     public void stop() throws Exception {
+        if (iot != null) {
+            iot.stop();
+        }
         cloud.stop();
     }
 
@@ -36,7 +45,10 @@ public class AlertFilterSettingActivityTest {
         cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
         cloud.loadDevices();
         AlertFilterSettingActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001", DevicePushGroup.MOTION);
-        AlertFilterSettingActivity screen = SignedInCloud.show(AlertFilterSettingActivity.class);
+        return pickAndSave(SignedInCloud.show(AlertFilterSettingActivity.class), position);
+    }
+
+    private static AlertFilterSettingActivity pickAndSave(AlertFilterSettingActivity screen, int position) throws Exception {
         SignedInCloud.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("get_alert_filter_settings") == null);
         screen.findViewById(R.id.alert_filter).performClick();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -45,6 +57,27 @@ public class AlertFilterSettingActivityTest {
         list.getChildAt(position).performClick();
         screen.findViewById(R.id.title_bar_right_text).performClick();
         return screen;
+    }
+
+    @Test
+    public void anIoTCameraOffersItsMotionAlertFilterFromItsAlertSettings() throws Exception {
+        iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
+                new JSONObject().put("ability", new JSONObject().put("CN", 0x4000 /* motion */)));
+        HomeActivity home = IotCloud.home("Front door");
+        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
+        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.AlertSetting_Text_Title));
+        AlertSettingsActivity alerts = SignedInCloud.show(AlertSettingsActivity.class, SignedInCloud.nextStarted(general));
+        SignedInCloud.waitFor(() -> alerts.findViewById(R.id.motion_alert_filter).getVisibility() == View.VISIBLE);
+        SignedInCloud.tapText(alerts.getWindow().getDecorView(), alerts.getString(R.string.MotionAlertFilter_Text_Title));
+
+        AlertFilterSettingActivity screen = pickAndSave(SignedInCloud.show(AlertFilterSettingActivity.class, SignedInCloud.nextStarted(alerts)), 0);
+
+        SignedInCloud.waitFor(screen::isFinishing);
+        AlertFilterSettingActivity reopened = SignedInCloud.show(AlertFilterSettingActivity.class, screen.getIntent());
+        SignedInCloud.waitFor(() -> reopened.getSupportFragmentManager().findFragmentByTag("get_alert_filter_settings") == null);
+        assertEquals(Collections.singleton("other_motion"),
+                NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush().getMotion().getFilters());
+        assertEquals(false, ((android.widget.CompoundButton) reopened.findViewById(R.id.alert_filter).findViewById(R.id.checkbox)).isChecked());
     }
 
     @Test

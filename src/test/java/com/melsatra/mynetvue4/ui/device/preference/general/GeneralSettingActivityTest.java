@@ -45,7 +45,7 @@ public class GeneralSettingActivityTest {
                 new JSONObject().put("sleep", false).put("ability", new JSONObject().put("CN2", 0x800 /* sleep */)));
         HomeActivity home = IotCloud.home("Front door");
         GeneralSettingActivity screen = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null);
+        IotCloud.awaitPreference(screen);
 
         screen.findViewById(R.id.sleep).findViewById(R.id.right_switch).performClick();
 

@@ -25,7 +25,9 @@ public class NightVisionPreferenceActivityTest {
 
     @After
     public void stop() throws Exception {
-        iot.stop();
+        if (iot != null) {
+            iot.stop();
+        }
         cloud.stop();
     }
 
@@ -39,7 +41,7 @@ public class NightVisionPreferenceActivityTest {
         SignedInCloud.waitFor(() -> SignedInCloud.findText(general.getWindow().getDecorView(), "Auto") != null);
         SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.NightVisionModePreference_Text_Title));
         NightVisionPreferenceActivity picker = SignedInCloud.show(NightVisionPreferenceActivity.class, SignedInCloud.nextStarted(general));
-        SignedInCloud.waitFor(() -> SignedInCloud.findText(picker.getWindow().getDecorView(), "Always off") != null);
+        IotCloud.awaitPreference(picker);
         SignedInCloud.tapText(picker.getWindow().getDecorView(), "Always off");
         SignedInCloud.tapText(picker.getWindow().getDecorView(), picker.getString(R.string.Common_Navigation_Text_Save));
         SignedInCloud.waitFor(picker::isFinishing);

@@ -20,7 +20,9 @@ public class DeviceOnlineWiFiListActivityTest {
 
     @After
     public void stop() throws Exception {
-        iot.stop();
+        if (iot != null) {
+            iot.stop();
+        }
         cloud.stop();
     }
 

@@ -1,0 +1,48 @@
+package com.melsatra.mynetvue4.ui.device.preference.sounddetect;
+
+import android.widget.CheckBox;
+
+import com.melsatra.mynetvue4.IotCloud;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sound detection of an AWS IoT camera, kept in its device shadow. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundDetectionPreferencesActivityTest {
+    private final SignedInCloud cloud = new SignedInCloud();
+    private IotCloud iot;
+
+    @After
+    public void stop() throws Exception {
+        if (iot != null) {
+            iot.stop();
+        }
+        cloud.stop();
+    }
+
+    @Test
+    public void switchingItOnIsKeptInTheShadowAndShownOnReopening() throws Exception {
+        iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
+                new JSONObject().put("soundDetect", new JSONObject().put("on", false).put("sensitivity", 50))
+                        .put("ability", new JSONObject().put("VI", 0x100 /* sound detection */)));
+        HomeActivity home = IotCloud.home("Front door");
+        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
+        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.setting_noice_detection));
+        SoundDetectionPreferencesActivity screen = SignedInCloud.show(SoundDetectionPreferencesActivity.class, SignedInCloud.nextStarted(general));
+        IotCloud.awaitPreference(screen);
+
+        screen.findViewById(R.id.status_switch).findViewById(R.id.right_switch).performClick();
+
+        SignedInCloud.waitFor(() -> iot.iot.reported("AAAA000000000001").getJSONObject("soundDetect").getBoolean("on"));
+        SoundDetectionPreferencesActivity reopened = SignedInCloud.show(SoundDetectionPreferencesActivity.class, screen.getIntent());
+        SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.status_switch).findViewById(R.id.right_switch)).isChecked());
+    }
+}
