@@ -67,7 +67,8 @@ public class AwsIotServer extends Dispatcher {
 
     private final Server broker = new Server();
     final IotDevices devices = new IotDevices(this);
-    private final Map<String, String[]> credentials = new LinkedHashMap<>();
+    /** The credentials issued (secret, token, expiry by access key): like AWS's own, they outlive one stand-in. */
+    private static final Map<String, String[]> credentials = new LinkedHashMap<>();
     private final Map<String, Thing> things = new LinkedHashMap<>();
 
     /** The certificate the endpoint shows, for a run to trust. */
@@ -105,21 +106,24 @@ public class AwsIotServer extends Dispatcher {
     }
 
     /** Temporary credentials (as STS hands them out) for the device shadows and the broker. */
-    public synchronized JSONObject issueCredentials() throws JSONException {
+    public JSONObject issueCredentials() throws JSONException {
         String accessKey = "ASIA" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT);
         String secretKey = UUID.randomUUID().toString() + UUID.randomUUID();
         String token = UUID.randomUUID().toString();
         long expiration = System.currentTimeMillis() + CREDENTIALS_LIFETIME_MS;
-        credentials.put(accessKey, new String[] {secretKey, token, String.valueOf(expiration)});
+        synchronized (credentials) {
+            credentials.put(accessKey, new String[] {secretKey, token, String.valueOf(expiration)});
+        }
         return new JSONObject().put("accessKey", accessKey).put("secretKey", secretKey).put("token", token).put("expiration", expiration);
     }
 
     /** A device reports its state to its shadow (merged into what it reported before). */
     public synchronized void report(String thing, JSONObject reported) throws JSONException {
         Thing shadow = things.computeIfAbsent(thing, name -> new Thing());
+        JSONObject previous = document(shadow);
         merge(shadow.reported, reported, shadow.reportedTimes, System.currentTimeMillis() / 1000);
         shadow.version++;
-        devices.shadowChanged(thing, document(shadow));
+        devices.shadowChanged(thing, previous, document(shadow));
     }
 
     /** The state a device last reported, or null when it has no shadow. */
@@ -138,7 +142,7 @@ public class AwsIotServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         try {
             if ("/mqtt".equals(url.encodedPath()) && "GET".equals(request.getMethod())) {
-                return presignedCredentials(url) ? new MockResponse().setHeader("Sec-WebSocket-Protocol", "mqttv3.1")
+                return presignedCredentials(url, request.getHeader("Host")) ? new MockResponse().setHeader("Sec-WebSocket-Protocol", "mqttv3.1")
                         .withWebSocketUpgrade(new BrokerBridge()) : error(403, "ForbiddenException", "Invalid signature");
             }
             Matcher call = SHADOW_CALL.matcher(url.encodedPath());
@@ -159,11 +163,12 @@ public class AwsIotServer extends Dispatcher {
                     things.put(name, thing = new Thing());
                 }
                 JSONObject desired = new JSONObject(request.getBody().readUtf8()).getJSONObject("state").getJSONObject("desired");
+                JSONObject previous = document(thing);
                 long now = System.currentTimeMillis() / 1000;
                 merge(thing.desired, desired, thing.desiredTimes, now);
                 merge(thing.reported, desired, thing.reportedTimes, now);
                 thing.version++;
-                devices.shadowChanged(name, document(thing));
+                devices.shadowChanged(name, previous, document(thing));
                 return json(new JSONObject().put("state", new JSONObject().put("desired", desired))
                         .put("metadata", new JSONObject()).put("version", thing.version).put("timestamp", now));
             }
@@ -243,8 +248,8 @@ public class AwsIotServer extends Dispatcher {
         return auth.group(4).equals(signature(issued[0], auth.group(2), headers.get("x-amz-date"), canonicalRequest));
     }
 
-    /** The WebSocket's address carries the credentials' key and token, and a signature over the host. */
-    private boolean presignedCredentials(HttpUrl url) {
+    /** The WebSocket's address carries the credentials' key and token, and a signature over the host (with its port). */
+    private boolean presignedCredentials(HttpUrl url, String host) {
         String credential = String.valueOf(url.queryParameter("X-Amz-Credential"));
         int slash = credential.indexOf('/');
         String[] issued = slash < 0 ? null : validCredentials(credential.substring(0, slash), url.queryParameter("X-Amz-Security-Token"));
@@ -259,13 +264,16 @@ public class AwsIotServer extends Dispatcher {
                 query.append(query.length() == 0 ? "" : "&").append(name).append('=').append(encode(url.queryParameter(name)));
             }
         }
-        String canonicalRequest = "GET\n/mqtt\n" + query + "\nhost:" + ENDPOINT + "\n\nhost\n" + hex(sha256(new byte[0]));
+        String canonicalRequest = "GET\n/mqtt\n" + query + "\nhost:" + host + "\n\nhost\n" + hex(sha256(new byte[0]));
         return String.valueOf(url.queryParameter("X-Amz-Signature"))
                 .equals(signature(issued[0], credential.substring(slash + 1), url.queryParameter("X-Amz-Date"), canonicalRequest));
     }
 
     private String[] validCredentials(String accessKey, String token) {
-        String[] issued = credentials.get(accessKey);
+        String[] issued;
+        synchronized (credentials) {
+            issued = credentials.get(accessKey);
+        }
         return issued != null && issued[1].equals(token) && Long.parseLong(issued[2]) > System.currentTimeMillis() ? issued : null;
     }
 
