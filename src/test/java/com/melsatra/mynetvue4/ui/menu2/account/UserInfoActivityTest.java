@@ -1,7 +1,6 @@
 package com.melsatra.mynetvue4.ui.menu2.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -40,7 +39,7 @@ public class UserInfoActivityTest {
                 SignedInCloud.fromProfilePage("User profile")).setup();
         View rows = account.get().findViewById(android.R.id.content);
         for (String title : new String[] {"Nickname", "User name", "Email", "Payment", "Change password"}) {
-            assertNotNull("row " + title, SignedInCloud.findText(rows, title));
+            SignedInCloud.assertShowsWords(SignedInCloud.findText(rows, title));
         }
         SignedInCloud.tapText(rows, "Nickname");
 
