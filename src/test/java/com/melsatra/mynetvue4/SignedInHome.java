@@ -16,7 +16,9 @@ import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -105,22 +107,28 @@ public final class SignedInHome {
         return controller;
     }
 
-    /** The phone trusts the camera relay's certificate, as it would an issuer installed on it. */
+    /**
+     * The phone trusts the camera relay's certificate, as it would an issuer installed on it, beside
+     * the issuers other stand-ins have installed (the process's trust store setting).
+     */
     public static void trust(CameraRelay relay) throws Exception {
-        File store = File.createTempFile("relay", ".p12");
-        store.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(store)) {
-            relay.trustStore().store(out, "changeit".toCharArray());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        String installed = System.getProperty("javax.net.ssl.trustStore");
+        if (installed != null) {
+            try (FileInputStream in = new FileInputStream(installed)) {
+                store.load(in, System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray());
+            }
+        } else {
+            store.load(null, null);
         }
-        System.setProperty("javax.net.ssl.trustStore", store.getPath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        store.setCertificateEntry("camera-relay", relay.trustStore().getCertificate("relay"));
+        File file = File.createTempFile("relay-trust", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            store.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-    }
-
-    /** The phone trusts its usual issuers again. */
-    public static void distrust() {
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStoreType");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 }

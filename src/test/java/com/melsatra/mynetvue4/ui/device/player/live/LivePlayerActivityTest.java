@@ -33,7 +33,6 @@ public class LivePlayerActivityTest {
 
     @After
     public void stop() throws Exception {
-        SignedInHome.distrust();
         relay.close();
         CloudTestApplication.stop();
     }

@@ -44,7 +44,6 @@ public class PlaybackFragmentActivityTest {
 
     @After
     public void stop() throws Exception {
-        SignedInHome.distrust();
         relay.close();
         CloudTestApplication.stop();
     }
