@@ -62,6 +62,8 @@
  * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user a token of
  * the AddX cloud with that cloud's address as the endpoint, and lists the devices the AddX cloud
  * has bound to the user as devices hosted there (onAddx, addxSn).
+ * Added for the live view: with a camera relay (useRelay), a device's live info names the relay's
+ * ticket server and the device's relay key, which the relay shares with the camera.
  * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
  * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
  * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
@@ -73,6 +75,10 @@
  * its users); the server trades such a code, signed by the client, once for a session of the
  * account it keeps for that service's user, created at the first sign-in. The voice messages and
  * promotions the operators publish are none. Events asked for with endTime 0 have no upper bound.
+ * Added for the card form, support and push: a card is put on the user's file with the card token
+ * that Stripe's stand-in made for it; a user's feedback is kept (feedbacks), an empty one refused;
+ * the push token a signed-in phone registers is kept for the user (pushTokens) until it removes its
+ * tokens.
  */
 package nvcloud;
 
@@ -138,6 +144,9 @@ public class CloudServer extends Dispatcher {
     private final List<Account> resetLinks = new ArrayList<>();
     /** The codes (WeChat) and access tokens (Facebook) the sign-in services handed out, with their user. */
     private final Map<String, String> thirdPartyCodes = new LinkedHashMap<>();
+    private final List<String> feedbacks = new ArrayList<>();
+    /** Each user's registered push tokens (with their platform), in the order they came. */
+    private final Map<Long, List<JSONObject>> pushTokensByUser = new LinkedHashMap<>();
     /** The sign-in codes sent and not yet used, by the e-mail or phone they were sent to. */
     private final Map<String, String> codesSent = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
@@ -152,6 +161,7 @@ public class CloudServer extends Dispatcher {
     private AddxCloudServer addx;
     private String addxEndpoint;
     private final Map<String, Long> addxDeviceIds = new LinkedHashMap<>();
+    private CameraRelay relay;
     private AwsIotServer iot;
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
@@ -219,6 +229,20 @@ public class CloudServer extends Dispatcher {
         return code;
     }
 
+    /** The feedback texts users sent, oldest first. */
+    public synchronized List<String> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** The push tokens the user's phones registered, oldest first. */
+    public synchronized List<String> pushTokens(long userId) {
+        List<String> tokens = new ArrayList<>();
+        for (JSONObject info : pushTokensByUser.getOrDefault(userId, new ArrayList<>())) {
+            tokens.add(info.optString("token"));
+        }
+        return tokens;
+    }
+
     /** The code last sent to the e-mail or phone and not yet used, or null. */
     public synchronized String codeSentTo(String target) {
         return codesSent.get(target.toLowerCase(Locale.ROOT));
@@ -228,7 +252,18 @@ public class CloudServer extends Dispatcher {
     public synchronized long addDevice(long ownerId, String serialNumber, String deviceName) {
         Device device = new Device(nextDeviceId++, serialNumber, deviceName, accountsById.get(ownerId));
         devices.add(device);
+        if (relay != null) {
+            relay.addCamera(serialNumber, device.relayKey);
+        }
         return device.id;
+    }
+
+    /** The relay that the devices' cameras reach the app through; live info names it from now on. */
+    public synchronized void useRelay(CameraRelay relay) {
+        this.relay = relay;
+        for (Device device : devices) {
+            relay.addCamera(device.serialNumber, device.relayKey);
+        }
     }
 
     /** A camera that has joined the Wi-Fi registers itself with the key it made from the Wi-Fi it joined. */
@@ -467,6 +502,8 @@ public class CloudServer extends Dispatcher {
                     return bankCards(request);
                 case "DELETE /v1/bankcard":
                     return removeBankCard(request);
+                case "POST /v1/bankcard":
+                    return putBankCard(request);
                 case "POST /v1/maketransaction/v2":
                     return makeTransaction(request);
                 case "POST /v1/device/0/v2":
@@ -509,6 +546,12 @@ public class CloudServer extends Dispatcher {
                     return stsCredentials(request);
                 case "POST /v1/users/logout":
                     return logout(request);
+                case "POST /v1/users/pushendpoint":
+                    return registerPushToken(request);
+                case "DELETE /v1/users/pns":
+                    return removePushTokens(request);
+                case "POST /v1/client/feedbacks":
+                    return feedback(request);
                 case "POST /v1/configuration/v2":
                     return configuration(request);
                 default:
@@ -732,6 +775,9 @@ public class CloudServer extends Dispatcher {
         JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
                 .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url))
                 .put("OE", device.online).put("WD", device.wifiSSID);
+        if (relay != null) {
+            node.put("SA", relay.ticketServerAddress()).put("KEY", device.relayKey);
+        }
         return json(new JSONObject().put("deviceNode", node));
     }
 
@@ -1290,6 +1336,46 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** A phone registers its push token (platform, token) for the signed-in user, once per token. */
+    private MockResponse registerPushToken(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String token = body.optString("token");
+        if (token.isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "token is empty");
+        }
+        List<JSONObject> tokens = pushTokensByUser.computeIfAbsent(((Account) caller).id, id -> new ArrayList<>());
+        tokens.removeIf(info -> token.equals(info.optString("token")));
+        tokens.add(new JSONObject().put("token", token).put("platform", body.opt("platform")));
+        return new MockResponse().setResponseCode(204);
+    }
+
+    private MockResponse removePushTokens(RecordedRequest request) {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        pushTokensByUser.remove(((Account) caller).id);
+        return new MockResponse().setResponseCode(204);
+    }
+
+    /** Keeps a user's feedback; an empty text is refused, as the client's own check does. */
+    private MockResponse feedback(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        String text = new JSONObject(request.getBody().readUtf8()).optString("text");
+        if (text.isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "feedback text is empty");
+        }
+        feedbacks.add(text);
+        return new MockResponse().setResponseCode(204);
+    }
+
     /** serviceType lists the plan types asked for, separated by ';'. */
     private MockResponse servicePrices(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
         Object caller = authenticate(request);
@@ -1332,6 +1418,27 @@ public class CloudServer extends Dispatcher {
             }
         }
         return error(404, ERR_BANKCARD_NOT_EXISTS, "Bank card does not exist");
+    }
+
+    /** Puts the card on the caller's file with the token the card form got for it (a card already on file stays once). */
+    private MockResponse putBankCard(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        JSONObject body = new JSONObject(request.getBody().readUtf8());
+        String cardNumber = body.optString("cardNumber");
+        if (cardNumber.isEmpty() || body.optString("token").isEmpty()) {
+            return error(400, ERR_INVALID_PARAM, "card number or token is empty");
+        }
+        JSONArray cards = cardsByUser.computeIfAbsent(((Account) caller).id, id -> new JSONArray());
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("cardNumber").equals(cardNumber)) {
+                return new MockResponse().setResponseCode(204);
+            }
+        }
+        cards.put(new JSONObject().put("cardNumber", cardNumber).put("brand", body.optString("brand")));
+        return new MockResponse().setResponseCode(204);
     }
 
     /** Checks the card and the device, then the billing answers unpaid: the charge is declined. */
@@ -1540,6 +1647,8 @@ public class CloudServer extends Dispatcher {
         String wifiSSID;
         /** The device's AWS IoT endpoint, when it is on IoT (putOnIot). */
         String iotEndpoint;
+        /** The key the device's camera shares with its relay. */
+        final String relayKey = UUID.randomUUID().toString().substring(0, 8);
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
