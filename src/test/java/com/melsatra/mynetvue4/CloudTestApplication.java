@@ -39,23 +39,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * pointing at the cloud server stand-in on this machine. The setting is written before the app
  * starts, so the app's own start-up (NVApplication.initEnv) reads it. Use with
  * {@code @Config(application = CloudTestApplication.class)}; {@link #cloud} is the stand-in.
-<<<<<<< HEAD
  * The AddX cloud stand-in ({@link #addx}) runs beside it: the cloud names it as the endpoint of
  * its AddX tokens, and the AddX SDK's staging node is pointed at it by the SDK's node setting.
-=======
  * The web sites go to the page stand-in ({@link #pages}): the cloud service site through the app's
  * web test URL setting, the other sites through their meta-data, each under a path of its own.
->>>>>>> main
  */
 public class CloudTestApplication extends NVApplication {
     public static CloudServer cloud;
     public static MockWebServer server;
-<<<<<<< HEAD
     public static AddxCloudServer addx;
     private static MockWebServer addxServer;
-=======
     public static MockWebServer pages;
->>>>>>> main
     private static Object earlierCrashHandler;
     private static Thread.UncaughtExceptionHandler earlierDefaultHandler;
 
@@ -98,14 +92,8 @@ public class CloudTestApplication extends NVApplication {
                 .putBoolean("pref_my_renviza_web_test_enabled", true)
                 .putString("pref_my_renviza_web_test_url", site + "/cloud")
                 .commit();
-<<<<<<< HEAD
         cloud.linkAddx(addx, addxServer.url("/").toString());
         NetSharePreManager.getInstance(this).setNodeUrl(AddxNode.STRAGE_NODE_US.name(), addxServer.url("/").toString());
-        // A fresh process holds no REST client or key manager, no started AddX SDK, and no crash that an earlier test's
-        // threads left recorded (after which the app starts no screens); tests run in one process.
-        NVRestFactory.clear();
-        AddXUtils.INSTANCE.setSdkInitialized(false);
-=======
         // As on a phone: the app's process is named after its package, as its default process is
         // (WorkManager runs work in the default process only), and the clock is set from the
         // network (AUTO_TIME, which a tapped notification reads).
@@ -121,15 +109,15 @@ public class CloudTestApplication extends NVApplication {
         sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        // A fresh process holds no REST client or key manager, a WorkManager and constraint trackers
+        // A fresh process holds no REST client or key manager, no started AddX SDK, a WorkManager and constraint trackers
         // of its own (an earlier test's are bound to that test's app, process name, network and
         // battery), and no crash that an earlier test's threads left recorded (after which the app
         // starts no screens); tests run in one process.
         NVRestFactory.clear();
+        AddXUtils.INSTANCE.setSdkInitialized(false);
         Trackers.setInstance(null);
         Configuration work = getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(this, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
->>>>>>> main
         earlierDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         earlierCrashHandler = swapCrashHandler(null);
         super.onCreate();
@@ -146,11 +134,8 @@ public class CloudTestApplication extends NVApplication {
 
     public static void stop() throws IOException {
         server.shutdown();
-<<<<<<< HEAD
         addxServer.shutdown();
-=======
         pages.shutdown();
->>>>>>> main
         NVRestFactory.clear();
         // The tests after this one find the process as it was.
         swapCrashHandler(earlierCrashHandler);
