@@ -71,7 +71,7 @@ public class DoorBellPlayerActivityTest {
     }
 
     @Test
-    public void aRingOpensTheCallScreenWhichIsAnsweredAndHungUp() throws Exception {
+    public void aRingOpensTheCallScreenWhichIsAnsweredTalkedInAndHungUp() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         long deviceId = cloud.cloud.addDevice(cloud.userId, "AAAA000000000002", "Front door");
         cloud.cloud.reportAbility(deviceId, "{\"CN2\":4}");
@@ -104,6 +104,11 @@ public class DoorBellPlayerActivityTest {
         ScreenInput.press(activity.findViewById(R.id.btn_answer).findViewById(R.id.imageView));
         // Answering opens the talk: another connection, for the call's audio.
         SignedInCloud.waitFor(() -> activity.getPlayerModel().isDoorBellAnswered.get() && calls.size() > ringing);
+
+        // Talk: the microphone switches.
+        boolean talking = activity.getPlayerModel().isMicrophoneEnabled();
+        ScreenInput.press(activity.findViewById(R.id.btn_two_way_talk_small).findViewById(R.id.imageView));
+        assertEquals(!talking, activity.getPlayerModel().isMicrophoneEnabled());
 
         ScreenInput.press(activity.findViewById(R.id.btn_hang_up).findViewById(R.id.imageView));
         assertTrue(activity.getPlayerModel().hasBeenHangUp.get());

@@ -1,9 +1,12 @@
 package com.melsatra.mynetvue4.ui.device.player.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -64,6 +68,16 @@ public class LivePlayerActivityTest {
         assertTrue(talk.isShown());
         ScreenInput.press(talk.findViewById(R.id.imageView));
         assertTrue(live.getPlayerModel().isMicrophoneEnabled());
+
+        // Recording starts from the control bar and stops from the recording view (the host can't
+        // convert the recording to MP4; see README).
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ScreenInput.press(live.findViewById(R.id.btn_record));
+        View recording = live.findViewById(R.id.media_player_recording_view);
+        SignedInCloud.waitFor(() -> live.getPlayerModel().isRecording() && recording.isShown());
+        ScreenInput.press(recording.findViewById(R.id.btn_stop));
+        assertFalse(live.getPlayerModel().isRecording());
 
         // Full screen turns the screen to landscape.
         ScreenInput.press(live.findViewById(R.id.btn_screen_mode));
