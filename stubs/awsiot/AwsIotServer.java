@@ -226,8 +226,11 @@ public class AwsIotServer extends Dispatcher {
         return times;
     }
 
-    /** Checks the request's Signature Version 4 against the secret of the credentials it names. */
-    private boolean signedWithIssuedCredentials(RecordedRequest request) {
+    /**
+     * Checks the request's Signature Version 4 against the secret of the credentials it names (also
+     * for the S3 stand-in, whose calls carry a query: in canonical order, by name).
+     */
+    static boolean signedWithIssuedCredentials(RecordedRequest request) {
         Matcher auth = AUTHORIZATION.matcher(String.valueOf(request.getHeader("Authorization")));
         if (!auth.matches()) {
             return false;
@@ -242,7 +245,13 @@ public class AwsIotServer extends Dispatcher {
             canonicalHeaders.append(name).append(':').append(String.valueOf(headers.get(name)).trim().replaceAll(" +", " ")).append('\n');
         }
         HttpUrl url = request.getRequestUrl();
-        String query = url.encodedQuery() == null ? "" : url.encodedQuery();
+        String[] names = url.queryParameterNames().toArray(new String[0]);
+        Arrays.sort(names);
+        StringBuilder query = new StringBuilder();
+        for (String name : names) {
+            String value = url.queryParameter(name);
+            query.append(query.length() == 0 ? "" : "&").append(encode(name)).append('=').append(value == null ? "" : encode(value));
+        }
         String canonicalRequest = request.getMethod() + "\n" + url.encodedPath() + "\n" + query + "\n" + canonicalHeaders + "\n"
                 + auth.group(3) + "\n" + hex(sha256(request.getBody().clone().readByteArray()));
         return auth.group(4).equals(signature(issued[0], auth.group(2), headers.get("x-amz-date"), canonicalRequest));
@@ -269,7 +278,7 @@ public class AwsIotServer extends Dispatcher {
                 .equals(signature(issued[0], credential.substring(slash + 1), url.queryParameter("X-Amz-Date"), canonicalRequest));
     }
 
-    private String[] validCredentials(String accessKey, String token) {
+    private static String[] validCredentials(String accessKey, String token) {
         String[] issued;
         synchronized (credentials) {
             issued = credentials.get(accessKey);

@@ -10,7 +10,7 @@
  * Added for the settings and history screens: a device's owner renames it, changes its function
  * settings (kept as sent and returned as kept), shares it with another account by user name, lists,
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
- * its list. Events a device has reported (addEvent) are listed newest first, page by page.
+ * its list. Events a device has reported (addEvent) are listed newest first, page by page, and each one is answered by its time (its detail).
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
  * Added for the cloud-service screens: the server's price list of service plans (addServicePrice)
  * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
@@ -64,7 +64,7 @@
  * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
  * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
  * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
- * (useIot) issues.
+ * (useIot) issues. Each device's listing names the motion bucket the S3 stand-in keeps its event pictures in.
  * Added for the account side: the signed-in user's member info is answered and the user changes
  * the nick name (and icon or password) on it; a password reset's mailed link sets the new password
  * (followResetLink). The WeChat and Facebook sign-in services are a plain stand-in here
@@ -96,6 +96,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import awsiot.AwsIotServer;
+import awsiot.S3Server;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -170,6 +171,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
+    private static final Pattern EVENT_CALL = Pattern.compile("/devices/(\\w+)/events/(\\d+)");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
     private static final Pattern SIMPLE_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/event_simple");
     private static final Pattern RECORDING_FILE = Pattern.compile("/recordings/(.+)");
@@ -448,6 +450,9 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return events(request, url, call.group(1));
+            }
+            if ((call = EVENT_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return event(request, call.group(1), Long.parseLong(call.group(2)));
             }
             if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return simpleEvents(request, url, call.group(1));
@@ -743,6 +748,24 @@ public class CloudServer extends Dispatcher {
         }
         found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
+    }
+
+    /** The device's event at the alert time given (its detail). */
+    private MockResponse event(RecordedRequest request, String serialNumber, long alertTime) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        for (JSONObject event : device.events) {
+            if (event.getLong("alertTime") == alertTime) {
+                return json(event);
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No event at " + alertTime);
     }
 
     /** The device as the server knows it now, for those who can see it. */
@@ -1660,7 +1683,8 @@ public class CloudServer extends Dispatcher {
                     .put("newestFirmware", newestFirmware)
                     .put("onIot", iotEndpoint != null)
                     .put("iotEndpoint", iotEndpoint)
-                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION);
+                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION)
+                    .put("motionBucket", S3Server.MOTION_BUCKET);
         }
     }
 }

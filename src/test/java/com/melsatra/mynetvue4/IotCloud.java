@@ -29,9 +29,12 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import awsiot.AwsIotServer;
+import awsiot.S3Server;
 import nvcloud.CloudServer;
 import okhttp3.Protocol;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.tls.HandshakeCertificates;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -51,16 +54,33 @@ public final class IotCloud {
         trust();
         IotCloud started = new IotCloud();
         started.iot.start();
+        started.endpoint = listen(started.iot, AwsIotServer.tls(), AwsIotServer.ENDPOINT);
+        cloud.useIot(started.iot);
+        return started;
+    }
+
+    /**
+     * The S3 stand-in at port 443 of its bucket's name (an address of its own in the hosts file),
+     * trusted by the phone, and AWS's credentials issuer (the IoT stand-in's) beside the cloud.
+     */
+    public static MockWebServer startS3(CloudServer cloud, S3Server s3) throws Exception {
+        SignedInHome.trust("s3", S3Server.certificate().certificate());
+        cloud.useIot(new AwsIotServer());
+        return listen(s3, S3Server.tls(), S3Server.HOST);
+    }
+
+    /** An HTTPS server at port 443 of the name's address, speaking HTTP/1.1 (the broker's WebSocket client speaks only that). */
+    private static MockWebServer listen(Dispatcher dispatcher, HandshakeCertificates tls, String name) throws Exception {
         long end = System.currentTimeMillis() + PORT_WAIT_MS;
         while (true) {
             // A server that could not bind is not started again: each try takes a new one.
-            started.endpoint = new MockWebServer();
-            started.endpoint.useHttps(AwsIotServer.tls().sslSocketFactory(), false);
-            started.endpoint.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-            started.endpoint.setDispatcher(started.iot);
+            MockWebServer server = new MockWebServer();
+            server.useHttps(tls.sslSocketFactory(), false);
+            server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+            server.setDispatcher(dispatcher);
             try {
-                started.endpoint.start(InetAddress.getByName(AwsIotServer.ENDPOINT), 443);
-                break;
+                server.start(InetAddress.getByName(name), 443);
+                return server;
             } catch (BindException e) {
                 if (System.currentTimeMillis() > end) {
                     throw e;
@@ -68,8 +88,6 @@ public final class IotCloud {
                 Thread.sleep(200);
             }
         }
-        cloud.useIot(started.iot);
-        return started;
     }
 
     /** Ends the app's IoT connections (as signing out does), then the stand-in. */

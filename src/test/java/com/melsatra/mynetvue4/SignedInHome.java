@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -112,6 +113,11 @@ public final class SignedInHome {
      * the issuers other stand-ins have installed (the process's trust store setting).
      */
     public static void trust(CameraRelay relay) throws Exception {
+        trust("camera-relay", relay.trustStore().getCertificate("relay"));
+    }
+
+    /** The phone trusts a stand-in's certificate beside the issuers installed before. */
+    public static void trust(String alias, Certificate certificate) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         String installed = System.getProperty("javax.net.ssl.trustStore");
         if (installed != null) {
@@ -121,7 +127,7 @@ public final class SignedInHome {
         } else {
             store.load(null, null);
         }
-        store.setCertificateEntry("camera-relay", relay.trustStore().getCertificate("relay"));
+        store.setCertificateEntry(alias, certificate);
         File file = File.createTempFile("relay-trust", ".p12");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -6,33 +6,56 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
 import com.melsatra.mynetvue4.CloudTestApplication;
+import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity;
+import com.melsatra.mynetvue4.ui.localmedia.ImageViewerActivity;
+
+import java.io.InputStream;
+
+import awsiot.S3Server;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A device's events, from the events button of its row on home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CloudTestApplication.class)
+// Pictures are decoded for real, so a test sees the colour of the picture the camera stored.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryActivityTest {
+    private MockWebServer s3;
+
     @After
     public void stop() throws Exception {
         CloudTestApplication.stop();
+        if (s3 != null) {
+            s3.shutdown();
+        }
     }
 
     @Test
@@ -40,11 +63,23 @@ public class HistoryActivityTest {
         long alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
         CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden");
+        // The camera puts each event's picture in its bucket (the S3 stand-in), which the app reads
+        // with credentials that AWS hands out (the IoT stand-in's issuer, through the cloud).
+        S3Server bucket = new S3Server();
+        s3 = IotCloud.startS3(CloudTestApplication.cloud, bucket);
+        byte[] picture;
+        try (InputStream in = getClass().getResourceAsStream("motion.jpg")) {
+            picture = in.readAllBytes();
+        }
         long motion = System.currentTimeMillis() - 60_000;
+        String motionPicture = alice + "/AAAA000000000001/alarm-1/" + motion + ".jpg";
+        String ringPicture = alice + "/AAAA000000000001/ring-1/" + (motion + 30_000) + ".jpg";
+        bucket.putObject(motionPicture, picture);
+        bucket.putObject(ringPicture, picture);
         CloudTestApplication.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(),
-                "AAAA000000000001/alarm-1/" + motion + ".jpg", "{\"alarmID\":\"alarm-1\",\"content\":1}");
+                S3Server.MOTION_BUCKET + ":" + motionPicture, "{\"alarmID\":\"alarm-1\",\"content\":1}");
         CloudTestApplication.cloud.addEvent("AAAA000000000001", motion + 30_000, NVDeviceEventTypeV2.DOOR_BELL.getCode(),
-                "AAAA000000000001/ring-1/" + motion + ".jpg", "{\"alarmID\":\"ring-1\",\"content\":1}");
+                S3Server.MOTION_BUCKET + ":" + ringPicture, "{\"alarmID\":\"ring-1\",\"content\":1}");
         SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
         // A device without events shows the empty list.
@@ -65,12 +100,35 @@ public class HistoryActivityTest {
         ScreenInput.press(history.findViewById(R.id.calendar_label_wrap));
         SignedInCloud.waitFor(() -> list.getChildCount() == 2);
 
-        // The older event is the motion: its picture opens its detail.
+        // The older event is the motion: its picture, from the bucket, opens its detail.
+        SignedInCloud.waitFor(() -> showsThePicture(list.getChildAt(1).findViewById(R.id.event_image)));
         ScreenInput.press(list.getChildAt(1).findViewById(R.id.event_image));
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(MotionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("alarm-1", new ExtrasParser(null, detail).alarmID());
         MotionDetailActivity screen = SignedInCloud.show(MotionDetailActivity.class, detail);
         assertNotNull(SignedInCloud.findText(screen.getWindow().getDecorView(), screen.getString(R.string.EventsViewer_Text_Title_Motion)));
+
+        // The detail lists the event's picture from the bucket and shows it; the picture opens full screen.
+        RecyclerView pictures = screen.findViewById(R.id.image_list);
+        SignedInCloud.waitFor(() -> pictures.getChildCount() == 1 && showsThePicture(pictures.getChildAt(0).findViewById(R.id.image)));
+        ScreenInput.press(pictures.getChildAt(0).findViewById(R.id.image));
+        SignedInCloud.show(ImageViewerActivity.class, SignedInCloud.nextStarted(screen));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        SignedInCloud.waitFor(() -> pages.getChildCount() == 1 && showsThePicture(pages.getChildAt(0)));
+    }
+
+    /** The image view shows the picture the camera stored (a solid green), decoded from the bucket's bytes. */
+    private static boolean showsThePicture(View image) {
+        Drawable drawable = ((ImageView) image).getDrawable();
+        if (!(drawable instanceof BitmapDrawable) || ((BitmapDrawable) drawable).getBitmap() == null) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        // JPEG keeps the colour within a few steps.
+        return Math.abs(Color.red(pixel) - 0x2e) < 6 && Math.abs(Color.green(pixel) - 0x7d) < 6 && Math.abs(Color.blue(pixel) - 0x32) < 6;
     }
 }

@@ -2,7 +2,6 @@ package com.melsatra.mynetvue4.ui.device.player.utils;
 
 import android.content.Context;
 
-import com.melsatra.client.file.NVTMediaType;
 import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.ui.device.player.SimpleCameraPlayer;
@@ -44,10 +43,10 @@ public class MediaRecorder {
             return;
         }
         String serialNumber = device.getSerialNumber();
-        String fileName = NvMediaUtils.INSTANCE.genFileName(serialNumber, NVTMediaType.MP4);
         String path = NvMediaUtils.getDCIMPictureDir(context);
+        // The player names the file itself; it takes the directory of its cache and of the result.
         // The recorder's answer becomes the state, so a failed start reports false.
-        isRecording = dataSource.startRecorder(path, fileName, serialNumber);
+        isRecording = dataSource.startRecorder(path, path, serialNumber);
         if (listener != null) listener.onRecordingStateChanged(isRecording);
     }
 

@@ -11,23 +11,15 @@ import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.databinding.FragmentSimpleCameraPlayerBinding;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCamerasPlayerActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
-
-    @Before
-    public void pauseFrames() {
-        // The players' display refreshers repost themselves each frame; frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
-    }
 
     @After
     public void stop() throws Exception {
