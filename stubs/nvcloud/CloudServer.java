@@ -59,6 +59,9 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user a token of
+ * the AddX cloud with that cloud's address as the endpoint, and lists the devices the AddX cloud
+ * has bound to the user as devices hosted there (onAddx, addxSn).
  * Added for the live view: with a camera relay (useRelay), a device's live info names the relay's
  * ticket server and the device's relay key, which the relay shares with the camera.
  * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
@@ -95,6 +98,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import addxcloud.AddxCloudServer;
 import awsiot.AwsIotServer;
 import awsiot.S3Server;
 import okhttp3.HttpUrl;
@@ -154,6 +158,10 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    /** The AddX cloud this server gets AddX tokens from, its address, and the device id given to each AddX device. */
+    private AddxCloudServer addx;
+    private String addxEndpoint;
+    private final Map<String, Long> addxDeviceIds = new LinkedHashMap<>();
     private CameraRelay relay;
     private AwsIotServer iot;
 
@@ -273,6 +281,12 @@ public class CloudServer extends Dispatcher {
                 device.wifiSSID = ssid;
             }
         }
+    }
+
+    /** Links the AddX cloud at the endpoint given: its tokens and devices go to this server's users. */
+    public synchronized void linkAddx(AddxCloudServer addx, String endpoint) {
+        this.addx = addx;
+        this.addxEndpoint = endpoint;
     }
 
     /** A device goes off its network (unplugged, out of its Wi-Fi's reach): it is listed offline. */
@@ -515,6 +529,8 @@ public class CloudServer extends Dispatcher {
                 case "GET /users/account":
                 case "PUT /users/account":
                     return account(request);
+                case "GET /addx/token":
+                    return addxToken(request);
                 case "GET /v1/member":
                     return member(request);
                 case "POST /v1/thirdpartyauth/wechat":
@@ -1291,7 +1307,28 @@ public class CloudServer extends Dispatcher {
                 list.put(device.toJson(baseUrl(url)));
             }
         }
+        for (JSONObject record : addx == null || !owned ? new ArrayList<JSONObject>() : addx.devicesOf((int) account.id)) {
+            String serialNumber = record.getString("serialNumber");
+            Long id = addxDeviceIds.computeIfAbsent(serialNumber, sn -> nextDeviceId++);
+            list.put(new Device(id, serialNumber, record.optString("deviceName"), account).toJson(baseUrl(url))
+                    .put("onAddx", true).put("addxSn", serialNumber));
+        }
         return json(new JSONObject().put("devices", list));
+    }
+
+    /** A token of the AddX cloud for the signed-in user, and where that cloud is. */
+    private MockResponse addxToken(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        if (addx == null) {
+            return error(404, ERR_INVALID_PARAM, "No AddX cloud");
+        }
+        Account account = (Account) caller;
+        return json(new JSONObject().put("token", addx.signIn((int) account.id)).put("endpoint", addxEndpoint)
+                .put("userId", String.valueOf(account.id)).put("tenantId", "other").put("language", "en")
+                .put("countryNo", "US").put("env", "staging"));
     }
 
     /** Temporary AWS credentials for the signed-in user's IoT devices, from the AWS IoT stand-in. */

@@ -1,48 +1,58 @@
 package addx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.SwitchCompat;
-
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ai.addx.model.DeviceBean;
 import com.ai.addxbase.mvvm.DeviceViewModel;
 import com.ai.addxbind.devicebind.ui.AddDevice1Activity;
 import com.ai.addxbind.devicebind.ui.BindCameraActivity;
 import com.ai.addxbind.devicebind.ui.BlankFinishActivity;
-import com.melsatra.client.ui.device.add.config.flow.FlowType;
-import com.melsatra.client.ui.device.add.config.product.Product;
-import com.melsatra.client.ui.device.add.router.AddDeviceUtils;
+import com.ai.addxbind.devicebind.ui.CableWireChooseActivity;
+import com.ai.addxbind.devicebind.ui.ChooseWifiActivity;
+import com.ai.addxbind.devicebind.ui.AddDeviceQRCodeActivity;
+import com.ai.addxbind.devicebind.ui.BindNetworkActivity;
+import com.ai.addxbind.devicebind.ui.ConnResultActivity;
+import com.ai.addxbind.devicebind.ui.SetDeviceNameActivity;
+import android.widget.ImageView;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.assertTrue;
+import com.melsatra.client.ui.device.add.ProductsActivity;
+import org.robolectric.RuntimeEnvironment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.ai.addxbase.contentprovider.MyApp;
-import com.ai.addxbase.view.CommonSettingItemView;
-import com.ai.addxsettings.ADDXSettings;
-import com.ai.addxsettings.ui.MotionDetectionActivity;
-import com.ai.addxnet.ApiClient;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.ui.DeviceSettingActivity;
+import com.ai.addxsettings.ui.playback.PlaybackActivity;
+import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
+import android.view.MotionEvent;
+import com.ai.addxsettings.ui.DeviceBaseInfoActivity;
+import com.ai.addxsettings.ui.MotionDetectionActivity;
+import com.ai.addxsettings.ui.RenameDeviceActivity;
+import com.ai.addxbase.view.CommonSettingItemView;
+import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.flexbox.FlexboxLayout;
-import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
-import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.mynetvue4.CloudTestApplication;
+import com.melsatra.mynetvue4.ScreenInput;
+import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 
 import java.time.Duration;
-import java.util.function.Supplier;
-
-import addxcloud.AddxCloudServer;
-import okhttp3.mockwebserver.MockWebServer;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,146 +61,279 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
- * The AddX jobs that AddXUtils starts, against the AddX cloud stand-in on this machine. The SDK is
- * set up as its init leaves it once the cloud has answered: ApiClient on the cloud's URL with the
- * user's token.
+ * The AddX jobs from home, against the cloud stand-in and the AddX cloud stand-in: the app gets an
+ * AddX token from its cloud, the SDK starts at the token's endpoint, and each screen talks to the
+ * AddX cloud. The signed-in user has one AddX camera, "Porch".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class AddXUtilsTest {
-    private final AddxCloudServer cloud = new AddxCloudServer();
-    private final MockWebServer server = new MockWebServer();
-    private Activity host;
+    private long alice;
+    private ActivityController<HomeActivity> home;
 
     @Before
-    public void setUp() throws Exception {
+    public void signInAndOpenHome() throws Exception {
         // The system creates the SDK's context provider at process start.
         Robolectric.setupContentProvider(MyApp.ContextProvider.class);
-        server.setDispatcher(cloud);
-        server.start();
-        ApiClient.getInstance().init(RuntimeEnvironment.getApplication(), "en", "US", server.url("/").toString(),
-                "staging", 0, "other", cloud.signIn(7));
-        AddXUtils.INSTANCE.setSdkInitialized(true);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        SignedInCloud.awaitAppStart();
+        alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
+                        .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
+                        .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
+                new JSONObject().put("needMotion", 1).put("needVideo", 1).put("motionSensitivity", 1));
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_username), "alice@example.com");
+        ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_pwd), "secret1");
+        ScreenInput.press(login.findViewById(com.melsatra.mynetvue4.R.id.top_btn));
+        SignedInCloud.waitFor(login::isFinishing);
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        // Home has listed the AddX devices, with the SDK started for them.
+        waitForText(home.get(), "Porch");
+        SignedInCloud.waitFor(AddXUtils.INSTANCE::isSdkInitialized);
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void stop() throws Exception {
+        CloudTestApplication.stop();
     }
 
     @Test
-    public void deviceSettingsOpenWithTheSettingsFromTheCloud() throws Exception {
-        cloud.addDevice(7, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
-                        .put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
-                new JSONObject().put("needMotion", 1).put("motionSensitivity", 1));
-        NVLocalDeviceNode node = new NVLocalDeviceNode();
-        node.serialNumber = "N0001";
-        node.onAddX = true;
-        node.addXSn = "A4X0001";
-
-        SettingsActivity.start(host, node);
-
-        Intent started = waitFor(() -> shadowOf(host).getNextStartedActivity());
-        assertEquals(DeviceSettingActivity.class.getName(), started.getComponent().getClassName());
-        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, started).setup().get();
-        assertEquals("Porch", ((TextView) settings.findViewById(R.id.tv_device_name)).getText().toString());
-        FlexboxLayout items = settings.findViewById(R.id.group_sport);
-        TextView motion = items.getChildAt(0).findViewById(R.id.tv_right_block_value);
-        String expected = settings.getString(R.string.level_sensitivity, settings.getString(R.string.high));
-        waitFor(() -> expected.equals(motion.getText().toString()) ? motion : null);
-    }
-
-    @Test
-    public void aDeviceTheCloudDoesNotGiveThisUserOpensNoSettingsAndSaysSo() throws Exception {
-        cloud.addDevice(8, new JSONObject().put("serialNumber", "A4X0003").put("deviceName", "Shed"), new JSONObject());
-        NVLocalDeviceNode node = new NVLocalDeviceNode();
-        node.serialNumber = "N0003";
-        node.onAddX = true;
-        node.addXSn = "A4X0003";
-
-        SettingsActivity.start(host, node);
-
-        String told = waitFor(() -> ShadowToast.getTextOfLatestToast());
-        assertEquals(host.getString(com.melsatra.mynetvue4.R.string.AddxDeviceAuth_Text_GetTokenFailed), told);
-        assertNull(shadowOf(host).getNextStartedActivity());
-    }
-
-    @Test
-    public void motionDetectionSwitchedOnThereIsSentToTheCloud() throws Exception {
-        cloud.addDevice(7, new JSONObject().put("serialNumber", "A4X0002").put("deviceName", "Yard")
-                        .put("deviceModel", new JSONObject().put("modelName", "CG1")),
-                new JSONObject().put("needMotion", 0).put("needVideo", 1).put("motionSensitivity", 2));
-        DeviceBean bean = new DeviceBean();
-        bean.setSerialNumber("A4X0002");
-        bean.setUserId(7);
-        bean.setAdminId(7);
-        bean.setRole(1);
-        ADDXSettings.startSetting(host, bean);
-        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-
-        ((FlexboxLayout) settings.findViewById(R.id.group_sport)).getChildAt(0).performClick();
-
-        Intent started = shadowOf(settings).getNextStartedActivity();
-        assertEquals(MotionDetectionActivity.class.getName(), started.getComponent().getClassName());
-        MotionDetectionActivity motion = Robolectric.buildActivity(MotionDetectionActivity.class, started).setup().get();
+    public void twoSettingsChangedInTheAddXSettingsShowAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        // Motion detection off.
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.motion_detection));
+        MotionDetectionActivity motion = SignedInCloud.show(MotionDetectionActivity.class, nextStarted(settings, MotionDetectionActivity.class));
         SwitchCompat detection = ((CommonSettingItemView) motion.findViewById(R.id.switch_motion_detection)).getSwitch();
-        waitFor(() -> motion.getCacheConfigOrNull());
+        SignedInCloud.waitFor(() -> motion.getCacheConfigOrNull() != null && detection.isChecked());
         detection.setPressed(true);
         detection.performClick();
-        waitFor(() -> cloud.settings("A4X0002").optInt("needMotion") == 1 ? Boolean.TRUE : null);
-        assertEquals(2, cloud.settings("A4X0002").getInt("motionSensitivity"));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("needMotion", 1) == 0);
+        motion.finish();
+        // The camera renamed, from its info page.
+        ScreenInput.press(settings.findViewById(R.id.rl_deviceinfo_head));
+        DeviceBaseInfoActivity info = SignedInCloud.show(DeviceBaseInfoActivity.class, nextStarted(settings, DeviceBaseInfoActivity.class));
+        ScreenInput.press(info.findViewById(R.id.item_device_name));
+        RenameDeviceActivity rename = SignedInCloud.show(RenameDeviceActivity.class, nextStarted(info, RenameDeviceActivity.class));
+        ScreenInput.type(rename.findViewById(R.id.et_rename), "Front porch");
+        ScreenInput.press(rename.getMyToolBar().getRightTextView());
+        SignedInCloud.waitFor(rename::isFinishing);
+        settings.finish();
+
+        // Opened again from home, the settings show both.
+        DeviceSettingActivity again = openSettings();
+        SignedInCloud.waitFor(() -> "Front porch".contentEquals(((TextView) again.findViewById(R.id.tv_device_name)).getText()));
+        TextView motionValue = ((FlexboxLayout) again.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
+        SignedInCloud.waitFor(() -> again.getString(R.string.not_open).contentEquals(motionValue.getText()));
     }
 
     @Test
-    public void addingAnAddXProductStartsTheBindFlowAtItsFirstStep() throws Exception {
-        Product product = new Product();
-        product.model = "Vigil_Plus";
-        AddDeviceUtils.startup(host, product, FlowType.ADD_DEVICE);
+    public void theLiveViewOpensInTheA4xPlayerAndEndsInItsErrorWithoutMedia() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View row = (View) waitForText(home.get(), "Porch").getParent();
+        ScreenInput.press(row.findViewById(com.melsatra.mynetvue4.R.id.main_title_layout));
+        // On mobile data the app asks first; the second button plays.
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            NVDialogFragment prompt = (NVDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("show-mobile-network");
+            if (prompt != null && prompt.getDialog() != null && prompt.getDialog().isShowing()) {
+                RecyclerView buttons = prompt.getDialog().findViewById(com.melsatra.mynetvue4.R.id.recycler_view);
+                buttons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                buttons.layout(0, 0, 800, 1000);
+                buttons.getChildAt(1).findViewById(com.melsatra.mynetvue4.R.id.button).performClick();
+            }
+            Intent started;
+            while ((started = shadowOf(home.get()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && AddXPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    next.set(started);
+                }
+            }
+            return next.get() != null;
+        });
+        ActivityController<AddXPlayerActivity> screen = Robolectric.buildActivity(AddXPlayerActivity.class, next.get()).setup();
+        AddXPlayerActivity player = screen.get();
 
-        // The window asks whether to add a new device or a shared one.
-        PopupWindow window = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        RecyclerView choices = window.getContentView().findViewById(com.melsatra.android.R.id.recycler_view);
-        View addNew = waitFor(() -> choices.getChildAt(0));
-        // The window drops taps that come within 300 ms of the device's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        addNew.performClick();
-
-        Intent blank = waitFor(() -> shadowOf(host).getNextStartedActivity());
-        assertEquals(BlankFinishActivity.class.getName(), blank.getComponent().getClassName());
-        BlankFinishActivity flow = Robolectric.buildActivity(BlankFinishActivity.class, blank).setup().get();
-        Intent first = shadowOf(flow).getNextStartedActivityForResult().intent;
-        assertEquals(AddDevice1Activity.class.getName(), first.getComponent().getClassName());
-        AddDevice1Activity powerOn = Robolectric.buildActivity(AddDevice1Activity.class, first).setup().get();
-        // The step fetches the bind code the camera will be given.
-        assertEquals(cloud.bindCode(7), waitFor(() -> DeviceViewModel.sBindCode));
-
-        // The person has heard the camera's voice and goes on.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        powerOn.findViewById(com.ai.addxbind.R.id.heard_light_on).performClick();
-        powerOn.findViewById(com.ai.addxbind.R.id.tv_next).performClick();
-        Intent next = waitFor(() -> shadowOf(powerOn).getNextStartedActivity());
-        assertEquals(BindCameraActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("bootup", next.getStringExtra("PAGE_ACTION_FROM"));
-        Robolectric.buildActivity(BindCameraActivity.class, next).setup();
+        // The player asks the AddX cloud for its ticket and waits for the camera over WebRTC; no
+        // media reaches it here, so it ends in its play timeout (40 s) and shows its error.
+        long end = System.currentTimeMillis() + 60_000;
+        View error;
+        while (((error = player.findViewById(com.ai.addxvideo.R.id.error)) == null || error.getVisibility() != View.VISIBLE)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // The person leaves the screen, which stops the player.
+        screen.pause().stop().destroy();
     }
 
-    /** Runs the main looper (its clock too) until the value shows, for at most ten seconds. */
-    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    @Test
+    public void playbackOfTheCardOpensInTheA4xPlayer() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        CloudTestApplication.addx.addCardVideo("A4X0001", now - 3600, now - 3000);
+        DeviceSettingActivity settings = openSettings();
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.sdcard_7_24));
+        ActivityController<PlaybackActivity> screen = Robolectric.buildActivity(PlaybackActivity.class, nextStarted(settings, PlaybackActivity.class)).setup();
+        PlaybackActivity playback = screen.get();
+
+        // The card's list for the day shows on the time axis; the person drags the axis to the video.
+        View axis = until(() -> playback.findViewById(R.id.playback_axis_view));
+        SignedInCloud.waitFor(() -> playback.findViewById(R.id.ll_normal_page).getVisibility() == View.VISIBLE);
+        drag(axis, 200, 180);
+        // The a4x player starts for the card's video and asks the AddX cloud for its signalling
+        // ticket; no camera answers here (it ends as the live view does, in its play timeout).
+        AddxBaseVideoView player = playback.findViewById(R.id.playback_live_player);
+        SignedInCloud.waitFor(player::isPrepareing);
+        // The person leaves the screen, which stops the player.
+        screen.pause().stop().destroy();
+    }
+
+    /** A finger dragged across the view from x to x2, in small steps, the screen drawing a frame after each. */
+    static void drag(View view, float x, float x2) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame(view);
+        for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T t = value.get();
-            if (t != null) {
-                return t;
-            }
-            Thread.sleep(50);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10, y, 0));
+            frame(view);
         }
-        throw new AssertionError("timed out");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y, 0));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame(view);
+        }
+    }
+
+    /** The display draws the view's parent (which lets the view compute its scroll first). */
+    static void frame(View view) {
+        View parent = (View) view.getParent();
+        parent.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(parent.getWidth(), parent.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    private DeviceSettingActivity openSettings() throws Exception {
+        ScreenInput.press(settingsButton(waitForText(home.get(), "Porch")));
+        return SignedInCloud.show(DeviceSettingActivity.class, nextStarted(home.get(), DeviceSettingActivity.class));
+    }
+
+    @Test
+    public void anUnboundCameraLeavesHome() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        ScreenInput.press(settings.findViewById(R.id.tv_unbind_device));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+
+        SignedInCloud.waitFor(settings::isFinishing);
+        // Home, on top again, refreshes its list without the camera.
+        home.newIntent(nextStarted(home.get(), HomeActivity.class));
+        SignedInCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return SignedInCloud.findText(home.get().getWindow().getDecorView(), "Porch") == null;
+        });
+    }
+
+    @Test
+    public void anAddXCameraBoundThroughTheAddXPagesShowsOnHome() throws Exception {
+        // Home's add button, the outdoor cameras, then the camera.
+        View devicePage = (View) home.get().findViewById(com.melsatra.mynetvue4.R.id.home_ptr_layout).getParent();
+        ScreenInput.press(devicePage.findViewById(com.melsatra.mynetvue4.R.id.title_bar).findViewById(com.melsatra.mynetvue4.R.id.title_bar_right_image));
+        ProductsActivity categories = SignedInCloud.show(ProductsActivity.class, nextStarted(home.get(), ProductsActivity.class));
+        SignedInCloud.tapText(waitForText(categories, categories.getString(com.melsatra.mynetvue4.R.string.adddev_category_outdoor)).getRootView(),
+                categories.getString(com.melsatra.mynetvue4.R.string.adddev_category_outdoor));
+        ProductsActivity products = SignedInCloud.show(ProductsActivity.class, nextStarted(categories, ProductsActivity.class));
+        SignedInCloud.tapText(waitForText(products, "Outdoor camera").getRootView(), "Outdoor camera");
+        // The window asks whether to add a new device or a shared one.
+        PopupWindow window = AddXUtilsTest.<PopupWindow>until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView choices = window.getContentView().findViewById(com.melsatra.android.R.id.recycler_view);
+        View addNew = until(() -> choices.getChildAt(0));
+        ScreenInput.press(addNew);
+
+        BlankFinishActivity flow = SignedInCloud.show(BlankFinishActivity.class, nextStarted(products, BlankFinishActivity.class));
+        AddDevice1Activity powerOn = SignedInCloud.show(AddDevice1Activity.class, shadowOf(flow).getNextStartedActivityForResult().intent);
+        // The step fetches the bind code the camera will be given.
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.bindCode((int) alice).equals(DeviceViewModel.sBindCode));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The person has heard the camera's voice and goes on.
+        ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.heard_light_on));
+        ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.tv_next));
+        BindCameraActivity findCamera = SignedInCloud.show(BindCameraActivity.class, nextStarted(powerOn, BindCameraActivity.class));
+        ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.heard_scan_qr));
+        ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.tv_next));
+        // Over Wi-Fi, not a cable.
+        CableWireChooseActivity connection = SignedInCloud.show(CableWireChooseActivity.class, nextStarted(findCamera, CableWireChooseActivity.class));
+        ScreenInput.press(connection.findViewById(com.ai.addxbind.R.id.wire_title_root));
+        ChooseWifiActivity wifi = SignedInCloud.show(ChooseWifiActivity.class, nextStarted(connection, ChooseWifiActivity.class));
+        ScreenInput.type(wifi.findViewById(com.ai.addxbind.R.id.et_wifi), "HomeNet");
+        ScreenInput.type(wifi.findViewById(com.ai.addxbind.R.id.et_wifi_password), "wifi-secret");
+        ScreenInput.press(wifi.findViewById(com.ai.addxbind.R.id.tv_next));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        AddDeviceQRCodeActivity qr = SignedInCloud.show(AddDeviceQRCodeActivity.class, nextStarted(wifi, AddDeviceQRCodeActivity.class));
+        ImageView code = qr.findViewById(com.ai.addxbind.R.id.qr_code);
+        SignedInCloud.waitFor(() -> code.getDrawable() != null);
+
+        // The camera reads the code, joins the Wi-Fi and reports to the AddX cloud with the code.
+        assertTrue(CloudTestApplication.addx.cameraJoined(DeviceViewModel.sBindCode, "A4X0002", "CG1"));
+        ConnResultActivity connecting = SignedInCloud.show(ConnResultActivity.class, nextStarted(qr, ConnResultActivity.class));
+        SetDeviceNameActivity naming = SignedInCloud.show(SetDeviceNameActivity.class, nextStarted(connecting, SetDeviceNameActivity.class));
+        ScreenInput.type(naming.findViewById(com.ai.addxbind.R.id.et_device_name), "Garden cam");
+        ScreenInput.press(naming.findViewById(com.ai.addxbind.R.id.tv_next));
+        BindNetworkActivity signal = SignedInCloud.show(BindNetworkActivity.class, nextStarted(naming, BindNetworkActivity.class));
+        ScreenInput.press(signal.findViewById(com.ai.addxbind.R.id.tv_next));
+
+        // Home, on top again, refreshes its list.
+        home.newIntent(nextStarted(signal, HomeActivity.class));
+        waitForText(home.get(), "Garden cam");
+    }
+
+    static <T> T until(java.util.function.Supplier<T> value) throws Exception {
+        AtomicReference<T> found = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            found.set(value.get());
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The settings button of the home row that shows the text. */
+    static View settingsButton(View text) {
+        View row = text;
+        while (row.findViewById(com.melsatra.mynetvue4.R.id.control_bar_settings) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(com.melsatra.mynetvue4.R.id.control_bar_settings);
+    }
+
+    /** Waits for the next screen of the type that the activity starts (skipping others it starts, such as permission requests). */
+    static Intent nextStarted(Activity activity, Class<?> type) throws Exception {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                    next.set(started);
+                }
+            }
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** The text on the activity's screen, once shown (lists draw their rows on a frame, so the clock moves on between looks). */
+    static View waitForText(Activity activity, String text) throws Exception {
+        AtomicReference<View> found = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            found.set(SignedInCloud.findText(activity.getWindow().getDecorView(), text));
+            return found.get() != null;
+        });
+        return found.get();
     }
 }
