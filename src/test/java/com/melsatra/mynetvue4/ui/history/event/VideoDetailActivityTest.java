@@ -2,9 +2,11 @@ package com.melsatra.mynetvue4.ui.history.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,5 +53,11 @@ public class VideoDetailActivityTest {
         VideoDetailActivity screen = SignedInCloud.show(VideoDetailActivity.class, detail);
         assertEquals(ringTime, new ExtrasParser(null, detail).historyItem().getAlertTime());
         assertFalse(screen.isFinishing());
+        // The ring's picture with its play button, and its save and share buttons, each shown with its icon (replay shows
+        // only for a device that keeps recordings).
+        for (int id : new int[] {R.id.play_btn, R.id.left_button, R.id.right_button}) {
+            ImageView button = screen.findViewById(id);
+            assertTrue(screen.getResources().getResourceEntryName(id), button.isShown() && button.getHeight() > 0 && button.getDrawable() != null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.device.player.playback;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CloudTestApplication.class)
 public class PlaybackFragmentActivityTest {
-    /** A camera that records to an SD card (CN) and around the clock to the cloud (CN2). */
-    private static final String RECORDING_CAMERA = "{\"CN\":1048577,\"CN2\":1}";
+    /** A camera that records to an SD card (CN) and around the clock to the cloud (CN2), and rings as a doorbell (CN2). */
+    private static final String RECORDING_CAMERA = "{\"CN\":1048577,\"CN2\":5}";
     private CameraRelay relay;
 
     @After
@@ -58,6 +59,7 @@ public class PlaybackFragmentActivityTest {
         CloudTestApplication.cloud.reportAbility(CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden"), RECORDING_CAMERA);
         long motion = (System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)) / 60_000 * 60_000;
         CloudTestApplication.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(), "pic", "Motion");
+        CloudTestApplication.cloud.addEvent("AAAA000000000001", motion + 600_000, NVDeviceEventTypeV2.DOOR_BELL.getCode(), "pic", "Ring");
         CloudTestApplication.cloud.addRecording("AAAA000000000001", motion, "dv.nvt3", new byte[] {1, 2, 3, 4});
         SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
@@ -68,17 +70,23 @@ public class PlaybackFragmentActivityTest {
         // The time axis with its buttons moves from the page into the player once the player has loaded.
         SignedInCloud.waitFor(() -> cloudPage.findViewById(R.id.btn_show_filters) != null && cloudPage.findViewById(R.id.btn_show_filters).isShown());
 
-        // The filter button opens the events filter.
+        // The motion and the ring are marked on the time axis.
+        PlayerTimeSeekBar timeAxis = cloudPage.findViewById(R.id.player_time_seek_bar);
+        SignedInCloud.waitFor(() -> marks(timeAxis).size() == 2);
+
+        // The filter button opens the events filter; with rings picked, the ring alone stays marked.
         View filters = cloudPage.findViewById(R.id.btn_show_filters);
         assertTrue(filters.getHeight() > 0 && cloudPage.findViewById(R.id.btn_pick_time).getHeight() > 0);
         ScreenInput.press(filters);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
-        assertTrue(filter.getContentView().findViewById(R.id.type_panel).isShown());
-        filter.dismiss();
-
-        // The motion is marked on the time axis.
-        PlayerTimeSeekBar timeAxis = cloudPage.findViewById(R.id.player_time_seek_bar);
+        View window = filter.getContentView();
+        View types = window.findViewById(R.id.type_panel);
+        String rings = playback.getString(R.string.Replay_Text_RingEventsTag);
+        SignedInCloud.waitFor(() -> types.isShown() && SignedInCloud.findText(types, rings) != null);
+        SignedInCloud.tapText(types, rings);
+        ScreenInput.press(window.findViewById(R.id.btn_ok));
+        assertFalse(filter.isShowing());
         SignedInCloud.waitFor(() -> marks(timeAxis).size() == 1);
 
         // Playing from the time of the motion: the cloud recording that starts there is listed and fetched.
