@@ -6,7 +6,7 @@
  * - wifilist: the Wi-Fi networks it sees (seesWiFi);
  * - sysupgrade: it takes the command, then reports each stage of the upgrade in its shadow and ends
  *   running the firmware it was offered (offerFirmware);
- * - extformat: it takes the command and reports its card empty;
+ * - extformat: it takes the command and reports its card working and empty;
  * - control: it obeys the switch, count-down, smart light and sleep in it, and reports them.
  * Each change of a device's shadow goes to the users that watch it (the owner the cloud stand-in
  * names), on cs/<user>/shadow_update_document/<serial> with the document before and after.
@@ -101,8 +101,10 @@ public class IotDevices extends AbstractInterceptHandler {
                     break;
                 case "extformat":
                     reply(user, action, command, new JSONObject());
-                    iot.report(thing, new JSONObject().put("extStorageAvailable", true)
-                            .put("extStorage", new JSONObject().put("status", 0).put("recordedSize", 0)));
+                    // A formatted card works (status 1) and is empty: all of it is free.
+                    JSONObject card = iot.reported(thing) == null ? null : iot.reported(thing).optJSONObject("extStorage");
+                    iot.report(thing, new JSONObject().put("extStorageAvailable", true).put("extStorage", new JSONObject()
+                            .put("status", 1).put("recordedSize", 0).put("freeSize", card == null ? 0 : card.optLong("totalSize"))));
                     break;
                 case "control":
                     JSONObject state = new JSONObject();

@@ -312,6 +312,12 @@ public class CloudServer extends Dispatcher {
     public synchronized void putOnIot(long deviceId) {
         Device device = deviceById(deviceId);
         device.iotEndpoint = AwsIotServer.ENDPOINT;
+        try {
+            // As a device on IoT does, it reports the firmware it runs in its shadow.
+            iot.report(device.serialNumber, new JSONObject().put("romVersion", device.currentFirmware));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         iot.devices().watch(device.serialNumber, device.owner.userName);
     }
 
@@ -1586,7 +1592,8 @@ public class CloudServer extends Dispatcher {
         final List<JSONObject> schedules = new ArrayList<>();
         Object expressInstruction = JSONObject.NULL;
         JSONObject timeZone = new JSONObject();
-        String currentFirmware;
+        /** Every device runs some firmware and reports it; reportFirmware sets another. */
+        String currentFirmware = "1.0.0.1000";
         String newestFirmware;
         /** A bound camera is on its network; deviceJoinedWiFi names the Wi-Fi it joined. */
         boolean online = true;

@@ -11,14 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerModel;
 import com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerPresenter;
+import com.melsatra.mynetvue4.view.NVTitleBar;
 import com.melsatra.mynetvue4.view.listview.EditableListView;
 
 /**
- * Binding of the activity_sleep_timer layout: its views editableListView; variables model, presenter.
+ * Binding of the activity_sleep_timer layout: its views editableListView and titleBar; variables model, presenter.
  */
 public abstract class ActivitySleepTimerBinding extends ViewDataBinding {
   @NonNull
   public final EditableListView editableListView;
+
+  @NonNull
+  public final NVTitleBar titleBar;
 
   @Bindable
   protected SleepTimerModel mModel;
@@ -26,9 +30,11 @@ public abstract class ActivitySleepTimerBinding extends ViewDataBinding {
   @Bindable
   protected SleepTimerPresenter mPresenter;
 
-  protected ActivitySleepTimerBinding(Object _bindingComponent, View _root, int _localFieldCount, EditableListView editableListView) {
+  protected ActivitySleepTimerBinding(Object _bindingComponent, View _root, int _localFieldCount, EditableListView editableListView,
+      NVTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editableListView = editableListView;
+    this.titleBar = titleBar;
   }
 
   public abstract void setModel(@Nullable SleepTimerModel model);

@@ -2,19 +2,18 @@ package com.melsatra.mynetvue4.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-
 import com.melsatra.mynetvue4.BR;
 import com.melsatra.mynetvue4.R;
 
 /**
- * Its views are found by id; the layout binds no expressions, so executeBindings only clears the
- * dirty flags and the variables are only stored.
+ * Binding of the sleep timer list, in the form of the switch timer's: the title bar's right text
+ * reads Edit or Done with model.inEditMode, and its tap toggles the presenter's edit mode.
  */
-public class ActivitySleepTimerBindingImpl extends ActivitySleepTimerBinding {
+public class ActivitySleepTimerBindingImpl extends ActivitySleepTimerBinding implements com.melsatra.mynetvue4.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,29 +22,35 @@ public class ActivitySleepTimerBindingImpl extends ActivitySleepTimerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.editable_list_view, 1);
+        sViewsWithIds.put(R.id.editable_list_view, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public ActivitySleepTimerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivitySleepTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.melsatra.mynetvue4.view.listview.EditableListView) bindings[1]
+        super(bindingComponent, root, 1
+            , (com.melsatra.mynetvue4.view.listview.EditableListView) bindings[2]
+            , (com.melsatra.mynetvue4.view.NVTitleBar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleBar.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.melsatra.mynetvue4.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -78,7 +83,7 @@ public class ActivitySleepTimerBindingImpl extends ActivitySleepTimerBinding {
     public void setModel(@Nullable com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerModel model) {
         this.mModel = model;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.model);
         super.requestRebind();
@@ -87,7 +92,7 @@ public class ActivitySleepTimerBindingImpl extends ActivitySleepTimerBinding {
     public void setPresenter(@Nullable com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerPresenter presenter) {
         this.mPresenter = presenter;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.presenter);
         super.requestRebind();
@@ -95,13 +100,43 @@ public class ActivitySleepTimerBindingImpl extends ActivitySleepTimerBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerModel model = mModel;
+        String rightText = null;
+        if ((dirtyFlags & 0xbL) != 0) {
+            ObservableBoolean inEditMode = model != null ? model.inEditMode : null;
+            updateRegistration(0, inEditMode);
+            boolean editing = inEditMode != null && inEditMode.get();
+            rightText = titleBar.getResources().getString(editing
+                    ? R.string.ShareDeviceSetting_Navigation_RightButton_Selected
+                    : R.string.ShareDeviceSetting_Navigation_RightButton_Normal);
+            this.titleBar.setRightText(rightText);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.titleBar.setOnRightBtnClick(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerPresenter presenter = mPresenter;
+        if (presenter != null) {
+            presenter.toggleEdit();
         }
     }
     // dirty flag

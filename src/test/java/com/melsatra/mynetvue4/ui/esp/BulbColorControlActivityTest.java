@@ -1,11 +1,13 @@
 package com.melsatra.mynetvue4.ui.esp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
@@ -37,11 +39,17 @@ public class BulbColorControlActivityTest {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), BULB, "Desk bulb",
                 new JSONObject().put("smartLight", new JSONObject().put("on", true).put("rgb", "01ff0000").put("cw", "00000000")));
         BulbHomeActivity bulb = IotCloud.openRow(IotCloud.home("Desk bulb"), "Desk bulb", BulbHomeActivity.class);
+        // The controls show once the bulb's state (on, in colour) has come from its shadow.
+        SignedInCloud.waitFor(() -> bulb.findViewById(R.id.color_control).isShown() && bulb.findViewById(R.id.color_control).getHeight() > 0);
+        SignedInCloud.assertShowsWords(((ViewGroup) bulb.findViewById(R.id.white_control)).getChildAt(0),
+                ((ViewGroup) bulb.findViewById(R.id.color_control)).getChildAt(0), ((ViewGroup) bulb.findViewById(R.id.timer)).getChildAt(0));
         SignedInCloud.tapText(bulb.getWindow().getDecorView(), bulb.getString(R.string.BulbHome_Text_Color));
         BulbColorControlActivity colours = SignedInCloud.show(BulbColorControlActivity.class, SignedInCloud.nextStarted(bulb));
 
         // A touch at the palette's left edge, level with its centre: the wheel's blue-violet side.
         View palette = colours.findViewById(R.id.color_palette);
+        View brightness = colours.findViewById(R.id.brightness);
+        assertTrue("the brightness bar has room below the palette", brightness.getHeight() > 0 && brightness.getTop() >= palette.getBottom());
         long now = SystemClock.uptimeMillis();
         float y = palette.getHeight() / 2f;
         palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));

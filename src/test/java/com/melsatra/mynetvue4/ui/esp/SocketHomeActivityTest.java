@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsatra.mynetvue4.IotCloud;
@@ -44,6 +45,9 @@ public class SocketHomeActivityTest {
                 new JSONObject().put("switchOn", false));
         SocketHomeActivity plug = IotCloud.openRow(IotCloud.home("Lamp plug"), "Lamp plug", SocketHomeActivity.class);
         TextView status = plug.findViewById(R.id.status_text);
+        View power = plug.findViewById(R.id.main_image);
+        assertTrue("the power button has a size", power.getWidth() > 0 && power.getHeight() > 0);
+        SignedInCloud.assertShowsWords(((ViewGroup) plug.findViewById(R.id.timer)).getChildAt(0), ((ViewGroup) plug.findViewById(R.id.countdown)).getChildAt(0));
 
         ScreenInput.press(plug.findViewById(R.id.main_image));
         SignedInCloud.waitFor(() -> plug.getString(R.string.SocketHome_Text_TurnOn).contentEquals(status.getText()));
