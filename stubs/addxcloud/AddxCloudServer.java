@@ -3,22 +3,43 @@
  * request dispatcher of an OkHttp MockWebServer on this machine; a test starts it and points the
  * SDK's ApiClient at it. It keeps users, devices and each device's settings in memory and does the
  * server's work from each request: it checks the token in the Authorization header, answers a
- * user's own devices, and stores the settings a client sends. Replies come
+ * user's own devices, and stores the settings a client sends. A client starting up is given this
+ * server as its node and the signed-in user's account. Binding: the app asks for a bind code and a
+ * QR code of it with the Wi-Fi (each QR is one bind operation); a camera that read the code and
+ * got onto the network reports its serial number with the code (cameraJoined), which binds it to
+ * the user, and the operation's steps then read done; the user names it and picks its location.
+ * The device's admin renames it and unbinds it. The videos a camera keeps on its card, as it
+ * reports them (addCardVideo), are listed by time for playback; a live view or playback gets a
+ * signalling ticket, but no signalling or camera runs here. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
 package addxcloud;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +51,8 @@ public class AddxCloudServer extends Dispatcher {
     private final Map<String, Integer> usersByToken = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<Integer, String> bindCodes = new HashMap<>();
+    /** The bind operations (one per QR code shown), by operation id. */
+    private final Map<String, BindOperation> operations = new LinkedHashMap<>();
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
@@ -52,6 +75,45 @@ public class AddxCloudServer extends Dispatcher {
         return bindCodes.computeIfAbsent(userId, id -> UUID.randomUUID().toString().substring(0, 8));
     }
 
+    /**
+     * A camera that read a QR code and got onto the network reports to the cloud with the bind
+     * code it read: it is bound to the user of that code, and each bind operation of the code
+     * (each QR shown with it) reads done. The code is used up. False when no operation has the code.
+     */
+    public synchronized boolean cameraJoined(String bindCode, String serialNumber, String modelNo) {
+        boolean bound = false;
+        for (BindOperation operation : operations.values()) {
+            if (operation.bindCode.equals(bindCode) && operation.serialNumber == null) {
+                operation.serialNumber = serialNumber;
+                try {
+                    addDevice(operation.userId, new JSONObject().put("serialNumber", serialNumber).put("modelNo", modelNo)
+                            .put("deviceModel", new JSONObject().put("modelName", modelNo)), new JSONObject());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                bindCodes.remove(operation.userId);
+                bound = true;
+            }
+        }
+        return bound;
+    }
+
+    /** The records of the devices bound to the user (the user is their admin). */
+    public synchronized List<JSONObject> devicesOf(int userId) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.adminId == userId) {
+                list.add(device.toJson(userId));
+            }
+        }
+        return list;
+    }
+
+    /** A video the camera keeps on its card, from startTime to endTime (seconds), as the camera reports it. */
+    public synchronized void addCardVideo(String serialNumber, long startTime, long endTime) throws JSONException {
+        devices.get(serialNumber).cardVideos.put(new JSONObject().put("startTime", startTime).put("endTime", endTime));
+    }
+
     /** The settings stored for a device. */
     public synchronized JSONObject settings(String serialNumber) {
         return devices.get(serialNumber).settings;
@@ -59,7 +121,8 @@ public class AddxCloudServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
-        String path = request.getRequestUrl().encodedPath();
+        // Repeated slashes are one, as web servers take them (the player joins its paths to a node URL ending in '/').
+        String path = request.getRequestUrl().encodedPath().replaceAll("/+", "/");
         try {
             String token = request.getHeader("Authorization");
             if (token == null || token.isEmpty()) {
@@ -76,6 +139,71 @@ public class AddxCloudServer extends Dispatcher {
                 device = null;
             }
             switch (path) {
+                case "/open-sdk/queryNode":
+                    // The client's node is this server.
+                    String self = request.getRequestUrl().newBuilder().encodedPath("/").build().toString();
+                    return reply(0, "Success", new JSONObject().put("nodeUrl", self).put("appId", "").put("clientId", "")
+                            .put("zendeskHost", "").put("countlyKey", "").put("countlyServer", ""));
+                case "/user/getaccountinfo":
+                    return reply(0, "Success", new JSONObject().put("id", userId).put("name", "user" + userId)
+                            .put("account", String.valueOf(userId)).put("token", new JSONObject().put("tokentype", "Bearer")));
+                case "/zendesk/user/token":
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
+                            .put("data", UUID.randomUUID().toString()).toString());
+                case "/user/updateLanguage":
+                case "/device/keepalive":
+                    return reply(0, "Success", null);
+                case "/device/getactivityzone":
+                case "/device/queryMessageNotification/v1":
+                    // No activity zones drawn and no notification choices kept for a device.
+                    return reply(0, "Success", new JSONObject().put("list", new JSONArray()));
+                case "/aiAssist/queryEventObjectSwitch":
+                    // No AI events, as no AI plan is paid here.
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
+                            .put("data", new JSONArray()).toString());
+                case "/device/getWebrtcTicket":
+                    // A ticket for the device's signalling: no signalling server or relay runs here
+                    // (the address answers 404), so no camera ever joins the player.
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    return reply(0, "Success", new JSONObject().put("id", "app-" + UUID.randomUUID()).put("role", "viewer")
+                            .put("groupId", device.serialNumber).put("sign", UUID.randomUUID().toString())
+                            .put("signalServer", request.getRequestUrl().newBuilder().scheme("http").encodedPath("/websocket").build()
+                                    .toString().replaceFirst("^http", "ws"))
+                            .put("iceServer", new JSONArray()).put("signalPingInterval", 10).put("appStopLiveTimeout", 60)
+                            .put("time", System.currentTimeMillis()).put("expirationTime", System.currentTimeMillis() + 3600_000L));
+                case "/device/retrieveLocalVideos":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : cardVideos(device, body);
+                case "/device/listuserdevices":
+                    return reply(0, "Success", new JSONObject().put("list", new JSONArray(devicesOf(userId))));
+                case "/device/queryDeviceBindCode":
+                case "/device/queryDeviceBindCodeByte":
+                    return bindQrCode(userId, body);
+                case "/device/bindcheck/step":
+                    return bindCheck(userId, body.optString("operationId"));
+                case "/device/bindComplete":
+                    return reply(0, "Success", null);
+                case "/device/deviceBindInit":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null)
+                            : reply(0, "Success", new JSONObject().put("deviceName", device.record.optString("deviceName"))
+                                    .put("forceOta", false).put("locationDOList", new JSONArray()));
+                case "/device/binddevicelocation":
+                case "/device/updatedevicename":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    device.record.put("deviceName", body.getString("deviceName"));
+                    if (body.has("locationName")) {
+                        device.record.put("locationId", body.optInt("locationId")).put("locationName", body.getString("locationName"));
+                    }
+                    return reply(0, "Success", null);
+                case "/device/deactivatedevice":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    devices.remove(device.serialNumber);
+                    return reply(0, "Success", null);
                 case "/device/queryBindCode":
                     return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
                             .put("data", bindCode(userId)).toString());
@@ -97,11 +225,73 @@ public class AddxCloudServer extends Dispatcher {
                     }
                     return reply(0, "Success", null);
                 default:
+                    if (path.startsWith("/report/")) {
+                        // Reports of the app's and the player's events are taken and kept nowhere.
+                        return reply(0, "Success", null);
+                    }
                     return new MockResponse().setResponseCode(404);
             }
         } catch (JSONException e) {
             return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
         }
+    }
+
+    /** A new bind operation for the user's bind code, and its QR code: the code and the Wi-Fi, as a PNG. */
+    private MockResponse bindQrCode(int userId, JSONObject body) throws JSONException {
+        String bindCode = body.optString("bindCode");
+        if (!bindCode.equals(bindCodes.get(userId))) {
+            return reply(-3001, "Invalid bind code", null);
+        }
+        String operationId = UUID.randomUUID().toString();
+        operations.put(operationId, new BindOperation(userId, bindCode));
+        String contents = new JSONObject().put("bindCode", bindCode).put("networkName", body.optString("networkName"))
+                .put("password", body.optString("password")).put("timeZone", body.optString("timeZone")).toString();
+        int size = Math.max(body.optInt("width"), 64);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, size, size);
+            BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < size; x++) {
+                for (int y = 0; y < size; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return reply(0, "Success", new JSONObject().put("operationId", operationId)
+                    .put("image", Base64.getEncoder().encodeToString(png.toByteArray())));
+        } catch (WriterException | IOException e) {
+            return reply(-1, String.valueOf(e.getMessage()), null);
+        }
+    }
+
+    /** How far the user's bind operations (ids joined by commas) have got: done once a camera joined with the code. */
+    private MockResponse bindCheck(int userId, String operationIds) throws JSONException {
+        for (String id : operationIds.split(",")) {
+            BindOperation operation = operations.get(id);
+            if (operation != null && operation.userId == userId && operation.serialNumber != null) {
+                return reply(0, "Success", new JSONObject().put("serialNumber", operation.serialNumber)
+                        .put("operationId", id).put("opretionId", id).put("deviceBindStep", 4));
+            }
+        }
+        return reply(0, "Success", new JSONObject());
+    }
+
+    /** The card's videos within the time asked for (ms), and the earliest video on the card. */
+    private static MockResponse cardVideos(Device device, JSONObject body) throws JSONException {
+        long from = body.optLong("startTime") / 1000;
+        long to = body.optLong("endTime") / 1000;
+        JSONArray slices = new JSONArray();
+        JSONObject earliest = null;
+        for (int i = 0; i < device.cardVideos.length(); i++) {
+            JSONObject video = device.cardVideos.getJSONObject(i);
+            if (video.getLong("endTime") > from && video.getLong("startTime") < to) {
+                slices.put(video);
+            }
+            if (earliest == null || video.getLong("startTime") < earliest.getLong("startTime")) {
+                earliest = video;
+            }
+        }
+        return reply(0, "Success", new JSONObject().put("videoSlices", slices).putOpt("earliestVideoSlice", earliest));
     }
 
     private static MockResponse reply(int result, String msg, JSONObject data) {
@@ -114,11 +304,24 @@ public class AddxCloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString());
     }
 
+    private static final class BindOperation {
+        final int userId;
+        final String bindCode;
+        /** The camera that joined with the code, once one has. */
+        String serialNumber;
+
+        BindOperation(int userId, String bindCode) {
+            this.userId = userId;
+            this.bindCode = bindCode;
+        }
+    }
+
     private static final class Device {
         final int adminId;
         final String serialNumber;
         final JSONObject record;
         final JSONObject settings;
+        final JSONArray cardVideos = new JSONArray();
 
         Device(int adminId, String serialNumber, JSONObject record, JSONObject settings) {
             this.adminId = adminId;
@@ -133,7 +336,8 @@ public class AddxCloudServer extends Dispatcher {
                     .put("userId", userId)
                     .put("adminId", adminId)
                     .put("role", 1)
-                    .put("online", 1);
+                    .put("online", 1)
+                    .put("awake", 1);
         }
     }
 }

@@ -10,7 +10,7 @@
  * Added for the settings and history screens: a device's owner renames it, changes its function
  * settings (kept as sent and returned as kept), shares it with another account by user name, lists,
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
- * its list. Events a device has reported (addEvent) are listed newest first, page by page.
+ * its list. Events a device has reported (addEvent) are listed newest first, page by page, and each one is answered by its time (its detail).
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
  * Added for the cloud-service screens: the server's price list of service plans (addServicePrice)
  * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
@@ -59,10 +59,15 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
+ * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user a token of
+ * the AddX cloud with that cloud's address as the endpoint, and lists the devices the AddX cloud
+ * has bound to the user as devices hosted there (onAddx, addxSn).
+ * Added for the live view: with a camera relay (useRelay), a device's live info names the relay's
+ * ticket server and the device's relay key, which the relay shares with the camera.
  * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
  * Added for the AWS IoT devices: a device put on IoT (putOnIot) is listed with the AWS IoT stand-in's
  * endpoint and region, and a signed-in user gets temporary AWS credentials that the AWS IoT stand-in
- * (useIot) issues.
+ * (useIot) issues. Each device's listing names the motion bucket the S3 stand-in keeps its event pictures in.
  * Added for the account side: the signed-in user's member info is answered and the user changes
  * the nick name (and icon or password) on it; a password reset's mailed link sets the new password
  * (followResetLink). The WeChat and Facebook sign-in services are a plain stand-in here
@@ -93,7 +98,9 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import addxcloud.AddxCloudServer;
 import awsiot.AwsIotServer;
+import awsiot.S3Server;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -151,6 +158,11 @@ public class CloudServer extends Dispatcher {
     private long nextUserId = 1001;
     private long nextDeviceId = 5001;
     private JSONObject clientConfiguration = new JSONObject();
+    /** The AddX cloud this server gets AddX tokens from, its address, and the device id given to each AddX device. */
+    private AddxCloudServer addx;
+    private String addxEndpoint;
+    private final Map<String, Long> addxDeviceIds = new LinkedHashMap<>();
+    private CameraRelay relay;
     private AwsIotServer iot;
 
     /** Publishes the client configuration (limits, prices, resources) that clients fetch. */
@@ -167,6 +179,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern SHARING_CALL = Pattern.compile("/v1/sharings?/(?:device/)?(\\d+)");
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
+    private static final Pattern EVENT_CALL = Pattern.compile("/devices/(\\w+)/events/(\\d+)");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
     private static final Pattern SIMPLE_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/event_simple");
     private static final Pattern RECORDING_FILE = Pattern.compile("/recordings/(.+)");
@@ -241,7 +254,18 @@ public class CloudServer extends Dispatcher {
     public synchronized long addDevice(long ownerId, String serialNumber, String deviceName) {
         Device device = new Device(nextDeviceId++, serialNumber, deviceName, accountsById.get(ownerId));
         devices.add(device);
+        if (relay != null) {
+            relay.addCamera(serialNumber, device.relayKey);
+        }
         return device.id;
+    }
+
+    /** The relay that the devices' cameras reach the app through; live info names it from now on. */
+    public synchronized void useRelay(CameraRelay relay) {
+        this.relay = relay;
+        for (Device device : devices) {
+            relay.addCamera(device.serialNumber, device.relayKey);
+        }
     }
 
     /** A camera that has joined the Wi-Fi registers itself with the key it made from the Wi-Fi it joined. */
@@ -257,6 +281,12 @@ public class CloudServer extends Dispatcher {
                 device.wifiSSID = ssid;
             }
         }
+    }
+
+    /** Links the AddX cloud at the endpoint given: its tokens and devices go to this server's users. */
+    public synchronized void linkAddx(AddxCloudServer addx, String endpoint) {
+        this.addx = addx;
+        this.addxEndpoint = endpoint;
     }
 
     /** A device goes off its network (unplugged, out of its Wi-Fi's reach): it is listed offline. */
@@ -441,6 +471,9 @@ public class CloudServer extends Dispatcher {
             if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return events(request, url, call.group(1));
             }
+            if ((call = EVENT_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return event(request, call.group(1), Long.parseLong(call.group(2)));
+            }
             if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return simpleEvents(request, url, call.group(1));
             }
@@ -502,6 +535,8 @@ public class CloudServer extends Dispatcher {
                 case "GET /users/account":
                 case "PUT /users/account":
                     return account(request);
+                case "GET /addx/token":
+                    return addxToken(request);
                 case "GET /v1/member":
                     return member(request);
                 case "POST /v1/thirdpartyauth/wechat":
@@ -737,6 +772,24 @@ public class CloudServer extends Dispatcher {
         return json(new JSONObject().put("events", new JSONArray(found.subList(0, (int) Math.min(limit, found.size())))));
     }
 
+    /** The device's event at the alert time given (its detail). */
+    private MockResponse event(RecordedRequest request, String serialNumber, long alertTime) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        for (JSONObject event : device.events) {
+            if (event.getLong("alertTime") == alertTime) {
+                return json(event);
+            }
+        }
+        return error(404, ERR_INVALID_PARAM, "No event at " + alertTime);
+    }
+
     /** The device as the server knows it now, for those who can see it. */
     private MockResponse liveInfo(RecordedRequest request, HttpUrl url, long deviceId) throws JSONException {
         Object caller = authenticate(request);
@@ -751,6 +804,9 @@ public class CloudServer extends Dispatcher {
         JSONObject node = new JSONObject().put("DID", device.id).put("DSN", device.serialNumber).put("DN", device.name)
                 .put("CF", device.currentFirmware).put("NF", device.newestFirmware).put("WE", baseUrl(url))
                 .put("OE", device.online).put("WD", device.wifiSSID);
+        if (relay != null) {
+            node.put("SA", relay.ticketServerAddress()).put("KEY", device.relayKey);
+        }
         return json(new JSONObject().put("deviceNode", node));
     }
 
@@ -1257,7 +1313,28 @@ public class CloudServer extends Dispatcher {
                 list.put(device.toJson(baseUrl(url)));
             }
         }
+        for (JSONObject record : addx == null || !owned ? new ArrayList<JSONObject>() : addx.devicesOf((int) account.id)) {
+            String serialNumber = record.getString("serialNumber");
+            Long id = addxDeviceIds.computeIfAbsent(serialNumber, sn -> nextDeviceId++);
+            list.put(new Device(id, serialNumber, record.optString("deviceName"), account).toJson(baseUrl(url))
+                    .put("onAddx", true).put("addxSn", serialNumber));
+        }
         return json(new JSONObject().put("devices", list));
+    }
+
+    /** A token of the AddX cloud for the signed-in user, and where that cloud is. */
+    private MockResponse addxToken(RecordedRequest request) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        if (addx == null) {
+            return error(404, ERR_INVALID_PARAM, "No AddX cloud");
+        }
+        Account account = (Account) caller;
+        return json(new JSONObject().put("token", addx.signIn((int) account.id)).put("endpoint", addxEndpoint)
+                .put("userId", String.valueOf(account.id)).put("tenantId", "other").put("language", "en")
+                .put("countryNo", "US").put("env", "staging"));
     }
 
     /** Temporary AWS credentials for the signed-in user's IoT devices, from the AWS IoT stand-in. */
@@ -1600,6 +1677,8 @@ public class CloudServer extends Dispatcher {
         String wifiSSID;
         /** The device's AWS IoT endpoint, when it is on IoT (putOnIot). */
         String iotEndpoint;
+        /** The key the device's camera shares with its relay. */
+        final String relayKey = UUID.randomUUID().toString().substring(0, 8);
 
         Device(long id, String serialNumber, String name, Account owner) {
             this.id = id;
@@ -1648,7 +1727,8 @@ public class CloudServer extends Dispatcher {
                     .put("newestFirmware", newestFirmware)
                     .put("onIot", iotEndpoint != null)
                     .put("iotEndpoint", iotEndpoint)
-                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION);
+                    .put("iotRegion", iotEndpoint == null ? null : AwsIotServer.REGION)
+                    .put("motionBucket", S3Server.MOTION_BUCKET);
         }
     }
 }

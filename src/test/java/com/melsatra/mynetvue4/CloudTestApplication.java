@@ -16,6 +16,10 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import addx.AddXUtils;
+
+import com.ai.addxbase.AddxNode;
+import com.ai.addxnet.NetSharePreManager;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.service.error.CrashHandler;
@@ -23,6 +27,7 @@ import com.melsatra.mynetvue4.service.error.CrashHandler;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import addxcloud.AddxCloudServer;
 import nvcloud.CloudServer;
 import nvweb.WebPageServer;
 import okhttp3.mockwebserver.MockWebServer;
@@ -34,12 +39,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * pointing at the cloud server stand-in on this machine. The setting is written before the app
  * starts, so the app's own start-up (NVApplication.initEnv) reads it. Use with
  * {@code @Config(application = CloudTestApplication.class)}; {@link #cloud} is the stand-in.
+ * The AddX cloud stand-in ({@link #addx}) runs beside it: the cloud names it as the endpoint of
+ * its AddX tokens, and the AddX SDK's staging node is pointed at it by the SDK's node setting.
  * The web sites go to the page stand-in ({@link #pages}): the cloud service site through the app's
  * web test URL setting, the other sites through their meta-data, each under a path of its own.
  */
 public class CloudTestApplication extends NVApplication {
     public static CloudServer cloud;
     public static MockWebServer server;
+    public static AddxCloudServer addx;
+    private static MockWebServer addxServer;
     public static MockWebServer pages;
     private static Object earlierCrashHandler;
     private static Thread.UncaughtExceptionHandler earlierDefaultHandler;
@@ -49,8 +58,12 @@ public class CloudTestApplication extends NVApplication {
         cloud = new CloudServer();
         server = new MockWebServer();
         server.setDispatcher(cloud);
+        addx = new AddxCloudServer();
+        addxServer = new MockWebServer();
+        addxServer.setDispatcher(addx);
         try {
             server.start();
+            addxServer.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -71,12 +84,16 @@ public class CloudTestApplication extends NVApplication {
                 .putBoolean("nvbd_enable_test_server", true)
                 .putString("test_server_central_url", url)
                 .putString("test_server_local_url", url)
-                .putString("test_server_api2_url", url)
+                // The API URL carries a user part (api2@localhost), where the app puts a region
+                // when it names a regional host, so that regional calls reach the stand-in too.
+                .putString("test_server_api2_url", url.replace("://", "://api2@"))
                 .putString("test_server_capi2_url", url)
                 .putString("test_server_capiv3_url", url)
                 .putBoolean("pref_my_renviza_web_test_enabled", true)
                 .putString("pref_my_renviza_web_test_url", site + "/cloud")
                 .commit();
+        cloud.linkAddx(addx, addxServer.url("/").toString());
+        NetSharePreManager.getInstance(this).setNodeUrl(AddxNode.STRAGE_NODE_US.name(), addxServer.url("/").toString());
         // As on a phone: the app's process is named after its package, as its default process is
         // (WorkManager runs work in the default process only), and the clock is set from the
         // network (AUTO_TIME, which a tapped notification reads).
@@ -92,11 +109,12 @@ public class CloudTestApplication extends NVApplication {
         sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        // A fresh process holds no REST client or key manager, a WorkManager and constraint trackers
+        // A fresh process holds no REST client or key manager, no started AddX SDK, a WorkManager and constraint trackers
         // of its own (an earlier test's are bound to that test's app, process name, network and
         // battery), and no crash that an earlier test's threads left recorded (after which the app
         // starts no screens); tests run in one process.
         NVRestFactory.clear();
+        AddXUtils.INSTANCE.setSdkInitialized(false);
         Trackers.setInstance(null);
         Configuration work = getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(this, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
@@ -116,6 +134,7 @@ public class CloudTestApplication extends NVApplication {
 
     public static void stop() throws IOException {
         server.shutdown();
+        addxServer.shutdown();
         pages.shutdown();
         NVRestFactory.clear();
         // The tests after this one find the process as it was.
