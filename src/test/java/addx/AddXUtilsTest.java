@@ -265,6 +265,9 @@ public class AddXUtilsTest {
         ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.heard_light_on));
         ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.tv_next));
         BindCameraActivity findCamera = SignedInCloud.show(BindCameraActivity.class, nextStarted(powerOn, BindCameraActivity.class));
+        // No camera answers over Bluetooth here: after its search the page shows the QR way.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        SignedInCloud.waitFor(() -> findCamera.findViewById(com.ai.addxbind.R.id.root_normal).getVisibility() == View.VISIBLE);
         ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.heard_scan_qr));
         ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.tv_next));
         // Over Wi-Fi, not a cable.
