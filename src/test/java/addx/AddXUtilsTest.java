@@ -227,7 +227,11 @@ public class AddXUtilsTest {
     public void anUnboundCameraLeavesHome() throws Exception {
         DeviceSettingActivity settings = openSettings();
         ScreenInput.press(settings.findViewById(R.id.tv_unbind_device));
-        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        // The dialog asks with its two buttons in words.
+        android.app.Dialog remove = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInCloud.assertShowsWords(remove.findViewById(com.ai.addxbase.R.id.left), remove.findViewById(com.ai.addxbase.R.id.right));
+        ScreenInput.press(remove.findViewById(com.ai.addxbase.R.id.right));
 
         SignedInCloud.waitFor(settings::isFinishing);
         // Home, on top again, refreshes its list without the camera.
