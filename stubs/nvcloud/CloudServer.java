@@ -122,7 +122,7 @@ public class CloudServer extends Dispatcher {
     static final int ERR_NO_PERMISSION = 4;
     static final int ERR_DEVICE_NOT_EXISTS = 5;
     static final int ERR_BANKCARD_NOT_EXISTS = 63;
-    static final int STRIPE_CARD_DECLINED = 161;
+    static final int ERR_STRIPE_CHARGE = 66;
     static final int ERR_EMAIL_ALREADY_EXISTS = 4;
     static final int ERR_DEVICE_ALREADY_REGISTERED_TO_ANOTHER_USER = 12;
     static final int ERR_DEVICE_USER_NOT_MATCH = 14;
@@ -1484,7 +1484,7 @@ public class CloudServer extends Dispatcher {
         if (device == null || !device.visibleTo(account)) {
             return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
         }
-        return error(402, STRIPE_CARD_DECLINED, "Your card was declined");
+        return error(402, ERR_STRIPE_CHARGE, "Your card was declined");
     }
 
     /** The client sends the MD5 digests of the old and the new password. */

@@ -151,12 +151,16 @@ public final class IotCloud {
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
     }
 
+    /** The device's row shown in the list (the list may also keep a detached copy of it). */
     private static View row(HomeActivity home, String deviceName) {
-        View row = SignedInCloud.findText(home.getWindow().getDecorView(), deviceName);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        RecyclerView list = home.findViewById(R.id.device_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && SignedInCloud.findText(row, deviceName) != null) {
+                return row;
+            }
         }
-        return row;
+        throw new AssertionError("no row shows " + deviceName);
     }
 
     /** Opens a device's settings menu with the settings button (the last) of its home row, then the menu's entry. */

@@ -11,8 +11,9 @@ import com.melsatra.mynetvue4.BR;
 import com.melsatra.mynetvue4.R;
 
 /**
- * Its views are found by id; the layout binds no expressions, so executeBindings only clears the
- * dirty flags and the variables are only stored.
+ * Its views are found by id. The model's service title and description, its discount tip (shown
+ * while a discounted plan is picked) and whether auto-renewal is offered are bound to the label,
+ * the two description texts and the auto-renew box.
  */
 public class ActivityPlanSelectBindingImpl extends ActivityPlanSelectBinding {
 
@@ -41,7 +42,7 @@ public class ActivityPlanSelectBindingImpl extends ActivityPlanSelectBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityPlanSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 5
             , (com.melsatra.mynetvue4.view.AgreementLayoutV2) bindings[1]
             , (com.melsatra.android.view.NVStateButton) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -61,7 +62,7 @@ public class ActivityPlanSelectBindingImpl extends ActivityPlanSelectBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -91,7 +92,7 @@ public class ActivityPlanSelectBindingImpl extends ActivityPlanSelectBinding {
     public void setModel(@Nullable com.melsatra.mynetvue4.ui.cloudservice.PlanSelectModel model) {
         this.mModel = model;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.model);
         super.requestRebind();
@@ -99,13 +100,54 @@ public class ActivityPlanSelectBindingImpl extends ActivityPlanSelectBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slots 0 to 4: title, desc, discountTips, discountTipsVisible, autoRenewVisible.
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 4) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.melsatra.mynetvue4.ui.cloudservice.PlanSelectModel model = mModel;
+        String title = null;
+        String desc = null;
+        String discountTips = null;
+        int discountTipsVisibility = View.GONE;
+        int autoRenewVisibility = View.GONE;
+        if (model != null) {
+            updateRegistration(0, model.title);
+            updateRegistration(1, model.desc);
+            updateRegistration(2, model.discountTips);
+            updateRegistration(3, model.discountTipsVisible);
+            updateRegistration(4, model.autoRenewVisible);
+            title = model.title.get();
+            desc = model.desc.get();
+            discountTips = model.discountTips.get();
+            discountTipsVisibility = model.discountTipsVisible.get() ? View.VISIBLE : View.GONE;
+            autoRenewVisibility = model.autoRenewVisible.get() ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectPlanLabel, title);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, desc);
+        }
+        if ((dirtyFlags & 0x6cL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc2, discountTips);
+            this.desc2.setVisibility(discountTipsVisibility);
+            this.line2.setVisibility(discountTipsVisibility);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            this.autoRenew.setVisibility(autoRenewVisibility);
         }
     }
     // dirty flag

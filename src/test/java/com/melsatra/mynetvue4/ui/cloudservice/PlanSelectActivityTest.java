@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,8 @@ public class PlanSelectActivityTest {
         PlanSelectActivity plans = SignedInCloud.show(PlanSelectActivity.class);
         RecyclerView list = plans.findViewById(R.id.recycler_view);
         SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // The service is named and auto-renewal is offered with its word.
+        SignedInCloud.assertShowsWords(plans.findViewById(R.id.select_plan_label), plans.findViewById(R.id.auto_renew).findViewById(R.id.textView));
 
         // Each step's button is pressed by its word.
         SignedInCloud.tapText(plans.getWindow().getDecorView(), plans.getString(R.string.PlanSelect_Button_Next));
@@ -85,6 +88,8 @@ public class PlanSelectActivityTest {
         SignedInCloud.tapText(pay.getWindow().getDecorView(), pay.getString(R.string.SelectPayMethod_Button_Pay));
 
         SignedInCloud.waitFor(() -> pay.getString(R.string.Payment_Text_PaymentFailed).equals(ShadowToast.getTextOfLatestToast()));
+        SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment failed.") != null);
         assertNull("no purchased plan is shown", shadowOf(pay).getNextStartedActivity());
     }
 }

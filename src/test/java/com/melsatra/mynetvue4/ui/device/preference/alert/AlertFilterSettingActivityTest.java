@@ -42,7 +42,8 @@ public class AlertFilterSettingActivityTest {
     /** Opens the motion alert filter, turns "all motions" off and saves the filter at the position. */
     private AlertFilterSettingActivity pickAndSave(int position) throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportAbility(cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door"),
+                new JSONObject().put("CN", 0x4000 /* motion */).toString());
         cloud.loadDevices();
         AlertFilterSettingActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001", DevicePushGroup.MOTION);
         return pickAndSave(SignedInCloud.show(AlertFilterSettingActivity.class), position);
@@ -50,10 +51,10 @@ public class AlertFilterSettingActivityTest {
 
     private static AlertFilterSettingActivity pickAndSave(AlertFilterSettingActivity screen, int position) throws Exception {
         SignedInCloud.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("get_alert_filter_settings") == null);
-        screen.findViewById(R.id.alert_filter).performClick();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 800, 2000);
+        SignedInCloud.waitFor(() -> list.getChildCount() > position && list.getChildAt(position).isShown());
+        SignedInCloud.assertShowsWords(screen.findViewById(R.id.txt_learn_more));
+        screen.findViewById(R.id.alert_filter).performClick();
         list.getChildAt(position).performClick();
         screen.findViewById(R.id.title_bar_right_text).performClick();
         return screen;

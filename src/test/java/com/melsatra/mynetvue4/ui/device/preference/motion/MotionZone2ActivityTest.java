@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.device.preference.motion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,7 +37,7 @@ public class MotionZone2ActivityTest {
     public void anAddedZoneIsKeptInTheShadowAndShownOnReopening() throws Exception {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
                 new JSONObject().put("motion", new JSONObject().put("on", true).put("zone2", 1 << 5))
-                        .put("ability", new JSONObject().put("CN", 0x4000 /* motion */).put("CN2", 0x1000 /* motion 2 */)));
+                        .put("ability", new JSONObject().put("CN", 0x4000 /* motion */).put("CN2", 0x10 /* zones */ | 0x1000 /* motion 2 */)));
         HomeActivity home = IotCloud.home("Front door");
         MotionSetActivity motion = IotCloud.openSettings(home, "Front door", home.getString(R.string.MotionSetting_Text_Title), MotionSetActivity.class);
         SignedInCloud.tapText(motion.getWindow().getDecorView(), motion.getString(R.string.activity_zones));
@@ -51,15 +52,14 @@ public class MotionZone2ActivityTest {
         assertEquals(false, ((CheckBox) cell(reopened, 1)).isChecked());
     }
 
-    /** The zone's box, with the grid laid out on a screen large enough for it once the zones are read. */
+    /** The zone's box on the preview, shown once the zones are read. */
     private static View cell(MotionZone2Activity screen, int zone) throws Exception {
         RecyclerView grid = screen.findViewById(R.id.zone_grid_list);
-        SignedInCloud.waitFor(() -> {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 800, 600);
-            return screen.mModel.getPreference() != null && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null
-                    && grid.getChildCount() == 12;
-        });
-        return grid.getChildAt(zone).findViewById(R.id.zone_box);
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null
+                && grid.getChildCount() == 12);
+        View box = grid.getChildAt(zone).findViewById(R.id.zone_box);
+        assertTrue("zone " + zone + " shows on the preview", box.isShown() && box.getHeight() > 0
+                && box.getBottom() + grid.getChildAt(zone).getTop() <= grid.getHeight());
+        return box;
     }
 }
