@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,7 +49,14 @@ public class Register2ActivityTest {
         ScreenInput.type(activity.findViewById(R.id.edit_text_pwd), "Secret123");
         ScreenInput.type(activity.findViewById(R.id.edit_text_pwd_confirm), "Secret123");
         ScreenInput.press(activity.findViewById(R.id.check_box));
-        ScreenInput.press(activity.findViewById(R.id.top_btn));
+        // The form scrolls up to its Sign up button on a small screen.
+        View signUp = activity.findViewById(R.id.top_btn);
+        signUp.requestRectangleOnScreen(new Rect(0, 0, signUp.getWidth(), signUp.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        signUp.getLocationInWindow(at);
+        assertTrue("Sign up is on the screen", at[1] + signUp.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        ScreenInput.press(signUp);
 
         SignedInCloud.waitFor(() -> PreferencesUtils.INSTANCE.getLastUserID(activity) != 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
