@@ -284,6 +284,8 @@ public class AddXUtilsTest {
         ConnResultActivity connecting = SignedInCloud.show(ConnResultActivity.class, nextStarted(qr, ConnResultActivity.class));
         SetDeviceNameActivity naming = SignedInCloud.show(SetDeviceNameActivity.class, nextStarted(connecting, SetDeviceNameActivity.class));
         ScreenInput.type(naming.findViewById(com.ai.addxbind.R.id.et_device_name), "Garden cam");
+        // Next is enabled once the page has the camera's locations.
+        SignedInCloud.waitFor(() -> naming.findViewById(com.ai.addxbind.R.id.tv_next).isEnabled());
         ScreenInput.press(naming.findViewById(com.ai.addxbind.R.id.tv_next));
         BindNetworkActivity signal = SignedInCloud.show(BindNetworkActivity.class, nextStarted(naming, BindNetworkActivity.class));
         ScreenInput.press(signal.findViewById(com.ai.addxbind.R.id.tv_next));
