@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -113,7 +114,7 @@ public class HomeActivityTest {
         // An offline device shows its offline mark, and tapping it says it is offline.
         assertNull(((ImageView) front.findViewById(R.id.device_state_icon)).getDrawable());
         assertShown(garden.findViewById(R.id.device_state_icon));
-        ScreenInput.press(garden.findViewById(R.id.main_title_layout));
+        pressInRow("Garden", R.id.main_title_layout);
         SignedInCloud.waitFor(() -> {
             NVDialogFragment offline = (NVDialogFragment) home.get().getSupportFragmentManager()
                     .findFragmentByTag("offline-tips_AAAA000000000002");
@@ -225,7 +226,10 @@ public class HomeActivityTest {
         RecyclerView buttons = confirm.getDialog().findViewById(R.id.recycler_view);
         buttons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         buttons.layout(0, 0, 800, 1000);
-        // Cancel, then Confirm.
+        // On the dialog's own background: Cancel, then Confirm, and no button without a word.
+        assertNotNull(((View) buttons.getParent()).getBackground());
+        assertEquals("Cancel", ((TextView) buttons.getChildAt(0).findViewById(R.id.button)).getText().toString());
+        assertFalse(confirm.getDialog().findViewById(R.id.positive_btn).isShown());
         buttons.getChildAt(1).findViewById(R.id.button).performClick();
 
         // The logout broadcast closes home; the welcome screen opens.
@@ -278,6 +282,16 @@ public class HomeActivityTest {
             return next.get() != null;
         });
         return next.get();
+    }
+
+    /**
+     * Presses the view in the device's row as the list shows it at the moment of the press: each load
+     * of the list (cached, then the cloud's) sorts and binds its rows again, so a row found earlier
+     * may show another device by then.
+     */
+    private void pressInRow(String deviceName, int id) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(deviceName).findViewById(id).performClick();
     }
 
     /** The device's row, once the list shows it (it draws its rows on a frame, so the clock moves on between looks). */

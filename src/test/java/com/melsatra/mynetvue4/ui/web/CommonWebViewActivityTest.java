@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,10 @@ public class CommonWebViewActivityTest {
 
             ScreenInput.press(home.findViewById(R.id.tab_discovery));
             WebView discovery = waitForPage(home, site + "/discovery");
+            // The tab's title is at its top; the address field is only for pages that take one.
+            View tab = (View) discovery.getParent();
+            assertEquals(0, tab.findViewById(R.id.title_bar).getTop());
+            assertFalse(tab.findViewById(R.id.edit_url).isShown());
             ScreenInput.press(home.findViewById(R.id.tab_services));
             waitForPage(home, site + "/cloud/en/protect_plans");
             ScreenInput.press(home.findViewById(R.id.tab_store));

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -55,10 +56,12 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /**
  * Adding a device from home, through its product's pages, against the device stand-ins on this
  * machine (the app's LAN and ESP settings point at them) and the cloud stand-in; "Done" ends on home,
- * which shows the new device.
+ * which shows the new device. Texts are measured as on a phone's screen (native graphics), so a
+ * page's title is seen to keep clear of its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CloudTestApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CloudTestApplication.class, qualifiers = "w360dp-h640dp")
 public class DeviceBindingActivityTest {
     private static final Map<String, String> NETWORKS = Map.of("home", "pass1234");
     private final Application app = RuntimeEnvironment.getApplication();
@@ -108,6 +111,7 @@ public class DeviceBindingActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String ok = app.getString(R.string.AddDevice_Dialog_EnterDeviceID_Positive);
         SignedInCloud.waitFor(() -> SignedInCloud.findText(dialog, ok) != null);
+        assertTrue(SignedInCloud.findText(dialog, app.getString(R.string.AddDevice_Dialog_EnterDeviceID_Title)).isShown());
         ScreenInput.type(dialog.findViewById(R.id.device_id_et), "1000123");
         SignedInCloud.tapText(dialog, ok);
         assertEquals(app.getString(R.string.AddDevice_Dialog_EnterDeviceID_InvalidDeviceID),
@@ -206,7 +210,9 @@ public class DeviceBindingActivityTest {
     /** The Wi-Fi page, with the Wi-Fi's password typed, then its QR code, which the camera reads. */
     private Activity showQrCodeToTheCamera(Activity scanner) throws Exception {
         Activity wifi = show(InputWiFiInfoActivity.class, scanner);
-        ScreenInput.type(wifi.findViewById(R.id.ssid_pwd), "pass1234");
+        TextView password = wifi.findViewById(R.id.ssid_pwd);
+        assertEquals(app.getString(R.string.AddDevice_Text_WiFiPwdPlaceholder), password.getHint().toString());
+        ScreenInput.type(password, "pass1234");
         ScreenInput.press(wifi.findViewById(R.id.positive_btn));
         Activity qr = show(QRCodeImageActivity.class, wifi);
         ImageView code = qr.findViewById(R.id.image);
@@ -245,11 +251,17 @@ public class DeviceBindingActivityTest {
         });
     }
 
-    /** Shows the page that the app starts next (from the page, or through the router). */
+    /** Shows the page that the app starts next (from the page, or through the router); its title keeps clear of its buttons. */
     private <T extends Activity> T show(Class<T> type, Activity from) throws Exception {
         Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return SignedInCloud.show(type, intent);
+        T page = SignedInCloud.show(type, intent);
+        TextView title = page.findViewById(R.id.title_text);
+        if (title != null && title.isShown()) {
+            assertTrue(title.getText() + " clear of back", title.getLeft() >= page.findViewById(R.id.title_back).getRight());
+            assertTrue(title.getText() + " clear of help", title.getRight() <= page.findViewById(R.id.title_custom_service).getLeft());
+        }
+        return page;
     }
 
     private Intent next(Activity from) throws Exception {
