@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,13 +123,23 @@ public class PayListActivityTest {
         return SignedInCloud.show(AddBankCardActivity.class, next);
     }
 
-    /** Types the card number, month, year and CVC. */
+    /** Types the card number, month, year and CVC into the fields their hints name. */
     private static void fill(AddBankCardActivity form, String number) {
+        ScreenInput.type(field(form, R.string.card_number_hint), number);
+        ScreenInput.type(field(form, R.string.card_expiry_month_hint), "12");
+        ScreenInput.type(field(form, R.string.card_expiry_year_hint), "30");
+        ScreenInput.type(field(form, R.string.card_cvc_hint), "123");
+    }
+
+    private static View field(AddBankCardActivity form, int hint) {
         ViewGroup fields = form.findViewById(R.id.device_settings);
-        ScreenInput.type(fields.getChildAt(1), number);
-        ScreenInput.type(form.findViewById(R.id.expire_month), "12");
-        ScreenInput.type(form.findViewById(R.id.expire_year), "30");
-        ScreenInput.type(fields.getChildAt(6), "123");
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View child = fields.getChildAt(i);
+            if (child instanceof EditText && child.isShown() && form.getString(hint).contentEquals(((EditText) child).getHint())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no field hinted " + form.getString(hint));
     }
 
     private void layOut() {
