@@ -181,6 +181,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern EVENT_CALL = Pattern.compile("/devices/(\\w+)/events/(\\d+)");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
+    private static final Pattern MAC_CALL = Pattern.compile("/devices/(\\w+)/mac");
     private static final Pattern SIMPLE_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/event_simple");
     private static final Pattern RECORDING_FILE = Pattern.compile("/recordings/(.+)");
     private static final Pattern ORDERS_CALL = Pattern.compile("/v1/(\\d+)/orders");
@@ -482,6 +483,15 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return settings(request, call.group(1));
+            }
+            if ((call = MAC_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                Object caller = authenticate(request);
+                if (caller instanceof MockResponse) {
+                    return (MockResponse) caller;
+                }
+                Device device = visibleDevice((Account) caller, call.group(1));
+                return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist")
+                        : json(new JSONObject().put("serialNumber", device.serialNumber).put("wifiMac", device.mac(0)).put("ethMac", device.mac(1)));
             }
             if ((call = SERVICES_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 Object caller = authenticate(request);
@@ -1696,6 +1706,11 @@ public class CloudServer extends Dispatcher {
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** The address of the device's Wi-Fi (0) or Ethernet (1) interface, locally administered and made from its id. */
+        String mac(int port) {
+            return String.format(Locale.ROOT, "02:00:%02X:%02X:%02X:%02X", port, (id >> 16) & 0xff, (id >> 8) & 0xff, id & 0xff);
         }
 
         /** The owner, and guests whose sharing is switched on. */

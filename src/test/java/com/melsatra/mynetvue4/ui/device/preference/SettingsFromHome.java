@@ -1,12 +1,15 @@
 package com.melsatra.mynetvue4.ui.device.preference;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,7 +17,9 @@ import com.melsatra.android.view.NvCheckableItem;
 import com.melsatra.android.view.NvClickableItem;
 import com.melsatra.android.view.NvSwitchItem;
 import com.melsatra.mynetvue4.IotCloud;
+import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.view.NVTitleBar;
 
 import org.json.JSONObject;
 
@@ -41,19 +46,34 @@ public final class SettingsFromHome {
         return IotCloud.openSettings(IotCloud.home(deviceName), deviceName, entry, type);
     }
 
-    /** Every setting row shown on the screen has a title. */
+    /**
+     * The screen's title bar shows its title and back, every setting row shown has a title (and
+     * its description, where one shows), and no other text shown with a size is blank.
+     */
     public static void assertRowsTitled(Activity screen) {
+        View bar = screen.findViewById(R.id.title_bar);
+        if (bar instanceof NVTitleBar) {
+            TextView title = bar.findViewById(R.id.title_bar_center_text);
+            assertTrue("untitled screen " + screen, title.isShown() && title.getText().length() > 0);
+            assertTrue("no back on " + screen, bar.findViewById(R.id.title_bar_back_image).isShown());
+        }
         assertRowsTitled(screen.getWindow().getDecorView());
     }
 
-    private static void assertRowsTitled(View view) {
+    /** The same for the views under view, such as a dialog's. */
+    public static void assertRowsTitled(View view) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof NvClickableItem || view instanceof NvSwitchItem || view instanceof NvCheckableItem) {
             TextView title = firstText((ViewGroup) view);
             assertFalse("untitled row " + view, title == null || title.getText().length() == 0);
+            TextView description = view.findViewById(R.id.description);
+            assertFalse("blank description " + title.getText(), description != null && description.isShown() && description.getText().length() == 0);
             return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && !(view instanceof CompoundButton) && view.getWidth() > 0 && view.getHeight() > 0) {
+            assertTrue("blank text " + view, ((TextView) view).getText().length() > 0);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -6,6 +6,7 @@ import android.view.View
 import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.view.NvClickableItem
+import com.melsatra.client.business.NvDeviceBusiness
 import com.melsatra.client.packet.iot.shadow.NvIoTDeviceShadowDocument
 import com.melsatra.client.packet.rest.local.device.ENvNodeReachable
 import com.melsatra.client.packet.rest.local.device.INvLocalDevicePreferenceListener
@@ -13,6 +14,10 @@ import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.ui.device.add.DeviceType
 import com.melsatra.client.utils.AndroidUtils
 import com.melsatra.mynetvue4.R
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -55,7 +60,13 @@ class DeviceInfoPresenter(
         model.device.get()?.removePreferenceListeners(this)
     }
 
+    /** Asks the cloud for the MACs the node lacks (a node whose MACs are known keeps them), then shows them. */
     fun requestDeviceMac(ctx: Context) {
+        val node = model.device.get() ?: return
+        Observable.fromCallable { NvDeviceBusiness.updateMac(node) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ model.updateNetworkInfo(node) }, { LOG.error("mac of {}", node.serialNumber, it) })
     }
 
     fun copyToClipboard(v: View?) {

@@ -1,11 +1,13 @@
 package com.melsatra.mynetvue4.ui.device.preference.alert;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.DeviceSettings;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import org.json.JSONObject;
@@ -29,12 +31,16 @@ public class AlertSettingsActivityTest {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
         cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
+        cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x4000 /* motion */).toString());
         cloud.loadDevices();
 
         // As the motion settings screen opens it.
         ActivityUtils.start(AlertSettingsActivity.class, RuntimeEnvironment.getApplication(), "AAAA000000000001");
         AlertSettingsActivity screen = SignedInCloud.show(AlertSettingsActivity.class);
         SignedInCloud.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("alert_settings_loading") == null);
+        // The motion alert row, off, says what that means.
+        assertTrue(screen.findViewById(R.id.motion_alert).isShown());
+        SettingsFromHome.assertRowsTitled(screen);
         screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch).performClick();
 
         SignedInCloud.waitFor(() -> {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
@@ -63,6 +65,8 @@ public class GeneralSettingActivityTest {
         GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), NvManagers.SERVICE.node().getNode("AAAA000000000001"));
         GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
         SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.GeneralSetting_Text_DeleteDevice));
+        // Each button the dialog shows has its word.
+        SettingsFromHome.assertRowsTitled(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.GeneralSetting_Dialog_DeleteDevice_Positive));
 
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null).isEmpty());
@@ -96,13 +100,17 @@ public class GeneralSettingActivityTest {
     }
 
     @Test
-    public void theDeviceInfoRowOpensDeviceInfoWithTheFirmwareTheDeviceReports() throws Exception {
+    public void theDeviceInfoRowOpensDeviceInfoWithTheFirmwareAndNetworkTheDeviceReports() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         long camera = cloud.cloud.addDevice(cloud.userId, "2114000000000001", "Front door");
         cloud.cloud.reportFirmware(camera, "2.1.0", "2.1.0");
+        cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x20 /* Wi-Fi */).toString());
+        cloud.cloud.deviceJoinedWiFi("2114000000000001", "HomeNet");
         cloud.loadDevices();
         NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode("2114000000000001");
         String firmware = node.getShortFirmware();
+        // The app reads each device's live info as it lists it.
+        SignedInCloud.waitFor(() -> "HomeNet".equals(node.wifiSSID));
 
         GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), node);
         GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
@@ -114,5 +122,11 @@ public class GeneralSettingActivityTest {
         assertNotNull(SignedInCloud.findText(info.getWindow().getDecorView(), firmware));
         // The model reads as its name.
         assertNotNull(SignedInCloud.findText(info.getWindow().getDecorView(), "Home camera"));
+        // The network it is on, from the device's live info.
+        assertNotNull(SignedInCloud.findText(info.getWindow().getDecorView(), "HomeNet"));
+        // The Wi-Fi's MAC, which the device list does not carry, is asked of the cloud.
+        View wlanMac = (View) SignedInCloud.findText(info.getWindow().getDecorView(), info.getString(R.string.DeviceInfo_Text_WLANMAC)).getParent();
+        SignedInCloud.waitFor(() -> wlanMac.isShown()
+                && ((TextView) wlanMac.findViewById(R.id.right_text)).getText().toString().matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
     }
 }

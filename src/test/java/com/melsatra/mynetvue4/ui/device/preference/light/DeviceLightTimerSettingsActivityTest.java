@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.device.preference.light;
 
 import static org.junit.Assert.assertEquals;
 
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,6 +39,7 @@ public class DeviceLightTimerSettingsActivityTest {
 
         DeviceLightTimerSettingsActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
         DeviceLightTimerSettingsActivity timers = SignedInCloud.show(DeviceLightTimerSettingsActivity.class);
+        SettingsFromHome.assertRowsTitled(timers);
         timers.findViewById(R.id.item_manual_timer).performClick();
         ManualLightTimerPreferenceActivity screen = SignedInCloud.show(ManualLightTimerPreferenceActivity.class);
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null

@@ -10,6 +10,7 @@ import com.melsatra.client.packet.rest.local.device.NVLocalDeviceFunctionSetting
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,6 +49,7 @@ public class MotionTimeActivityTest {
         // The bars show the device's hours when drawn.
         draw(start);
         draw(end);
+        SettingsFromHome.assertRowsTitled(screen);
         // The end bar dragged all the way.
         long now = SystemClock.uptimeMillis();
         end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 50, 0));

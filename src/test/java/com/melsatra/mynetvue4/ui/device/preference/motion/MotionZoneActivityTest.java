@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.device.preference.motion;
 
 import static org.junit.Assert.assertEquals;
 
+
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -11,6 +12,7 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,6 +47,9 @@ public class MotionZoneActivityTest {
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
         RecyclerView grid = screen.findViewById(R.id.zone_grid_list);
+        SettingsFromHome.assertRowsTitled(screen);
+        // The zones lie over the camera's picture.
+        assertEquals(screen.findViewById(R.id.preview_image).getTop(), grid.getTop());
         // Laid out on a screen large enough for the grid, until the cells show the device's zone.
         SignedInCloud.waitFor(() -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));

@@ -1,10 +1,13 @@
 package com.melsatra.mynetvue4.ui.device.preference.sounddetect;
 
+import static org.junit.Assert.assertEquals;
+
 import android.widget.CheckBox;
 
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
@@ -42,6 +45,9 @@ public class SoundDetectionPreferencesActivityTest {
         screen.findViewById(R.id.status_switch).findViewById(R.id.right_switch).performClick();
 
         SignedInCloud.waitFor(() -> iot.iot.reported("AAAA000000000001").getJSONObject("soundDetect").getBoolean("on"));
+        // The title bar on top; the sensitivity bar, shown now, has its label.
+        assertEquals(0, screen.findViewById(R.id.title_bar).getTop());
+        SettingsFromHome.assertRowsTitled(screen);
         SoundDetectionPreferencesActivity reopened = SignedInCloud.show(SoundDetectionPreferencesActivity.class, screen.getIntent());
         SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.status_switch).findViewById(R.id.right_switch)).isChecked());
     }

@@ -14,6 +14,7 @@ import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.ai.RenvizaXSettingActivity;
 
 import java.util.Calendar;
@@ -63,6 +64,9 @@ public class ScheduleListActivityTest {
         Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         ScheduleListActivity list = SignedInCloud.show(ScheduleListActivity.class);
         SignedInCloud.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        SettingsFromHome.assertRowsTitled(list);
+        // The list's kind and filter labels lie in the headers that take the taps.
+        assertEquals(list.findViewById(R.id.type_label_wrap), list.findViewById(R.id.type_label).getParent());
         ScreenInput.press(list.findViewById(R.id.empty_icon));
 
         NewScheduleActivity screen = SignedInCloud.show(NewScheduleActivity.class);
