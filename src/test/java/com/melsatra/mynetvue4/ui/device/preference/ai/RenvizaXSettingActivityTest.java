@@ -7,8 +7,6 @@ import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
-import com.melsatra.mynetvue4.ui.device.preference.ai.aipreferences.NvGetExpressInstructionActivity;
-import com.melsatra.mynetvue4.ui.device.preference.ai.character.CharacterSettingActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,10 +41,5 @@ public class RenvizaXSettingActivityTest {
         screen.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch).performClick();
 
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).smartGuardOn);
-        // Its rows open screens with their titles.
-        SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.RenvizaXSetting_Text_AIPreferences));
-        SettingsFromHome.assertRowsTitled(SignedInCloud.show(NvGetExpressInstructionActivity.class, SignedInCloud.nextStarted(screen)));
-        SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.RenvizaXSetting_Text_Character));
-        SettingsFromHome.assertRowsTitled(SignedInCloud.show(CharacterSettingActivity.class, SignedInCloud.nextStarted(screen)));
     }
 }

@@ -1,8 +1,10 @@
 package com.melsatra.mynetvue4.ui.device.preference.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.melsatra.client.api.NvManagers;
@@ -34,7 +36,13 @@ public class DeviceNameChangeActivityTest {
         DeviceInfoActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
         DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class);
         info.findViewById(R.id.item_device_name).performClick();
-        DeviceNameChangeActivity screen = SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
+        DeviceNameChangeActivity blank = SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
+        // A blank name is refused: the screen closes as cancelled and sends nothing.
+        ((EditText) blank.findViewById(R.id.complete_name_et)).setText("  ");
+        blank.findViewById(R.id.title_bar_right_text).performClick();
+        assertTrue(blank.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(blank).getResultCode());
+        DeviceNameChangeActivity screen = SignedInCloud.show(DeviceNameChangeActivity.class, blank.getIntent());
         ((EditText) screen.findViewById(R.id.complete_name_et)).setText("Back yard");
         screen.findViewById(R.id.title_bar_right_text).performClick();
 

@@ -10,6 +10,7 @@ import com.melsatra.android.view.NvClickableItem;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.ai.RenvizaXSettingActivity;
 
 import org.json.JSONObject;
@@ -41,6 +42,7 @@ public class NvSetExpressInstructionActivityTest {
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.RenvizaXSetting_Text_AIPreferences));
         NvGetExpressInstructionActivity current = SignedInCloud.show(NvGetExpressInstructionActivity.class);
         SignedInCloud.waitFor(() -> current.getSupportFragmentManager().findFragmentByTag("get-express-instruction") == null);
+        SettingsFromHome.assertRowsTitled(current);
         current.findViewById(R.id.txt_express_instruction).performClick();
         NvSetExpressInstructionActivity screen = SignedInCloud.show(NvSetExpressInstructionActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);

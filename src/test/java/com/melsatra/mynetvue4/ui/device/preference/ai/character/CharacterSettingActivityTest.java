@@ -8,6 +8,7 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.ai.RenvizaXSettingActivity;
 
 import org.json.JSONArray;
@@ -45,6 +46,7 @@ public class CharacterSettingActivityTest {
         CharacterSettingActivity screen = SignedInCloud.show(CharacterSettingActivity.class);
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
+        SettingsFromHome.assertRowsTitled(screen);
         RecyclerView list = screen.findViewById(R.id.list);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 800, 2000);

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.device.preference.ai.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,9 @@ public class ScheduleListActivityTest {
 
         NewScheduleActivity screen = SignedInCloud.show(NewScheduleActivity.class);
         ScreenInput.type(screen.findViewById(R.id.edit_name), "Plumber");
+        // Saved before the date and times are picked: refused, nothing sent, the form stays.
+        ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
+        assertFalse(screen.isFinishing());
         ViewGroup form = screen.findViewById(R.id.form);
         // Before a pick, the date and time buttons name what they pick.
         assertEquals(screen.getString(R.string.NewSchedule_Text_Date), ((TextView) form.getChildAt(1)).getHint());
