@@ -6,6 +6,7 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +37,7 @@ public class RenvizaXSettingActivityTest {
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
         assertFalse(screen.mModel.getPreference().smartGuardOn);
+        SettingsFromHome.assertRowsTitled(screen);
         screen.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch).performClick();
 
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).smartGuardOn);
