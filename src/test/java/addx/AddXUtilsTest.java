@@ -227,7 +227,11 @@ public class AddXUtilsTest {
     public void anUnboundCameraLeavesHome() throws Exception {
         DeviceSettingActivity settings = openSettings();
         ScreenInput.press(settings.findViewById(R.id.tv_unbind_device));
-        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        // The dialog asks with its two buttons in words.
+        android.app.Dialog remove = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInCloud.assertShowsWords(remove.findViewById(com.ai.addxbase.R.id.left), remove.findViewById(com.ai.addxbase.R.id.right));
+        ScreenInput.press(remove.findViewById(com.ai.addxbase.R.id.right));
 
         SignedInCloud.waitFor(settings::isFinishing);
         // Home, on top again, refreshes its list without the camera.
@@ -265,6 +269,9 @@ public class AddXUtilsTest {
         ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.heard_light_on));
         ScreenInput.press(powerOn.findViewById(com.ai.addxbind.R.id.tv_next));
         BindCameraActivity findCamera = SignedInCloud.show(BindCameraActivity.class, nextStarted(powerOn, BindCameraActivity.class));
+        // No camera answers over Bluetooth here: after its search the page shows the QR way.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        SignedInCloud.waitFor(() -> findCamera.findViewById(com.ai.addxbind.R.id.root_normal).getVisibility() == View.VISIBLE);
         ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.heard_scan_qr));
         ScreenInput.press(findCamera.findViewById(com.ai.addxbind.R.id.tv_next));
         // Over Wi-Fi, not a cable.

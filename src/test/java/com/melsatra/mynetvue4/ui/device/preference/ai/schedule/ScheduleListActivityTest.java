@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.device.preference.ai.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.ai.RenvizaXSettingActivity;
 
 import java.util.Calendar;
@@ -63,10 +65,16 @@ public class ScheduleListActivityTest {
         Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         ScheduleListActivity list = SignedInCloud.show(ScheduleListActivity.class);
         SignedInCloud.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        SettingsFromHome.assertRowsTitled(list);
+        // The list's kind and filter labels lie in the headers that take the taps.
+        assertEquals(list.findViewById(R.id.type_label_wrap), list.findViewById(R.id.type_label).getParent());
         ScreenInput.press(list.findViewById(R.id.empty_icon));
 
         NewScheduleActivity screen = SignedInCloud.show(NewScheduleActivity.class);
         ScreenInput.type(screen.findViewById(R.id.edit_name), "Plumber");
+        // Saved before the date and times are picked: refused, nothing sent, the form stays.
+        ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
+        assertFalse(screen.isFinishing());
         ViewGroup form = screen.findViewById(R.id.form);
         // Before a pick, the date and time buttons name what they pick.
         assertEquals(screen.getString(R.string.NewSchedule_Text_Date), ((TextView) form.getChildAt(1)).getHint());
