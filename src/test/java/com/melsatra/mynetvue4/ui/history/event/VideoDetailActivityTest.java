@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
@@ -16,6 +17,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
+import com.melsatra.mynetvue4.databinding.ActivityHistoryRingDetailBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 
@@ -55,9 +57,10 @@ public class VideoDetailActivityTest {
         assertFalse(screen.isFinishing());
         // The ring's picture with its play button, and its save and share buttons, each shown with its icon (replay shows
         // only for a device that keeps recordings).
-        for (int id : new int[] {R.id.play_btn, R.id.left_button, R.id.right_button}) {
-            ImageView button = screen.findViewById(id);
-            assertTrue(screen.getResources().getResourceEntryName(id), button.isShown() && button.getHeight() > 0 && button.getDrawable() != null);
+        // (The screen's own buttons: its embedded player, hidden until a video plays, has a play button of its own.)
+        ActivityHistoryRingDetailBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.main_image));
+        for (ImageView button : new ImageView[] {binding.playBtn, binding.leftButton, binding.rightButton}) {
+            assertTrue(screen.getResources().getResourceEntryName(button.getId()), button.isShown() && button.getHeight() > 0 && button.getDrawable() != null);
         }
     }
 }
