@@ -2,6 +2,8 @@ package com.melsatra.mynetvue4.ui.device.preference.ai;
 
 import static org.junit.Assert.assertFalse;
 
+import android.widget.CheckBox;
+
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.R;
@@ -41,5 +43,8 @@ public class RenvizaXSettingActivityTest {
         screen.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch).performClick();
 
         SignedInCloud.waitFor(() -> NvManagers.SERVICE.device().getFunctionSetting(node.deviceID, node.webEndpoint).smartGuardOn);
+        // Shown again on reopening.
+        RenvizaXSettingActivity reopened = SignedInCloud.show(RenvizaXSettingActivity.class, screen.getIntent());
+        SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch)).isChecked());
     }
 }

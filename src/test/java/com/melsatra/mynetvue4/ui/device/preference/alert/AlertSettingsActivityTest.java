@@ -3,6 +3,8 @@ package com.melsatra.mynetvue4.ui.device.preference.alert;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.DeviceSettings;
 import com.melsatra.mynetvue4.R;
@@ -47,6 +49,9 @@ public class AlertSettingsActivityTest {
             DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
             return kept.getPush() != null && kept.getPush().getMotion() != null && kept.getPush().getMotion().getEnable();
         });
+        // Shown again on reopening.
+        AlertSettingsActivity reopened = SignedInCloud.show(AlertSettingsActivity.class, screen.getIntent());
+        SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.motion_alert).findViewById(R.id.right_switch)).isChecked());
         // Only the group changed is sent: the doorbell's stays unset.
         assertNull(NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush().getDoorbell());
     }
