@@ -35,12 +35,12 @@ public class DataBinderMapperImplTest {
     /**
      * The older camera player's support bindings (NvUiCameraPlayerOSDView, NvUiCameraPlayerCommonButton)
      * read the same layouts as the device player's AndroidX bindings, with other root and widget
-     * classes: one layout file serves the device player. The full-screen player's fragment needs its
-     * own screen (a BaseActivity) as host.
+     * classes: one layout file serves the device player. The full-screen player's and the video
+     * detail's player fragment needs its own screen (a BaseActivity) as host.
      */
     private static final Set<String> NOT_HERE = Set.of("activity_camera_media_player",
             "view_camera_player_doorbell_bottom_bar", "view_camera_player_live_bottom_bar",
-            "activity_simple_player_fullscreen");
+            "activity_simple_player_fullscreen", "activity_history_ring_detail");
 
     /** A screen in its created state to inflate in, as the app's screens do in onCreate. */
     public static class Host extends AppCompatActivity {
