@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.device.player.playback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -100,6 +102,12 @@ public class PlaybackFragmentActivityTest {
         SignedInCloud.waitFor(() -> sdcardPage.findViewById(R.id.btn_pick_time) != null && sdcardPage.findViewById(R.id.btn_pick_time).isShown());
         pickTime(sdcardPage, motion);
         SignedInCloud.waitFor(() -> relay.replays("AAAA000000000001").contains(motion) && relay.framesSent("AAAA000000000001") > 0);
+
+        // The settings icon on the title bar opens the camera's settings.
+        View settings = playback.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image);
+        assertTrue(settings.isShown() && settings.getHeight() > 0);
+        ScreenInput.press(settings);
+        assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(playback).getComponent().getClassName());
         screen.pause().stop().destroy();
     }
 
