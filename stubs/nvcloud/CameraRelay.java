@@ -11,8 +11,8 @@
  * channel, list and set plugins, audio direction) and streams video frames in the app's frame
  * format until the app stops the session or closes the link; it counts the frames it sent and
  * the media frames it received (the app's talk). The camera has a video channel and no audio
- * channel, and its frames carry no sequence header: the app's video and audio codecs are native
- * libraries that the test host does not have, so the app takes the frames and shows no picture.
+ * channel; its video is a short H.264 clip kept as test data (camera.h264: colour bars, one
+ * second at 15 frames, a key frame with its sequence header first), sent over and over.
  */
 package nvcloud;
 
@@ -50,6 +50,7 @@ import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -282,12 +283,11 @@ public class CameraRelay implements Closeable {
     private Thread stream(OutputStream out, String serialNumber) {
         Thread stream = new Thread(() -> {
             try {
+                List<byte[]> clip = clip();
                 for (int frame = 0; ; frame++) {
-                    boolean key = frame % FRAMES_PER_SECOND == 0;
-                    // One Annex-B slice: an IDR slice on key frames, another slice between them.
-                    byte[] slice = {0, 0, 0, 1, (byte) (key ? 0x65 : 0x41), (byte) 0x88, (byte) frame, 0x10, 0x20};
+                    boolean key = frame % clip.size() == 0;
                     NvCameraDataPacket data = new NvCameraDataPacket();
-                    data.mediaFrame = new NvCameraMediaFrame(NVTMediaType.H264, key, frame * 1000L / FRAMES_PER_SECOND, slice);
+                    data.mediaFrame = new NvCameraMediaFrame(NVTMediaType.H264, key, frame * 1000L / FRAMES_PER_SECOND, clip.get(frame % clip.size()));
                     send(out, data.encode());
                     counter(framesSent, serialNumber).incrementAndGet();
                     Thread.sleep(1000 / FRAMES_PER_SECOND);
@@ -298,6 +298,25 @@ public class CameraRelay implements Closeable {
         }, "camera-relay-stream");
         stream.start();
         return stream;
+    }
+
+    /** The clip's frames: each starts at a sequence header or a slice (Annex-B start code). */
+    private static List<byte[]> clip() throws IOException {
+        byte[] all;
+        try (InputStream in = CameraRelay.class.getResourceAsStream("camera.h264")) {
+            all = in.readAllBytes();
+        }
+        List<byte[]> frames = new ArrayList<>();
+        int start = 0;
+        for (int i = 1; i + 4 < all.length; i++) {
+            int type = all[i + 4] & 0x1f;
+            if (all[i] == 0 && all[i + 1] == 0 && all[i + 2] == 0 && all[i + 3] == 1 && (type == 7 || type == 1)) {
+                frames.add(Arrays.copyOfRange(all, start, i));
+                start = i;
+            }
+        }
+        frames.add(Arrays.copyOfRange(all, start, all.length));
+        return frames;
     }
 
     private static void send(OutputStream out, NvProtocolPacket packet) throws IOException {

@@ -7,15 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+
+import java.io.File;
 
 import nvcloud.CameraRelay;
 
@@ -26,10 +38,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The live view of a camera, from its row on home, through the app's camera link to the relay stand-in. */
+/**
+ * The live view of a camera, from its row on home, through the app's camera link to the relay
+ * stand-in; its pictures are decoded and drawn through the host's stand-ins (native graphics, for
+ * the decoder's RGB_565 bitmaps).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CloudTestApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LivePlayerActivityTest {
     /** A camera with video and two-way talk (CN: video, talk, two-way audio). */
     private static final String TALKING_CAMERA = "{\"CN\":16777221}";
@@ -69,10 +87,30 @@ public class LivePlayerActivityTest {
         ScreenInput.press(talk.findViewById(R.id.imageView));
         assertTrue(live.getPlayerModel().isMicrophoneEnabled());
 
-        // Recording starts from the control bar and stops from the recording view (the host can't
-        // convert the recording to MP4; see README).
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Snapshot: the picture on screen is saved to the phone's camera folder and shown in the
+        // app's dialog (the camera sends colour bars: a light grey bar, then yellow, cyan...).
+        ScreenInput.press(live.findViewById(R.id.btn_capture));
+        SignedInCloud.waitFor(() -> {
+            DialogFragment shown = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("snapshot-success");
+            return shown != null && shown.getDialog() != null && shown.getDialog().isShowing();
+        });
+        File[] saved = new File(NvMediaUtils.getDCIMPictureDir(live)).listFiles((folder, name) -> name.startsWith("AAAA000000000001-"));
+        assertEquals(1, saved.length);
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(640, picture.getWidth());
+        assertColour(192, 192, 192, picture.getPixel(40, 180));
+        assertColour(0, 192, 192, picture.getPixel(200, 180));
+        // The phone's media store is asked to list it (the app has no list of its own).
+        assertEquals(Uri.fromFile(saved[0]), shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(intent.getAction())).findFirst().get().getData());
+        ImageView shownPicture = ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("snapshot-success"))
+                .getDialog().findViewById(R.id.imageView);
+        assertColour(0, 192, 192, ((BitmapDrawable) shownPicture.getDrawable()).getBitmap().getPixel(200, 180));
+
+        // Recording starts from the control bar and stops from the recording view (the host can't
+        // convert the recording to MP4; see README).
         ScreenInput.press(live.findViewById(R.id.btn_record));
         View recording = live.findViewById(R.id.media_player_recording_view);
         SignedInCloud.waitFor(() -> live.getPlayerModel().isRecording() && recording.isShown());
@@ -88,5 +126,10 @@ public class LivePlayerActivityTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 
         screen.pause().stop().destroy();
+    }
+
+    private static void assertColour(int red, int green, int blue, int pixel) {
+        String seen = Integer.toHexString(pixel);
+        assertTrue(seen, Math.abs(Color.red(pixel) - red) < 24 && Math.abs(Color.green(pixel) - green) < 24 && Math.abs(Color.blue(pixel) - blue) < 24);
     }
 }

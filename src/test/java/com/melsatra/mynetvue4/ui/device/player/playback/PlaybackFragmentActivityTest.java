@@ -36,10 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Playback of a camera's recordings, opened from its row on home. */
+/** Playback of a camera's recordings, opened from its row on home (native graphics, for the decoder's RGB_565 bitmaps). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CloudTestApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybackFragmentActivityTest {
     /** A camera that records to an SD card (CN) and around the clock to the cloud (CN2), and rings as a doorbell (CN2). */
     private static final String RECORDING_CAMERA = "{\"CN\":1048577,\"CN2\":5}";
