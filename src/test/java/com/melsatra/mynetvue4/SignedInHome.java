@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.android.dialog.NVDialogFragment;
@@ -53,10 +55,25 @@ public final class SignedInHome {
 
     /** The device's row, once the list shows it (it draws its rows on a frame, so the clock moves on between looks). */
     public View row(String deviceName) throws Exception {
+        return row(home.get(), deviceName);
+    }
+
+    /**
+     * The device's row on home. A row bound to another device shows that device's name only on the
+     * next frame, while its buttons already act for it: the rows' pending bindings are drawn first.
+     */
+    public static View row(HomeActivity home, String deviceName) throws Exception {
         AtomicReference<View> found = new AtomicReference<>();
         SignedInCloud.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            found.set(SignedInCloud.findText(home.get().findViewById(R.id.device_list), deviceName));
+            RecyclerView list = home.findViewById(R.id.device_list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (binding != null) {
+                    binding.executePendingBindings();
+                }
+            }
+            found.set(SignedInCloud.findText(list, deviceName));
             return found.get() != null;
         });
         return (View) found.get().getParent();

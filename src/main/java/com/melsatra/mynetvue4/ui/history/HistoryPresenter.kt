@@ -205,10 +205,13 @@ class HistoryPresenter(
             LOG.debug("All events are already loaded.")
             return NVLocalWebGetDeviceAllEventResponse(listOf())
         }
+        // A fetch that starts the list again asks from the range's end, not from where a fetch
+        // running beside it (the screen's first refresh beside its first load) moved the paging
+        // cursor.
         val response = historyManager.getAllEvents(DeviceAllEventRequest(device)
                 .withCategory(listModel.category)
                 .withRegion(HistoryUtils.getAwsRegion(device))
-                .withEndTime(listModel.queryTime)
+                .withEndTime(if (loadMore) listModel.queryTime else listModel.endTime)
                 .withLimit(listModel.queryLimit))
         val newEvents = response.events
         // The cache is cleared only after the request returns, so a failed first-page request

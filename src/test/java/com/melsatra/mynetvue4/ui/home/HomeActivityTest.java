@@ -25,6 +25,7 @@ import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.GuideActivity;
 import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
@@ -294,14 +295,8 @@ public class HomeActivityTest {
         row(deviceName).findViewById(id).performClick();
     }
 
-    /** The device's row, once the list shows it (it draws its rows on a frame, so the clock moves on between looks). */
+    /** The device's row, once the list shows it. */
     private View row(String deviceName) throws Exception {
-        AtomicReference<View> found = new AtomicReference<>();
-        SignedInCloud.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            found.set(SignedInCloud.findText(home.get().findViewById(R.id.device_list), deviceName));
-            return found.get() != null;
-        });
-        return (View) found.get().getParent();
+        return SignedInHome.row(home.get(), deviceName);
     }
 }
