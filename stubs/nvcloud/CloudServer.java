@@ -180,6 +180,7 @@ public class CloudServer extends Dispatcher {
     private static final Pattern PRICE_CALL = Pattern.compile("/v1/(\\d+)/service/price");
     private static final Pattern EVENTS_CALL = Pattern.compile("/devices/(\\w+)/events");
     private static final Pattern EVENT_CALL = Pattern.compile("/devices/(\\w+)/events/(\\d+)");
+    private static final Pattern ALARM_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/alarms/([^/]+)/events/v2");
     private static final Pattern SETTINGS_CALL = Pattern.compile("/devices/(\\w+)/settings");
     private static final Pattern MAC_CALL = Pattern.compile("/devices/(\\w+)/mac");
     private static final Pattern SIMPLE_EVENTS_CALL = Pattern.compile("/v1/device/(\\w+)/event_simple");
@@ -474,6 +475,9 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = EVENT_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return event(request, call.group(1), Long.parseLong(call.group(2)));
+            }
+            if ((call = ALARM_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
+                return alarmEvents(request, url, call.group(1), call.group(2));
             }
             if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return simpleEvents(request, url, call.group(1));
@@ -798,6 +802,39 @@ public class CloudServer extends Dispatcher {
             }
         }
         return error(404, ERR_INVALID_PARAM, "No event at " + alertTime);
+    }
+
+    /**
+     * The pictures of one alarm: the device's events whose description names the alarm's id, newest
+     * first, at most limit of them before the time startKey gives; startKey then names the last one
+     * given while more are left.
+     */
+    private MockResponse alarmEvents(RecordedRequest request, HttpUrl url, String serialNumber, String alarmId) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        if (device == null) {
+            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
+        }
+        long before = url.queryParameter("startKey") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("startKey"));
+        long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject event : device.events) {
+            String description = event.optString("description", "{}");
+            if (alarmId.equals(new JSONObject(description.isEmpty() ? "{}" : description).optString("alarmID"))
+                    && event.getLong("alertTime") < before) {
+                found.add(new JSONObject().put("pic", event.getString("pic")).put("alertTime", event.getLong("alertTime")));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.optLong("alertTime"), a.optLong("alertTime")));
+        List<JSONObject> page = found.subList(0, (int) Math.min(limit, found.size()));
+        JSONObject answer = new JSONObject().put("events", new JSONArray(page));
+        if (page.size() < found.size()) {
+            answer.put("startKey", String.valueOf(page.get(page.size() - 1).getLong("alertTime")));
+        }
+        return json(answer);
     }
 
     /** The device as the server knows it now, for those who can see it. */

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.localmedia
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import com.melsatra.client.utils.build
@@ -12,6 +13,7 @@ import com.melsatra.mynetvue4.router.IntentBuilder
 import com.melsatra.mynetvue4.utils.PicassoUtils
 import com.squareup.picasso.Callback
 import com.stfalcon.imageviewer.StfalconImageViewer
+import java.io.File
 
 class ImageViewerActivity : BaseTransparentActivity() {
 
@@ -87,8 +89,9 @@ class ImageViewerActivity : BaseTransparentActivity() {
             LOG.error("target.context invalid, position:$position, url:$url")
             return
         }
+        // A picture kept on this phone is named by its path (the event detail's), which Picasso reads as a file.
         PicassoUtils.with(ctxt)
-                .load(url)
+                .load(if (url.startsWith("/")) Uri.fromFile(File(url)) else Uri.parse(url))
                 .stableKey(MD5Utils.getMD5(url))
                 .noPlaceholder()
                 .build {

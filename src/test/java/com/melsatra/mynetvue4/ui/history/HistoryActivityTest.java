@@ -121,7 +121,7 @@ public class HistoryActivityTest {
     }
 
     /** The image view shows the picture the camera stored (a solid green), decoded from the bucket's bytes. */
-    private static boolean showsThePicture(View image) {
+    public static boolean showsThePicture(View image) {
         Drawable drawable = ((ImageView) image).getDrawable();
         if (!(drawable instanceof BitmapDrawable) || ((BitmapDrawable) drawable).getBitmap() == null) {
             return false;

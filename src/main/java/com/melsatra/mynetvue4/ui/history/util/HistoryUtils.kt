@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.amazonaws.services.s3.model.S3ObjectSummary
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.client.amazon.AmazonClientManager
 import com.melsatra.client.amazon.AmazonUtils
 import com.melsatra.client.application.NVAppConfig
@@ -80,9 +81,10 @@ object HistoryUtils {
         return list
     }
 
+    /** The alarm's id is the event's own, else its picture's folder (the event's getter falls back to it). */
     @JvmStatic
     fun parseDeviceAlarmByAllEvent(event: NVLocalDeviceAllEvent): NVLocalDeviceAlarm =
-        NVLocalDeviceAlarm(event.type, event.alarmID, event.alertTime, event.pic)
+        NVLocalDeviceAlarm(event.type, event.getAlarmID(), event.alertTime, event.pic)
 
     // endregion
 
@@ -206,12 +208,23 @@ object HistoryUtils {
     }
 
     /**
-     * The full picture: the thumbnail markers are taken off the picture's bucket and key.
+     * The full picture: the thumbnail markers are taken off the picture's bucket and key. It is kept in
+     * the event's file on this phone (getAlarmEventFilePath of its key), which the full-screen viewer,
+     * sharing and saving read, and shown from there.
      */
     @JvmStatic
     fun displayHistoryHighDefinitionPicture(context: Context, imageView: ImageView, manager: AmazonClientManager?, node: NVLocalDeviceNode, pic: String?) {
         val (bucket, key) = getBucketAndKey(node, pic)
-        load(context, imageView, AmazonUtils.revertMotionImageBucket(bucket), AmazonUtils.revertMotionImageKey(key))
+        val fullBucket = AmazonUtils.revertMotionImageBucket(bucket)
+        val fullKey = AmazonUtils.revertMotionImageKey(key)
+        if (manager == null || key.isEmpty()) {
+            load(context, imageView, fullBucket, fullKey)
+            return
+        }
+        RxJavaUtils.subscribeOnIO({ downloadImageCompat(manager, getAlarmEventFilePath(key), fullBucket, fullKey, false) ?: "" }, { path ->
+            if (path.isEmpty()) load(context, imageView, fullBucket, fullKey)
+            else PicassoUtils.with(context).load(File(path)).placeholder(R.drawable.event_image_default).into(imageView)
+        }, { e -> LOG.error("picture {}:{} not shown: {}", fullBucket, fullKey, e.message) })
     }
 
     @JvmStatic
@@ -221,7 +234,8 @@ object HistoryUtils {
 
     @JvmStatic
     fun displayRenviZaMotionCoverPicture(context: Context, imageView: ImageView, manager: AmazonClientManager?, event: RenvizaMotionEvent, type: HistoryImageType?) {
-        load(context, imageView, event.mBucket, event.mKey)
+        // The events list calls this on a background thread; Picasso starts its loads on the main one.
+        imageView.post { load(context, imageView, event.mBucket, event.mKey) }
     }
 
     @JvmStatic
