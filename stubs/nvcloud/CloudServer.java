@@ -10,7 +10,7 @@
  * Added for the settings and history screens: a device's owner renames it, changes its function
  * settings (kept as sent and returned as kept), shares it with another account by user name, lists,
  * switches and removes its sharings, and removes the device; a guest removes a shared device from
- * its list. Events a device has reported (addEvent) are listed newest first, page by page, and each one is answered by its time (its detail).
+ * its list. Events a device has reported (addEvent) are listed newest first, page by page, and each one is answered by its time (its detail); the pictures of an alarm are the events whose description names its id.
  * Added for the account screen: a signed-in user changes the password, checked against the old one.
  * Added for the cloud-service screens: the server's price list of service plans (addServicePrice)
  * is answered for a device the caller can see, limited to the plan types asked for. Cards on file
