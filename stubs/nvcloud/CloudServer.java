@@ -446,7 +446,7 @@ public class CloudServer extends Dispatcher {
                 return servicePrices(request, url, Long.parseLong(call.group(1)));
             }
             if ("GET /v1/device/open/v2".equals(route)) {
-                return openInfo(request, url, url.queryParameter("serialNumber"));
+                return withCallerDevice(request, url.queryParameter("serialNumber"), (caller, device) -> openInfo(url, device));
             }
             if ((call = LIVEINFO_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return liveInfo(request, url, Long.parseLong(call.group(1)));
@@ -461,7 +461,7 @@ public class CloudServer extends Dispatcher {
                 return stopAutoCharge(request, Long.parseLong(call.group(1)));
             }
             if ((call = TIMEZONE_CALL.matcher(url.encodedPath())).matches()) {
-                return timeZone(request, call.group(1));
+                return withCallerDevice(request, call.group(1), (caller, device) -> timeZone(request, caller, device));
             }
             if ((call = DEVICE_CALL.matcher(url.encodedPath())).matches()) {
                 return deviceCall(request, url, Long.parseLong(call.group(1)), call.group(2) != null);
@@ -470,42 +470,33 @@ public class CloudServer extends Dispatcher {
                 return sharingCall(request, Long.parseLong(call.group(1)));
             }
             if ((call = EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
-                return events(request, url, call.group(1));
+                return withCallerDevice(request, call.group(1), (caller, device) -> events(url, device));
             }
             if ((call = EVENT_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
-                return event(request, call.group(1), Long.parseLong(call.group(2)));
+                long alertTime = Long.parseLong(call.group(2));
+                return withCallerDevice(request, call.group(1), (caller, device) -> event(device, alertTime));
             }
             if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
-                return simpleEvents(request, url, call.group(1));
+                return withCallerDevice(request, call.group(1), (caller, device) -> simpleEvents(url, device));
             }
             if ((call = RECORDING_FILE.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return recordingFile(call.group(1));
             }
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
-                return settings(request, call.group(1));
+                return withCallerDevice(request, call.group(1), (caller, device) -> settings(request, device));
             }
             if ((call = MAC_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
-                Object caller = authenticate(request);
-                if (caller instanceof MockResponse) {
-                    return (MockResponse) caller;
-                }
-                Device device = visibleDevice((Account) caller, call.group(1));
-                return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist")
-                        : json(new JSONObject().put("serialNumber", device.serialNumber).put("wifiMac", device.mac(0)).put("ethMac", device.mac(1)));
+                return withCallerDevice(request, call.group(1), (caller, device) -> json(new JSONObject()
+                        .put("serialNumber", device.serialNumber).put("wifiMac", device.mac(0)).put("ethMac", device.mac(1))));
             }
             if ((call = SERVICES_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
-                Object caller = authenticate(request);
-                if (caller instanceof MockResponse) {
-                    return (MockResponse) caller;
-                }
-                Device device = visibleDevice((Account) caller, call.group(1));
-                return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist") : json(device.services);
+                return withCallerDevice(request, call.group(1), (caller, device) -> json(device.services));
             }
             if ((call = SCHEDULE_CALL.matcher(url.encodedPath())).matches()) {
-                return schedules(request, url, call.group(1));
+                return withCallerDevice(request, call.group(1), (caller, device) -> schedules(request, url, caller, device));
             }
             if ((call = INSTRUCTION_CALL.matcher(url.encodedPath())).matches()) {
-                return expressInstruction(request, call.group(1));
+                return withCallerDevice(request, call.group(1), (caller, device) -> expressInstruction(request, caller, device));
             }
             if ("GET /services".equals(route)) {
                 Object caller = authenticate(request);
@@ -516,7 +507,7 @@ public class CloudServer extends Dispatcher {
                 case "GET /v1/users/used-service/full_record":
                     return usedFullRecord(request);
                 case "GET /cvrList":
-                    return recordings(request, url);
+                    return withCallerDevice(request, url.queryParameter("serialnumber"), (caller, device) -> recordings(url, device));
                 case "GET /v1/client/version":
                     return json(new JSONObject().put("clientVersion", clientVersion));
                 case "GET /v1/bankcard":
@@ -759,15 +750,7 @@ public class CloudServer extends Dispatcher {
     }
 
     /** A device's events before endTime (none given or 0: no bound) and from startTime, newest first, at most limit of them. */
-    private MockResponse events(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse events(HttpUrl url, Device device) throws JSONException {
         long start = parseLong(url.queryParameter("startTime"));
         long end = parseLong(url.queryParameter("endTime")) <= 0 ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
         long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
@@ -783,15 +766,7 @@ public class CloudServer extends Dispatcher {
     }
 
     /** The device's event at the alert time given (its detail). */
-    private MockResponse event(RecordedRequest request, String serialNumber, long alertTime) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse event(Device device, long alertTime) throws JSONException {
         for (JSONObject event : device.events) {
             if (event.getLong("alertTime") == alertTime) {
                 return json(event);
@@ -821,33 +796,16 @@ public class CloudServer extends Dispatcher {
     }
 
     /** Whether a device the caller can see is online, and the endpoint and region that serve it. */
-    private MockResponse openInfo(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse openInfo(HttpUrl url, Device device) throws JSONException {
         return json(new JSONObject().put("online", device.online).put("localWebEndpoint", baseUrl(url)).put("region", "local"));
     }
 
     /** Returns the device's time zone to those who can see it, or keeps the one its owner sends. */
-    private MockResponse timeZone(RecordedRequest request, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Account account = (Account) caller;
-        Device device = visibleDevice(account, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse timeZone(RecordedRequest request, Account caller, Device device) throws JSONException {
         if ("GET".equals(request.getMethod())) {
             return json(device.timeZone);
         }
-        if (device.owner.id != account.id) {
+        if (device.owner.id != caller.id) {
             return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
         }
         JSONObject body = new JSONObject(request.getBody().readUtf8());
@@ -857,15 +815,7 @@ public class CloudServer extends Dispatcher {
     }
 
     /** The device's events from startTime and before endTime, oldest first, in short form: type and time. */
-    private MockResponse simpleEvents(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse simpleEvents(HttpUrl url, Device device) throws JSONException {
         long start = parseLong(url.queryParameter("startTime"));
         long end = parseLong(url.queryParameter("endTime"));
         long limit = parseLong(url.queryParameter("limit"));
@@ -884,15 +834,7 @@ public class CloudServer extends Dispatcher {
      * The files of a device's continuous recording that start from startTime to endTime, oldest first,
      * at most limit of them; nextKey names the first file left out, which startKey asks for.
      */
-    private MockResponse recordings(RecordedRequest request, HttpUrl url) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, url.queryParameter("serialnumber"));
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse recordings(HttpUrl url, Device device) throws JSONException {
         long start = url.queryParameter("startTime") == null ? 0 : parseLong(url.queryParameter("startTime"));
         long end = url.queryParameter("endTime") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("endTime"));
         long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
@@ -949,15 +891,7 @@ public class CloudServer extends Dispatcher {
     }
 
     /** Returns the device's settings, or keeps each group of them that is sent. */
-    private MockResponse settings(RecordedRequest request, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse settings(RecordedRequest request, Device device) throws JSONException {
         if ("GET".equals(request.getMethod())) {
             return json(device.settings);
         }
@@ -982,6 +916,21 @@ public class CloudServer extends Dispatcher {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** A route's answer about a device that the signed-in caller sees. */
+    private interface DeviceRoute {
+        MockResponse answer(Account caller, Device device) throws JSONException;
+    }
+
+    /** The route's answer for the device of the serial number that the signed-in caller sees, if there is one. */
+    private MockResponse withCallerDevice(RecordedRequest request, String serialNumber, DeviceRoute route) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        Device device = visibleDevice((Account) caller, serialNumber);
+        return device == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist") : route.answer((Account) caller, device);
+    }
+
     /** The device of the serial number that the account sees, or null. */
     private Device visibleDevice(Account account, String serialNumber) {
         for (Device device : devices) {
@@ -997,15 +946,7 @@ public class CloudServer extends Dispatcher {
      * startKey (the next one's index) up to limit, or changes the status of the one with the name
      * and times sent.
      */
-    private MockResponse schedules(RecordedRequest request, HttpUrl url, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse schedules(RecordedRequest request, HttpUrl url, Account caller, Device device) throws JSONException {
         if ("GET".equals(request.getMethod())) {
             int from = (int) Math.max(0, parseLong(url.queryParameter("startKey")));
             int limit = url.queryParameter("limit") == null ? Integer.MAX_VALUE : (int) parseLong(url.queryParameter("limit"));
@@ -1013,7 +954,7 @@ public class CloudServer extends Dispatcher {
             JSONObject page = new JSONObject().put("schedules", new JSONArray(device.schedules.subList(Math.min(from, to), to)));
             return json(to < device.schedules.size() ? page.put("startKey", String.valueOf(to)) : page);
         }
-        if (device.owner.id != ((Account) caller).id) {
+        if (device.owner.id != caller.id) {
             return error(403, ERR_NO_PERMISSION, "Only the owner can change the schedules");
         }
         JSONObject body = new JSONObject(request.getBody().readUtf8());
@@ -1036,19 +977,11 @@ public class CloudServer extends Dispatcher {
     }
 
     /** Keeps the express instruction that the owner sends for a device, and returns the one kept. */
-    private MockResponse expressInstruction(RecordedRequest request, String serialNumber) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse expressInstruction(RecordedRequest request, Account caller, Device device) throws JSONException {
         if ("GET".equals(request.getMethod())) {
             return json(new JSONObject().put("instruction", device.expressInstruction));
         }
-        if (device.owner.id != ((Account) caller).id) {
+        if (device.owner.id != caller.id) {
             return error(403, ERR_NO_PERMISSION, "Only the owner can change the device");
         }
         device.expressInstruction = new JSONObject(request.getBody().readUtf8()).getString("instruction");

@@ -16,6 +16,7 @@ import com.melsatra.client.packet.rest.local.device.ClientVersionUtils;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.ui.device.preference.PreferenceActivityTpl;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import java.io.File;
@@ -173,6 +174,14 @@ public final class IotCloud {
         View item = (View) SignedInCloud.findText(menu, entry).getParent();
         menu.performItemClick(item, menu.getPositionForView(item), 0);
         return SignedInCloud.show(type, SignedInCloud.nextStarted(settings));
+    }
+
+    /** From home, the device's General settings (see openSettings), then the row there that reads the text, and the screen it opens. */
+    public static <T extends Activity> T openGeneralSetting(String deviceName, int row, Class<T> type) throws Exception {
+        HomeActivity home = home(deviceName);
+        GeneralSettingActivity general = openSettings(home, deviceName, home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
+        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(row));
+        return SignedInCloud.show(type, SignedInCloud.nextStarted(general));
     }
 
     private static boolean trusted;

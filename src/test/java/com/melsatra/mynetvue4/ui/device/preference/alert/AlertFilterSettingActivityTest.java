@@ -16,9 +16,6 @@ import com.melsatra.mynetvue4.SignedInCloud;
 
 import java.util.Collections;
 
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -64,10 +61,7 @@ public class AlertFilterSettingActivityTest {
     public void anIoTCameraOffersItsMotionAlertFilterFromItsAlertSettings() throws Exception {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
                 new JSONObject().put("ability", new JSONObject().put("CN", 0x4000 /* motion */)));
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.AlertSetting_Text_Title));
-        AlertSettingsActivity alerts = SignedInCloud.show(AlertSettingsActivity.class, SignedInCloud.nextStarted(general));
+        AlertSettingsActivity alerts = IotCloud.openGeneralSetting("Front door", R.string.AlertSetting_Text_Title, AlertSettingsActivity.class);
         SignedInCloud.waitFor(() -> alerts.findViewById(R.id.motion_alert_filter).getVisibility() == View.VISIBLE);
         SignedInCloud.tapText(alerts.getWindow().getDecorView(), alerts.getString(R.string.MotionAlertFilter_Text_Title));
 

@@ -13,9 +13,6 @@ import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +43,7 @@ public class DeviceUpgradeActivityTest {
         iot.iot.report("AAAA000000000001", new JSONObject().put("connected", true).put("romVersion", "1.0.0.1020")
                 .put("protocolVersion", new JSONObject().put("client", 100)));
         iot.iot.devices().offerFirmware("AAAA000000000001", "1.0.0.1100");
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.DeviceInfo_Text_Title));
-        DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class, SignedInCloud.nextStarted(general));
+        DeviceInfoActivity info = IotCloud.openGeneralSetting("Front door", R.string.DeviceInfo_Text_Title, DeviceInfoActivity.class);
         SignedInCloud.tapText(info.getWindow().getDecorView(), info.getString(R.string.DeviceInfo_Text_FirmwareUpdate));
         DeviceUpgradeActivity screen = SignedInCloud.show(DeviceUpgradeActivity.class, SignedInCloud.nextStarted(info));
         SignedInCloud.waitFor(() -> screen.findViewById(R.id.btn_show_time_picker).getVisibility() == View.VISIBLE);

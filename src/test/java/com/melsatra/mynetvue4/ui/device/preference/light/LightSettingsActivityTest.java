@@ -5,8 +5,6 @@ import android.widget.CheckBox;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,10 +30,7 @@ public class LightSettingsActivityTest {
     public void theTimerSwitchedOnIsKeptInTheShadowAndShownOnReopening() throws Exception {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
                 new JSONObject().put("lightBrightness", 60).put("ability", new JSONObject().put("CN2", 0x02000000 /* light timer */)));
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.preferences_front_light_title));
-        LightSettingsActivity screen = SignedInCloud.show(LightSettingsActivity.class, SignedInCloud.nextStarted(general));
+        LightSettingsActivity screen = IotCloud.openGeneralSetting("Front door", R.string.preferences_front_light_title, LightSettingsActivity.class);
         IotCloud.awaitPreference(screen);
 
         screen.findViewById(R.id.timer).findViewById(R.id.right_switch).performClick();

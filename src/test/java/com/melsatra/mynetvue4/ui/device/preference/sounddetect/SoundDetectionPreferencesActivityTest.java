@@ -8,8 +8,6 @@ import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,10 +34,7 @@ public class SoundDetectionPreferencesActivityTest {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
                 new JSONObject().put("soundDetect", new JSONObject().put("on", false).put("sensitivity", 50))
                         .put("ability", new JSONObject().put("VI", 0x100 /* sound detection */)));
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.setting_noice_detection));
-        SoundDetectionPreferencesActivity screen = SignedInCloud.show(SoundDetectionPreferencesActivity.class, SignedInCloud.nextStarted(general));
+        SoundDetectionPreferencesActivity screen = IotCloud.openGeneralSetting("Front door", R.string.setting_noice_detection, SoundDetectionPreferencesActivity.class);
         IotCloud.awaitPreference(screen);
 
         screen.findViewById(R.id.status_switch).findViewById(R.id.right_switch).performClick();

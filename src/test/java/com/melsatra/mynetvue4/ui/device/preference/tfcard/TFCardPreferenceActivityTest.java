@@ -14,8 +14,6 @@ import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,10 +42,7 @@ public class TFCardPreferenceActivityTest {
                 new JSONObject().put("ability", new JSONObject().put("CN", 0x00100000 /* local storage */))
                         .put("extStorageAvailable", true).put("extStorage", new JSONObject().put("status", 1)
                                 .put("totalSize", 32_000_000L).put("freeSize", 12_000_000L).put("recordedSize", 20_000_000L)));
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.sd_card));
-        TFCardPreferenceActivity screen = SignedInCloud.show(TFCardPreferenceActivity.class, SignedInCloud.nextStarted(general));
+        TFCardPreferenceActivity screen = IotCloud.openGeneralSetting("Front door", R.string.sd_card, TFCardPreferenceActivity.class);
         IotCloud.awaitPreference(screen);
 
         SettingsFromHome.assertRowsTitled(screen);

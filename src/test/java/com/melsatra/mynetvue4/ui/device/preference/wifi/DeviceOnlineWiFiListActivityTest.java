@@ -3,8 +3,6 @@ package com.melsatra.mynetvue4.ui.device.preference.wifi;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,11 +29,7 @@ public class DeviceOnlineWiFiListActivityTest {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door", new JSONObject());
         iot.iot.devices().seesWiFi("AAAA000000000001", "Garden net", -50, 5 /* WPA2 */);
         iot.iot.devices().seesWiFi("AAAA000000000001", "Cafe", -80, 1 /* open */);
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.setting_wifi));
-        DeviceOnlineWiFiListActivity list = SignedInCloud.show(DeviceOnlineWiFiListActivity.class, SignedInCloud.nextStarted(general));
+        DeviceOnlineWiFiListActivity list = IotCloud.openGeneralSetting("Front door", R.string.setting_wifi, DeviceOnlineWiFiListActivity.class);
 
         SignedInCloud.waitFor(() -> SignedInCloud.findText(list.getWindow().getDecorView(), "Garden net") != null
                 && SignedInCloud.findText(list.getWindow().getDecorView(), "Cafe") != null);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
-import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,10 +35,7 @@ public class WiFiNoiseAndSignalStrengthPreferenceActivityTest {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
                 new JSONObject().put("netStatus", new JSONObject().put("wifiSsid", "HomeNet")
                         .put("wifiSignalStrength", -50).put("wifiNoiseStrength", -90)));
-        HomeActivity home = IotCloud.home("Front door");
-        GeneralSettingActivity general = IotCloud.openSettings(home, "Front door", home.getString(R.string.GeneralSetting_Text_Title), GeneralSettingActivity.class);
-        SignedInCloud.tapText(general.getWindow().getDecorView(), general.getString(R.string.WiFiSignalStrength_Text_Title));
-        WiFiNoiseAndSignalStrengthPreferenceActivity screen = SignedInCloud.show(WiFiNoiseAndSignalStrengthPreferenceActivity.class, SignedInCloud.nextStarted(general));
+        WiFiNoiseAndSignalStrengthPreferenceActivity screen = IotCloud.openGeneralSetting("Front door", R.string.WiFiSignalStrength_Text_Title, WiFiNoiseAndSignalStrengthPreferenceActivity.class);
 
         SignedInCloud.waitFor(() -> SignedInCloud.findText(screen.getWindow().getDecorView(), screen.getString(R.string.WiFiSignalStrength_Text_SignalGood)) != null
                 && SignedInCloud.findText(screen.getWindow().getDecorView(), screen.getString(R.string.WiFiSignalStrength_Text_SignalGood)).isShown());
