@@ -478,7 +478,8 @@ public class CloudServer extends Dispatcher {
                 return withCallerDevice(request, call.group(1), (caller, device) -> event(device, alertTime));
             }
             if ((call = ALARM_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
-                return alarmEvents(request, url, call.group(1), call.group(2));
+                String alarmId = call.group(2);
+                return withCallerDevice(request, call.group(1), (caller, device) -> alarmEvents(url, device, alarmId));
             }
             if ((call = SIMPLE_EVENTS_CALL.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return withCallerDevice(request, call.group(1), (caller, device) -> simpleEvents(url, device));
@@ -784,15 +785,7 @@ public class CloudServer extends Dispatcher {
      * first, at most limit of them before the time startKey gives; startKey then names the last one
      * given while more are left.
      */
-    private MockResponse alarmEvents(RecordedRequest request, HttpUrl url, String serialNumber, String alarmId) throws JSONException {
-        Object caller = authenticate(request);
-        if (caller instanceof MockResponse) {
-            return (MockResponse) caller;
-        }
-        Device device = visibleDevice((Account) caller, serialNumber);
-        if (device == null) {
-            return error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist");
-        }
+    private MockResponse alarmEvents(HttpUrl url, Device device, String alarmId) throws JSONException {
         long before = url.queryParameter("startKey") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("startKey"));
         long limit = url.queryParameter("limit") == null ? Long.MAX_VALUE : parseLong(url.queryParameter("limit"));
         List<JSONObject> found = new ArrayList<>();
