@@ -206,13 +206,12 @@ public class FileUtils {
         return isMove ? move(src, dest) : copy(src, dest);
     }
 
-    /** Copies the file into dir under its own name; returns the new path, or null. */
+    /** The path that the file's name has in dir (the caller moves or copies it there), or null. */
     public static String copyFileName(String src, String dir) {
         if (!isFileExist(src) || StringUtils.isNullOrEmpty(dir)) {
             return null;
         }
-        String dest = new File(dir, new File(src).getName()).getAbsolutePath();
-        return copy(src, dest) ? dest : null;
+        return new File(dir, new File(src).getName()).getAbsolutePath();
     }
 
     public static boolean rename(String src, String dest) {
@@ -222,6 +221,9 @@ public class FileUtils {
     public static boolean move(String src, String dest) {
         if (!isFileExist(src) || StringUtils.isNullOrEmpty(dest)) {
             return false;
+        }
+        if (new File(src).getAbsoluteFile().equals(new File(dest).getAbsoluteFile())) {
+            return true;
         }
         getFileAndCreateParentDir(dest);
         safeDelete(dest);
