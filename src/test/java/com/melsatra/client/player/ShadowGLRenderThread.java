@@ -2,8 +2,9 @@
  * Stand-in for what a phone gives a GLSurfaceView and the test host lacks: a window surface and
  * the GPU behind EGL (the host's EGL10 classes sit outside its sandbox and have no driver). The
  * view's holder callbacks hear that the surface is created when the view is attached to its
- * window, changed to the view's size whenever its layout changes size, and destroyed when it
- * leaves the window. In place of GLSurfaceView's EGL render thread, a plain thread runs the
+ * window and changed to the view's size whenever its layout changes size; when the view leaves the
+ * window its render thread ends (the view is not told of the surface's end, whose work, a blurred
+ * thumbnail saved on a thread of its own, would outlive the test). In place of GLSurfaceView's EGL render thread, a plain thread runs the
  * renderer's callbacks as that thread does: surface created once, surface changed on each new
  * size, and a frame drawn on each requested render (or always, in continuous mode) while the view
  * has a sized surface and is not paused. There is no GL context, so the renderer's GL calls draw
@@ -47,7 +48,6 @@ public class ShadowGLRenderThread extends ShadowSurfaceView {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                callbacks().forEach(callback -> callback.surfaceDestroyed(getFakeSurfaceHolder()));
                 thread.exit();
             }
         });
@@ -98,11 +98,6 @@ public class ShadowGLRenderThread extends ShadowSurfaceView {
             thread.sizeChanged = true;
             thread.requested = true;
         });
-    }
-
-    @Implementation
-    protected void surfaceDestroyed(SurfaceHolder holder) {
-        thread.update(() -> thread.hasSurface = false);
     }
 
     /** Ends the render threads of views that a test left in their windows. */

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsatra.client.media.NvMediaUtils;
+import com.melsatra.client.media.ShadowNVVideoCodec;
+import com.melsatra.client.player.ShadowGLRenderThread;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
@@ -46,7 +48,10 @@ import org.robolectric.annotation.GraphicsMode;
  * the decoder's RGB_565 bitmaps).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CloudTestApplication.class)
+// The host's stand-ins for what decodes and draws the camera's video (each file says what it does); the
+// display refresher is instrumented so that its frame-lateness check reads the host's Choreographer clock.
+@Config(application = CloudTestApplication.class, shadows = {ShadowNVVideoCodec.class, ShadowGLRenderThread.class},
+        instrumentedPackages = {"com.melsatra.client.media.NVVideoCodec", "com.melsatra.client.glutils.DisplayRefresher"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LivePlayerActivityTest {
     /** A camera with video and two-way talk (CN: video, talk, two-way audio). */

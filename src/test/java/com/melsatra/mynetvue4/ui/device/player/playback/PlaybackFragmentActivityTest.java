@@ -11,7 +11,9 @@ import android.widget.PopupWindow;
 import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.android.view.PlayerTimeSeekBar;
 import com.melsatra.android.view.ruelr.RulerView;
+import com.melsatra.client.media.ShadowNVVideoCodec;
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
+import com.melsatra.client.player.ShadowGLRenderThread;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
@@ -40,7 +42,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Playback of a camera's recordings, opened from its row on home (native graphics, for the decoder's RGB_565 bitmaps). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CloudTestApplication.class)
+// The host's stand-ins for what decodes and draws the camera's video (each file says what it does); the
+// display refresher is instrumented so that its frame-lateness check reads the host's Choreographer clock.
+@Config(application = CloudTestApplication.class, shadows = {ShadowNVVideoCodec.class, ShadowGLRenderThread.class},
+        instrumentedPackages = {"com.melsatra.client.media.NVVideoCodec", "com.melsatra.client.glutils.DisplayRefresher"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybackFragmentActivityTest {
     /** A camera that records to an SD card (CN) and around the clock to the cloud (CN2), and rings as a doorbell (CN2). */
