@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +27,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
+import com.melsatra.mynetvue4.databinding.DeviceListItemBinding;
 import com.melsatra.mynetvue4.ui.GuideActivity;
 import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
@@ -115,7 +117,7 @@ public class HomeActivityTest {
         // An offline device shows its offline mark, and tapping it says it is offline.
         assertNull(((ImageView) front.findViewById(R.id.device_state_icon)).getDrawable());
         assertShown(garden.findViewById(R.id.device_state_icon));
-        pressInRow("Garden", R.id.main_title_layout);
+        pressInOfflineRow("Garden", R.id.main_title_layout);
         SignedInCloud.waitFor(() -> {
             NVDialogFragment offline = (NVDialogFragment) home.get().getSupportFragmentManager()
                     .findFragmentByTag("offline-tips_AAAA000000000002");
@@ -286,13 +288,18 @@ public class HomeActivityTest {
     }
 
     /**
-     * Presses the view in the device's row as the list shows it at the moment of the press: each load
-     * of the list (cached, then the cloud's) sorts and binds its rows again, so a row found earlier
-     * may show another device by then.
+     * Presses the view in the offline device's row as the list shows it at the moment of the press, once
+     * the app holds the device offline as the row shows it: after sign-in the app refreshes each device,
+     * and until that refresh ends it may still hold the device online.
      */
-    private void pressInRow(String deviceName, int id) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row(deviceName).findViewById(id).performClick();
+    private void pressInOfflineRow(String deviceName, int id) throws Exception {
+        AtomicReference<View> shown = new AtomicReference<>();
+        SignedInCloud.waitFor(() -> {
+            shown.set(row(deviceName));
+            DeviceListItemBinding binding = DataBindingUtil.findBinding(shown.get());
+            return !binding.getItem().device.isOnline();
+        });
+        shown.get().findViewById(id).performClick();
     }
 
     /** The device's row, once the list shows it. */
