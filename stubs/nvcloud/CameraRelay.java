@@ -11,8 +11,9 @@
  * channel, list and set plugins, audio direction) and streams video frames in the app's frame
  * format until the app stops the session or closes the link; it counts the frames it sent and
  * the media frames it received (the app's talk). The camera has a video channel and no audio
- * channel, and its frames carry no sequence header: the app's video and audio codecs are native
- * libraries that the test host does not have, so the app takes the frames and shows no picture.
+ * channel. Its picture is bars that move across a grey field, encoded as H.264 (JCodec's encoder)
+ * with a key frame, led by its sequence header, each second; the app's own video decoder is a
+ * native library that the test host does not have, so the app shows no picture.
  */
 package nvcloud;
 
@@ -44,6 +45,7 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
@@ -63,12 +65,18 @@ import javax.net.ssl.SSLContext;
 import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.x509.X509V3CertificateGenerator;
+import org.jcodec.codecs.h264.H264Encoder;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CameraRelay implements Closeable {
     private static final int FRAMES_PER_SECOND = 15;
+    private static final int WIDTH = 640;
+    private static final int HEIGHT = 360;
+    private static byte[][] picture;
     private final KeyStore trustStore;
     private final ServerSocket ticketServer;
     private final ServerSocket relayServer;
@@ -269,7 +277,7 @@ public class CameraRelay implements Closeable {
                 replays(serialNumber).add(select.startTime * 1000L);
             }
             // [channel, task, video, [bitrate, frame rate, width, height, ppx, ppy, dx, dy, play time (s), codec]]
-            JSONArray video = new JSONArray().put(256).put(FRAMES_PER_SECOND).put(640).put(360)
+            JSONArray video = new JSONArray().put(256).put(FRAMES_PER_SECOND).put(WIDTH).put(HEIGHT)
                     .put(0).put(0).put(0).put(0).put(select.startTime).put(1);
             ack.put("P", new JSONArray().put(new JSONArray().put(1).put(select.taskType.getCode()).put(1).put(video)));
         } else if (type == 6) {
@@ -282,12 +290,12 @@ public class CameraRelay implements Closeable {
     private Thread stream(OutputStream out, String serialNumber) {
         Thread stream = new Thread(() -> {
             try {
+                byte[][] second = picture();
                 for (int frame = 0; ; frame++) {
                     boolean key = frame % FRAMES_PER_SECOND == 0;
-                    // One Annex-B slice: an IDR slice on key frames, another slice between them.
-                    byte[] slice = {0, 0, 0, 1, (byte) (key ? 0x65 : 0x41), (byte) 0x88, (byte) frame, 0x10, 0x20};
                     NvCameraDataPacket data = new NvCameraDataPacket();
-                    data.mediaFrame = new NvCameraMediaFrame(NVTMediaType.H264, key, frame * 1000L / FRAMES_PER_SECOND, slice);
+                    data.mediaFrame = new NvCameraMediaFrame(NVTMediaType.H264, key, frame * 1000L / FRAMES_PER_SECOND,
+                            second[frame % FRAMES_PER_SECOND]);
                     send(out, data.encode());
                     counter(framesSent, serialNumber).incrementAndGet();
                     Thread.sleep(1000 / FRAMES_PER_SECOND);
@@ -298,6 +306,32 @@ public class CameraRelay implements Closeable {
         }, "camera-relay-stream");
         stream.start();
         return stream;
+    }
+
+    /**
+     * One second of the camera's picture as Annex-B access units, the first a key frame: bars
+     * that move a step a frame. Encoded once; the camera sends it again each second.
+     */
+    private static synchronized byte[][] picture() {
+        if (picture == null) {
+            H264Encoder encoder = H264Encoder.createH264Encoder();
+            encoder.setKeyInterval(FRAMES_PER_SECOND);
+            byte[][] frames = new byte[FRAMES_PER_SECOND][];
+            for (int i = 0; i < frames.length; i++) {
+                Picture bars = Picture.create(WIDTH, HEIGHT, ColorSpace.YUV420J);
+                byte[] luma = bars.getPlaneData(0);
+                for (int y = 0; y < HEIGHT; y++) {
+                    for (int x = 0; x < WIDTH; x++) {
+                        luma[y * WIDTH + x] = (byte) (((x + i * 8) / 32) % 2 == 0 ? 80 : -40);
+                    }
+                }
+                ByteBuffer encoded = encoder.encodeFrame(bars, ByteBuffer.allocate(encoder.estimateBufferSize(bars))).getData();
+                frames[i] = new byte[encoded.remaining()];
+                encoded.get(frames[i]);
+            }
+            picture = frames;
+        }
+        return picture;
     }
 
     private static void send(OutputStream out, NvProtocolPacket packet) throws IOException {

@@ -35,6 +35,12 @@ public class Config {
         printInternalAVLog = print;
     }
 
+    /** Reports the time (ms) of the output that a running command has reached. */
+    static void statistics(int time) {
+        StatisticsCallback callback = statisticsCallback;
+        if (callback != null) callback.apply(new Statistics(time));
+    }
+
     static void log(Level level, String text) {
         LogCallback callback = logCallback;
         if (callback != null && level.getValue() <= logLevel.getValue()) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
+import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
@@ -17,7 +18,15 @@ import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
+import java.io.File;
+
 import nvcloud.CameraRelay;
+
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.Size;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,15 +78,27 @@ public class LivePlayerActivityTest {
         ScreenInput.press(talk.findViewById(R.id.imageView));
         assertTrue(live.getPlayerModel().isMicrophoneEnabled());
 
-        // Recording starts from the control bar and stops from the recording view (the host can't
-        // convert the recording to MP4; see README).
+        // Recording starts from the control bar and stops from the recording view, a second of
+        // the camera's frames later.
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ScreenInput.press(live.findViewById(R.id.btn_record));
         View recording = live.findViewById(R.id.media_player_recording_view);
         SignedInCloud.waitFor(() -> live.getPlayerModel().isRecording() && recording.isShown());
+        int sent = relay.framesSent("AAAA000000000001");
+        SignedInCloud.waitFor(() -> relay.framesSent("AAAA000000000001") > sent + 20);
         ScreenInput.press(recording.findViewById(R.id.btn_stop));
         assertFalse(live.getPlayerModel().isRecording());
+        // The recording is converted to an MP4 in the phone's camera folder, which the recording
+        // dialog shows: the camera's 640x360 picture, frame by frame.
+        SignedInCloud.waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("recording-success") != null);
+        File[] clips = new File(NvMediaUtils.getDCIMPictureDir(live)).listFiles((folder, name) -> name.endsWith(".mp4"));
+        assertEquals(1, clips.length);
+        try (SeekableByteChannel clip = NIOUtils.readableChannel(clips[0])) {
+            DemuxerTrackMeta video = MP4Demuxer.createMP4Demuxer(clip).getVideoTracks().get(0).getMeta();
+            assertEquals(new Size(640, 360), video.getVideoCodecMeta().getSize());
+            assertTrue(video.getTotalFrames() >= 15);
+        }
 
         // Full screen turns the screen to landscape.
         ScreenInput.press(live.findViewById(R.id.btn_screen_mode));
