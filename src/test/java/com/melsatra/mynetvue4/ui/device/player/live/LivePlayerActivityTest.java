@@ -33,6 +33,11 @@ import java.io.File;
 
 import nvcloud.CameraRelay;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.Picture;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,13 +119,27 @@ public class LivePlayerActivityTest {
                 .getDialog().findViewById(R.id.imageView);
         assertColour(0, 192, 192, ((BitmapDrawable) shownPicture.getDrawable()).getBitmap().getPixel(200, 180));
 
-        // Recording starts from the control bar and stops from the recording view (the host can't
-        // convert the recording to MP4; see README).
+        // Recording starts from the control bar and stops from the recording view, a second of
+        // the camera's frames later.
         ScreenInput.press(live.findViewById(R.id.btn_record));
         View recording = live.findViewById(R.id.media_player_recording_view);
         SignedInCloud.waitFor(() -> live.getPlayerModel().isRecording() && recording.isShown());
+        int sent = relay.framesSent("AAAA000000000001");
+        SignedInCloud.waitFor(() -> relay.framesSent("AAAA000000000001") > sent + 20);
         ScreenInput.press(recording.findViewById(R.id.btn_stop));
         assertFalse(live.getPlayerModel().isRecording());
+        // The recording dialog's export converts it to an MP4 in the phone's camera folder: the
+        // camera's 640x360 picture, whose first frame plays.
+        SignedInCloud.waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("recording-success") != null);
+        File[] clips = new File(NvMediaUtils.getDCIMPictureDir(live)).listFiles((folder, name) -> name.endsWith(".mp4"));
+        assertEquals(1, clips.length);
+        try (SeekableByteChannel clip = NIOUtils.readableChannel(clips[0])) {
+            FrameGrab grab = FrameGrab.createFrameGrab(clip);
+            assertTrue(grab.getVideoTrack().getMeta().getTotalFrames() >= 15);
+            Picture first = grab.getNativeFrame();
+            assertEquals(640, first.getCroppedWidth());
+            assertEquals(360, first.getCroppedHeight());
+        }
 
         // Full screen turns the screen to landscape.
         ScreenInput.press(live.findViewById(R.id.btn_screen_mode));
