@@ -109,13 +109,18 @@ public class CloudTestApplication extends NVApplication {
         sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        // A fresh process holds no REST client or key manager, no started AddX SDK, a WorkManager and constraint trackers
+        // A fresh process holds no REST client or key manager, no Picasso, no started AddX SDK, a WorkManager and constraint trackers
         // of its own (an earlier test's are bound to that test's app, process name, network and
         // battery), and no crash that an earlier test's threads left recorded (after which the app
         // starts no screens); tests run in one process.
         NVRestFactory.clear();
         AddXUtils.INSTANCE.setSdkInitialized(false);
         Trackers.setInstance(null);
+        try {
+            SignedInCloud.forgetEarlierPicasso(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Configuration work = getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(this, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
         earlierDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();

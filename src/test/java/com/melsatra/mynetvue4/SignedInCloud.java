@@ -21,6 +21,7 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
+import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -61,6 +62,7 @@ public final class SignedInCloud {
     /** Lets NVApplication's background start-up (environment, router) finish. */
     public static void awaitAppStart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        forgetEarlierPicasso(context);
         long end = System.currentTimeMillis() + 20_000;
         while (!NVApplication.get(context).hasInitialized() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +81,22 @@ public final class SignedInCloud {
             Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
+        }
+    }
+
+    /**
+     * Picasso takes the first instance set in the process, and tests share one process while each
+     * starts an app of its own: an instance that another app set (with that app's S3 client) is
+     * dropped, so that this app's start, which has not reached it yet, sets its own.
+     */
+    static void forgetEarlierPicasso(Context app) throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Field context = Picasso.class.getDeclaredField("context");
+        context.setAccessible(true);
+        Picasso earlier = (Picasso) singleton.get(null);
+        if (earlier != null && context.get(earlier) != app) {
+            singleton.set(null, null);
         }
     }
 
