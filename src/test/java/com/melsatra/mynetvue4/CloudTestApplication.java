@@ -55,6 +55,7 @@ public class CloudTestApplication extends NVApplication {
 
     @Override
     public void onCreate() {
+        SignedInCloud.noteThreads();
         cloud = new CloudServer();
         server = new MockWebServer();
         server.setDispatcher(cloud);
@@ -137,7 +138,8 @@ public class CloudTestApplication extends NVApplication {
         }
     }
 
-    public static void stop() throws IOException {
+    public static void stop() throws IOException, InterruptedException {
+        SignedInCloud.awaitPreferenceWrites();
         server.shutdown();
         addxServer.shutdown();
         pages.shutdown();

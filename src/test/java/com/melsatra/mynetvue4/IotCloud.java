@@ -93,6 +93,7 @@ public final class IotCloud {
 
     /** Ends the app's IoT connections (as signing out does), then the stand-in. */
     public void stop() throws Exception {
+        SignedInCloud.awaitPreferenceWrites();
         NvManagers.SERVICE.iot().release();
         endpoint.shutdown();
         if (iot != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.QueuedWork;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,9 @@ import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -50,6 +54,7 @@ public final class SignedInCloud {
 
     /** Waits for NVApplication's start-up, then points its REST client at the stand-in. */
     public SignedInCloud start() throws Exception {
+        noteThreads();
         server.setDispatcher(cloud);
         server.start();
         awaitAppStart();
@@ -100,6 +105,32 @@ public final class SignedInCloud {
         }
     }
 
+    private static Set<Thread> threadsBefore = Collections.emptySet();
+
+    /** Notes the threads that run before this test's app saves its devices (see awaitPreferenceWrites). */
+    static void noteThreads() {
+        threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /**
+     * Runs the preference writes that the app's threads have queued, and waits (at most 5 s) for
+     * the device-list saves that this test's app started to end. Robolectric drops the queued
+     * writes when a test ends, and a save whose write was dropped holds the app's preferences lock
+     * for good: every later test that saves the device list would then wait without end.
+     */
+    public static void awaitPreferenceWrites() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        boolean saving;
+        do {
+            QueuedWork.waitToFinish();
+            Thread.sleep(20);
+            saving = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                saving |= "sts->iot".equals(thread.getName()) && !threadsBefore.contains(thread);
+            }
+        } while (saving && System.currentTimeMillis() < end);
+    }
+
     public SignedInCloud signIn(String userName, String password, String nickName) throws Exception {
         cloud.addAccount(userName, password, nickName);
         Context context = RuntimeEnvironment.getApplication();
@@ -118,6 +149,7 @@ public final class SignedInCloud {
     }
 
     public void stop() throws Exception {
+        awaitPreferenceWrites();
         server.shutdown();
         // The next test's app builds its REST client and key manager again, as a fresh start does.
         NVRestFactory.clear();
