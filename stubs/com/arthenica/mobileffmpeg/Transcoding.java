@@ -1,7 +1,6 @@
 // Stand-in for mobile-ffmpeg (com.arthenica:mobile-ffmpeg, not served; its native ffmpeg libraries
 // are not here). The one kind of command the app's recording export gives ffmpeg, done in Java:
-// a recording's video (the app's NVT frame file: a 4-byte little-endian length, then a frame with
-// its 5-byte header) and still images in, a filter graph of lut, scale, overlay and drawtext, and
+// a recording's video (the app's NVT frame file) and still images in, a filter graph of lut, scale, overlay and drawtext, and
 // an H.264 MP4 out (-c:v libx264, -r). JCodec decodes, encodes and writes the MP4; AWT draws.
 package com.arthenica.mobileffmpeg;
 
@@ -12,10 +11,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
@@ -31,6 +27,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+
+import com.melsatra.client.file.stream.NVTFileInputStream;
+import com.melsatra.client.packet.camera.data.NvCameraMediaFrame;
 
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.codecs.h264.H264Decoder;
@@ -85,7 +84,12 @@ final class Transcoding {
         }
     }
 
-    /** Decodes the first input's frames, runs each through the graph and encodes the result. */
+    private final H264Decoder decoder = new H264Decoder();
+    private SequenceEncoder encoder;
+    private byte[][] buffer;
+    private long firstPts = -1;
+
+    /** Decodes the first input's frames (read by the app's own frame reader), runs each through the graph and encodes the result. */
     void run(TimeZone zone) throws IOException {
         Map<String, BufferedImage> stills = new HashMap<>();
         for (int i = 1; i < inputs.size(); i++) {
@@ -93,39 +97,26 @@ final class Transcoding {
             if (still == null) throw new IOException("not an image: " + inputs.get(i));
             stills.put(String.valueOf(i), still);
         }
-        H264Decoder decoder = new H264Decoder();
-        SequenceEncoder encoder = null;
-        byte[][] buffer = null;
-        long firstPts = -1;
-        try (DataInputStream in = new DataInputStream(new FileInputStream(inputs.get(0)))) {
-            while (true) {
-                byte[] frame;
-                try {
-                    frame = new byte[Integer.reverseBytes(in.readInt())];
-                    in.readFully(frame);
-                } catch (EOFException end) {
-                    break;
-                }
-                // Video frames only: the type is the header's high nibble.
-                if (frame.length <= 5 || (frame[0] >> 4 & 0x0F) != 1) continue;
-                ByteBuffer data = ByteBuffer.wrap(frame, 5, frame.length - 5);
-                if (buffer == null) {
-                    if (H264Decoder.probe(data.duplicate()) == 0) continue;
-                    Size size = decoder.getCodecMeta(data.duplicate()).getSize();
-                    buffer = Picture.create((size.getWidth() + 15) & ~15, (size.getHeight() + 15) & ~15, ColorSpace.YUV420J).getData();
-                }
-                Picture picture = decoder.decodeFrame(data, buffer);
-                if (picture == null) continue;
-                long pts = (frame[1] & 0xFFL) | (frame[2] & 0xFFL) << 8 | (frame[3] & 0xFFL) << 16 | (frame[4] & 0xFFL) << 24;
-                if (firstPts < 0) firstPts = pts;
-                Map<String, BufferedImage> streams = new HashMap<>(stills);
-                streams.put("0", AWTUtil.toBufferedImage(picture.cropped()));
-                BufferedImage result = filter(streams, (pts - firstPts) / 1000.0, zone);
-                if (encoder == null) encoder = SequenceEncoder.createSequenceEncoder(new File(output), frameRate);
-                encoder.encodeNativeFrame(AWTUtil.fromBufferedImageRGB(result));
-                Config.statistics((int) (pts - firstPts));
+        NVTFileInputStream.Companion.read(inputs.get(0)).forEach(false, (input, frame) -> {
+            int header = NvCameraMediaFrame.HEADER_SIZE;
+            if (!frame.isVideoFrame() || frame.getRawDataLength() <= header) return;
+            ByteBuffer data = ByteBuffer.wrap(frame.getRawData(), header, frame.getRawDataLength() - header);
+            if (buffer == null) {
+                if (H264Decoder.probe(data.duplicate()) == 0) return;
+                Size size = decoder.getCodecMeta(data.duplicate()).getSize();
+                buffer = Picture.create((size.getWidth() + 15) & ~15, (size.getHeight() + 15) & ~15, ColorSpace.YUV420J).getData();
             }
-        }
+            Picture picture = decoder.decodeFrame(data, buffer);
+            if (picture == null) return;
+            long pts = frame.getPTS();
+            if (firstPts < 0) firstPts = pts;
+            Map<String, BufferedImage> streams = new HashMap<>(stills);
+            streams.put("0", AWTUtil.toBufferedImage(picture.cropped()));
+            BufferedImage result = filter(streams, (pts - firstPts) / 1000.0, zone);
+            if (encoder == null) encoder = SequenceEncoder.createSequenceEncoder(new File(output), frameRate);
+            encoder.encodeNativeFrame(AWTUtil.fromBufferedImageRGB(result));
+            Config.statistics((int) (pts - firstPts));
+        });
         if (encoder == null) throw new IOException("no decodable video in " + inputs.get(0));
         encoder.finish();
     }
@@ -329,16 +320,15 @@ final class Transcoding {
     }
 
     private static BufferedImage argb(BufferedImage image) {
-        BufferedImage copy = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = copy.createGraphics();
-        g.drawImage(image, 0, 0, null);
-        g.dispose();
-        return copy;
+        return copy(image, BufferedImage.TYPE_INT_ARGB);
     }
 
     private static BufferedImage rgb(BufferedImage image) {
-        if (image.getType() == BufferedImage.TYPE_3BYTE_BGR) return image;
-        BufferedImage copy = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
+        return image.getType() == BufferedImage.TYPE_3BYTE_BGR ? image : copy(image, BufferedImage.TYPE_3BYTE_BGR);
+    }
+
+    private static BufferedImage copy(BufferedImage image, int type) {
+        BufferedImage copy = new BufferedImage(image.getWidth(), image.getHeight(), type);
         Graphics2D g = copy.createGraphics();
         g.drawImage(image, 0, 0, null);
         g.dispose();
