@@ -15,6 +15,7 @@ import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ public class ShareDeviceActivityTest {
     public void aShareFromTheHomeRowIsListedAndSwitchedOffAndShownAgain() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         cloud.cloud.addAccount("bob@example.com", "hunter22", "Bob");
+        cloud.cloud.addAccount("carol@example.com", "tulips22", "Carol");
         SettingsFromHome devices = new SettingsFromHome(cloud);
         ShareDeviceActivity share = devices.open("Front door", "Share device", ShareDeviceActivity.class);
         SignedInCloud.waitFor(() -> SignedInCloud.findText(share.getWindow().getDecorView(), share.getString(R.string.ShareDeviceSetting_Text_Empty)) != null);
@@ -55,21 +57,43 @@ public class ShareDeviceActivityTest {
         SignedInCloud.waitFor(screen::isFinishing);
 
         // Bob has no avatar: his row shows with the placeholder, and switching it off is kept.
-        View bob = sharingRow(SignedInCloud.show(ShareDeviceActivity.class, share.getIntent()));
+        View bob = sharingRow(SignedInCloud.show(ShareDeviceActivity.class, share.getIntent()), "bob@example.com");
         ScreenInput.press(bob.findViewById(R.id.check_box));
         SignedInCloud.waitFor(() -> !NvManagers.SERVICE.device().getSharingList(devices.camera).get(0).enable);
-        assertFalse(((CheckBox) sharingRow(SignedInCloud.show(ShareDeviceActivity.class, share.getIntent())).findViewById(R.id.check_box)).isChecked());
+        ShareDeviceActivity listed = SignedInCloud.show(ShareDeviceActivity.class, share.getIntent());
+        assertFalse(((CheckBox) sharingRow(listed, "bob@example.com").findViewById(R.id.check_box)).isChecked());
+
+        // With a share listed, the "+" under the list shares with a second account.
+        ScreenInput.press(addButton(listed));
+        ShareDeviceToUserActivity second = SignedInCloud.show(ShareDeviceToUserActivity.class, shadowOf(listed).getNextStartedActivity());
+        ((EditText) second.findViewById(R.id.edit_name)).setText("carol@example.com");
+        ScreenInput.press(second.findViewById(R.id.right_text));
+        SignedInCloud.waitFor(second::isFinishing);
+        assertEquals(2, NvManagers.SERVICE.device().getSharingList(devices.camera).size());
+        sharingRow(SignedInCloud.show(ShareDeviceActivity.class, share.getIntent()), "carol@example.com");
     }
 
-    /** Bob's row in the share list, once the list has loaded and laid it out. */
-    private static View sharingRow(ShareDeviceActivity list) throws Exception {
+    /** An account's row in the share list, once the list has loaded and laid it out. */
+    private static View sharingRow(ShareDeviceActivity list, String account) throws Exception {
         View rows = list.findViewById(R.id.list);
         AtomicReference<View> name = new AtomicReference<>();
         SignedInCloud.waitFor(() -> {
-            name.set(SignedInCloud.findText(rows, "bob@example.com"));
+            name.set(SignedInCloud.findText(rows, account));
             return name.get() != null;
         });
         return (View) name.get().getParent();
+    }
+
+    /** The add button that shows on the list screen. */
+    private static View addButton(ShareDeviceActivity list) {
+        ArrayList<View> found = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(found, list.getString(R.string.add), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : found) {
+            if (view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no add button shows");
     }
 
     @Test
