@@ -7,7 +7,8 @@
  * - sysupgrade: it takes the command, then reports each stage of the upgrade in its shadow and ends
  *   running the firmware it was offered (offerFirmware);
  * - extformat: it takes the command and reports its card working and empty;
- * - control: it obeys the switch, count-down, smart light and sleep in it, and reports them.
+ * - control: it obeys the switch, count-down, smart light and sleep in it, and reports them; told to
+ *   join a Wi-Fi, it joins it when it sees it and the password is the network's own, and reports its name.
  * Each change of a device's shadow goes to the users that watch it (the owner the cloud stand-in
  * names), on cs/<user>/shadow_update_document/<serial> with the document before and after.
  */
@@ -42,6 +43,7 @@ public class IotDevices extends AbstractInterceptHandler {
 
     private final AwsIotServer iot;
     private final Map<String, JSONArray> networks = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> passwords = new LinkedHashMap<>();
     private final Map<String, String> firmwareOffered = new LinkedHashMap<>();
     private final Map<String, Set<String>> watchers = new LinkedHashMap<>();
 
@@ -49,10 +51,11 @@ public class IotDevices extends AbstractInterceptHandler {
         this.iot = iot;
     }
 
-    /** A network that the device's Wi-Fi sees: its name, signal (dBm) and security (the app's crypt type code). */
-    public synchronized void seesWiFi(String thing, String ssid, int rssi, int cryptType) throws JSONException {
+    /** A network that the device's Wi-Fi sees: its name, signal (dBm), security (the app's crypt type code) and password ("" when open). */
+    public synchronized void seesWiFi(String thing, String ssid, int rssi, int cryptType, String password) throws JSONException {
         networks.computeIfAbsent(thing, name -> new JSONArray())
                 .put(new JSONObject().put("ssid", ssid).put("signalLevel", rssi).put("cryptType", cryptType).put("hidden", false));
+        passwords.computeIfAbsent(thing, name -> new LinkedHashMap<>()).put(ssid, password);
     }
 
     /** The firmware the server offers the device, which an upgrade installs. */
@@ -111,6 +114,13 @@ public class IotDevices extends AbstractInterceptHandler {
                     for (String key : CONTROLLED_STATE) {
                         if (payload.has(key)) {
                             state.put(key, payload.get(key));
+                        }
+                    }
+                    JSONObject wifi = payload.optJSONObject("wifi");
+                    synchronized (this) {
+                        // A wrong password or a network out of reach leaves the device on the network it was on.
+                        if (wifi != null && wifi.optString("pwd").equals(passwords.getOrDefault(thing, Map.of()).get(wifi.optString("ssid")))) {
+                            state.put("netStatus", new JSONObject().put("wifiSsid", wifi.getString("ssid")));
                         }
                     }
                     iot.report(thing, state);
