@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,6 +92,18 @@ public final class SettingsFromHome {
             }
         }
         return null;
+    }
+
+    /** The views shown in the group (a list row, a grid cell) lie side by side, none over another. */
+    public static void assertApart(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            for (int j = i + 1; j < group.getChildCount(); j++) {
+                View a = group.getChildAt(i);
+                View b = group.getChildAt(j);
+                assertFalse("views over each other in " + group, a.isShown() && b.isShown()
+                        && Rect.intersects(new Rect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom()), new Rect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom())));
+            }
+        }
     }
 
     /** A finger put down on the bar's right end and lifted there, once the bar is laid out. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
@@ -57,6 +59,8 @@ public class MotionZone2ActivityTest {
         RecyclerView grid = screen.findViewById(R.id.zone_grid_list);
         SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null
                 && grid.getChildCount() == 12);
+        // Each zone's box and its label lie apart.
+        SettingsFromHome.assertApart((ViewGroup) grid.getChildAt(zone));
         View box = grid.getChildAt(zone).findViewById(R.id.zone_box);
         assertTrue("zone " + zone + " shows on the preview", box.isShown() && box.getHeight() > 0
                 && box.getBottom() + grid.getChildAt(zone).getTop() <= grid.getHeight());

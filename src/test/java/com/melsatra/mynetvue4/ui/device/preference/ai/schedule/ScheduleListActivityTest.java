@@ -3,7 +3,6 @@ package com.melsatra.mynetvue4.ui.device.preference.ai.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -54,16 +53,15 @@ public class ScheduleListActivityTest {
     @Test
     public void aNewScheduleIsSentAndListed() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("smartGuardOn", true));
-        cloud.loadDevices();
-
-        RenvizaXSettingActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
-        RenvizaXSettingActivity settings = SignedInCloud.show(RenvizaXSettingActivity.class);
+        SettingsFromHome devices = new SettingsFromHome(cloud);
+        // The camera guards with its AI (smart guard, 0x80 of CN2).
+        cloud.cloud.reportAbility(devices.camera, new JSONObject().put("CN", 0x4000).put("CN2", 0x8 | 0x80 | 0x400).put("VI", 0x20).toString());
+        cloud.cloud.reportFunctionSetting(devices.camera, new JSONObject().put("smartGuardOn", true));
+        RenvizaXSettingActivity settings = devices.open("Front door", RuntimeEnvironment.getApplication().getString(R.string.RenvizaXSetting_Text_Title), RenvizaXSettingActivity.class);
         SignedInCloud.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.RenvizaXSchedule_Text_Title));
-        Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        ScheduleListActivity list = SignedInCloud.show(ScheduleListActivity.class);
+        Intent listIntent = SignedInCloud.nextStarted(settings);
+        ScheduleListActivity list = SignedInCloud.show(ScheduleListActivity.class, listIntent);
         SignedInCloud.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("loading") == null);
         SettingsFromHome.assertRowsTitled(list);
         // The list's kind and filter labels lie in the headers that take the taps.
@@ -88,7 +86,7 @@ public class ScheduleListActivityTest {
         ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
 
         SignedInCloud.waitFor(screen::isFinishing);
-        List<JSONObject> kept = cloud.cloud.schedules("AAAA000000000001");
+        List<JSONObject> kept = cloud.cloud.schedules(SettingsFromHome.CAMERA);
         assertEquals(1, kept.size());
         assertEquals("Plumber", kept.get(0).getString("name"));
         assertEquals(3600_000L, kept.get(0).getLong("endTime") - kept.get(0).getLong("startTime"));
@@ -106,5 +104,9 @@ public class ScheduleListActivityTest {
             rows.layout(0, 0, 800, 2000);
             return SignedInCloud.findText(rows, "Plumber") != null;
         });
+        // Its name, date and kind each show apart.
+        ViewGroup row = (ViewGroup) SignedInCloud.findText(rows, "Plumber").getParent();
+        SettingsFromHome.assertRowsTitled(row);
+        SettingsFromHome.assertApart(row);
     }
 }
