@@ -269,9 +269,10 @@ public class PlayerTimePicker extends FrameLayout {
     }
 
     /**
-     * Set the current day picker value. Values outside the picker range are only logged.
+     * Selects the day that many days before today, as {@link #getDay()} counts it. Values outside
+     * the picker range are only logged.
      *
-     * @param day the current day
+     * @param day the number of days before today
      */
     public void setDay(int day) {
         // An unchanged value sends no callback. An out-of-range value is only logged, yet the
@@ -280,7 +281,9 @@ public class PlayerTimePicker extends FrameLayout {
             return;
         }
 
-        checkAndSetNumberPicker(binding.dayPicker, "day", day);
+        // When reversed, today is the last position, as getDay() reads it.
+        int pos = dayReversed ? binding.dayPicker.getMaxValue() - day : day;
+        checkAndSetNumberPicker(binding.dayPicker, "day", pos);
         notifyTimeChanged();
     }
 

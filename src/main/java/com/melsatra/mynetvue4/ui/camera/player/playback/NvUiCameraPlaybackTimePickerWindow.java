@@ -74,10 +74,7 @@ public class NvUiCameraPlaybackTimePickerWindow {
         } else {
             // cancelled: restore the picker to the previously confirmed values
             if (daysAgo != daysAgoOfTimePicker) {
-                // The day is restored with a one-step offset whose sign follows isDayReversed().
-                // For example, a saved 2 becomes setDay(3) when not reversed and setDay(1) when
-                // reversed.
-                binding.playerTimePicker.setDay(daysAgo + (binding.playerTimePicker.isDayReversed() ? -1 : 1));
+                binding.playerTimePicker.setDay(daysAgo);
             }
             if (hour != hourOfTimePicker) {
                 binding.playerTimePicker.setHour(hour);

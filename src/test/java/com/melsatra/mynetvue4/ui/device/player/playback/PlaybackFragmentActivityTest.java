@@ -69,7 +69,9 @@ public class PlaybackFragmentActivityTest {
         long motion = (System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)) / 60_000 * 60_000;
         CloudTestApplication.cloud.addEvent("AAAA000000000001", motion, NVDeviceEventTypeV2.NEW_MOTION.getCode(), "pic", "Motion");
         CloudTestApplication.cloud.addEvent("AAAA000000000001", motion + 600_000, NVDeviceEventTypeV2.DOOR_BELL.getCode(), "pic", "Ring");
-        CloudTestApplication.cloud.addRecording("AAAA000000000001", motion, "dv.nvt3", new byte[] {1, 2, 3, 4});
+        // Recorded at noon of the day before (GMT, the camera's time zone), whatever the hour the test runs.
+        long recorded = System.currentTimeMillis() / 86_400_000L * 86_400_000L - TimeUnit.HOURS.toMillis(12);
+        CloudTestApplication.cloud.addRecording("AAAA000000000001", recorded, "dv.nvt3", new byte[] {1, 2, 3, 4});
         SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
         ActivityController<PlaybackFragmentActivity> screen =
@@ -98,25 +100,32 @@ public class PlaybackFragmentActivityTest {
         assertFalse(filter.isShowing());
         SignedInCloud.waitFor(() -> marks(timeAxis).size() == 1);
 
-        // Playing from the time of the motion: the cloud recording that starts there is listed and fetched.
-        pickTime(cloudPage, motion);
+        // Playing from a time of the day before: the cloud recording that starts there is listed and fetched.
+        PlayerTimePicker picker = pickTime(cloudPage, recorded);
         List<String> requested = new ArrayList<>();
         SignedInCloud.waitFor(() -> {
             RecordedRequest request;
             while ((request = CloudTestApplication.server.takeRequest(1, TimeUnit.MILLISECONDS)) != null) {
                 requested.add(request.getPath());
             }
-            return requested.stream().anyMatch(path -> path.startsWith("/cvrList?serialnumber=AAAA000000000001"))
-                    && requested.contains("/recordings/alice@example.com/AAAA000000000001/" + motion + "_dv.nvt3");
+            return requested.stream().anyMatch(path -> path.startsWith("/cvrList?serialnumber=AAAA000000000001&startTime=" + recorded + "&"))
+                    && requested.contains("/recordings/alice@example.com/AAAA000000000001/" + recorded + "_dv.nvt3");
         });
+
+        // Turning the day back to today and cancelling puts back the day picked.
+        int picked = picker.getDay();
+        ScreenInput.press(cloudPage.findViewById(R.id.btn_pick_time));
+        picker.setDay(0);
+        ScreenInput.press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel));
+        assertEquals(picked, picker.getDay());
 
         // The SD card tab plays from the camera itself, through its relay.
         View tab = (View) SignedInCloud.findText(playback.findViewById(R.id.tab_layout), playback.getString(R.string.Replay_Text_SDCardTab)).getParent();
         ScreenInput.press(tab);
         View sdcardPage = playback.getSupportFragmentManager().findFragmentByTag("SD_CARD").getView();
         SignedInCloud.waitFor(() -> sdcardPage.findViewById(R.id.btn_pick_time) != null && sdcardPage.findViewById(R.id.btn_pick_time).isShown());
-        pickTime(sdcardPage, motion);
-        SignedInCloud.waitFor(() -> relay.replays("AAAA000000000001").contains(motion) && relay.framesSent("AAAA000000000001") > 0);
+        pickTime(sdcardPage, recorded);
+        SignedInCloud.waitFor(() -> relay.replays("AAAA000000000001").contains(recorded) && relay.framesSent("AAAA000000000001") > 0);
 
         // The settings icon on the title bar opens the camera's settings.
         View settings = playback.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image);
@@ -132,8 +141,8 @@ public class PlaybackFragmentActivityTest {
         return (List<?>) marks.get(ruler);
     }
 
-    /** Picks a time (of today or an earlier day) in the page's time picker, as a person turns its wheels, and confirms. */
-    private static void pickTime(View page, long time) {
+    /** Picks a time (of today or an earlier day) in the page's time picker through its setters (days before today, hour, minute), and confirms. */
+    private static PlayerTimePicker pickTime(View page, long time) {
         ScreenInput.press(page.findViewById(R.id.btn_pick_time));
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
@@ -143,5 +152,6 @@ public class PlaybackFragmentActivityTest {
         picker.setHour(day.get(Calendar.HOUR_OF_DAY));
         picker.setMinute(day.get(Calendar.MINUTE));
         ScreenInput.press(window.findViewById(R.id.btn_ok));
+        return picker;
     }
 }

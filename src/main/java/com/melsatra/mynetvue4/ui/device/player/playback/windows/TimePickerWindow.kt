@@ -94,8 +94,7 @@ class TimePickerWindow {
             binding.minute  = minute
         } else {
             if (daysAgo != daysAgoPicker) {
-                val day = if (binding.playerTimePicker.isDayReversed) -1 else +1
-                binding.playerTimePicker.day = daysAgo + day
+                binding.playerTimePicker.day = daysAgo
             }
             // On cancel, a column is written back only when it differs from the confirmed value.
             if (hour != hourPicker) {
