@@ -6,8 +6,12 @@
  * certificate (see the README). On that port it serves what the app's AWS clients call:
  * - the device shadow service: GET and POST /things/{thing}/shadow, each signed (AWS Signature
  *   Version 4) with credentials that issueCredentials handed out. It keeps each device's shadow
- *   document; an update's desired state is also taken as reported, as a device that obeys does,
- *   and the whole document goes to the device's watchers (see IotDevices).
+ *   document as AWS IoT does: an update's desired state is merged into the desired section, and the
+ *   part of it that the device has not reported (the delta) goes to the device, which applies it at
+ *   once and reports it. A device reports what it runs or changes by itself in both sections, so the
+ *   desired section holds its whole state, where the app reads its settings, and no delta asks it to
+ *   undo a change. The document before and after each change goes to the device's watchers (see
+ *   IotDevices), after an update once the device has reported it.
  * - the message broker: MQTT over a secure WebSocket at /mqtt, signed in its address with the same
  *   credentials. The broker is moquette, on a port of its own on this machine; this end carries the
  *   WebSocket's bytes to it and back.
@@ -117,12 +121,14 @@ public class AwsIotServer extends Dispatcher {
         return new JSONObject().put("accessKey", accessKey).put("secretKey", secretKey).put("token", token).put("expiration", expiration);
     }
 
-    /** A device reports its state to its shadow (merged into what it reported before). */
+    /**
+     * A device reports its state to its shadow, merged into what it reported before; as what it runs or
+     * changed by itself, the same state goes to desired.
+     */
     public synchronized void report(String thing, JSONObject reported) throws JSONException {
         Thing shadow = things.computeIfAbsent(thing, name -> new Thing());
         JSONObject previous = document(shadow);
-        merge(shadow.reported, reported, shadow.reportedTimes, System.currentTimeMillis() / 1000);
-        shadow.version++;
+        update(shadow, reported, reported);
         devices.shadowChanged(thing, previous, document(shadow));
     }
 
@@ -164,13 +170,16 @@ public class AwsIotServer extends Dispatcher {
                 }
                 JSONObject desired = new JSONObject(request.getBody().readUtf8()).getJSONObject("state").getJSONObject("desired");
                 JSONObject previous = document(thing);
-                long now = System.currentTimeMillis() / 1000;
-                merge(thing.desired, desired, thing.desiredTimes, now);
-                merge(thing.reported, desired, thing.reportedTimes, now);
-                thing.version++;
+                update(thing, desired, null);
+                long version = thing.version;
+                // The device applies the delta and reports it; its watchers are told once it has.
+                JSONObject delta = delta(thing.desired, thing.reported);
+                if (delta.length() > 0) {
+                    update(thing, null, delta);
+                }
                 devices.shadowChanged(name, previous, document(thing));
                 return json(new JSONObject().put("state", new JSONObject().put("desired", desired))
-                        .put("metadata", new JSONObject()).put("version", thing.version).put("timestamp", now));
+                        .put("metadata", new JSONObject()).put("version", version).put("timestamp", System.currentTimeMillis() / 1000));
             }
             return error(405, "MethodNotAllowedException", request.getMethod());
         } catch (JSONException e) {
@@ -194,6 +203,37 @@ public class AwsIotServer extends Dispatcher {
         metadata.put("reported", new JSONObject(thing.reportedTimes.toString()));
         return new JSONObject().put("state", state).put("metadata", metadata).put("version", thing.version)
                 .put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    /** Merges a state update into the shadow's sections (either may be null), as one new version. */
+    private static void update(Thing thing, JSONObject desired, JSONObject reported) throws JSONException {
+        long now = System.currentTimeMillis() / 1000;
+        if (desired != null) {
+            merge(thing.desired, desired, thing.desiredTimes, now);
+        }
+        if (reported != null) {
+            merge(thing.reported, reported, thing.reportedTimes, now);
+        }
+        thing.version++;
+    }
+
+    /** The part of the desired state that the reported state lacks or differs from, as AWS IoT's delta: objects key by key. */
+    private static JSONObject delta(JSONObject desired, JSONObject reported) throws JSONException {
+        JSONObject delta = new JSONObject();
+        for (Iterator<String> keys = desired.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object want = desired.get(key);
+            Object have = reported.opt(key);
+            if (want instanceof JSONObject && have instanceof JSONObject) {
+                JSONObject inner = delta((JSONObject) want, (JSONObject) have);
+                if (inner.length() > 0) {
+                    delta.put(key, inner);
+                }
+            } else if (have == null || !want.toString().equals(have.toString())) {
+                delta.put(key, want);
+            }
+        }
+        return delta;
     }
 
     /** Merges an update into a state, as the shadow service does: objects key by key, a null removes. */
