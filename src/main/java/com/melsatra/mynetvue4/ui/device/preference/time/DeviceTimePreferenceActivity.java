@@ -149,7 +149,7 @@ public class DeviceTimePreferenceActivity extends PreferenceActivityTpl<NvCamera
 
         public void syncSystemTimeZone() {
             final TimeZone localTZ = TimeZone.getDefault();
-            boolean dylEnabled = localTZ.useDaylightTime();
+            boolean dylEnabled = localTZ.getOffset(System.currentTimeMillis()) != localTZ.getRawOffset();
             String timezoneName = localTZ.getID();
             LOG.info("system.tz: id:{}, display:{}, daylightTime:{}", timezoneName, localTZ.getDisplayName(), dylEnabled);
 
@@ -157,8 +157,7 @@ public class DeviceTimePreferenceActivity extends PreferenceActivityTpl<NvCamera
             if(preference == null) {
                 preference = new NvCameraTimePreference();
             }
-            // summerTimeOn records whether the zone has daylight saving rules at all, not whether
-            // daylight saving is in effect right now.
+            // summerTimeOn records whether daylight saving is in effect now: the written value adds its hour.
             preference.timezone     = NvTimeZoneUtils.getDeviceTimeZoneValue(localTZ);
             preference.summerTimeOn = dylEnabled;
             preference.timezoneName = timezoneName;

@@ -100,9 +100,8 @@ public class DeviceTimePreferenceSelectorActivity
         final String tzName = model.getSelections()[index];
         final TimeZone timeZone = TimeZone.getTimeZone(tzName);
         final int tzValue = NvTimeZoneUtils.getDeviceTimeZoneValue(timeZone);
-        // This is true when the zone observes daylight saving at all, not only when it is in
-        // effect now.
-        final boolean summerTimeOn = timeZone.useDaylightTime();
+        // True while the zone's daylight saving is in effect: the written value then adds its hour.
+        final boolean summerTimeOn = timeZone.getOffset(System.currentTimeMillis()) != timeZone.getRawOffset();
 
         pref.timezone = tzValue;
         pref.summerTimeOn = summerTimeOn;
