@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.cloudservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 
@@ -70,6 +71,9 @@ public class PurchasedActivityTest {
         RecyclerView list = orders.findViewById(R.id.order_list);
         assertEquals(orders.findViewById(R.id.order_ptr_list), list.getParent());
         SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // The row reads as the order it is: its price and how long it runs.
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(list, "$4.99") != null);
+        assertNotNull(SignedInCloud.findText(list, "Duration: 30 days"));
     }
 
     @Test

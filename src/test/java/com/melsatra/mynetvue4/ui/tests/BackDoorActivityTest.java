@@ -72,6 +72,7 @@ public class BackDoorActivityTest {
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         NVDialogFragment dialog = (NVDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ServerChanged");
+        assertNotNull(SignedInCloud.findText(dialog.getDialog().getWindow().getDecorView(), "Test server on. Switching servers signs you out."));
         RecyclerView buttons = dialog.getDialog().findViewById(R.id.recycler_view);
         buttons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         buttons.layout(0, 0, 800, 1000);
