@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.melsatra.mynetvue4.R;
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaPlayerActivityTest {
     @Test
-    public void playsARecordedVideoAndThePlayButtonPausesIt() throws Exception {
+    public void playsARecordedVideoWhosePlayButtonPausesItAndCloseLeaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -38,7 +42,26 @@ public class LocalMediaPlayerActivityTest {
         assertEquals(video.getPath(), shadowOf(videoView).getVideoPath());
         assertTrue(videoView.isPlaying());
 
+        // What a person sees: close and play; a tap on the screen brings up seek, volume and full screen.
+        assertShown(activity.findViewById(R.id.btn_close), activity.findViewById(R.id.play_im));
+        View screen = activity.findViewById(R.id.video_container);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, screen.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, screen.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity.findViewById(R.id.seek_bar), activity.findViewById(R.id.volume_switch), activity.findViewById(R.id.full_screen));
+
         activity.findViewById(R.id.play_im).performClick();
         assertFalse(videoView.isPlaying());
+        activity.findViewById(R.id.btn_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void assertShown(View... views) {
+        for (View view : views) {
+            assertTrue(view + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            if (view instanceof ImageView) {
+                assertTrue(view + " has no image", ((ImageView) view).getDrawable() != null || view.getBackground() != null);
+            }
+        }
     }
 }

@@ -139,6 +139,7 @@ class MultiCamerasPlayerActivity: BaseActivity() {
             val isBound = position < screens.size
             val screen = if (isBound) screens[position] else Screen(context, device, ViewHolderImpl(binding), true)
             binding.playerModel = screen.model
+            binding.deviceName.text = device.deviceName
             // Each cell takes half of each side of the parent, with the longer side as width: a
             // 1920x1080 parent gives 960x540 cells.
             val w = parent.measuredWidth

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.device.player.multi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +11,17 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.databinding.FragmentSimpleCameraPlayerBinding;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCamerasPlayerActivityTest {
@@ -27,6 +33,7 @@ public class MultiCamerasPlayerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "land") // the manifest holds this screen in landscape
     public void showsTheLiveViewOfEachOnlineDevice() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
@@ -52,6 +59,16 @@ public class MultiCamerasPlayerActivityTest {
             return live >= 2;
         });
         assertEquals(2, grid.getAdapter().getItemCount());
+
+        // What a person sees: each camera's player area, with the camera's name on it.
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            FragmentSimpleCameraPlayerBinding tile = DataBindingUtil.getBinding(grid.getChildAt(i));
+            assertTrue(tile.mediaPlayer.isShown() && tile.mediaPlayer.getWidth() > 0 && tile.mediaPlayer.getHeight() > 0);
+            assertTrue(tile.deviceName.isShown() && tile.deviceName.getWidth() > 0);
+            names.add(tile.deviceName.getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Front door", "Garden")), names);
         screen.pause().stop().destroy();
     }
 }
