@@ -2,6 +2,7 @@ package com.melsatra.client.ui.device.add;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,8 +58,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /**
  * Adding a device from home, through its product's pages, against the device stand-ins on this
  * machine (the app's LAN and ESP settings point at them) and the cloud stand-in; "Done" ends on home,
- * which shows the new device. Texts are measured as on a phone's screen (native graphics), so a
- * page's title is seen to keep clear of its buttons.
+ * which shows the new device; going back from a Wi-Fi step and on again shows that step again. Texts
+ * are measured as on a phone's screen (native graphics), so a page's title is seen to keep clear of
+ * its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,11 +122,39 @@ public class DeviceBindingActivityTest {
         ScreenInput.type(dialog.findViewById(R.id.device_id_et), "1000123412341234");
         SignedInCloud.tapText(dialog, ok);
 
-        Activity qr = showQrCodeToTheCamera(scanner);
+        ActivityController<InputWiFiInfoActivity> wifi = typeTheWiFiPassword(scanner, "pass1234");
+        // back from the QR code to the Wi-Fi page, and on again
+        ScreenInput.press(backToTheWiFiPage(wifi, show(QRCodeImageActivity.class, wifi.get())));
+        Activity qr = showQrCodeToTheCamera(show(QRCodeImageActivity.class, wifi.get()));
 
         ScreenInput.press(qr.findViewById(R.id.positive_btn));
         Activity naming = bindAndName(show(DeviceBindingActivity.class, qr), 0);
         assertHomeShows(naming, app.getString(R.string.adddev_name_front_door), powerOn, scanner, qr);
+    }
+
+    @Test
+    public void anIndoorCamerasWiFiIsSentAgainAfterGoingBack() throws Exception {
+        Activity powerOn = openProduct(R.string.adddev_category_camera, R.string.adddev_product_indoor_camera);
+        ScreenInput.press(powerOn.findViewById(R.id.positive_btn));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ScanDeviceIDActivity scanner = show(ScanDeviceIDActivity.class, powerOn);
+        scanner.handleRecognizedDeviceID("1100123412341234", "scan");
+        ActivityController<InputWiFiInfoActivity> wifi = typeTheWiFiPassword(scanner, "pass 1234");
+
+        // a password with a space is asked about: "Edit" stays to retype it, "Continue" goes on
+        ScreenInput.press(passwordDialogButton("Edit"));
+        TextView password = wifi.get().findViewById(R.id.ssid_pwd);
+        assertEquals(0, password.getSelectionStart());
+        assertEquals(password.length(), password.getSelectionEnd());
+        assertNull(shadowOf(wifi.get()).getNextStartedActivity());
+        ScreenInput.press(wifi.get().findViewById(R.id.positive_btn));
+        ScreenInput.press(passwordDialogButton("Continue"));
+
+        // back from sending the Wi-Fi settings, and on again
+        ScreenInput.press(backToTheWiFiPage(wifi, show(SmartLinkActivity.class, wifi.get())));
+        ScreenInput.press(passwordDialogButton("Continue"));
+        Activity sending = show(SmartLinkActivity.class, wifi.get());
+        assertEquals(app.getString(R.string.adddev_title_smart_link), ((TextView) sending.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test
@@ -142,7 +173,8 @@ public class DeviceBindingActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ScanDeviceIDActivity scanner = show(ScanDeviceIDActivity.class, powerOn);
         scanner.handleRecognizedDeviceID("2000123412341234", "scan");
-        Activity qr = showQrCodeToTheCamera(scanner);
+        ActivityController<InputWiFiInfoActivity> wifi = typeTheWiFiPassword(scanner, "pass1234");
+        Activity qr = showQrCodeToTheCamera(show(QRCodeImageActivity.class, wifi.get()));
         ScreenInput.press(qr.findViewById(R.id.positive_btn));
 
         Activity naming = bindAndName(show(DeviceBindingActivity.class, qr), 1);
@@ -207,14 +239,54 @@ public class DeviceBindingActivityTest {
         ScreenInput.press((View) row.get().getParent());
     }
 
-    /** The Wi-Fi page, with the Wi-Fi's password typed, then its QR code, which the camera reads. */
-    private Activity showQrCodeToTheCamera(Activity scanner) throws Exception {
-        Activity wifi = show(InputWiFiInfoActivity.class, scanner);
-        TextView password = wifi.findViewById(R.id.ssid_pwd);
+    /** The Wi-Fi page (its band told once), with the Wi-Fi's password typed and "Connect to Wi-Fi" pressed. */
+    private ActivityController<InputWiFiInfoActivity> typeTheWiFiPassword(Activity scanner, String text) throws Exception {
+        Intent intent = next(scanner);
+        assertEquals(InputWiFiInfoActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<InputWiFiInfoActivity> wifi = Robolectric.buildActivity(InputWiFiInfoActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, shownTexts(wifi.get().getWindow().getDecorView(), app.getString(R.string.AddDevice_Text_OnlySupport2GHzBand)));
+        TextView password = wifi.get().findViewById(R.id.ssid_pwd);
         assertEquals(app.getString(R.string.AddDevice_Text_WiFiPwdPlaceholder), password.getHint().toString());
-        ScreenInput.type(password, "pass1234");
-        ScreenInput.press(wifi.findViewById(R.id.positive_btn));
-        Activity qr = show(QRCodeImageActivity.class, wifi);
+        ScreenInput.type(password, text);
+        ScreenInput.press(wifi.get().findViewById(R.id.positive_btn));
+        return wifi;
+    }
+
+    /** Back from the page after the Wi-Fi page to the Wi-Fi page; returns its "Connect to Wi-Fi". */
+    private View backToTheWiFiPage(ActivityController<InputWiFiInfoActivity> wifi, Activity page) throws Exception {
+        ScreenInput.press(page.findViewById(R.id.title_back));
+        assertTrue(page.isFinishing());
+        wifi.pause().resume();
+        TextView connect = wifi.get().findViewById(R.id.positive_btn);
+        assertEquals(app.getString(R.string.AddDevice_Text_ConnectWiFi), connect.getText().toString());
+        return connect;
+    }
+
+    /** How many views under the view show the text. */
+    private static int shownTexts(View view, String text) {
+        int count = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shownTexts(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
+    /** The button that shows the words in the dialog that asks about a password with a space. */
+    private View passwordDialogButton(String text) throws Exception {
+        String title = app.getString(R.string.AddDevice_Dialog_PwdContainSpace_Title);
+        SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null
+                && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        View button = SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        return button;
+    }
+
+    /** The QR code with the Wi-Fi, which the camera reads. */
+    private Activity showQrCodeToTheCamera(Activity qr) throws Exception {
         ImageView code = qr.findViewById(R.id.image);
         SignedInCloud.waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
         assertTrue(camera.look(((BitmapDrawable) code.getDrawable()).getBitmap()));
