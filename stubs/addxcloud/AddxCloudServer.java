@@ -70,6 +70,14 @@ public class AddxCloudServer extends Dispatcher {
         devices.put(serialNumber, new Device(adminId, serialNumber, record, settings));
     }
 
+    /**
+     * The settings a camera reports of itself: recording on, at the highest motion sensitivity,
+     * with motion detection on or off.
+     */
+    public static JSONObject cameraSettings(boolean motionDetection) throws JSONException {
+        return new JSONObject().put("needMotion", motionDetection ? 1 : 0).put("needVideo", 1).put("motionSensitivity", 1);
+    }
+
     /** The code a camera shows the cloud to be bound to this user; one per user, kept until used. */
     public synchronized String bindCode(int userId) {
         return bindCodes.computeIfAbsent(userId, id -> UUID.randomUUID().toString().substring(0, 8));
@@ -77,8 +85,9 @@ public class AddxCloudServer extends Dispatcher {
 
     /**
      * A camera that read a QR code and got onto the network reports to the cloud with the bind
-     * code it read: it is bound to the user of that code, and each bind operation of the code
-     * (each QR shown with it) reads done. The code is used up. False when no operation has the code.
+     * code it read and its settings (motion detection off): it is bound to the user of that code,
+     * and each bind operation of the code (each QR shown with it) reads done. The code is used up.
+     * False when no operation has the code.
      */
     public synchronized boolean cameraJoined(String bindCode, String serialNumber, String modelNo) {
         boolean bound = false;
@@ -87,7 +96,7 @@ public class AddxCloudServer extends Dispatcher {
                 operation.serialNumber = serialNumber;
                 try {
                     addDevice(operation.userId, new JSONObject().put("serialNumber", serialNumber).put("modelNo", modelNo)
-                            .put("deviceModel", new JSONObject().put("modelName", modelNo)), new JSONObject());
+                            .put("deviceModel", new JSONObject().put("modelName", modelNo)), cameraSettings(false));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }

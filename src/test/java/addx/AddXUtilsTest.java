@@ -51,6 +51,8 @@ import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 
+import addxcloud.AddxCloudServer;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -84,7 +86,7 @@ public class AddXUtilsTest {
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
                         .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
                         .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
-                new JSONObject().put("needMotion", 1).put("needVideo", 1).put("motionSensitivity", 1));
+                AddxCloudServer.cameraSettings(true));
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_username), "alice@example.com");
         ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_pwd), "secret1");
@@ -103,14 +105,9 @@ public class AddXUtilsTest {
 
     @Test
     public void twoSettingsChangedInTheAddXSettingsShowAgain() throws Exception {
-        DeviceSettingActivity settings = openSettings();
+        DeviceSettingActivity settings = openSettings("Porch");
         // Motion detection off.
-        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.motion_detection));
-        MotionDetectionActivity motion = SignedInCloud.show(MotionDetectionActivity.class, nextStarted(settings, MotionDetectionActivity.class));
-        SwitchCompat detection = ((CommonSettingItemView) motion.findViewById(R.id.switch_motion_detection)).getSwitch();
-        SignedInCloud.waitFor(() -> motion.getCacheConfigOrNull() != null && detection.isChecked());
-        detection.setPressed(true);
-        detection.performClick();
+        MotionDetectionActivity motion = switchMotionDetection(openMotionDetection(settings, true));
         ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("needMotion", 1) == 0);
         motion.finish();
@@ -125,10 +122,34 @@ public class AddXUtilsTest {
         settings.finish();
 
         // Opened again from home, the settings show both.
-        DeviceSettingActivity again = openSettings();
+        DeviceSettingActivity again = openSettings("Porch");
         SignedInCloud.waitFor(() -> "Front porch".contentEquals(((TextView) again.findViewById(R.id.tv_device_name)).getText()));
-        TextView motionValue = ((FlexboxLayout) again.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
-        SignedInCloud.waitFor(() -> again.getString(R.string.not_open).contentEquals(motionValue.getText()));
+        waitForMotionValue(again, again.getString(R.string.not_open));
+    }
+
+    /** Opens the motion detection page from the settings, once it shows the camera's setting (on or off). */
+    private static MotionDetectionActivity openMotionDetection(DeviceSettingActivity settings, boolean on) throws Exception {
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.motion_detection));
+        MotionDetectionActivity motion = SignedInCloud.show(MotionDetectionActivity.class, nextStarted(settings, MotionDetectionActivity.class));
+        SignedInCloud.waitFor(() -> motion.getCacheConfigOrNull() != null && detectionSwitch(motion).isChecked() == on);
+        return motion;
+    }
+
+    private static SwitchCompat detectionSwitch(MotionDetectionActivity motion) {
+        return ((CommonSettingItemView) motion.findViewById(R.id.switch_motion_detection)).getSwitch();
+    }
+
+    /** Turns motion detection over, as a finger does. */
+    private static MotionDetectionActivity switchMotionDetection(MotionDetectionActivity motion) {
+        detectionSwitch(motion).setPressed(true);
+        detectionSwitch(motion).performClick();
+        return motion;
+    }
+
+    /** The settings' motion detection row shows the value. */
+    private static void waitForMotionValue(DeviceSettingActivity settings, String value) throws Exception {
+        TextView motionValue = ((FlexboxLayout) settings.findViewById(R.id.group_sport)).getChildAt(0).findViewById(R.id.tv_right_block_value);
+        SignedInCloud.waitFor(() -> value.contentEquals(motionValue.getText()));
     }
 
     @Test
@@ -167,7 +188,11 @@ public class AddXUtilsTest {
             Thread.sleep(100);
         }
         assertEquals(View.VISIBLE, error.getVisibility());
-        // The person leaves the screen, which stops the player.
+        // The person leaves the screen with the title bar's back, which stops the player.
+        View back = player.findViewById(com.melsatra.mynetvue4.R.id.title_bar_back_image);
+        assertTrue(back.isShown());
+        ScreenInput.press(back);
+        assertTrue(player.isFinishing());
         screen.pause().stop().destroy();
     }
 
@@ -175,7 +200,7 @@ public class AddXUtilsTest {
     public void playbackOfTheCardOpensInTheA4xPlayer() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         CloudTestApplication.addx.addCardVideo("A4X0001", now - 3600, now - 3000);
-        DeviceSettingActivity settings = openSettings();
+        DeviceSettingActivity settings = openSettings("Porch");
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.sdcard_7_24));
         ActivityController<PlaybackActivity> screen = Robolectric.buildActivity(PlaybackActivity.class, nextStarted(settings, PlaybackActivity.class)).setup();
         PlaybackActivity playback = screen.get();
@@ -218,14 +243,14 @@ public class AddXUtilsTest {
                 android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
-    private DeviceSettingActivity openSettings() throws Exception {
-        ScreenInput.press(settingsButton(waitForText(home.get(), "Porch")));
+    private DeviceSettingActivity openSettings(String camera) throws Exception {
+        ScreenInput.press(settingsButton(waitForText(home.get(), camera)));
         return SignedInCloud.show(DeviceSettingActivity.class, nextStarted(home.get(), DeviceSettingActivity.class));
     }
 
     @Test
     public void anUnboundCameraLeavesHome() throws Exception {
-        DeviceSettingActivity settings = openSettings();
+        DeviceSettingActivity settings = openSettings("Porch");
         ScreenInput.press(settings.findViewById(R.id.tv_unbind_device));
         // The dialog asks with its two buttons in words.
         android.app.Dialog remove = ShadowDialog.getLatestDialog();
@@ -300,6 +325,19 @@ public class AddXUtilsTest {
         // Home, on top again, refreshes its list.
         home.newIntent(nextStarted(signal, HomeActivity.class));
         waitForText(home.get(), "Garden cam");
+
+        // The camera reported its settings when it joined: with motion detection turned on, the
+        // settings show its sensitivity, which is then changed.
+        DeviceSettingActivity settings = openSettings("Garden cam");
+        switchMotionDetection(openMotionDetection(settings, false)).finish();
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0002").optInt("needMotion") == 1);
+        settings.finish();
+        DeviceSettingActivity again = openSettings("Garden cam");
+        waitForMotionValue(again, again.getString(R.string.level_sensitivity, again.getString(R.string.high)));
+        MotionDetectionActivity motion = openMotionDetection(again, true);
+        ScreenInput.press(motion.findViewById(R.id.rl_detection_sensitivity));
+        SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), motion.getString(R.string.medium));
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0002").optInt("motionSensitivity") == 2);
     }
 
     static <T> T until(java.util.function.Supplier<T> value) throws Exception {
