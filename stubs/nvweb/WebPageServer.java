@@ -1,12 +1,12 @@
 /*
  * Stand-in for the app's web sites (the cloud service site with its plans, coupons and payment
- * methods, the discovery site, the device store and the help center), which can't be had here. It is
- * the request dispatcher of an OkHttp MockWebServer on this machine; a test starts it and points the
- * app's site settings at it (the web test URL preference of the cloud service site and the sites'
- * meta-data). Every page it serves is a plain page that shows the address asked for and the user the
- * app's JS bridge says is signed in, and whose buttons call the bridge (nvJsBridgeStub.call): to open
- * an app screen (openRouter, with the route given as ?route=) and to open the site's first page in
- * the app's web view (openURLWithWebView).
+ * methods, the discovery site, the device store, the help center, the FAQ and the user terms), which
+ * can't be had here. It is the request dispatcher of an OkHttp MockWebServer on this machine; a test
+ * starts it and points the app's site settings at it (the web test URL preference of the cloud
+ * service site and the sites' meta-data). Every page it serves is a plain page that shows the address
+ * asked for and the user the app's JS bridge says is signed in, and whose buttons call the bridge
+ * (nvJsBridgeStub.call): to open an app screen (openRouter, with the route given as ?route=) and to
+ * open the site's first page in the app's web view (openURLWithWebView).
  */
 package nvweb;
 

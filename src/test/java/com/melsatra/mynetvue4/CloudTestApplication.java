@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The AddX cloud stand-in ({@link #addx}) runs beside it: the cloud names it as the endpoint of
  * its AddX tokens, and the AddX SDK's staging node is pointed at it by the SDK's node setting.
  * The web sites go to the page stand-in ({@link #pages}): the cloud service site through the app's
- * web test URL setting, the other sites through their meta-data, each under a path of its own.
+ * web test URL setting, the other sites (and the FAQ and user terms pages) through their meta-data,
+ * each under a path of its own.
  */
 public class CloudTestApplication extends NVApplication {
     public static CloudServer cloud;
@@ -81,6 +82,8 @@ public class CloudTestApplication extends NVApplication {
         metaData.putString("DISCOVERY_SITE", site + "/discovery");
         metaData.putString("DEVICE_STORE_SITE", site + "/store");
         metaData.putString("ZENDESK_URL", site + "/help");
+        metaData.putString("FAQ_URL", site + "/faq");
+        metaData.putString("LEGACY_AGREEMENT_URL", site + "/terms");
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("nvbd_enable_test_server", true)
                 .putString("test_server_central_url", url)

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.QueuedWork;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,10 +174,13 @@ public final class SignedInCloud {
         ScreenInput.press(home.findViewById(R.id.tab_profile));
         shadowOf(Looper.getMainLooper()).idle();
         tapText(home.getWindow().getDecorView(), item);
-        // Home starts other things too (permission requests); the item's screen is the last one.
+        // Home also asks for permissions, at start and at times after the tap; the item's screen is
+        // the last other one.
         Intent started = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            started = next;
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                started = next;
+            }
         }
         return started;
     }

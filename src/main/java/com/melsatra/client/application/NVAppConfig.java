@@ -144,6 +144,11 @@ public class NVAppConfig {
     public static String getZendeskUrl(Context context) {
         return meta("ZENDESK_URL", "");
     }
+
+    /** The FAQ page: the app's faq_url, unless the FAQ_URL meta-data names another. */
+    public static String getFaqUrl(Context context) {
+        return meta("FAQ_URL", ctx(context).getString(com.melsatra.mynetvue4.R.string.faq_url));
+    }
     //endregion
 
     //region folders

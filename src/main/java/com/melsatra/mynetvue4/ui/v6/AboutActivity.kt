@@ -14,6 +14,8 @@ import com.melsatra.mynetvue4.di.component.AppComponent
 import com.melsatra.mynetvue4.router.ExtrasParser
 import com.melsatra.mynetvue4.ui.menu2.more.UserTermsActivity
 import com.melsatra.mynetvue4.utils.PreferencesUtils
+import com.melsatra.mynetvue4.view.NVTitleBar
+import com.melsatra.mynetvue4.view.drawer.item.ENvDrawerItemType
 
 class AboutActivity : BaseActivity() {
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {
@@ -24,6 +26,8 @@ class AboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         bindContentView<V6ActivityAboutBinding>(R.layout.v6_activity_about) {
+            // The title reads as the profile page's row that opens this screen.
+            findViewById<NVTitleBar>(R.id.title_bar).setTitleText(ENvDrawerItemType.ABOUT.getText(this@AboutActivity))
 
             // Holds the version as "name(code)", for example "4.1.0(410)", and later gets the
             // debug lines appended.

@@ -61,15 +61,18 @@ public class PurchasedActivityTest {
     }
 
     @Test
-    public void thePlansOrdersListInsideTheirRefreshLayout() throws Exception {
-        cloud.cloud.addOrder(cloud.userId, SERIAL, ECloudServiceGroup.MOTION_RECORDING.getCode(),
-                SERVICE_TYPE.VIDEO_MOTION_MONTH.getValue(), CARD, 499);
+    public void thePlansOrdersEachShowInTheListInsideItsRefreshLayout() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            cloud.cloud.addOrder(cloud.userId, SERIAL, ECloudServiceGroup.MOTION_RECORDING.getCode(),
+                    SERVICE_TYPE.VIDEO_MOTION_MONTH.getValue(), CARD, 499);
+        }
         SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.MyOrder_Text_Title));
         OrderListActivity orders = SignedInCloud.show(OrderListActivity.class, SignedInCloud.nextStarted(plan));
 
         RecyclerView list = orders.findViewById(R.id.order_list);
         assertEquals(orders.findViewById(R.id.order_ptr_list), list.getParent());
-        SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // Both rows are on the screen (a row as tall as the list would leave the second below it).
+        SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
     }
 
     @Test

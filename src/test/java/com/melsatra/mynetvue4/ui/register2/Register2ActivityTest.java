@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
@@ -44,6 +47,11 @@ public class Register2ActivityTest {
         assertNotNull("the screen has its title", SignedInCloud.findText(activity.findViewById(R.id.title_bar), "Create account"));
         assertEquals("Email", hint(activity.findViewById(R.id.edit_text_email)));
         assertEquals("Confirm password", hint(activity.findViewById(R.id.edit_text_pwd_confirm)));
+        // The terms link opens the user terms in the browser.
+        TextView agreement = activity.findViewById(R.id.agreeLayout).findViewById(R.id.textView);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent browse = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(CloudTestApplication.pages.url("/terms").toString(), browse.getDataString());
 
         ScreenInput.type(activity.findViewById(R.id.edit_text_email), "carol@example.com");
         ScreenInput.type(activity.findViewById(R.id.edit_text_pwd), "Secret123");

@@ -1,17 +1,21 @@
 package com.melsatra.mynetvue4.ui.v6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melsatra.mynetvue4.BuildConfig;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.menu2.more.UserTermsActivity;
+import com.melsatra.mynetvue4.view.NVTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** About the app, from home's profile page: the app version, and the user terms it opens. */
+/** About the app, from home's profile page: its title and back, the app version, and the user terms it opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class AboutActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
 
@@ -33,6 +39,7 @@ public class AboutActivityTest {
     @After
     public void stop() throws Exception {
         cloud.stop();
+        CloudTestApplication.stop();
     }
 
     @Test
@@ -40,11 +47,17 @@ public class AboutActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String item = app.getString(R.string.MeV2_Text_AboutApp, app.getString(R.string.app_name));
         AboutActivity about = SignedInCloud.show(AboutActivity.class, SignedInCloud.fromProfilePage(item));
+        assertEquals(item, ((NVTitleBar) about.findViewById(R.id.title_bar)).getTitle());
         assertEquals(BuildConfig.VERSION_NAME + "(" + BuildConfig.VERSION_CODE + ")", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
 
         SignedInCloud.assertShowsWords(about.findViewById(R.id.user_terms));
         ScreenInput.press(about.findViewById(R.id.user_terms));
         UserTermsActivity terms = SignedInCloud.show(UserTermsActivity.class, shadowOf(about).getNextStartedActivity());
-        assertEquals("https://vendor.example/pages/terms-of-service", shadowOf((WebView) terms.findViewById(R.id.webwiew)).getLastLoadedUrl());
+        assertEquals(CloudTestApplication.pages.url("/terms").toString(), shadowOf((WebView) terms.findViewById(R.id.webwiew)).getLastLoadedUrl());
+
+        View back = about.findViewById(R.id.title_bar_back_image);
+        assertTrue(back.isShown());
+        ScreenInput.press(back);
+        assertTrue(about.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.melsatra.android.dialog.NVDialogFragment
+import com.melsatra.client.application.NVAppConfig
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.di.component.AppComponent
@@ -29,7 +30,7 @@ class FAQActivity : BaseActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         val binding = ActivityUtils.bindContentView<FAQActivityBinding>(this, R.layout.activity_faq)
-        val url = getString(R.string.faq_url)
+        val url = NVAppConfig.getFaqUrl(this)
         LOG.debug("url:{}", url)
         binding.webView.loadUrl(url);
         

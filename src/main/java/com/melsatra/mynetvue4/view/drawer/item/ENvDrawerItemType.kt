@@ -125,7 +125,7 @@ enum class ENvDrawerItemType(
 
     FAQ(R.drawable.nv_v6_user_profile_item_faq, R.string.Supports_Text_FAQ, null){
         override fun shouldInterceptRoutingFromProfilePage(context: Context): Boolean {
-            val faqURL: String = context.getString(R.string.faq_url)
+            val faqURL: String = NVAppConfig.getFaqUrl(context)
 
             // Only a string resource that starts with "http" opens in the browser. Otherwise the
             // click routes to getRouterPath.

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melsatra.mynetvue4.BuildConfig;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 
@@ -15,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class MoreActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
 
     @After
     public void stop() throws Exception {
         cloud.stop();
+        CloudTestApplication.stop();
     }
 
     @Test
@@ -39,6 +43,6 @@ public class MoreActivityTest {
 
         UserTermsActivity terms = SignedInCloud.show(UserTermsActivity.class, SignedInCloud.fromProfilePage("User terms"));
 
-        assertEquals("https://vendor.example/pages/terms-of-service", shadowOf((WebView) terms.findViewById(R.id.webwiew)).getLastLoadedUrl());
+        assertEquals(CloudTestApplication.pages.url("/terms").toString(), shadowOf((WebView) terms.findViewById(R.id.webwiew)).getLastLoadedUrl());
     }
 }

@@ -3,19 +3,24 @@ package com.melsatra.mynetvue4.ui.menu2.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.melsatra.android.router.Router;
+import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.view.NVTitleBar;
 import com.melsatra.mynetvue4.view.drawer.item.ENvDrawerItemType;
 
 import java.time.Duration;
@@ -28,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/** The support menu, signed in; the app's web pages (the FAQ) come from the test app's page stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CloudTestApplication.class)
 public class SupportActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
 
@@ -41,6 +49,7 @@ public class SupportActivityTest {
     @After
     public void stop() throws Exception {
         cloud.stop();
+        CloudTestApplication.stop();
     }
 
     @Test
@@ -58,6 +67,7 @@ public class SupportActivityTest {
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
 
         FeedBackActivity form = SignedInCloud.show(FeedBackActivity.class, shadowOf(support).getNextStartedActivity());
+        assertEquals(form.getString(R.string.feedback), ((NVTitleBar) form.findViewById(R.id.title_bar)).getTitle());
         View send = SignedInCloud.findText(form.getWindow().getDecorView(), form.getString(R.string.support_send));
         ScreenInput.press(send);
         ScreenInput.type(form.findViewById(R.id.feed_back_et), "The night view is too dark");
@@ -66,13 +76,24 @@ public class SupportActivityTest {
         SignedInCloud.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("success") != null);
         // The empty one was never sent.
         assertEquals(List.of("The night view is too dark"), cloud.cloud.feedbacks());
+        assertBackCloses(form);
     }
 
     @Test
-    public void faqItemShowsTheFaqPage() {
+    public void faqItemAndTheProfilePagesFaqShowTheFaqPage() throws Exception {
+        String page = CloudTestApplication.pages.url("/faq").toString();
         FAQActivity faq = SignedInCloud.show(FAQActivity.class, shadowOf(openItem(3)).getNextStartedActivity());
 
-        assertEquals(faq.getString(R.string.faq_url), shadowOf((android.webkit.WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(page, shadowOf((android.webkit.WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // The profile page's FAQ opens the same page in the phone's browser.
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(faq.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(faq.getPackageManager()).addIntentFilterForActivity(browser, web);
+        assertEquals(page, SignedInCloud.fromProfilePage(faq.getString(R.string.Supports_Text_FAQ)).getDataString());
+        assertBackCloses(faq);
     }
 
     @Test
@@ -87,6 +108,14 @@ public class SupportActivityTest {
 
         // No Zendesk service is reachable here: the request fails and the form stays for another try.
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag("handle_error"));
+    }
+
+    /** The title bar's back shows and closes the screen. */
+    private static void assertBackCloses(android.app.Activity screen) {
+        View back = screen.findViewById(R.id.title_bar_back_image);
+        assertTrue(back.isShown());
+        ScreenInput.press(back);
+        assertTrue(screen.isFinishing());
     }
 
     /** Opens the support menu from its route and taps the item at the index. */
