@@ -25,7 +25,7 @@
  * (cameraOnline), and a signed-in user binds it by sending the same key; the camera then is the
  * user's device. A camera already bound, not online or sent with another key is refused.
  * Added for the alert settings screen: a device's settings (push groups) are kept as sent, a group
- * sent as null staying as it was, and returned as kept.
+ * sent as null staying as it was and a group's fields left out keeping their values, and returned as kept.
  * Added for the cloud-service screens: the abilities a device reports (reportAbility) go out with
  * the device list; a device's service of a group, as the billing records it (addService), is
  * answered to whoever sees the device, and its owner can stop its automatic renewal. A device
@@ -920,7 +920,7 @@ public class CloudServer extends Dispatcher {
         return error(404, ERR_INVALID_PARAM, "No such recording: " + key);
     }
 
-    /** Returns the device's settings, or keeps each group of them that is sent. */
+    /** Returns the device's settings, or keeps each group of them that is sent, field by field. */
     private MockResponse settings(RecordedRequest request, Device device) throws JSONException {
         if ("GET".equals(request.getMethod())) {
             return json(device.settings);
@@ -938,7 +938,15 @@ public class CloudServer extends Dispatcher {
             }
             for (Iterator<String> names = groups.keys(); names.hasNext(); ) {
                 String name = names.next();
-                if (!groups.isNull(name)) {
+                JSONObject sent = groups.optJSONObject(name);
+                JSONObject keptGroup = kept.optJSONObject(name);
+                if (sent != null && keptGroup != null) {
+                    // A group's fields that are sent replace the kept ones; the others stay.
+                    for (Iterator<String> fields = sent.keys(); fields.hasNext(); ) {
+                        String field = fields.next();
+                        keptGroup.put(field, sent.get(field));
+                    }
+                } else if (!groups.isNull(name)) {
                     kept.put(name, groups.get(name));
                 }
             }

@@ -2,13 +2,16 @@ package com.melsatra.mynetvue4.ui.device.preference.alert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.DevicePushGroup;
+import com.melsatra.client.packet.rest.api.DevicePushSettings;
 import com.melsatra.client.packet.rest.api.DevicePushSettingsItem;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
@@ -57,12 +60,22 @@ public class AlertFilterSettingActivityTest {
         return screen;
     }
 
+    /** The motion alert's settings kept at the cloud (an empty item while there are none). */
+    private static DevicePushSettingsItem motionAlert() throws Exception {
+        DevicePushSettings push = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush();
+        return push == null || push.getMotion() == null ? new DevicePushSettingsItem() : push.getMotion();
+    }
+
     @Test
     public void anIoTCameraOffersItsMotionAlertFilterFromItsAlertSettings() throws Exception {
         iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
                 new JSONObject().put("ability", new JSONObject().put("CN", 0x4000 /* motion */)));
         AlertSettingsActivity alerts = IotCloud.openGeneralSetting("Front door", R.string.AlertSetting_Text_Title, AlertSettingsActivity.class);
-        SignedInCloud.waitFor(() -> alerts.findViewById(R.id.motion_alert_filter).getVisibility() == View.VISIBLE);
+        SignedInCloud.waitFor(() -> alerts.findViewById(R.id.motion_alert_filter).getVisibility() == View.VISIBLE
+                && alerts.getSupportFragmentManager().findFragmentByTag("alert_settings_loading") == null);
+        // The motion alert on first: saving the filter keeps it on.
+        alerts.findViewById(R.id.motion_alert).findViewById(R.id.right_switch).performClick();
+        SignedInCloud.waitFor(() -> Boolean.TRUE.equals(motionAlert().getEnable()));
         SignedInCloud.tapText(alerts.getWindow().getDecorView(), alerts.getString(R.string.MotionAlertFilter_Text_Title));
 
         AlertFilterSettingActivity screen = pickAndSave(SignedInCloud.show(AlertFilterSettingActivity.class, SignedInCloud.nextStarted(alerts)), 0);
@@ -70,9 +83,12 @@ public class AlertFilterSettingActivityTest {
         SignedInCloud.waitFor(screen::isFinishing);
         AlertFilterSettingActivity reopened = SignedInCloud.show(AlertFilterSettingActivity.class, screen.getIntent());
         SignedInCloud.waitFor(() -> reopened.getSupportFragmentManager().findFragmentByTag("get_alert_filter_settings") == null);
-        assertEquals(Collections.singleton("other_motion"),
-                NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush().getMotion().getFilters());
-        assertEquals(false, ((android.widget.CompoundButton) reopened.findViewById(R.id.alert_filter).findViewById(R.id.checkbox)).isChecked());
+        assertEquals(Collections.singleton("other_motion"), motionAlert().getFilters());
+        assertEquals(false, ((CompoundButton) reopened.findViewById(R.id.alert_filter).findViewById(R.id.checkbox)).isChecked());
+        assertEquals(Boolean.TRUE, motionAlert().getEnable());
+        AlertSettingsActivity alertsAgain = SignedInCloud.show(AlertSettingsActivity.class, alerts.getIntent());
+        SignedInCloud.waitFor(() -> alertsAgain.getSupportFragmentManager().findFragmentByTag("alert_settings_loading") == null);
+        assertTrue(((CompoundButton) alertsAgain.findViewById(R.id.motion_alert).findViewById(R.id.right_switch)).isChecked());
     }
 
     @Test
@@ -80,7 +96,7 @@ public class AlertFilterSettingActivityTest {
         AlertFilterSettingActivity screen = pickAndSave(0);
 
         SignedInCloud.waitFor(screen::isFinishing);
-        DevicePushSettingsItem kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush().getMotion();
+        DevicePushSettingsItem kept = motionAlert();
         assertEquals(Boolean.TRUE, kept.getUseFilter());
         assertEquals(Collections.singleton("other_motion"), kept.getFilters());
     }

@@ -1,16 +1,21 @@
 package com.melsatra.mynetvue4.ui.device.preference.alert;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
 import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.api.DevicePushSettings;
+import com.melsatra.client.packet.rest.api.DevicePushSettingsItem;
 import com.melsatra.client.packet.rest.api.DeviceSettings;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
+
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,6 +40,9 @@ public class AlertSettingsActivityTest {
         cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
         cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x4000 /* motion */).toString());
         cloud.loadDevices();
+        // A motion alert filter saved before, as the filter screen sends it.
+        NvManagers.SERVICE.device().updateDeviceSettings("AAAA000000000001", new DeviceSettings(null,
+                new DevicePushSettings(null, new DevicePushSettingsItem(null, true, Collections.singleton("other_motion")))));
 
         // As the motion settings screen opens it.
         ActivityUtils.start(AlertSettingsActivity.class, RuntimeEnvironment.getApplication(), "AAAA000000000001");
@@ -52,7 +60,10 @@ public class AlertSettingsActivityTest {
         // Shown again on reopening.
         AlertSettingsActivity reopened = SignedInCloud.show(AlertSettingsActivity.class, screen.getIntent());
         SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.motion_alert).findViewById(R.id.right_switch)).isChecked());
-        // Only the group changed is sent: the doorbell's stays unset.
-        assertNull(NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush().getDoorbell());
+        // Only the group changed is sent: the doorbell's stays unset, and the motion alert keeps its filter.
+        DevicePushSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001").getPush();
+        assertNull(kept.getDoorbell());
+        assertEquals(Boolean.TRUE, kept.getMotion().getUseFilter());
+        assertEquals(Collections.singleton("other_motion"), kept.getMotion().getFilters());
     }
 }

@@ -1,6 +1,9 @@
 package com.melsatra.mynetvue4.ui.device.preference.motion;
 
+import static org.junit.Assert.assertEquals;
+
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,8 +31,16 @@ public class MotionTimeActivityTest {
         cloud.stop();
     }
 
-    private static void draw(View view) {
-        view.draw(new Canvas());
+    /** Draws the view and returns the words it writes (a bar's handle). */
+    private static String draw(View view) {
+        StringBuilder words = new StringBuilder();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.append(text);
+            }
+        });
+        return words.toString();
     }
 
     @Test
@@ -46,9 +57,9 @@ public class MotionTimeActivityTest {
                 && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
         View start = screen.findViewById(R.id.time_set_start);
         View end = screen.findViewById(R.id.time_set_end);
-        // The bars show the device's hours when drawn.
-        draw(start);
-        draw(end);
+        // The bars show the device's hours when drawn, each handle with its own word.
+        assertEquals("Start", draw(start));
+        assertEquals("End", draw(end));
         SettingsFromHome.assertRowsTitled(screen);
         // The end bar dragged all the way.
         long now = SystemClock.uptimeMillis();
