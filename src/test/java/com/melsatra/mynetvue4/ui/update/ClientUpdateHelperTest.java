@@ -1,9 +1,11 @@
 package com.melsatra.mynetvue4.ui.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.melsatra.android.dialog.NVDialogFragment;
@@ -57,5 +59,21 @@ public class ClientUpdateHelperTest {
         // A lower-level update may wait: Later closes the prompt.
         ScreenInput.press(dialog.getDialog().findViewById(R.id.btn_upgrade_later));
         SignedInCloud.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("new_client_version") == null);
+    }
+
+    @Test
+    public void aVersionWithAnEmptyDownloadAddressOpensTheAppsOwnDownloadPage() throws Exception {
+        cloud.cloud.publishClientVersion(new JSONObject().put("vcode", 121869).put("vname", "5.28.0")
+                .put("note", "Faster live view").put("url", "").put("level", "LOW"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SignedInCloud.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("new_client_version") != null);
+        NVDialogFragment dialog = (NVDialogFragment) home.getSupportFragmentManager().findFragmentByTag("new_client_version");
+        dialog.getDialog().findViewById(R.id.btn_update_with_official_url).performClick();
+        Intent download = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        Uri page = download.getData();
+        assertEquals(home.getString(R.string.more_app_down_url), page.toString());
+        assertTrue(page.toString(), "https".equals(page.getScheme()) && page.getHost().endsWith(".example"));
     }
 }
