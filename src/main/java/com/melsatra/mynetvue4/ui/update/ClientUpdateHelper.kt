@@ -162,7 +162,7 @@ object ClientUpdateHelper {
         return version.note
     }
 
-    private fun getOfficialApkLink(version: NVClientVersion): String {
+    private fun getOfficialApkLink(version: NVClientVersion): String? {
         return version.url
     }
 
