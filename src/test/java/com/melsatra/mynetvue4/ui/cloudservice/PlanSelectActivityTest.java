@@ -2,8 +2,11 @@ package com.melsatra.mynetvue4.ui.cloudservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.melsatra.client.packet.rest.business.enums.SERVICE_TYPE;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.view.AgreementLayoutV2;
 
@@ -57,6 +61,7 @@ public class PlanSelectActivityTest {
 
         // The first plan starts selected.
         assertEquals(499, plans.getSelectedModel().getServicePrice().price);
+        assertBackCloses(screen);
     }
 
     @Test
@@ -91,6 +96,19 @@ public class PlanSelectActivityTest {
         SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment failed.") != null);
         assertNull("no purchased plan is shown", shadowOf(pay).getNextStartedActivity());
+        // Each step's back arrow closes it; the payment step asks first.
+        assertBackCloses(order);
+        ScreenInput.press(pay.findViewById(R.id.title_bar_back_image));
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.SelectPayMethod_Dialog_Positive));
+        assertTrue(pay.isFinishing());
+    }
+
+    /** The title bar's back arrow shows, with a size, and closes the screen. */
+    private static void assertBackCloses(Activity screen) {
+        View back = screen.findViewById(R.id.title_bar_back_image);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        ScreenInput.press(back);
+        assertTrue(screen.isFinishing());
     }
 }
-

@@ -2,8 +2,10 @@ package com.melsatra.mynetvue4.ui.cloudservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 
 import java.util.concurrent.TimeUnit;
@@ -60,6 +63,9 @@ public class ServiceListActivityTest {
 
         SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
                 plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
+        // Each screen's back arrow closes it.
+        assertBackCloses(plan);
+        assertBackCloses(list);
     }
 
     @Test
@@ -97,5 +103,13 @@ public class ServiceListActivityTest {
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 800, 1000);
+    }
+
+    /** The title bar's back arrow shows, with a size, and closes the screen. */
+    private static void assertBackCloses(Activity screen) {
+        View back = screen.findViewById(R.id.title_bar_back_image);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        ScreenInput.press(back);
+        assertTrue(screen.isFinishing());
     }
 }

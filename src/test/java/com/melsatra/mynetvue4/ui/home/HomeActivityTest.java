@@ -152,6 +152,10 @@ public class HomeActivityTest {
             return empty.isShown();
         });
         assertShown(empty.findViewById(R.id.txt_extra_title));
+        // The purchase line below is centred like the title.
+        TextView purchase = devicePage().findViewById(R.id.txt_purchase);
+        assertShown(purchase);
+        assertEquals(purchase.getWidth() - purchase.getLayout().getLineRight(0), purchase.getLayout().getLineLeft(0), 1f);
         View add = empty.findViewById(R.id.btn_add_device);
         assertShown(add);
 

@@ -1,18 +1,23 @@
 package com.melsatra.mynetvue4.ui.menu2.alexa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.view.NVTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The profile menu's Alexa screen: its buttons open the skill's how-to videos. */
+/** The profile menu's Alexa screen: its buttons open the skill's how-to videos; its title bar has a back. */
 @RunWith(RobolectricTestRunner.class)
 public class AlexaActivityTest {
     @Test
@@ -24,5 +29,11 @@ public class AlexaActivityTest {
         Intent browse = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("https://www.youtube.com/watch?v=i164PMiLH9c&feature=youtu.be", browse.getDataString());
+        // The title bar names the screen, and its back arrow closes it.
+        assertEquals("Alexa", ((NVTitleBar) screen.findViewById(R.id.title_bar)).getTitle());
+        View back = screen.findViewById(R.id.title_bar_back_image);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        ScreenInput.press(back);
+        assertTrue(screen.isFinishing());
     }
 }

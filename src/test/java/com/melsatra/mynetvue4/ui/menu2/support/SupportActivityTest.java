@@ -108,6 +108,11 @@ public class SupportActivityTest {
 
         // No Zendesk service is reachable here: the request fails and the form stays for another try.
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag("handle_error"));
+        // The title bar's back arrow closes the form.
+        View back = form.findViewById(R.id.left_text);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        ScreenInput.press(back);
+        assertTrue(form.isFinishing());
     }
 
     /** The title bar's back shows and closes the screen. */

@@ -300,7 +300,7 @@ class GeneralSettingPresenter constructor(
             null, null, null, null, null,
             null, false, null, null,
             null, null, null, null, null))
-            .addButton(null, R.string.RebootDevice_Dialog_Negative, null, null, null, false)
+            .addButton(null, R.string.RebootDevice_Dialog_Negative)
             .addButton(null,
                 R.string.RebootDevice_Dialog_Positive,
                 { dialog, which, tag ->
@@ -315,8 +315,7 @@ class GeneralSettingPresenter constructor(
                         null, false, null,
                         null, null, null,
                         null, null, null))
-                        .addButton(null, R.string.RebootDevice_Dialog_RequestOK_Positive,
-                            null, null, null, false)
+                        .addButton(null, R.string.RebootDevice_Dialog_RequestOK_Positive)
                         .show(activity, "reboot-sent")
                 }, null, null, false)
             .show(activity, "reboot")
@@ -403,7 +402,7 @@ class GeneralSettingPresenter constructor(
                 null, null, null, null,
                 null, false, null, null,
                 null, null, null, null, null))
-                .addButton(null, R.string.GeneralSetting_Dialog_DeleteDevice_Negative, null, null, null, false)
+                .addButton(null, R.string.GeneralSetting_Dialog_DeleteDevice_Negative)
                 .addButton(null,
                     R.string.GeneralSetting_Dialog_DeleteDevice_Positive,
                     { dialog, which, tag ->
@@ -423,7 +422,7 @@ class GeneralSettingPresenter constructor(
                 null, null, null, null, null,
                 null, false, null, null,
                 null, null, null, null, null))
-                .addButton(null, R.string.GeneralSetting_Dialog_DeleteShareDevice_Negative, null, null, null, false)
+                .addButton(null, R.string.GeneralSetting_Dialog_DeleteShareDevice_Negative)
                 .addButton(null,
                     R.string.GeneralSetting_Dialog_DeleteShareDevice_Positive,
                     { dialog, which, tag ->

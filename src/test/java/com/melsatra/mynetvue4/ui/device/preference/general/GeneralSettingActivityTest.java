@@ -2,9 +2,11 @@ package com.melsatra.mynetvue4.ui.device.preference.general;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -19,6 +21,8 @@ import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.info.DeviceInfoActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,6 +68,11 @@ public class GeneralSettingActivityTest {
 
         GeneralSettingActivity.start(RuntimeEnvironment.getApplication(), NvManagers.SERVICE.node().getNode("AAAA000000000001"));
         GeneralSettingActivity screen = SignedInCloud.show(GeneralSettingActivity.class);
+        SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.GeneralSetting_Text_DeleteDevice));
+        // Cancel closes the dialog; the row asks again.
+        SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.GeneralSetting_Dialog_DeleteDevice_Negative));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("RemoveDevice"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SignedInCloud.tapText(screen.getWindow().getDecorView(), screen.getString(R.string.GeneralSetting_Text_DeleteDevice));
         // Each button the dialog shows has its word.
         SettingsFromHome.assertRowsTitled(ShadowDialog.getLatestDialog().getWindow().getDecorView());
