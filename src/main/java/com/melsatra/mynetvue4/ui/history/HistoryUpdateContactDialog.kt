@@ -62,7 +62,7 @@ class HistoryUpdateContactDialog {
         updateContactDialog = NVDialogFragment.create(DialogConfig(activity,
             layoutId = R.layout.dialog_update_contact,
             bindingCallback = { dialog, binding -> flow.handleViewBinding(dialog, binding) }))
-            .addButton(null, R.string.Notification_Dialog_EditVisitorName_Negative, null, null, null, false)
+            .addButton(null, R.string.Notification_Dialog_EditVisitorName_Negative)
             .addButton(null, R.string.Notification_Dialog_EditVisitorName_Positive, { dlg, which, extra -> flow.next(dlg) }, null, NVStateButton.EnableStateController(), false)
 
         updateContactDialog!!.show(activity, "update_contact")

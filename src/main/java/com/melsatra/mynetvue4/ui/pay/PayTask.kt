@@ -71,7 +71,7 @@ class PayTask(private val info: PayInfo) {
     fun wechatPay(activity: BaseActivity, oAuthManager: OAuthManager, handler: PayResultHandler?) {
         if (!oAuthManager.isWeChatAvailable) {
             NVDialogFragment.create(activity, R.string.dialog_no_support)
-                    .addButton(null, R.string.dialog_got_it, null, null, null, false)
+                    .addButton(null, R.string.dialog_got_it)
                     .show(activity, "wechatPay-WeChatUnavailable")
             handler?.onPayFailed(activity, info, PAYMENT_METHOD.WXPAY)
             return

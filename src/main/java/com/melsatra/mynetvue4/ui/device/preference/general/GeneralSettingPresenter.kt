@@ -317,7 +317,7 @@ class GeneralSettingPresenter constructor(
                         null, null, null))
                         .addButton(null, R.string.RebootDevice_Dialog_RequestOK_Positive)
                         .show(activity, "reboot-sent")
-                }, null, null, false)
+                })
             .show(activity, "reboot")
     }
 
