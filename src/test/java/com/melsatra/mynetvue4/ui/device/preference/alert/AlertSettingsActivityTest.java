@@ -55,7 +55,7 @@ public class AlertSettingsActivityTest {
 
         SignedInCloud.waitFor(() -> {
             DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
-            return kept.getPush() != null && kept.getPush().getMotion() != null && kept.getPush().getMotion().getEnable();
+            return kept.getPush() != null && kept.getPush().getMotion() != null && Boolean.TRUE.equals(kept.getPush().getMotion().getEnable());
         });
         // Shown again on reopening.
         AlertSettingsActivity reopened = SignedInCloud.show(AlertSettingsActivity.class, screen.getIntent());
