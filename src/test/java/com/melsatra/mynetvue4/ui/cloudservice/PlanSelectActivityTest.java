@@ -1,9 +1,11 @@
 package com.melsatra.mynetvue4.ui.cloudservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +59,23 @@ public class PlanSelectActivityTest {
 
         // The first plan starts selected.
         assertEquals(499, plans.getSelectedModel().getServicePrice().price);
+
+        // Each plan's box holds its name and price; the tapped yearly plan's box alone is marked.
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        SignedInCloud.waitFor(() -> list.getChildCount() == 2);
+        View monthly = list.getChildAt(0).findViewById(R.id.plan_month);
+        View yearly = list.getChildAt(1).findViewById(R.id.plan_month);
+        int unmarked = shownColour(yearly);
+        SignedInCloud.assertShowsWords(yearly.findViewById(R.id.plan_title), yearly.findViewById(R.id.plan_price));
+        SignedInCloud.tapText(yearly, ((TextView) yearly.findViewById(R.id.plan_title)).getText());
+        assertEquals(4999, plans.getSelectedModel().getServicePrice().price);
+        assertEquals(unmarked, shownColour(monthly));
+        assertNotEquals(unmarked, shownColour(yearly));
+    }
+
+    /** The colour of the box's background. */
+    private static int shownColour(View box) {
+        return ((GradientDrawable) box.getBackground()).getColor().getDefaultColor();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.cloudservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,9 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.android.view.NvClickableItem;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.view.NVTitleBar;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,10 +76,25 @@ public class ServiceListActivityTest {
         SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
                 plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
 
+        // The auto-renewal screen is titled and its back arrow closes it.
+        SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.AutoRenewConfiguration_Text_Title));
+        AutoRenewSettingActivity left = SignedInCloud.show(AutoRenewSettingActivity.class, SignedInCloud.nextStarted(plan));
+        assertEquals(left.getString(R.string.AutoRenewConfiguration_Text_Title), ((NVTitleBar) left.findViewById(R.id.title_bar)).getTitle());
+        View back = left.findViewById(R.id.title_bar_back_image);
+        assertTrue(back.isShown());
+        ScreenInput.press(back);
+        assertTrue(left.isFinishing());
+
+        // Its rows read one under another, the amount in its row, above the button that turns renewal off by its word.
         SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.AutoRenewConfiguration_Text_Title));
         AutoRenewSettingActivity settings = SignedInCloud.show(AutoRenewSettingActivity.class, SignedInCloud.nextStarted(plan));
-        settings.findViewById(R.id.bottom_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View screen = settings.getWindow().getDecorView();
+        View amount = row(screen, settings.getString(R.string.AutoRenewConfiguration_Text_ChargeAmount));
+        assertNotNull(SignedInCloud.findText(amount, "$4.99"));
+        assertOneUnderAnother(settings.findViewById(R.id.title_bar), row(screen, settings.getString(R.string.AutoRenewConfiguration_Text_ExpiredTime)),
+                row(screen, settings.getString(R.string.AutoRenewConfiguration_Text_NextChargeTime)), amount,
+                row(screen, settings.getString(R.string.AutoRenewConfiguration_Text_PayMethod)), settings.findViewById(R.id.bottom_btn));
+        SignedInCloud.tapText(screen, settings.getString(R.string.AutoRenewConfiguration_Btn_DeactiveAutoRenew));
         confirm(settings, "cancelAutoRenew");
 
         SignedInCloud.waitFor(settings::isFinishing);
@@ -92,6 +111,26 @@ public class ServiceListActivityTest {
         layOut(buttons);
         buttons.getChildAt(buttons.getChildCount() - 1).findViewById(R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row (its whole item) whose title reads the text. */
+    private static View row(View screen, String title) {
+        View view = SignedInCloud.findText(screen, title);
+        while (!(view instanceof NvClickableItem)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Each view shows and lies wholly below the one before it on the screen. */
+    private static void assertOneUnderAnother(View... views) {
+        int bottom = 0;
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue("overlaps the view above: " + view, view.getHeight() > 0 && at[1] >= bottom);
+            bottom = at[1] + view.getHeight();
+        }
     }
 
     private static void layOut(RecyclerView list) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
@@ -25,11 +27,17 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
+import com.melsatra.mynetvue4.databinding.ViewCalendarItemBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity;
 import com.melsatra.mynetvue4.ui.localmedia.ImageViewerActivity;
+import com.melsatra.mynetvue4.view.CalendarDay;
+import com.melsatra.mynetvue4.view.CalendarMonthView;
+import com.melsatra.mynetvue4.view.CalendarView;
 
 import java.io.InputStream;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import awsiot.S3Server;
 import okhttp3.mockwebserver.MockWebServer;
@@ -80,6 +88,9 @@ public class HistoryActivityTest {
                 S3Server.MOTION_BUCKET + ":" + motionPicture, "{\"alarmID\":\"alarm-1\",\"content\":1}");
         CloudTestApplication.cloud.addEvent("AAAA000000000001", motion + 30_000, NVDeviceEventTypeV2.DOOR_BELL.getCode(),
                 S3Server.MOTION_BUCKET + ":" + ringPicture, "{\"alarmID\":\"ring-1\",\"content\":1}");
+        // An earlier motion, two days back, is listed only once that day is picked.
+        CloudTestApplication.cloud.addEvent("AAAA000000000001", motion - TimeUnit.DAYS.toMillis(2), NVDeviceEventTypeV2.NEW_MOTION.getCode(),
+                S3Server.MOTION_BUCKET + ":" + motionPicture, "{\"alarmID\":\"alarm-0\",\"content\":1}");
         SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
 
         // A device without events shows the empty list.
@@ -118,6 +129,53 @@ public class HistoryActivityTest {
         assertTrue(viewer.isShowing());
         ViewGroup pages = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         SignedInCloud.waitFor(() -> pages.getChildCount() == 1 && showsThePicture(pages.getChildAt(0)));
+
+        // The calendar shows the month's days, each in its weekday's column inside the month; the
+        // day two days back is picked and its event alone is listed.
+        ScreenInput.press(history.findViewById(R.id.calendar_label_wrap));
+        CalendarView calendar = history.findViewById(R.id.calendar_selector);
+        SignedInCloud.waitFor(() -> calendar.isShown() && monthShown(calendar) != null && monthShown(calendar).getChildCount() == 49);
+        Calendar day = monthShown(calendar).getMonth().firstDay();
+        day.setTime(monthShown(calendar).getMonth().getSelectedDate());
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        if (day.get(Calendar.MONTH) != monthShown(calendar).getMonth().firstDay().get(Calendar.MONTH)) {
+            ScreenInput.press(history.findViewById(R.id.btn_previous_month));
+        }
+        // The month pages slide as frames are drawn.
+        Canvas frame = new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888));
+        SignedInCloud.waitFor(() -> {
+            ((View) calendar.getParent()).draw(frame);
+            return monthShown(calendar) != null && monthShown(calendar).getMonth().firstDay().get(Calendar.MONTH) == day.get(Calendar.MONTH)
+                    && monthShown(calendar).getChildCount() == 49;
+        });
+        CalendarMonthView month = monthShown(calendar);
+        View cell = dayCell(month, day.get(Calendar.DAY_OF_MONTH));
+        assertTrue(cell.getHeight() > 0 && cell.getTop() >= 0 && cell.getBottom() <= month.getHeight());
+        assertEquals((day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7, cell.getLeft() * 7 / month.getWidth());
+        ScreenInput.press(cell);
+        SignedInCloud.waitFor(() -> !calendar.isShown() && list.getChildCount() == 1);
+    }
+
+    /** The page of the calendar that is on screen. */
+    private static CalendarMonthView monthShown(CalendarView calendar) {
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            View page = calendar.getChildAt(i);
+            if (page.getLeft() - calendar.getScrollX() == 0 && page instanceof CalendarMonthView) {
+                return (CalendarMonthView) page;
+            }
+        }
+        return null;
+    }
+
+    /** The cell of the month view that holds the day of the month, as a day that can be picked. */
+    private static View dayCell(CalendarMonthView month, int dayOfMonth) {
+        for (int i = 0; i < month.getChildCount(); i++) {
+            CalendarDay model = ((ViewCalendarItemBinding) DataBindingUtil.getBinding(month.getChildAt(i))).getModel();
+            if (model.getDay() == dayOfMonth && model.selectable()) {
+                return month.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no day " + dayOfMonth);
     }
 
     /** The image view shows the picture the camera stored (a solid green), decoded from the bucket's bytes. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.melsatra.android.view.PlayerTimePicker;
@@ -96,6 +98,13 @@ public class PlaybackFragmentActivityTest {
         String rings = playback.getString(R.string.Replay_Text_RingEventsTag);
         SignedInCloud.waitFor(() -> types.isShown() && SignedInCloud.findText(types, rings) != null);
         SignedInCloud.tapText(types, rings);
+        // The ring filter is marked: its colours are none of the other filters'.
+        ViewGroup buttons = types.findViewById(R.id.recycler_view);
+        View ring = SignedInCloud.findText(types, rings);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i).findViewById(R.id.nv_radio_button_btn);
+            assertTrue(button == ring || shownColour(button) != shownColour(ring));
+        }
         ScreenInput.press(window.findViewById(R.id.btn_ok));
         assertFalse(filter.isShowing());
         SignedInCloud.waitFor(() -> marks(timeAxis).size() == 1);
@@ -133,6 +142,11 @@ public class PlaybackFragmentActivityTest {
         ScreenInput.press(settings);
         assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(playback).getComponent().getClassName());
         screen.pause().stop().destroy();
+    }
+
+    /** The colour a button's background shows in its state. */
+    private static int shownColour(View button) {
+        return ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static List<?> marks(RulerView ruler) throws ReflectiveOperationException {
