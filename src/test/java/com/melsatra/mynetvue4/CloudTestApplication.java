@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
@@ -26,6 +27,7 @@ import com.melsatra.mynetvue4.service.error.CrashHandler;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 
 import addxcloud.AddxCloudServer;
 import nvcloud.CloudServer;
@@ -113,6 +115,9 @@ public class CloudTestApplication extends NVApplication {
         sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        // The host's native graphics look up their buffer classes at the first pixel copy, and two
+        // decoder threads making that first copy at once abort the JVM: the first copy is made here.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         // A fresh process holds no REST client or key manager, no Picasso, no started AddX SDK, a WorkManager and constraint trackers
         // of its own (an earlier test's are bound to that test's app, process name, network and
         // battery), and no crash that an earlier test's threads left recorded (after which the app

@@ -776,7 +776,9 @@ public class NvCameraServiceCenter {
             LOG.warn("Only change connection when connection failed!");
             return true;
         }
-        if (config.isCameraII()) {
+        // After a stop (the screen closed) a service's failure is only passed on, as the service's
+        // own reconnect does, and no other connection is opened.
+        if (config.isCameraII() || !config.isRunning()) {
             return true;
         }
         ENvCameraConnectionType currentType = event.getConnectionType();
@@ -906,12 +908,14 @@ public class NvCameraServiceCenter {
         }
         activeService = cameraService;
 
-        if (activeService != null) {
-            activeService.setCallback(internalServiceCallback);
+        // The chosen service, not the field: a stop() on another thread may clear the field
+        // meanwhile.
+        if (cameraService != null) {
+            cameraService.setCallback(internalServiceCallback);
             // Services started by a switch run on their own thread, unlike start(), which calls
             // start() on the caller's thread. The name is the type plus milliseconds mod 1000,
             // e.g. "TCP_TRAN_417".
-            new Thread(new InternalServiceStarter(activeService, config.getTaskType()), type.name() + "_" + System.currentTimeMillis() % 1000).start();
+            new Thread(new InternalServiceStarter(cameraService, config.getTaskType()), type.name() + "_" + System.currentTimeMillis() % 1000).start();
             return true;
         } else {
             return false;
