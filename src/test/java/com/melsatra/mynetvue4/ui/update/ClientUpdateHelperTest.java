@@ -62,9 +62,9 @@ public class ClientUpdateHelperTest {
     }
 
     @Test
-    public void aVersionWithAnEmptyDownloadAddressOpensTheAppsOwnDownloadPage() throws Exception {
+    public void aVersionWithoutADownloadAddressOpensTheAppsOwnDownloadPage() throws Exception {
         cloud.cloud.publishClientVersion(new JSONObject().put("vcode", 121869).put("vname", "5.28.0")
-                .put("note", "Faster live view").put("url", "").put("level", "LOW"));
+                .put("note", "Faster live view").put("level", "LOW"));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SignedInCloud.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("new_client_version") != null);
