@@ -77,6 +77,11 @@ public class NvTimeZoneUtils {
         return getOffset(timeZone, true);
     }
 
+    /** Whether the zone's daylight saving is in effect now: its offset now is not its standard one. */
+    public static boolean isSummerTimeNow(TimeZone timeZone) {
+        return timeZone.getOffset(System.currentTimeMillis()) != timeZone.getRawOffset();
+    }
+
     /**
      * :获取指定时区offset 单位为毫秒
      * @param ignoreDST true 不包含夏令时，false 包含夏令时

@@ -149,7 +149,7 @@ public class DeviceTimePreferenceActivity extends PreferenceActivityTpl<NvCamera
 
         public void syncSystemTimeZone() {
             final TimeZone localTZ = TimeZone.getDefault();
-            boolean dylEnabled = localTZ.getOffset(System.currentTimeMillis()) != localTZ.getRawOffset();
+            boolean dylEnabled = NvTimeZoneUtils.isSummerTimeNow(localTZ);
             String timezoneName = localTZ.getID();
             LOG.info("system.tz: id:{}, display:{}, daylightTime:{}", timezoneName, localTZ.getDisplayName(), dylEnabled);
 

@@ -101,7 +101,7 @@ public class DeviceTimePreferenceSelectorActivity
         final TimeZone timeZone = TimeZone.getTimeZone(tzName);
         final int tzValue = NvTimeZoneUtils.getDeviceTimeZoneValue(timeZone);
         // True while the zone's daylight saving is in effect: the written value then adds its hour.
-        final boolean summerTimeOn = timeZone.getOffset(System.currentTimeMillis()) != timeZone.getRawOffset();
+        final boolean summerTimeOn = NvTimeZoneUtils.isSummerTimeNow(timeZone);
 
         pref.timezone = tzValue;
         pref.summerTimeOn = summerTimeOn;

@@ -29,13 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The device's time zone, kept by the cloud. The time screen's presenter and zone list are instrumented so
- * that the clock they read is the test's (SystemClock.setCurrentTimeMillis): the date that summer time
- * depends on, and the time the screen shows.
+ * The device's time zone, kept by the cloud. The time screen's presenter and zone list, and the time zone
+ * utilities, are instrumented so that the clock they read is the test's (SystemClock.setCurrentTimeMillis):
+ * the date that summer time depends on, and the time the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.melsatra.mynetvue4.ui.device.preference.time.DeviceTimePreferenceActivity$Presenter",
-        "com.melsatra.mynetvue4.ui.device.preference.time.DeviceTimePreferenceSelectorActivity"})
+        "com.melsatra.mynetvue4.ui.device.preference.time.DeviceTimePreferenceSelectorActivity",
+        "com.melsatra.client.utils.NvTimeZoneUtils"})
 public class DeviceTimePreferenceActivityTest {
     private final SignedInCloud cloud = new SignedInCloud();
     private final TimeZone phoneZone = TimeZone.getDefault();
