@@ -127,7 +127,7 @@ enum class ENvDrawerItemType(
         override fun shouldInterceptRoutingFromProfilePage(context: Context): Boolean {
             val faqURL: String = NVAppConfig.getFaqUrl(context)
 
-            // Only a string resource that starts with "http" opens in the browser. Otherwise the
+            // Only an FAQ address that starts with "http" opens in the browser. Otherwise the
             // click routes to getRouterPath.
             if (TextUtils.isEmpty(faqURL) || !faqURL.startsWith("http"))
                 return false
