@@ -189,10 +189,7 @@ public class AddXUtilsTest {
         }
         assertEquals(View.VISIBLE, error.getVisibility());
         // The person leaves the screen with the title bar's back, which stops the player.
-        View back = player.findViewById(com.melsatra.mynetvue4.R.id.title_bar_back_image);
-        assertTrue(back.isShown());
-        ScreenInput.press(back);
-        assertTrue(player.isFinishing());
+        SignedInCloud.assertBackCloses(player);
         screen.pause().stop().destroy();
     }
 

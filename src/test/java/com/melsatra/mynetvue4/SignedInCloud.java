@@ -194,6 +194,14 @@ public final class SignedInCloud {
         }
     }
 
+    /** The title bar's back arrow shows, has a size, and closes the screen. */
+    public static void assertBackCloses(Activity screen) {
+        View back = screen.findViewById(R.id.title_bar_back_image);
+        assertTrue("no back on " + screen, back.isShown() && back.getWidth() > 0);
+        ScreenInput.press(back);
+        assertTrue(screen.isFinishing());
+    }
+
     /** Builds and shows the activity that the app's own start call asked for. */
     public static <T extends Activity> T show(Class<T> type) {
         return show(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -75,7 +74,7 @@ public class PlanSelectActivityTest {
         assertEquals(4999, plans.getSelectedModel().getServicePrice().price);
         assertEquals(unmarked, shownColour(monthly));
         assertNotEquals(unmarked, shownColour(yearly));
-        assertBackCloses(screen);
+        SignedInCloud.assertBackCloses(screen);
     }
 
     /** The colour of the box's background. */
@@ -116,18 +115,11 @@ public class PlanSelectActivityTest {
                 && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment failed.") != null);
         assertNull("no purchased plan is shown", shadowOf(pay).getNextStartedActivity());
         // Each step's back arrow closes it; the payment step asks first.
-        assertBackCloses(order);
+        SignedInCloud.assertBackCloses(order);
         ScreenInput.press(pay.findViewById(R.id.title_bar_back_image));
         shadowOf(Looper.getMainLooper()).idle();
         SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.SelectPayMethod_Dialog_Positive));
         assertTrue(pay.isFinishing());
     }
 
-    /** The title bar's back arrow shows, with a size, and closes the screen. */
-    private static void assertBackCloses(Activity screen) {
-        View back = screen.findViewById(R.id.title_bar_back_image);
-        assertTrue(back.isShown() && back.getWidth() > 0);
-        ScreenInput.press(back);
-        assertTrue(screen.isFinishing());
-    }
-}
+    /** The title bar's back arrow shows, with a size, and closes the screen. */}

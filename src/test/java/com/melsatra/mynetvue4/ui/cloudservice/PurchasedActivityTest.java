@@ -3,7 +3,6 @@ package com.melsatra.mynetvue4.ui.cloudservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
@@ -13,7 +12,6 @@ import com.melsatra.client.packet.rest.business.enums.SERVICE_TYPE;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.client.packet.rest.local.pojo.ServiceInfoV2;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.menu2.order.OrderListActivity;
 import com.melsatra.mynetvue4.view.AgreementLayoutV2;
@@ -98,7 +96,6 @@ public class PurchasedActivityTest {
         // The declined charge is told in the error dialog, and the screen stays open until its back is pressed.
         SignedInCloud.waitFor(() -> confirm.getSupportFragmentManager().findFragmentByTag("tips") != null);
         assertFalse(confirm.isFinishing());
-        ScreenInput.press(confirm.findViewById(R.id.title_bar_back_image));
-        assertTrue(confirm.isFinishing());
+        SignedInCloud.assertBackCloses(confirm);
     }
 }

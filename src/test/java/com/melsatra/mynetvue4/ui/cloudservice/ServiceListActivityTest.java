@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.android.view.NvClickableItem;
 import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.view.NVTitleBar;
 
@@ -66,8 +64,8 @@ public class ServiceListActivityTest {
         SignedInCloud.waitFor(() -> SignedInCloud.findText(plan.getWindow().getDecorView(),
                 plan.getString(R.string.CloudServiceOn_Text_AutoRenewOn)) != null);
         // Each screen's back arrow closes it.
-        assertBackCloses(plan);
-        assertBackCloses(list);
+        SignedInCloud.assertBackCloses(plan);
+        SignedInCloud.assertBackCloses(list);
     }
 
     @Test
@@ -84,10 +82,7 @@ public class ServiceListActivityTest {
         SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.AutoRenewConfiguration_Text_Title));
         AutoRenewSettingActivity left = SignedInCloud.show(AutoRenewSettingActivity.class, SignedInCloud.nextStarted(plan));
         assertEquals(left.getString(R.string.AutoRenewConfiguration_Text_Title), ((NVTitleBar) left.findViewById(R.id.title_bar)).getTitle());
-        View back = left.findViewById(R.id.title_bar_back_image);
-        assertTrue(back.isShown());
-        ScreenInput.press(back);
-        assertTrue(left.isFinishing());
+        SignedInCloud.assertBackCloses(left);
 
         // Its rows read one under another, the amount in its row, above the button that turns renewal off by its word.
         SignedInCloud.tapText(plan.getWindow().getDecorView(), plan.getString(R.string.AutoRenewConfiguration_Text_Title));
@@ -142,11 +137,4 @@ public class ServiceListActivityTest {
         list.layout(0, 0, 800, 1000);
     }
 
-    /** The title bar's back arrow shows, with a size, and closes the screen. */
-    private static void assertBackCloses(Activity screen) {
-        View back = screen.findViewById(R.id.title_bar_back_image);
-        assertTrue(back.isShown() && back.getWidth() > 0);
-        ScreenInput.press(back);
-        assertTrue(screen.isFinishing());
-    }
-}
+    /** The title bar's back arrow shows, with a size, and closes the screen. */}

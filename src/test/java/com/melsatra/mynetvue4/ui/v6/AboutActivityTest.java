@@ -1,11 +1,9 @@
 package com.melsatra.mynetvue4.ui.v6;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -55,9 +53,6 @@ public class AboutActivityTest {
         UserTermsActivity terms = SignedInCloud.show(UserTermsActivity.class, shadowOf(about).getNextStartedActivity());
         assertEquals(CloudTestApplication.pages.url("/terms").toString(), shadowOf((WebView) terms.findViewById(R.id.webwiew)).getLastLoadedUrl());
 
-        View back = about.findViewById(R.id.title_bar_back_image);
-        assertTrue(back.isShown());
-        ScreenInput.press(back);
-        assertTrue(about.isFinishing());
+        SignedInCloud.assertBackCloses(about);
     }
 }

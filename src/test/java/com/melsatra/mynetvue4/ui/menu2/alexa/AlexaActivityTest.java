@@ -1,14 +1,11 @@
 package com.melsatra.mynetvue4.ui.menu2.alexa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.view.NVTitleBar;
 
@@ -31,9 +28,6 @@ public class AlexaActivityTest {
         assertEquals("https://www.youtube.com/watch?v=i164PMiLH9c&feature=youtu.be", browse.getDataString());
         // The title bar names the screen, and its back arrow closes it.
         assertEquals("Alexa", ((NVTitleBar) screen.findViewById(R.id.title_bar)).getTitle());
-        View back = screen.findViewById(R.id.title_bar_back_image);
-        assertTrue(back.isShown() && back.getWidth() > 0);
-        ScreenInput.press(back);
-        assertTrue(screen.isFinishing());
+        SignedInCloud.assertBackCloses(screen);
     }
 }

@@ -76,7 +76,7 @@ public class SupportActivityTest {
         SignedInCloud.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("success") != null);
         // The empty one was never sent.
         assertEquals(List.of("The night view is too dark"), cloud.cloud.feedbacks());
-        assertBackCloses(form);
+        SignedInCloud.assertBackCloses(form);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class SupportActivityTest {
         shadowOf(faq.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(faq.getPackageManager()).addIntentFilterForActivity(browser, web);
         assertEquals(page, SignedInCloud.fromProfilePage(faq.getString(R.string.Supports_Text_FAQ)).getDataString());
-        assertBackCloses(faq);
+        SignedInCloud.assertBackCloses(faq);
     }
 
     @Test
@@ -116,13 +116,6 @@ public class SupportActivityTest {
     }
 
     /** The title bar's back shows and closes the screen. */
-    private static void assertBackCloses(android.app.Activity screen) {
-        View back = screen.findViewById(R.id.title_bar_back_image);
-        assertTrue(back.isShown());
-        ScreenInput.press(back);
-        assertTrue(screen.isFinishing());
-    }
-
     /** Opens the support menu from its route and taps the item at the index. */
     private SupportActivity openItem(int index) {
         Application app = RuntimeEnvironment.getApplication();
