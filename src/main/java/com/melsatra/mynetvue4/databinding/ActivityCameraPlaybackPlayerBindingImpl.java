@@ -332,6 +332,8 @@ public class ActivityCameraPlaybackPlayerBindingImpl extends ActivityCameraPlayb
         }
         if ((dirtyFlags & 0x68L) != 0) {
             NvBindingUtils.setRightImageVisible(this.titleBar, uiModelHasSettingsEntry);
+            // The settings word, the bar's right text, shows with its image.
+            this.titleBar.setRightTextVisible(uiModelHasSettingsEntry);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.titleBar.setTitleText(uiModelTitle);

@@ -342,10 +342,13 @@ public class FragmentCameraPlaybackPlayerBindingImpl extends FragmentCameraPlayb
             com.melsatra.mynetvue4.ui.utils.NvBindingUtils.setOnClick(this.btnPause, mCallback77);
         }
         if ((dirtyFlags & 0xb1L) != 0) {
-            this.btnPause.setVisibility(modelSupportForPauseViewVISIBLEViewGONEPauseBtnVisibleViewVISIBLEViewGONE);
+            // The holder of the button and its word: the player's bar controller shows and hides it too.
+            ((View) this.btnPause.getParent()).setVisibility(modelSupportForPauseViewVISIBLEViewGONEPauseBtnVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             com.melsatra.android.utils.NvCommonBindingUtils.setSrcCompat2(this.btnPause, btnPauseViewResourcesGetDrawableCompatBtnPauseContextPlaybackPlayViewResourcesGetDrawableCompatBtnPauseContextPlaybackPause);
+            // Its word says what a tap does, as the image does: play when paused, pause when playing.
+            ((android.widget.TextView) getRoot().findViewById(R.id.txt_pause)).setText(ModelPausedGet ? R.string.a4x_play : R.string.playback_pause);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // cameraPlayer gets the whole model, and the child views get its controlBar and

@@ -378,6 +378,8 @@ public class FragmentPlaybackPluginPanelBindingImpl extends FragmentPlaybackPlug
         if ((dirtyFlags & 0x68L) != 0) {
 
             this.btnDownload.setVisibility(modelDownloadSupportedGetViewVISIBLEViewGONE);
+            // The holder of the button and its word comes and goes with the button.
+            ((View) this.btnDownload.getParent()).setVisibility(modelDownloadSupportedGetViewVISIBLEViewGONE);
             this.mboundView8.setVisibility(modelDownloadSupportedGetViewVISIBLEViewGONE);
             com.melsatra.android.utils.NvCommonBindingUtils.setLayoutWeight(this.mboundView9, modelDownloadSupportedGetLayoutWeight);
         }

@@ -723,10 +723,14 @@ public class ViewCameraPlayerControlBarBindingImpl extends ViewCameraPlayerContr
         if ((dirtyFlags & 0x604L) != 0) {
 
             this.btnCapture.setVisibility(btnCaptureVisibility);
+            // The holder of the button and its word comes and goes with the button.
+            ((View) this.btnCapture.getParent()).setVisibility(btnCaptureVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
             this.btnRecord.setVisibility(btnRecordVisibility);
+            // The holder of the button and its word comes and goes with the button.
+            ((View) this.btnRecord.getParent()).setVisibility(btnRecordVisibility);
         }
         // Text changes only with the text field. Quality changes alone do not rewrite it, only the
         // option colors.

@@ -240,10 +240,14 @@ public class WindowTitleBarBindingImpl extends WindowTitleBarBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             this.btnCancel.setVisibility(modelCancelableViewGONEViewVISIBLE);
+            // The holder of the button and its word comes and goes with the button.
+            ((View) this.btnCancel.getParent()).setVisibility(modelCancelableViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             this.btnOk.setVisibility(modelSubmittableViewGONEViewVISIBLE);
+            // The holder of the button and its word comes and goes with the button.
+            ((View) this.btnOk.getParent()).setVisibility(modelSubmittableViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -75,7 +75,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
                 mp.setOnVideoSizeChangedListener { mp, width, height ->
                     LOG.info("size: "+width+" x "+height)
                 }
-                binding.playIm.visibility=View.GONE
+                (binding.playIm.parent as View).visibility=View.GONE
                 binding.videoView.setBackgroundColor(Color.TRANSPARENT)
             }
             true
@@ -115,10 +115,10 @@ class LocalMediaPlayerActivity : BaseActivity() {
                 "view.size:" + videoView.layoutParams.width + "x" + videoView.layoutParams.height
                         + ", video.size=" + videoWidth + "x" + videoHeight
             )
-            binding.playIm.visibility=View.GONE
+            (binding.playIm.parent as View).visibility=View.GONE
         }
         videoView.setOnCompletionListener {
-            binding.playIm.visibility=View.VISIBLE
+            (binding.playIm.parent as View).visibility=View.VISIBLE
         }
 
     }
@@ -198,7 +198,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
                it.pause()
             } else {
                 it.start()
-                binding?.playIm?.visibility=View.GONE
+                (binding?.playIm?.parent as View?)?.visibility=View.GONE
             }
         }
     }

@@ -55,7 +55,8 @@ open class CameraPlaybackFragment(model: CameraPlaybackModel) : CameraPlayerFrag
     }
 
     override fun getPauseButton(): View? {
-        return binding?.btnPause
+        // The holder of the pause button and its word, which show and hide together.
+        return binding?.btnPause?.parent as View?
     }
 }, model) {
 

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -85,6 +86,8 @@ public class LivePlayerActivityTest {
         View loading = live.findViewById(R.id.video_loading);
         View controls = live.findViewById(R.id.control_bar);
         SignedInCloud.waitFor(() -> relay.framesSent("AAAA000000000001") > 5 && !loading.isShown() && controls.isShown());
+        // The bar's buttons show their words under them (the capture's, for one).
+        SignedInCloud.assertShowsWords(((ViewGroup) live.findViewById(R.id.btn_capture).getParent()).getChildAt(1));
 
         // Sound off, then on.
         boolean soundOn = live.getPlayerModel().isAudioOpen();
@@ -145,7 +148,8 @@ public class LivePlayerActivityTest {
         ScreenInput.press(live.findViewById(R.id.btn_screen_mode));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
 
-        // The title bar's settings icon opens the device's settings.
+        // The title bar's settings icon, with its word, opens the device's settings.
+        SignedInCloud.assertShowsWords(live.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text));
         ScreenInput.press(live.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image));
         assertEquals(SettingsActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 

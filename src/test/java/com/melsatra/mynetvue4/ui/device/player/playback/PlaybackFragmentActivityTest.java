@@ -90,6 +90,7 @@ public class PlaybackFragmentActivityTest {
         // The filter button opens the events filter; with rings picked, the ring alone stays marked.
         View filters = cloudPage.findViewById(R.id.btn_show_filters);
         assertTrue(filters.getHeight() > 0 && cloudPage.findViewById(R.id.btn_pick_time).getHeight() > 0);
+        SignedInCloud.assertShowsWords(cloudPage.findViewById(R.id.txt_show_filters), cloudPage.findViewById(R.id.txt_pick_time));
         ScreenInput.press(filters);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
@@ -105,7 +106,10 @@ public class PlaybackFragmentActivityTest {
             View button = buttons.getChildAt(i).findViewById(R.id.nv_radio_button_btn);
             assertTrue(button == ring || shownColour(button) != shownColour(ring));
         }
-        ScreenInput.press(window.findViewById(R.id.btn_ok));
+        // OK shows its word beside it.
+        View ok = window.findViewById(R.id.btn_ok);
+        SignedInCloud.assertShowsWords(((View) ok.getParent()).findViewById(R.id.txt_ok));
+        ScreenInput.press(ok);
         assertFalse(filter.isShowing());
         SignedInCloud.waitFor(() -> marks(timeAxis).size() == 1);
 
