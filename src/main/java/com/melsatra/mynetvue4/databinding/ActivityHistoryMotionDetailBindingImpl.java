@@ -492,6 +492,7 @@ public class ActivityHistoryMotionDetailBindingImpl extends ActivityHistoryMotio
         if ((dirtyFlags & 0x184L) != 0) {
 
             this.middleButton.setVisibility(ModelHasPlaybackEntryViewVISIBLEViewGONE);
+            getRoot().findViewById(R.id.middle_button_text).setVisibility(ModelHasPlaybackEntryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 

@@ -625,9 +625,11 @@ public class ActivityHistoryRingDetailBindingImpl extends ActivityHistoryRingDet
         if ((dirtyFlags & 0x3002L) != 0) {
             this.downloadProgressBar.setVisibility(modelDownloadingViewVISIBLEViewGONE);
             this.playBtn.setVisibility(modelDownloadingViewGONEViewVISIBLE);
+            getRoot().findViewById(R.id.play_btn_text).setVisibility(modelDownloadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.middleButton.setVisibility(modelHasPlaybackEntryViewVISIBLEViewGONE);
+            getRoot().findViewById(R.id.middle_button_text).setVisibility(modelHasPlaybackEntryViewVISIBLEViewGONE);
         }
         // The text and the visibility of osd have separate bits, so a change to osdText alone
         // leaves its visibility untouched.

@@ -578,6 +578,7 @@ public class ViewEditableListviewBindingImpl extends ViewEditableListviewBinding
         if ((dirtyFlags & 0x548L) != 0) {
             this.bottomBar.setVisibility(bottomBarVisibility);
             this.mboundView4.setVisibility(mboundView4Visibility);
+            getRoot().findViewById(R.id.list_add_text).setVisibility(mboundView4Visibility);
         }
         // The enabled state follows hasSelections, so a null model leaves the button disabled.
         if ((dirtyFlags & 0x510L) != 0) {
@@ -596,6 +597,7 @@ public class ViewEditableListviewBindingImpl extends ViewEditableListviewBinding
         if ((dirtyFlags & 0x560L) != 0) {
             this.btnDeleteSelected.setVisibility(deleteAllVisibility);
             this.mboundView3.setVisibility(mboundView3Visibility);
+            getRoot().findViewById(R.id.list_delete_text).setVisibility(mboundView3Visibility);
             this.mboundView5.setVisibility(deleteAllVisibility);
         }
         if ((dirtyFlags & 0x581L) != 0) {

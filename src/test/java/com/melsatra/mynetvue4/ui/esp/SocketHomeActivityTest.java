@@ -47,7 +47,8 @@ public class SocketHomeActivityTest {
         TextView status = plug.findViewById(R.id.status_text);
         View power = plug.findViewById(R.id.main_image);
         assertTrue("the power button has a size", power.getWidth() > 0 && power.getHeight() > 0);
-        SignedInCloud.assertShowsWords(((ViewGroup) plug.findViewById(R.id.timer)).getChildAt(0), ((ViewGroup) plug.findViewById(R.id.countdown)).getChildAt(0));
+        SignedInCloud.assertShowsWords(((ViewGroup) plug.findViewById(R.id.timer)).getChildAt(0), ((ViewGroup) plug.findViewById(R.id.countdown)).getChildAt(0),
+                SignedInCloud.findText((View) power.getParent(), plug.getString(R.string.socket_home_power)));
 
         ScreenInput.press(plug.findViewById(R.id.main_image));
         SignedInCloud.waitFor(() -> plug.getString(R.string.SocketHome_Text_TurnOn).contentEquals(status.getText()));

@@ -108,6 +108,9 @@ public class HistoryActivityTest {
         ScreenInput.press(history.findViewById(R.id.calendar_label_wrap));
         View previous = history.findViewById(R.id.btn_previous_month);
         SignedInCloud.waitFor(() -> previous.isShown() && previous.getHeight() > 0 && history.findViewById(R.id.btn_next_month).getHeight() > 0);
+        // Each shows its word under it.
+        SignedInCloud.assertShowsWords(SignedInCloud.findText((View) previous.getParent(), history.getString(R.string.history_month_previous)),
+                SignedInCloud.findText((View) history.findViewById(R.id.btn_next_month).getParent(), history.getString(R.string.history_month_next)));
         ScreenInput.press(history.findViewById(R.id.calendar_label_wrap));
         SignedInCloud.waitFor(() -> list.getChildCount() == 2);
 
@@ -119,6 +122,8 @@ public class HistoryActivityTest {
         assertEquals("alarm-1", new ExtrasParser(null, detail).alarmID());
         MotionDetailActivity screen = SignedInCloud.show(MotionDetailActivity.class, detail);
         assertNotNull(SignedInCloud.findText(screen.getWindow().getDecorView(), screen.getString(R.string.EventsViewer_Text_Title_Motion)));
+        // Its save and share buttons, each with its word.
+        SignedInCloud.assertShowsWords(screen.findViewById(R.id.left_button_text), screen.findViewById(R.id.right_button_text));
 
         // The detail lists the event's picture from the bucket and shows it; the picture opens full screen.
         RecyclerView pictures = screen.findViewById(R.id.image_list);

@@ -62,5 +62,8 @@ public class VideoDetailActivityTest {
         for (ImageView button : new ImageView[] {binding.playBtn, binding.leftButton, binding.rightButton}) {
             assertTrue(screen.getResources().getResourceEntryName(button.getId()), button.isShown() && button.getHeight() > 0 && button.getDrawable() != null);
         }
+        // Each with its word; replay's goes with its button.
+        SignedInCloud.assertShowsWords(screen.findViewById(R.id.play_btn_text), screen.findViewById(R.id.left_button_text), screen.findViewById(R.id.right_button_text));
+        assertFalse(binding.middleButton.isShown() || screen.findViewById(R.id.middle_button_text).isShown());
     }
 }

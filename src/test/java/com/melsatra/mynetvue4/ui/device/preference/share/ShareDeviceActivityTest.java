@@ -63,7 +63,8 @@ public class ShareDeviceActivityTest {
         ShareDeviceActivity listed = SignedInCloud.show(ShareDeviceActivity.class, share.getIntent());
         assertFalse(((CheckBox) sharingRow(listed, "bob@example.com").findViewById(R.id.check_box)).isChecked());
 
-        // With a share listed, the "+" under the list shares with a second account.
+        // With a share listed, the "+" under the list, with its word, shares with a second account.
+        SignedInCloud.assertShowsWords(listed.findViewById(R.id.list_add_text));
         ScreenInput.press(addButton(listed));
         ShareDeviceToUserActivity second = SignedInCloud.show(ShareDeviceToUserActivity.class, shadowOf(listed).getNextStartedActivity());
         ((EditText) second.findViewById(R.id.edit_name)).setText("carol@example.com");
