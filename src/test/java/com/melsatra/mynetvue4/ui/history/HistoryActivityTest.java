@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.ui.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class HistoryActivityTest {
         HistoryActivity empty = home.open(home.row("Garden").findViewById(R.id.control_bar_events), HistoryActivity.class).get();
         SignedInCloud.waitFor(() -> empty.findViewById(R.id.empty_icon).isShown());
         assertTrue(empty.findViewById(R.id.empty_icon).getHeight() > 0);
+        // Its picture is the history's own, not the list's add button.
+        assertSame(empty.getDrawable(R.drawable.history_empty_icon).getConstantState(), ((ImageView) empty.findViewById(R.id.empty_icon)).getDrawable().getConstantState());
 
         HistoryActivity history = home.open(home.row("Front door").findViewById(R.id.control_bar_events), HistoryActivity.class).get();
         RecyclerView list = history.findViewById(R.id.list);

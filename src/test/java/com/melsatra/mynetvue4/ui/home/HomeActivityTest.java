@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melsatra.android.dialog.NVDialogFragment;
 import com.melsatra.client.ui.device.add.ProductsActivity;
 import com.melsatra.mynetvue4.CloudTestApplication;
+import com.melsatra.mynetvue4.NVDrawerItemBinding;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
@@ -55,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home screen a person reaches from the launcher after signing in: its tabs, title bar and the
@@ -204,10 +209,27 @@ public class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileMenuOpensTheMotionEvents() throws Exception {
         openHomeFromTheLauncher();
         ScreenInput.press(home.get().findViewById(R.id.tab_profile));
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The row's icon stands before its text, off the edge; its divider is a line under the text.
+        View events = SignedInCloud.findText(home.get().getWindow().getDecorView(), home.get().getString(R.string.Drawer_Text_Events));
+        NVDrawerItemBinding row = DataBindingUtil.findBinding(events);
+        View icon = row.container.getChildAt(0) instanceof ImageView ? row.container.getChildAt(0) : row.container.getChildAt(1);
+        assertShown(icon);
+        int[] iconAt = new int[2];
+        int[] textAt = new int[2];
+        icon.getLocationInWindow(iconAt);
+        events.getLocationInWindow(textAt);
+        assertTrue("icon before its text", iconAt[0] > 0 && iconAt[0] + icon.getWidth() <= textAt[0]);
+        Bitmap divider = Bitmap.createBitmap(row.textContainer.getWidth(), row.textContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        row.textContainer.getBackground().setBounds(0, 0, divider.getWidth(), divider.getHeight());
+        row.textContainer.getBackground().draw(new Canvas(divider));
+        assertEquals(0, Color.alpha(divider.getPixel(divider.getWidth() / 2, divider.getHeight() / 2)));
+        assertEquals(255, Color.alpha(divider.getPixel(divider.getWidth() / 2, divider.getHeight() - 1)));
 
         SignedInCloud.tapText(home.get().getWindow().getDecorView(), home.get().getString(R.string.Drawer_Text_Events));
 

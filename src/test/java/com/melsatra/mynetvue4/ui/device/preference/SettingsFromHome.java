@@ -49,7 +49,8 @@ public final class SettingsFromHome {
 
     /**
      * The screen's title bar shows its title and back, every setting row shown has a title (and
-     * its description, where one shows), and no other text shown with a size is blank.
+     * its description, where one shows; a clickable row's title stands off the screen's edge), and
+     * no other text shown with a size is blank.
      */
     public static void assertRowsTitled(Activity screen) {
         View bar = screen.findViewById(R.id.title_bar);
@@ -71,6 +72,9 @@ public final class SettingsFromHome {
             assertFalse("untitled row " + view, title == null || title.getText().length() == 0);
             TextView description = view.findViewById(R.id.description);
             assertFalse("blank description " + title.getText(), description != null && description.isShown() && description.getText().length() == 0);
+            int[] at = new int[2];
+            title.getLocationInWindow(at);
+            assertTrue("title at the screen's edge " + title.getText(), !(view instanceof NvClickableItem) || at[0] > 0);
             return;
         }
         if (view instanceof TextView && !(view instanceof EditText) && !(view instanceof CompoundButton) && view.getWidth() > 0 && view.getHeight() > 0) {
