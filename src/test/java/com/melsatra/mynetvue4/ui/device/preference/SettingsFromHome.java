@@ -74,7 +74,7 @@ public final class SettingsFromHome {
             assertFalse("blank description " + title.getText(), description != null && description.isShown() && description.getText().length() == 0);
             int[] at = new int[2];
             title.getLocationInWindow(at);
-            assertTrue("title at the screen's edge " + title.getText(), !(view instanceof NvClickableItem) || at[0] > 0);
+            assertTrue("title at the screen's edge " + title.getText(), view instanceof NvCheckableItem || at[0] > 0);
             return;
         }
         if (view instanceof TextView && !(view instanceof EditText) && !(view instanceof CompoundButton) && view.getWidth() > 0 && view.getHeight() > 0) {
