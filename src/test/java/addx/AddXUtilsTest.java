@@ -210,6 +210,12 @@ public class AddXUtilsTest {
         // ticket; no camera answers here (it ends as the live view does, in its play timeout).
         AddxBaseVideoView player = playback.findViewById(R.id.playback_live_player);
         SignedInCloud.waitFor(player::isPrepareing);
+        // The time axis zooms in with the button shown with its word.
+        android.widget.SeekBar zoom = playback.findViewById(R.id.seek_bar_zoom);
+        int level = zoom.getProgress();
+        SignedInCloud.assertShowsWords(SignedInCloud.findText(playback.findViewById(R.id.ll_seek_bar), playback.getString(R.string.a4x_zoom_in)));
+        ScreenInput.press(playback.findViewById(R.id.iv_zoom_in));
+        assertTrue(zoom.getProgress() > level);
         // The person leaves the screen, which stops the player.
         screen.pause().stop().destroy();
     }

@@ -59,6 +59,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
     var playState = 0
 
     var startBtn: ImageView? = null
+    private var startLabel: View? = null
     var soundBtn: ImageView? = null
     var fullScreenBtn: ImageView? = null
     var recordIcon: ImageView? = null
@@ -74,7 +75,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
     /**
      * Hides the start button a while after playback starts.
      */
-    val startBtnAction = Runnable { startBtn?.visibility = View.INVISIBLE }
+    val startBtnAction = Runnable { startBtn?.visibility = View.INVISIBLE; startLabel?.visibility = View.INVISIBLE }
 
     abstract fun normalLayoutId(): Int
 
@@ -104,6 +105,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
             .inflate(if (mIsFullScreen) fullLayoutId() else normalLayoutId(), this, false)
         addView(mAddxVideoContentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         startBtn = mAddxVideoContentView.findViewById(R.id.start)
+        startLabel = mAddxVideoContentView.findViewById(R.id.start_label)
         soundBtn = mAddxVideoContentView.findViewById(R.id.iv_sound)
         fullScreenBtn = mAddxVideoContentView.findViewById(R.id.full_screen)
         recordIcon = mAddxVideoContentView.findViewById(R.id.iv_record)
@@ -206,6 +208,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
     open fun changeUIToIdle() {
         loadingLayout?.visibility = View.INVISIBLE
         startBtn?.visibility = View.VISIBLE
+        startLabel?.visibility = View.VISIBLE
         errorLayout?.visibility = View.INVISIBLE
         mThumbView?.visibility = View.VISIBLE
         removeCallbacks(startBtnAction)
@@ -214,6 +217,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
     open fun changeUIToConnecting() {
         loadingLayout?.visibility = View.VISIBLE
         startBtn?.visibility = View.INVISIBLE
+        startLabel?.visibility = View.INVISIBLE
         errorLayout?.visibility = View.INVISIBLE
     }
 
@@ -222,6 +226,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
         errorLayout?.visibility = View.INVISIBLE
         mThumbView?.visibility = View.INVISIBLE
         startBtn?.visibility = View.VISIBLE
+        startLabel?.visibility = View.VISIBLE
         removeCallbacks(startBtnAction)
         postDelayed(startBtnAction, 3000)
     }
@@ -232,6 +237,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
     open fun changeUIToError(opt: Int?) {
         loadingLayout?.visibility = View.INVISIBLE
         startBtn?.visibility = View.INVISIBLE
+        startLabel?.visibility = View.INVISIBLE
         errorLayout?.visibility = View.VISIBLE
         mAddxVideoContentView.findViewById<TextView>(R.id.tv_error_msg)?.text =
             PlayerErrorState.getErrorMsg(opt ?: PlayerErrorState.ERROR_UNKNOWN)
@@ -251,6 +257,7 @@ abstract class AddxBaseVideoView : FrameLayout, IAddxView, IAddxPlayerStateListe
     fun hideAutoHideUI() {
         removeCallbacks(startBtnAction)
         startBtn?.visibility = View.INVISIBLE
+        startLabel?.visibility = View.INVISIBLE
     }
 
     override fun hideNav() {

@@ -155,6 +155,15 @@ public class DeviceBindingActivityTest {
         ScreenInput.press(passwordDialogButton("Continue"));
         Activity sending = show(SmartLinkActivity.class, wifi.get());
         assertEquals(app.getString(R.string.adddev_title_smart_link), ((TextView) sending.findViewById(R.id.title_text)).getText().toString());
+
+        // the person gives up: close, shown with its word, asks first, then closes the add pages
+        SignedInCloud.assertShowsWords(sending.findViewById(R.id.title_close_label));
+        ScreenInput.press(sending.findViewById(R.id.title_close));
+        String quit = app.getString(R.string.AddDevice_Dialog_Interrupt_Positive);
+        SignedInCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), quit) != null);
+        SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), quit);
+        SignedInCloud.waitFor(() -> sending.isFinishing() && powerOn.isFinishing());
     }
 
     @Test

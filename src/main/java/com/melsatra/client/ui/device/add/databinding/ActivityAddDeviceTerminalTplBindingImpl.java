@@ -1123,11 +1123,13 @@ public class ActivityAddDeviceTerminalTplBindingImpl extends ActivityAddDeviceTe
             // the icon's space in the layout.
             this.titleClose.setClickable(modelTitleCloseVisibleGet);
             this.titleClose.setVisibility(modelTitleCloseVisibleViewVISIBLEViewINVISIBLE);
+            this.titleBar.findViewById(R.id.title_close_label).setVisibility(modelTitleCloseVisibleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
             this.titleCustomService.setClickable(modelTitleCustomServiceVisibleGet);
             this.titleCustomService.setVisibility(modelTitleCustomServiceVisibleViewVISIBLEViewINVISIBLE);
+            this.titleBar.findViewById(R.id.title_custom_service_label).setVisibility(modelTitleCustomServiceVisibleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
 

@@ -684,10 +684,12 @@ public class ActivityAddDeviceTplBindingImpl extends ActivityAddDeviceTplBinding
         if ((dirtyFlags & 0x6020L) != 0) {
             this.titleClose.setClickable(modelTitleCloseVisibleGet);
             this.titleClose.setVisibility(modelTitleCloseVisibleViewVISIBLEViewINVISIBLE);
+            this.titleBar.findViewById(R.id.title_close_label).setVisibility(modelTitleCloseVisibleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.titleCustomService.setClickable(modelTitleCustomServiceVisibleGet);
             this.titleCustomService.setVisibility(modelTitleCustomServiceVisibleViewVISIBLEViewINVISIBLE);
+            this.titleBar.findViewById(R.id.title_custom_service_label).setVisibility(modelTitleCustomServiceVisibleViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitleGet);
