@@ -346,7 +346,10 @@ public class AddxCloudServer extends Dispatcher {
                     .put("adminId", adminId)
                     .put("role", 1)
                     .put("online", 1)
-                    .put("awake", 1);
+                    .put("awake", 1)
+                    // What the camera supports, as the cloud sends it with each device: no optional feature.
+                    .put("deviceSupport", new JSONObject().put("supportWebrtc", 0).put("supportAlarmVolume", 0)
+                            .put("supportVoiceVolume", 0).put("supportRecLamp", 0).put("supportCryDetect", 0));
         }
     }
 }

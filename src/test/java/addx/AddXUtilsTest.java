@@ -127,6 +127,16 @@ public class AddXUtilsTest {
         waitForMotionValue(again, again.getString(R.string.not_open));
     }
 
+    @Test
+    public void audioSettingsOpenFromTheSettingsWithTheirRows() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.audio_setting));
+        com.ai.addxsettings.ui.DeviceVoiceSettingActivity audio = SignedInCloud.show(com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class,
+                nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.live_receiver_voice).getVisibility());
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.record_receiver_voice).getVisibility());
+    }
+
     /** Opens the motion detection page from the settings, once it shows the camera's setting (on or off). */
     private static MotionDetectionActivity openMotionDetection(DeviceSettingActivity settings, boolean on) throws Exception {
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.motion_detection));
