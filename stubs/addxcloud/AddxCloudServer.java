@@ -10,7 +10,9 @@
  * the user, and the operation's steps then read done; the user names it and picks its location.
  * The device's admin renames it and unbinds it. The videos a camera keeps on its card, as it
  * reports them (addCardVideo), are listed by time for playback; a live view or playback gets a
- * signalling ticket, but no signalling or camera runs here. Replies come
+ * signalling ticket, but no signalling or camera runs here. Each device keeps its audio settings
+ * (sound in live view and recordings, talk volume, doorbell ring tone), which the app reads and
+ * updates. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -123,6 +125,11 @@ public class AddxCloudServer extends Dispatcher {
         devices.get(serialNumber).cardVideos.put(new JSONObject().put("startTime", startTime).put("endTime", endTime));
     }
 
+    /** The audio settings stored for a device. */
+    public synchronized JSONObject audio(String serialNumber) {
+        return devices.get(serialNumber).audio;
+    }
+
     /** The settings stored for a device. */
     public synchronized JSONObject settings(String serialNumber) {
         return devices.get(serialNumber).settings;
@@ -233,6 +240,22 @@ public class AddxCloudServer extends Dispatcher {
                         }
                     }
                     return reply(0, "Success", null);
+                case "/device/config/querydeviceaudio":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject(device.audio.toString()));
+                case "/device/config/updatedeviceaudio":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // Each audio setting sent replaces the stored one; the ring tone comes as its {id}.
+                    for (String key : new String[] {"liveAudioToggleOn", "recordingAudioToggleOn", "liveSpeakerVolume"}) {
+                        if (body.has(key)) {
+                            device.audio.put(key, body.get(key));
+                        }
+                    }
+                    if (body.optJSONObject("doorBellRingKey") != null && body.getJSONObject("doorBellRingKey").has("id")) {
+                        device.audio.put("doorBellRingKey", body.getJSONObject("doorBellRingKey").getInt("id"));
+                    }
+                    return reply(0, "Success", null);
                 default:
                     if (path.startsWith("/report/")) {
                         // Reports of the app's and the player's events are taken and kept nowhere.
@@ -331,12 +354,20 @@ public class AddxCloudServer extends Dispatcher {
         final JSONObject record;
         final JSONObject settings;
         final JSONArray cardVideos = new JSONArray();
+        /** A new camera's audio settings: sound on in live view and recordings, full talk volume, the first ring tone, no tones offered. */
+        final JSONObject audio;
 
         Device(int adminId, String serialNumber, JSONObject record, JSONObject settings) {
             this.adminId = adminId;
             this.serialNumber = serialNumber;
             this.record = record;
             this.settings = settings;
+            try {
+                this.audio = new JSONObject().put("liveAudioToggleOn", true).put("recordingAudioToggleOn", true)
+                        .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1).put("supportDoorBellRingKey", new JSONArray());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** The device as its admin sees it (role 1). */

@@ -135,6 +135,21 @@ public class AddXUtilsTest {
                 nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
         assertEquals(View.VISIBLE, audio.findViewById(R.id.live_receiver_voice).getVisibility());
         assertEquals(View.VISIBLE, audio.findViewById(R.id.record_receiver_voice).getVisibility());
+        // Once the page has the camera's audio (sound on), the person turns sound in recordings off.
+        SignedInCloud.waitFor(() -> audioSwitch(audio, R.id.live_receiver_voice).isChecked() && audioSwitch(audio, R.id.record_receiver_voice).isChecked());
+        audioSwitch(audio, R.id.record_receiver_voice).setPressed(true);
+        audioSwitch(audio, R.id.record_receiver_voice).performClick();
+        SignedInCloud.waitFor(() -> !CloudTestApplication.addx.audio("A4X0001").optBoolean("recordingAudioToggleOn", true));
+        audio.finish();
+        // Opened again, the page shows it off, live sound still on.
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.audio_setting));
+        com.ai.addxsettings.ui.DeviceVoiceSettingActivity again = SignedInCloud.show(com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class,
+                nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
+        SignedInCloud.waitFor(() -> audioSwitch(again, R.id.live_receiver_voice).isChecked() && !audioSwitch(again, R.id.record_receiver_voice).isChecked());
+    }
+
+    private static SwitchCompat audioSwitch(Activity audio, int row) {
+        return ((CommonSettingItemView) audio.findViewById(row)).getSwitch();
     }
 
     /** Opens the motion detection page from the settings, once it shows the camera's setting (on or off). */
