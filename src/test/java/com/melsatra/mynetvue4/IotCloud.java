@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,11 +164,10 @@ public final class IotCloud {
         throw new AssertionError("no row shows " + deviceName);
     }
 
-    /** Opens a device's settings menu with the settings button (the last) of its home row, then the menu's entry. */
+    /** Opens a device's settings menu with the settings button of its home row, then the menu's entry. */
     public static <T extends Activity> T openSettings(HomeActivity home, String deviceName, String entry, Class<T> type) throws Exception {
         View row = row(home, deviceName);
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) row.findViewById(R.id.control_bar)).getChildAt(0);
-        ScreenInput.press(buttons.getChildAt(buttons.getChildCount() - 1));
+        ScreenInput.press(row.findViewById(R.id.control_bar_settings));
         SettingsActivity settings = SignedInCloud.show(SettingsActivity.class, SignedInCloud.nextStarted(home));
         GridView menu = settings.findViewById(R.id.gridView);
         View item = (View) SignedInCloud.findText(menu, entry).getParent();

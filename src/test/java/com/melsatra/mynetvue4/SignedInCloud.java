@@ -173,7 +173,8 @@ public final class SignedInCloud {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ScreenInput.press(home.findViewById(R.id.tab_profile));
         shadowOf(Looper.getMainLooper()).idle();
-        tapText(home.getWindow().getDecorView(), item);
+        // On the profile page's menu (the device rows of the home tab may show the same word, as Events).
+        tapText((View) home.findViewById(R.id.btn_logout).getParent(), item);
         // Home also asks for permissions, at start and at times after the tap; the item's screen is
         // the last other one.
         Intent started = null;

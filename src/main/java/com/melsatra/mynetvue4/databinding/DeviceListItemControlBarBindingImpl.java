@@ -527,21 +527,29 @@ public class DeviceListItemControlBarBindingImpl extends DeviceListItemControlBa
             com.melsatra.mynetvue4.ui.utils.NvBindingUtils.setOnClick(this.mboundView7, mCallback200);
         }
         // Visibility is set only for sections whose flags are set. Every other button keeps its
-        // last visibility.
+        // last visibility. Each button's word lies beside it in the button's parent, which is
+        // shown and hidden with it.
         if ((dirtyFlags & 0x2d0L) != 0) {
             this.mboundView1.setVisibility(modelPlaybackStyle0ViewVISIBLEViewGONE);
+            ((View) this.mboundView1.getParent()).setVisibility(modelPlaybackStyle0ViewVISIBLEViewGONE);
             this.mboundView2.setVisibility(modelPlaybackStyle0ViewGONEViewVISIBLE);
+            ((View) this.mboundView2.getParent()).setVisibility(modelPlaybackStyle0ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x289L) != 0) {
             this.mboundView3.setVisibility(modelIsPowerOnViewVISIBLEViewGONE);
+            ((View) this.mboundView3.getParent()).setVisibility(modelIsPowerOnViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(modelShowPowerControlPowerOnVisibility);
+            ((View) this.mboundView4.getParent()).setVisibility(modelShowPowerControlPowerOnVisibility);
         }
         if ((dirtyFlags & 0x2a4L) != 0) {
             this.mboundView5.setVisibility(modelShowEventsBadgeViewGONEViewVISIBLE);
+            ((View) this.mboundView5.getParent()).setVisibility(modelShowEventsBadgeViewGONEViewVISIBLE);
             this.mboundView6.setVisibility(modelShowEventsBadgeViewVISIBLEViewGONE);
+            ((View) this.mboundView6.getParent()).setVisibility(modelShowEventsBadgeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             this.mboundView7.setVisibility(modelShowSettingsViewVISIBLEViewGONE);
+            ((View) this.mboundView7.getParent()).setVisibility(modelShowSettingsViewVISIBLEViewGONE);
         }
     }
     // callback impls

@@ -130,6 +130,8 @@ public class WelcomeGifActivity extends BaseActivity {
         }
         boolean isWeChatAvailable = oAuthManager.isWeChatAvailable();
         binding.wechatIm.setVisibility(isWeChatAvailable ? View.VISIBLE : View.GONE);
+        // Its name lies under it in the same holder, so both come and go together.
+        ((View) binding.wechatIm.getParent()).setVisibility(isWeChatAvailable ? View.VISIBLE : View.GONE);
         binding.wechatCenterView.setVisibility(isWeChatAvailable ? View.VISIBLE : View.GONE);
     }
 

@@ -94,6 +94,8 @@ public class HomeActivityTest {
         View plug = row("Desk lamp");
         assertShown(plug.findViewById(R.id.control_bar_power_off));
         assertShown(plug.findViewById(R.id.control_bar_settings));
+        // A word goes with its button: the plug has no events button, so no events word shows.
+        assertFalse(SignedInCloud.findText(plug, home.get().getString(R.string.Drawer_Text_Events)).isShown());
 
         List<String> tabs = new ArrayList<>();
         for (int id : new int[] {R.id.tab_home, R.id.tab_discovery, R.id.tab_services, R.id.tab_store, R.id.tab_profile}) {
@@ -135,7 +137,11 @@ public class HomeActivityTest {
 
         ScreenInput.press(front.findViewById(R.id.control_bar_playback));
         assertNotNull(waitForStarted(PlaybackFragmentActivity.class));
-        ScreenInput.press(front.findViewById(R.id.control_bar_events));
+        // Each row button shows its word with it (in the holder shown and hidden with it), and so does the title bar's add.
+        View events = front.findViewById(R.id.control_bar_events);
+        SignedInCloud.assertShowsWords(SignedInCloud.findText((View) events.getParent(), home.get().getString(R.string.Drawer_Text_Events)),
+                devicePage().findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text));
+        ScreenInput.press(events);
         assertNotNull(waitForStarted(HistoryActivity.class));
         ScreenInput.press(front.findViewById(R.id.control_bar_settings));
         assertNotNull(waitForStarted(SettingsActivity.class));
@@ -158,6 +164,7 @@ public class HomeActivityTest {
         assertEquals(purchase.getWidth() - purchase.getLayout().getLineRight(0), purchase.getLayout().getLineLeft(0), 1f);
         View add = empty.findViewById(R.id.btn_add_device);
         assertShown(add);
+        SignedInCloud.assertShowsWords(SignedInCloud.findText(empty, home.get().getString(R.string.add)));
 
         ScreenInput.press(add);
         assertNotNull(waitForStarted(ProductsActivity.class));

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.login2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,7 +59,10 @@ public class LoginOAuthActivityTest {
         // No WeChat app on this phone, so only Facebook is offered.
         assertEquals(View.GONE, welcome.findViewById(R.id.wechat_im).getVisibility());
         assertEquals(View.VISIBLE, oauthRow.getVisibility());
-        ScreenInput.press(oauthRow.getChildAt(2));
+        // Each shown button has its word under it; WeChat's word goes with its button.
+        assertFalse(SignedInCloud.findText(oauthRow, "WeChat").isShown());
+        SignedInCloud.assertShowsWords(SignedInCloud.findText(oauthRow, "Facebook"));
+        ScreenInput.press(((ViewGroup) oauthRow.getChildAt(2)).getChildAt(0));
         LoginOAuthActivity screen = agreeAndSignIn(shadowOf(welcome).getNextStartedActivity());
 
         // Facebook signs its user in; its SDK calls the entry screen back with the access token.

@@ -71,6 +71,7 @@ public class PayListActivityTest {
             return ((View) SignedInCloud.findText(list, "42**  ****  ****  4242").getParent()).findViewById(R.id.delete_cb).getVisibility() == View.VISIBLE;
         });
         View delete = ((View) SignedInCloud.findText(list, "42**  ****  ****  4242").getParent()).findViewById(R.id.delete_cb);
+        SignedInCloud.assertShowsWords(delete);
         delete.performClick();
 
         SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.mynetvue4.R;
@@ -48,6 +49,8 @@ public class LoginChannelsActivityTest {
         SignedInCloud.assertShowsWords(channels.findViewById(R.id.btn_send_code), channels.findViewById(R.id.btn_login_with_password));
         assertTrue("the WeChat and Apple sign-in icons show", channels.findViewById(R.id.btn_login_via_wechat).getHeight() > 0
                 && channels.findViewById(R.id.btn_login_via_apple).getHeight() > 0);
+        View icons = channels.findViewById(android.R.id.content);
+        SignedInCloud.assertShowsWords(SignedInCloud.findText(icons, "WeChat"), SignedInCloud.findText(icons, "Sign in with Apple"));
         assertTrue("the terms lie below the e-mail field and the icons",
                 channels.findViewById(R.id.txt_terms).getTop() >= channels.findViewById(R.id.btn_login_via_wechat).getBottom()
                         && channels.findViewById(R.id.btn_login_via_wechat).getTop() >= channels.findViewById(R.id.login_channels).getBottom());
