@@ -139,6 +139,7 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> audioSwitch(audio, R.id.live_receiver_voice).isChecked() && audioSwitch(audio, R.id.record_receiver_voice).isChecked());
         audioSwitch(audio, R.id.record_receiver_voice).setPressed(true);
         audioSwitch(audio, R.id.record_receiver_voice).performClick();
+        audioSwitch(audio, R.id.record_receiver_voice).setPressed(false);
         SignedInCloud.waitFor(() -> !CloudTestApplication.addx.audio("A4X0001").optBoolean("recordingAudioToggleOn", true));
         audio.finish();
         // Opened again, the page shows it off, live sound still on.
@@ -168,6 +169,8 @@ public class AddXUtilsTest {
     private static MotionDetectionActivity switchMotionDetection(MotionDetectionActivity motion) {
         detectionSwitch(motion).setPressed(true);
         detectionSwitch(motion).performClick();
+        // The finger lifts: the page's own redraw (its config fetch ending) sends nothing.
+        detectionSwitch(motion).setPressed(false);
         return motion;
     }
 
