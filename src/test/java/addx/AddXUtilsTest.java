@@ -137,9 +137,7 @@ public class AddXUtilsTest {
         assertEquals(View.VISIBLE, audio.findViewById(R.id.record_receiver_voice).getVisibility());
         // Once the page has the camera's audio (sound on), the person turns sound in recordings off.
         SignedInCloud.waitFor(() -> audioSwitch(audio, R.id.live_receiver_voice).isChecked() && audioSwitch(audio, R.id.record_receiver_voice).isChecked());
-        audioSwitch(audio, R.id.record_receiver_voice).setPressed(true);
-        audioSwitch(audio, R.id.record_receiver_voice).performClick();
-        audioSwitch(audio, R.id.record_receiver_voice).setPressed(false);
+        flip(audioSwitch(audio, R.id.record_receiver_voice));
         SignedInCloud.waitFor(() -> !CloudTestApplication.addx.audio("A4X0001").optBoolean("recordingAudioToggleOn", true));
         audio.finish();
         // Opened again, the page shows it off, live sound still on.
@@ -167,11 +165,15 @@ public class AddXUtilsTest {
 
     /** Turns motion detection over, as a finger does. */
     private static MotionDetectionActivity switchMotionDetection(MotionDetectionActivity motion) {
-        detectionSwitch(motion).setPressed(true);
-        detectionSwitch(motion).performClick();
-        // The finger lifts: the page's own redraw (its config fetch ending) sends nothing.
-        detectionSwitch(motion).setPressed(false);
+        flip(detectionSwitch(motion));
         return motion;
+    }
+
+    /** Turns a switch over as a finger does: pressed, tapped, lifted, so the page's own redraws (its config fetch ending) send nothing. */
+    private static void flip(SwitchCompat toggle) {
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
     }
 
     /** The settings' motion detection row shows the value. */
