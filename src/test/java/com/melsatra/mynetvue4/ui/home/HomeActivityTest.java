@@ -143,12 +143,12 @@ public class HomeActivityTest {
         ScreenInput.press(front.findViewById(R.id.control_bar_playback));
         assertNotNull(waitForStarted(PlaybackFragmentActivity.class));
         // Each row button shows its word with it (in the holder shown and hidden with it), and so does the title bar's add.
-        View events = front.findViewById(R.id.control_bar_events);
-        SignedInCloud.assertShowsWords(SignedInCloud.findText((View) events.getParent(), home.get().getString(R.string.Drawer_Text_Events)),
-                devicePage().findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text));
+        View events = SignedInCloud.findText((View) front.findViewById(R.id.control_bar_events).getParent(), home.get().getString(R.string.Drawer_Text_Events));
+        SignedInCloud.assertShowsWords(events, devicePage().findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text));
+        // A tap on a button's word opens what the button opens.
         ScreenInput.press(events);
         assertNotNull(waitForStarted(HistoryActivity.class));
-        ScreenInput.press(front.findViewById(R.id.control_bar_settings));
+        ScreenInput.press(SignedInCloud.findText((View) front.findViewById(R.id.control_bar_settings).getParent(), home.get().getString(R.string.hover_tab_settings)));
         assertNotNull(waitForStarted(SettingsActivity.class));
         ScreenInput.press(devicePage().findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image));
         assertNotNull(waitForStarted(ProductsActivity.class));
