@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -11,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
@@ -71,6 +74,35 @@ public class SocketHomeActivityTest {
         JSONObject set = iot.iot.reported(PLUG).getJSONObject("switchCountdown");
         assertTrue("turns on at the end", set.getBoolean("on"));
         assertEquals(asked, set.getLong("time"), 5);
+    }
+
+    @Test
+    public void aSecondTimerIsAddedFromTheTimerList() throws Exception {
+        iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), PLUG, "Lamp plug",
+                new JSONObject().put("switchOn", false));
+        SocketHomeActivity plug = IotCloud.openRow(IotCloud.home("Lamp plug"), "Lamp plug", SocketHomeActivity.class);
+        SignedInCloud.tapText(plug.getWindow().getDecorView(), plug.getString(R.string.SwitchTimerPreference_Text_Title));
+        Intent listIntent = SignedInCloud.nextStarted(plug);
+        ScreenInput.press(SignedInCloud.show(SwitchTimerActivity.class, listIntent).findViewById(R.id.empty_icon));
+        saveNewTimer();
+        SignedInCloud.waitFor(() -> iot.iot.reported(PLUG).optString("switchTimer").length() == 8);
+
+        // With one timer listed, its Add under the row adds a second.
+        SwitchTimerActivity list = SignedInCloud.show(SwitchTimerActivity.class, listIntent);
+        RecyclerView rows = list.findViewById(R.id.list);
+        SignedInCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        View add = list.findViewById(R.id.list_add_text);
+        SignedInCloud.assertShowsWords(add);
+        ScreenInput.press(add);
+        saveNewTimer();
+        SignedInCloud.waitFor(() -> iot.iot.reported(PLUG).optString("switchTimer").length() == 16);
+    }
+
+    /** Saves the timer that the edit screen just opened offers (turn on at its time, every day). */
+    private static void saveNewTimer() throws Exception {
+        SwitchTimerEditActivity edit = SignedInCloud.show(SwitchTimerEditActivity.class);
+        SignedInCloud.waitFor(() -> edit.mModel.getPreference() != null);
+        ScreenInput.press(edit.findViewById(R.id.title_bar_right_text));
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {

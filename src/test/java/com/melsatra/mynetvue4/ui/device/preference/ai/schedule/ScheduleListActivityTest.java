@@ -45,6 +45,18 @@ public class ScheduleListActivityTest {
         confirmPick(screen);
     }
 
+    /** Picks tomorrow from the hour to the next one, and saves. */
+    private static void pickAndSave(NewScheduleActivity screen, int hour) {
+        ScreenInput.press(((ViewGroup) screen.findViewById(R.id.form)).getChildAt(1));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) screen.findViewById(R.id.date_picker)).setDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        confirmPick(screen);
+        pickTime(screen, 2, hour);
+        pickTime(screen, 3, hour + 1);
+        ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
+    }
+
     /** The picker's confirm text, after its cancel text. */
     private static void confirmPick(NewScheduleActivity screen) {
         ScreenInput.press(((ViewGroup) screen.findViewById(R.id.picker_buttons)).getChildAt(1));
@@ -76,14 +88,7 @@ public class ScheduleListActivityTest {
         ViewGroup form = screen.findViewById(R.id.form);
         // Before a pick, the date and time buttons name what they pick.
         assertEquals(screen.getString(R.string.NewSchedule_Text_Date), ((TextView) form.getChildAt(1)).getHint());
-        ScreenInput.press(form.getChildAt(1));
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        ((DatePicker) screen.findViewById(R.id.date_picker)).setDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        confirmPick(screen);
-        pickTime(screen, 2, 10);
-        pickTime(screen, 3, 11);
-        ScreenInput.press(screen.findViewById(R.id.title_bar_right_text));
+        pickAndSave(screen, 10);
 
         SignedInCloud.waitFor(screen::isFinishing);
         List<JSONObject> kept = cloud.cloud.schedules(SettingsFromHome.CAMERA);
@@ -108,5 +113,14 @@ public class ScheduleListActivityTest {
         ViewGroup row = (ViewGroup) SignedInCloud.findText(rows, "Plumber").getParent();
         SettingsFromHome.assertRowsTitled(row);
         SettingsFromHome.assertApart(row);
+
+        // With one schedule listed, its Add under the row adds a second.
+        View add = listed.findViewById(R.id.list_add_text);
+        SignedInCloud.assertShowsWords(add);
+        ScreenInput.press(add);
+        NewScheduleActivity second = SignedInCloud.show(NewScheduleActivity.class);
+        ScreenInput.type(second.findViewById(R.id.edit_name), "Painter");
+        pickAndSave(second, 14);
+        SignedInCloud.waitFor(() -> cloud.cloud.schedules(SettingsFromHome.CAMERA).size() == 2);
     }
 }
