@@ -69,7 +69,8 @@ public class HoverView extends FrameLayout implements HoverViewController {
             final int index = i;
             View tab = detach(menu.getSection(i).getTabView());
             tab.setOnClickListener(v -> select(index));
-            tabs.addView(tab);
+            // Each tab takes its own size, not the one it had in the frame while collapsed.
+            tabs.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         column.addView(tabs);
         Content content = menu.getSection(selected).getContent();

@@ -107,8 +107,16 @@ public class BackDoorActivityTest {
         ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         HoverView menu = (HoverView) windows.getViews().get(windows.getViews().size() - 1);
         menu.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (String word : new String[] {"App", "Settings", "State", "Quick sign-in", "App details"}) {
             assertNotNull(word, SignedInCloud.findText(menu, word));
+        }
+        // Each tab lies on the screen.
+        for (String tab : new String[] {"App", "Settings", "State"}) {
+            View view = SignedInCloud.findText(menu, tab);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(tab + " on the screen", view.getWidth() > 0 && at[0] + view.getWidth() <= menu.getResources().getDisplayMetrics().widthPixels);
         }
         SignedInCloud.tapText(menu, "Settings");
         SignedInCloud.tapText(menu, "Back door settings");
