@@ -12,7 +12,9 @@
  * reports them (addCardVideo), are listed by time for playback; a live view or playback gets a
  * signalling ticket, but no signalling or camera runs here. Each device keeps its audio settings
  * (sound in live view and recordings, talk volume, doorbell ring tone), which the app reads and
- * updates. Replies come
+ * updates; it offers the ring tones its model has (RING_TONES), whose sound it serves. It keeps
+ * the users a device is shared with (addSharedUser), listed to its admin with the admin's name and
+ * e-mail as the admin signed in, and an invite code per device for others to scan. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -55,12 +57,33 @@ public class AddxCloudServer extends Dispatcher {
     private final Map<Integer, String> bindCodes = new HashMap<>();
     /** The bind operations (one per QR code shown), by operation id. */
     private final Map<String, BindOperation> operations = new LinkedHashMap<>();
+    /** The ring tones a camera of each model has, by model (the app names tones 1 to 3); other models have none. */
+    private static final Map<String, List<Integer>> RING_TONES = Map.of("CG1", List.of(1, 2, 3));
+    /** Each signed-in user's name and e-mail, by user id. */
+    private final Map<Integer, JSONObject> users = new HashMap<>();
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
         String token = UUID.randomUUID().toString();
         usersByToken.put(token, userId);
         return token;
+    }
+
+    /** Signs a user in, as signIn(int), and keeps the user's name and e-mail. */
+    public synchronized String signIn(int userId, String name, String email) throws JSONException {
+        users.put(userId, new JSONObject().put("name", name).put("email", email));
+        return signIn(userId);
+    }
+
+    /** The device is shared with a user (who scanned its invite code), as its admin then lists them. */
+    public synchronized void addSharedUser(String serialNumber, int userId, String name, String email) throws JSONException {
+        devices.get(serialNumber).sharedUsers.put(new JSONObject().put("serialNumber", serialNumber).put("userId", userId)
+                .put("userName", name).put("userEmail", email));
+    }
+
+    /** The invite code last issued for the device, or null. */
+    public synchronized String shareId(String serialNumber) {
+        return devices.get(serialNumber).shareId;
     }
 
     /**
@@ -139,6 +162,10 @@ public class AddxCloudServer extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         // Repeated slashes are one, as web servers take them (the player joins its paths to a node URL ending in '/').
         String path = request.getRequestUrl().encodedPath().replaceAll("/+", "/");
+        if (path.matches("/ringtone/\\d+\\.wav")) {
+            // A ring tone's sound, fetched by the app's media player (which sends no token).
+            return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new okio.Buffer().write(toneWav(Integer.parseInt(path.replaceAll("\\D", "")))));
+        }
         try {
             String token = request.getHeader("Authorization");
             if (token == null || token.isEmpty()) {
@@ -241,7 +268,20 @@ public class AddxCloudServer extends Dispatcher {
                     }
                     return reply(0, "Success", null);
                 case "/device/config/querydeviceaudio":
-                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject(device.audio.toString()));
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject(device.audio.toString())
+                            .put("supportDoorBellRingKey", ringTones(device, request)));
+                case "/device/sharestatus":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject().put("list", device.sharedUsers));
+                case "/device/getshareid":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // One code per device, valid for a day; a new one once it has run out.
+                    if (device.shareId == null || device.shareExpires < System.currentTimeMillis() / 1000) {
+                        device.shareId = UUID.randomUUID().toString();
+                        device.shareExpires = System.currentTimeMillis() / 1000 + 24 * 3600;
+                    }
+                    return reply(0, "Success", new JSONObject().put("shareId", device.shareId).put("expireTime", device.shareExpires));
                 case "/device/config/updatedeviceaudio":
                     if (device == null) {
                         return reply(NO_SUCH_DEVICE, "No such device", null);
@@ -266,6 +306,27 @@ public class AddxCloudServer extends Dispatcher {
         } catch (JSONException e) {
             return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
         }
+    }
+
+    /** The ring tones a camera of the device's model has, each with where its sound is. */
+    private static JSONArray ringTones(Device device, RecordedRequest request) throws JSONException {
+        JSONArray tones = new JSONArray();
+        for (int id : RING_TONES.getOrDefault(device.record.optString("modelNo"), List.of())) {
+            tones.put(new JSONObject().put("id", id).put("url", request.getRequestUrl().newBuilder().encodedPath("/ringtone/" + id + ".wav").build().toString()));
+        }
+        return tones;
+    }
+
+    /** A ring tone's sound: a second of a plain note (higher for each tone), as an 8-bit mono WAV file. */
+    private static byte[] toneWav(int id) {
+        int rate = 8000;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + rate).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(rate);
+        for (int i = 0; i < rate; i++) {
+            wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * (330 + 110 * id) * i / rate)));
+        }
+        return wav.array();
     }
 
     /** A new bind operation for the user's bind code, and its QR code: the code and the Wi-Fi, as a PNG. */
@@ -348,13 +409,18 @@ public class AddxCloudServer extends Dispatcher {
         }
     }
 
-    private static final class Device {
+    private final class Device {
         final int adminId;
         final String serialNumber;
         final JSONObject record;
         final JSONObject settings;
         final JSONArray cardVideos = new JSONArray();
-        /** A new camera's audio settings: sound on in live view and recordings, full talk volume, the first ring tone, no tones offered. */
+        /** The users it is shared with, as its admin lists them. */
+        final JSONArray sharedUsers = new JSONArray();
+        /** Its invite code and when the code runs out (seconds). */
+        String shareId;
+        long shareExpires;
+        /** A new camera's audio settings: sound on in live view and recordings, full talk volume, the first ring tone. */
         final JSONObject audio;
 
         Device(int adminId, String serialNumber, JSONObject record, JSONObject settings) {
@@ -364,7 +430,7 @@ public class AddxCloudServer extends Dispatcher {
             this.settings = settings;
             try {
                 this.audio = new JSONObject().put("liveAudioToggleOn", true).put("recordingAudioToggleOn", true)
-                        .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1).put("supportDoorBellRingKey", new JSONArray());
+                        .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -375,6 +441,8 @@ public class AddxCloudServer extends Dispatcher {
             return new JSONObject(record.toString())
                     .put("userId", userId)
                     .put("adminId", adminId)
+                    .put("adminName", users.getOrDefault(adminId, new JSONObject()).optString("name"))
+                    .put("adminEmail", users.getOrDefault(adminId, new JSONObject()).optString("email"))
                     .put("role", 1)
                     .put("online", 1)
                     .put("awake", 1)

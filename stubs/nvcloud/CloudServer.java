@@ -59,7 +59,7 @@
  * axis. The files of a device's continuous cloud recording (addRecording) are listed by time, page
  * by page, each with a signed address on this server that serves the file's bytes. A user has had
  * the continuous recording service when one of the user's devices has recorded to the cloud.
- * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user a token of
+ * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user (name and e-mail) a token of
  * the AddX cloud with that cloud's address as the endpoint, and lists the devices the AddX cloud
  * has bound to the user as devices hosted there (onAddx, addxSn).
  * Added for the live view: with a camera relay (useRelay), a device's live info names the relay's
@@ -1313,7 +1313,7 @@ public class CloudServer extends Dispatcher {
             return error(404, ERR_INVALID_PARAM, "No AddX cloud");
         }
         Account account = (Account) caller;
-        return json(new JSONObject().put("token", addx.signIn((int) account.id)).put("endpoint", addxEndpoint)
+        return json(new JSONObject().put("token", addx.signIn((int) account.id, account.nickName, account.email)).put("endpoint", addxEndpoint)
                 .put("userId", String.valueOf(account.id)).put("tenantId", "other").put("language", "en")
                 .put("countryNo", "US").put("env", "staging"));
     }

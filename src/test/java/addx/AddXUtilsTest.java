@@ -147,6 +147,61 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> audioSwitch(again, R.id.live_receiver_voice).isChecked() && !audioSwitch(again, R.id.record_receiver_voice).isChecked());
     }
 
+    @Test
+    public void aDoorbellToneChosenIsKeptAndTickedAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        // The camera's model has three tones; the person picks the second.
+        com.ai.addxsettings.ui.DeviceVoiceSettingActivity audio = openAudio(settings);
+        ScreenInput.press(openTones(audio).getChildAt(1));
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.audio("A4X0001").optInt("doorBellRingKey") == 2);
+        audio.finish();
+        // Opened again, the tone row names it and the list ticks it alone.
+        com.ai.addxsettings.ui.DeviceVoiceSettingActivity again = openAudio(settings);
+        RecyclerView tones = openTones(again);
+        assertEquals(again.getString(R.string.setting_db_tone2), ((CommonSettingItemView) again.findViewById(R.id.doorbell_music)).getDescText());
+        assertTrue(((com.ai.addxbase.view.CommonChooseItemView) tones.getChildAt(1).findViewById(R.id.cc_check)).isChecked());
+        assertTrue(!((com.ai.addxbase.view.CommonChooseItemView) tones.getChildAt(0).findViewById(R.id.cc_check)).isChecked());
+    }
+
+    private static com.ai.addxsettings.ui.DeviceVoiceSettingActivity openAudio(DeviceSettingActivity settings) throws Exception {
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.audio_setting));
+        return SignedInCloud.show(com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class,
+                nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
+    }
+
+    /** Taps the tone row once the page has the camera's tones, and returns the tone list once it shows them. */
+    private static RecyclerView openTones(Activity audio) throws Exception {
+        View row = audio.findViewById(R.id.doorbell_music);
+        SignedInCloud.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        ScreenInput.press(row);
+        RecyclerView tones = until(() -> audio.findViewById(R.id.ll_device_ringkey));
+        SignedInCloud.waitFor(() -> tones.getChildCount() == 3);
+        return tones;
+    }
+
+    @Test
+    public void theSharePageListsWhoSharesTheCameraAndInviteShowsItsCode() throws Exception {
+        CloudTestApplication.addx.addSharedUser("A4X0001", 99, "Bob", "bob@example.com");
+        DeviceSettingActivity settings = openSettings("Porch");
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.share));
+        com.ai.addxsettings.ui.share.DeviceSharedAdminActivity share = SignedInCloud.show(com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class,
+                nextStarted(settings, com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class));
+        // The owner heads the page, then who the camera is shared with.
+        waitForText(share, "alice@example.com");
+        waitForText(share, "bob@example.com");
+        // Invite shows the code the AddX cloud issued for the camera as a QR code.
+        SignedInCloud.tapText(share.getWindow().getDecorView(), share.getString(R.string.invite));
+        com.ai.addxsettings.ui.share.InviteActivity invite = SignedInCloud.show(com.ai.addxsettings.ui.share.InviteActivity.class,
+                nextStarted(share, com.ai.addxsettings.ui.share.InviteActivity.class));
+        ImageView code = invite.findViewById(R.id.iv_qr_code);
+        SignedInCloud.waitFor(() -> code.getDrawable() != null);
+        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals(CloudTestApplication.addx.shareId("A4X0001"), new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+    }
+
     private static SwitchCompat audioSwitch(Activity audio, int row) {
         return ((CommonSettingItemView) audio.findViewById(row)).getSwitch();
     }
