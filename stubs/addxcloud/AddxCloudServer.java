@@ -12,7 +12,10 @@
  * reports them (addCardVideo), are listed by time for playback; a live view or playback gets a
  * signalling ticket, but no signalling or camera runs here. Each device keeps its audio settings
  * (sound in live view and recordings, talk volume, doorbell ring tone), which the app reads and
- * updates. Replies come
+ * updates. It answers a firmware check from the firmware a camera runs and the newest kept for it,
+ * formats a camera's card (its videos gone, the space free), keeps each user's locations and the
+ * one a device is in, and gives a camera's address and Wi-Fi MAC as on this machine's network
+ * unless the camera reported its own. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -55,6 +58,8 @@ public class AddxCloudServer extends Dispatcher {
     private final Map<Integer, String> bindCodes = new HashMap<>();
     /** The bind operations (one per QR code shown), by operation id. */
     private final Map<String, BindOperation> operations = new LinkedHashMap<>();
+    /** Each user's locations, as created in the app. */
+    private final Map<Integer, JSONArray> locations = new HashMap<>();
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
@@ -256,6 +261,33 @@ public class AddxCloudServer extends Dispatcher {
                         device.audio.put("doorBellRingKey", body.getJSONObject("doorBellRingKey").getInt("id"));
                     }
                     return reply(0, "Success", null);
+                case "/device/otadetail/":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : firmwareCheck(device);
+                case "/device/sdCardFormat":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The camera formats its card at once: its videos are gone and all its space is free.
+                    device.record.getJSONObject("sdCard").put("used", 0).put("formatStatus", 0);
+                    device.cardVideos = new JSONArray();
+                    String queueId = UUID.randomUUID().toString();
+                    device.formats.add(queueId);
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success").put("data", queueId).toString());
+                case "/device/querySdCardFormat":
+                    return device != null && device.formats.contains(body.optString("queueId")) ? reply(0, "Success", null)
+                            : reply(-1, "No such format", null);
+                case "/location/insertlocation/":
+                    return addLocation(userId, body);
+                case "/location/listlocation":
+                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
+                            .put("data", locations.getOrDefault(userId, new JSONArray())).toString());
+                case "/device/updatedevicelocation":
+                    JSONObject location = location(userId, body.optInt("locationId"));
+                    if (device == null || location == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device or location", null);
+                    }
+                    device.record.put("locationId", location.getInt("id")).put("locationName", location.getString("locationName"));
+                    return reply(0, "Success", null);
                 default:
                     if (path.startsWith("/report/")) {
                         // Reports of the app's and the player's events are taken and kept nowhere.
@@ -308,6 +340,44 @@ public class AddxCloudServer extends Dispatcher {
         return reply(0, "Success", new JSONObject());
     }
 
+    /** Whether newer firmware is out for the device: the newest kept for it (its own when none is kept). */
+    private static MockResponse firmwareCheck(Device device) throws JSONException {
+        String newest = device.record.optString("newestFirmwareId", device.record.optString("firmwareId"));
+        int status = newest.equals(device.record.optString("firmwareId")) ? 0 : 1;
+        return reply(0, "Success", new JSONObject().put("list", new JSONObject().put("firmwareStatus", status).put("newestFirmwareId", newest)));
+    }
+
+    /** A new location of the user, with the name and address sent; a name the user already has is refused (-2201). */
+    private MockResponse addLocation(int userId, JSONObject body) throws JSONException {
+        JSONArray own = locations.computeIfAbsent(userId, id -> new JSONArray());
+        for (int i = 0; i < own.length(); i++) {
+            if (own.getJSONObject(i).getString("locationName").equals(body.optString("locationName"))) {
+                return reply(-2201, "Location name exists", null);
+            }
+        }
+        JSONObject location = new JSONObject();
+        for (String key : new String[] {"locationName", "country", "state", "city", "district", "streetAddress1"}) {
+            location.putOpt(key, body.opt(key));
+        }
+        int id = 1;
+        for (JSONArray list : locations.values()) {
+            id += list.length();
+        }
+        own.put(location.put("id", id).put("adminId", userId));
+        return reply(0, "Success", location);
+    }
+
+    /** The user's location with the id, or null. */
+    private JSONObject location(int userId, int id) throws JSONException {
+        JSONArray own = locations.getOrDefault(userId, new JSONArray());
+        for (int i = 0; i < own.length(); i++) {
+            if (own.getJSONObject(i).getInt("id") == id) {
+                return own.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     /** The card's videos within the time asked for (ms), and the earliest video on the card. */
     private static MockResponse cardVideos(Device device, JSONObject body) throws JSONException {
         long from = body.optLong("startTime") / 1000;
@@ -353,7 +423,9 @@ public class AddxCloudServer extends Dispatcher {
         final String serialNumber;
         final JSONObject record;
         final JSONObject settings;
-        final JSONArray cardVideos = new JSONArray();
+        JSONArray cardVideos = new JSONArray();
+        /** The queue ids of the card formats the camera has done. */
+        final java.util.Set<String> formats = new java.util.HashSet<>();
         /** A new camera's audio settings: sound on in live view and recordings, full talk volume, the first ring tone, no tones offered. */
         final JSONObject audio;
 
@@ -362,6 +434,17 @@ public class AddxCloudServer extends Dispatcher {
             this.serialNumber = serialNumber;
             this.record = record;
             this.settings = settings;
+            try {
+                // What a camera on this machine's network reports of itself, unless it reported otherwise: its
+                // serial number for the user, its address and a locally administered Wi-Fi MAC made from its serial number.
+                int id = serialNumber.hashCode();
+                record.put("userSn", record.optString("userSn", serialNumber))
+                        .put("ip", record.optString("ip", java.net.InetAddress.getLoopbackAddress().getHostAddress()))
+                        .put("macAddress", record.optString("macAddress", String.format(java.util.Locale.ROOT, "02:00:%02X:%02X:%02X:%02X",
+                                (id >> 24) & 0xff, (id >> 16) & 0xff, (id >> 8) & 0xff, id & 0xff)));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
             try {
                 this.audio = new JSONObject().put("liveAudioToggleOn", true).put("recordingAudioToggleOn", true)
                         .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1).put("supportDoorBellRingKey", new JSONArray());

@@ -147,6 +147,21 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> audioSwitch(again, R.id.live_receiver_voice).isChecked() && !audioSwitch(again, R.id.record_receiver_voice).isChecked());
     }
 
+    @Test
+    public void theFirmwareCheckTellsTheCameraItIsOnTheNewestFirmware() throws Exception {
+        Activity firmware = openFromSettings(openSettings("Porch"), R.string.firmware_info, com.ai.addxsettings.ui.DeviceVersionInfoActivity.class);
+        // The page shows the camera's firmware; the person checks for an update, which the AddX cloud has none newer of.
+        SignedInCloud.waitFor(() -> "1.0.0".equals(((CommonSettingItemView) firmware.findViewById(R.id.tv_system_version)).getDescText()));
+        SignedInCloud.tapText(firmware.getWindow().getDecorView(), firmware.getString(R.string.DeviceInfo_Text_FirmwareUpdate));
+        SignedInCloud.waitFor(() -> firmware.getString(R.string.device_update_scuess).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the page behind the settings' row with the title. */
+    private static <T extends Activity> T openFromSettings(DeviceSettingActivity settings, int title, Class<T> type) throws Exception {
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(title));
+        return SignedInCloud.show(type, nextStarted(settings, type));
+    }
+
     private static SwitchCompat audioSwitch(Activity audio, int row) {
         return ((CommonSettingItemView) audio.findViewById(row)).getSwitch();
     }
