@@ -12,7 +12,9 @@ public class TimezoneHelper {
 
     /**
      * The time zones a device can be set to: every region zone id ("Europe/Paris"), sorted by id,
-     * with its raw offset in milliseconds, its name and its "GMT+01:00" form.
+     * with its raw offset in milliseconds, a name that says its place and offset
+     * ("Europe/Paris (GMT+01:00)"; the zones' own names, such as "Greenwich Mean Time", are shared
+     * by many places) and its "GMT+01:00" form.
      */
     public static List<TimeZoneBean> getTimeZone() {
         List<TimeZoneBean> beans = new ArrayList<>();
@@ -23,7 +25,7 @@ public class TimezoneHelper {
             }
             TimeZone timeZone = TimeZone.getTimeZone(id);
             int offset = timeZone.getRawOffset();
-            beans.add(new TimeZoneBean(offset, id, timeZone.getDisplayName(Locale.getDefault()), formatOffset(offset)));
+            beans.add(new TimeZoneBean(offset, id, id.replace('_', ' ') + " (" + formatOffset(offset) + ")", formatOffset(offset)));
         }
         Collections.sort(beans, (a, b) -> a.getKey().compareToIgnoreCase(b.getKey()));
         return beans;
