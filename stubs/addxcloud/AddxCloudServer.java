@@ -12,7 +12,8 @@
  * reports them (addCardVideo), are listed by time for playback; a live view or playback gets a
  * signalling ticket, but no signalling or camera runs here. Each device keeps its audio settings
  * (sound in live view and recordings, talk volume, doorbell ring tone), which the app reads and
- * updates. Replies come
+ * updates. A camera offers its choices of pause between videos, video length and resolution, and
+ * keeps the ones chosen (the pause also for the app's cloud, pauseLength). Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -74,10 +75,11 @@ public class AddxCloudServer extends Dispatcher {
 
     /**
      * The settings a camera reports of itself: recording on, at the highest motion sensitivity,
-     * with motion detection on or off.
+     * with motion detection on or off, pausing a minute between videos.
      */
     public static JSONObject cameraSettings(boolean motionDetection) throws JSONException {
-        return new JSONObject().put("needMotion", motionDetection ? 1 : 0).put("needVideo", 1).put("motionSensitivity", 1);
+        return new JSONObject().put("needMotion", motionDetection ? 1 : 0).put("needVideo", 1).put("motionSensitivity", 1)
+                .put("cooldown", new JSONObject().put("deviceSupport", true).put("userEnable", true).put("value", 60));
     }
 
     /** The code a camera shows the cloud to be bound to this user; one per user, kept until used. */
@@ -256,6 +258,25 @@ public class AddxCloudServer extends Dispatcher {
                         device.audio.put("doorBellRingKey", body.getJSONObject("doorBellRingKey").getInt("id"));
                     }
                     return reply(0, "Success", null);
+                case "/user/getFormOptions":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject()
+                            .put("deviceFormOptions", new JSONObject().put("cooldownInS", choices(device.choices.getJSONArray("cooldownInS")))
+                                    .put("videoSeconds", choices(device.choices.getJSONArray("videoSeconds")))
+                                    .put("cooldownUserEnable", new JSONArray().put(true).put(false))));
+                case "/device/updateCooldown":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The pause's switch and length replace the kept ones; whether the camera supports it stays.
+                    device.settings.getJSONObject("cooldown").put("userEnable", body.getJSONObject("cooldown").getBoolean("userEnable"))
+                            .put("value", body.getJSONObject("cooldown").getInt("value"));
+                    return reply(0, "Success", null);
+                case "/device/updaterecresolution":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    device.record.put("recResolution", body.getString("recResolution"));
+                    return reply(0, "Success", null);
                 default:
                     if (path.startsWith("/report/")) {
                         // Reports of the app's and the player's events are taken and kept nowhere.
@@ -326,6 +347,30 @@ public class AddxCloudServer extends Dispatcher {
         return reply(0, "Success", new JSONObject().put("videoSlices", slices).putOpt("earliestVideoSlice", earliest));
     }
 
+    /** Each value as a choice open to the user. */
+    private static JSONArray choices(JSONArray values) throws JSONException {
+        JSONArray choices = new JSONArray();
+        for (int i = 0; i < values.length(); i++) {
+            choices.put(new JSONObject().put("value", values.getInt(i)).put("enabled", true));
+        }
+        return choices;
+    }
+
+    /**
+     * The pause between videos (seconds) of the user's camera, as the app's cloud gives and sets it
+     * for a camera hosted here: set first when a length is given. Null when the user has no such camera.
+     */
+    public synchronized Integer pauseLength(int userId, String serialNumber, Integer length) throws JSONException {
+        Device device = devices.get(serialNumber);
+        if (device == null || device.adminId != userId || !device.settings.has("cooldown")) {
+            return null;
+        }
+        if (length != null) {
+            device.settings.getJSONObject("cooldown").put("value", length);
+        }
+        return device.settings.getJSONObject("cooldown").getInt("value");
+    }
+
     private static MockResponse reply(int result, String msg, JSONObject data) {
         JSONObject body = new JSONObject();
         try {
@@ -356,6 +401,8 @@ public class AddxCloudServer extends Dispatcher {
         final JSONArray cardVideos = new JSONArray();
         /** A new camera's audio settings: sound on in live view and recordings, full talk volume, the first ring tone, no tones offered. */
         final JSONObject audio;
+        /** A camera's choices: pauses between videos and video lengths (seconds, -1 as long as the motion lasts) and resolutions. */
+        final JSONObject choices;
 
         Device(int adminId, String serialNumber, JSONObject record, JSONObject settings) {
             this.adminId = adminId;
@@ -365,6 +412,8 @@ public class AddxCloudServer extends Dispatcher {
             try {
                 this.audio = new JSONObject().put("liveAudioToggleOn", true).put("recordingAudioToggleOn", true)
                         .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1).put("supportDoorBellRingKey", new JSONArray());
+                this.choices = new JSONObject().put("cooldownInS", new JSONArray("[10, 30, 60, 180, 300]"))
+                        .put("videoSeconds", new JSONArray("[-1, 10, 15, 20]")).put("resolutions", new JSONArray("[\"1920x1080\", \"1280x720\"]"));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -378,9 +427,10 @@ public class AddxCloudServer extends Dispatcher {
                     .put("role", 1)
                     .put("online", 1)
                     .put("awake", 1)
-                    // What the camera supports, as the cloud sends it with each device: no optional feature.
+                    // What the camera supports, as the cloud sends it with each device: no optional feature, and its resolutions.
                     .put("deviceSupport", new JSONObject().put("supportWebrtc", 0).put("supportAlarmVolume", 0)
-                            .put("supportVoiceVolume", 0).put("supportRecLamp", 0).put("supportCryDetect", 0));
+                            .put("supportVoiceVolume", 0).put("supportRecLamp", 0).put("supportCryDetect", 0)
+                            .put("deviceSupportResolution", choices.getJSONArray("resolutions")));
         }
     }
 }

@@ -61,7 +61,8 @@
  * the continuous recording service when one of the user's devices has recorded to the cloud.
  * Added for AddX devices: linked to the AddX cloud (linkAddx), it gets a signed-in user a token of
  * the AddX cloud with that cloud's address as the endpoint, and lists the devices the AddX cloud
- * has bound to the user as devices hosted there (onAddx, addxSn).
+ * has bound to the user as devices hosted there (onAddx, addxSn), whose motion cool down is the
+ * pause between videos the AddX cloud keeps.
  * Added for the live view: with a camera relay (useRelay), a device's live info names the relay's
  * ticket server and the device's relay key, which the relay shares with the camera.
  * Added for the home screen: a device that goes off its network (deviceOffline) is listed offline.
@@ -486,6 +487,9 @@ public class CloudServer extends Dispatcher {
             }
             if ((call = RECORDING_FILE.matcher(url.encodedPath())).matches() && "GET".equals(request.getMethod())) {
                 return recordingFile(call.group(1));
+            }
+            if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches() && addxDeviceIds.containsKey(call.group(1))) {
+                return addxSettings(request, call.group(1));
             }
             if ((call = SETTINGS_CALL.matcher(url.encodedPath())).matches()) {
                 return withCallerDevice(request, call.group(1), (caller, device) -> settings(request, device));
@@ -1301,6 +1305,19 @@ public class CloudServer extends Dispatcher {
                     .put("onAddx", true).put("addxSn", serialNumber));
         }
         return json(new JSONObject().put("devices", list));
+    }
+
+    /** An AddX camera's settings: its motion cool down, the pause between videos the AddX cloud keeps for it, given or set. */
+    private MockResponse addxSettings(RecordedRequest request, String serialNumber) throws JSONException {
+        Object caller = authenticate(request);
+        if (caller instanceof MockResponse) {
+            return (MockResponse) caller;
+        }
+        JSONObject motion = "GET".equals(request.getMethod()) ? null : new JSONObject(request.getBody().readUtf8()).optJSONObject("motion");
+        Integer pause = addx.pauseLength((int) ((Account) caller).id, serialNumber,
+                motion == null || !motion.has("cooldownInS") ? null : motion.getInt("cooldownInS"));
+        return pause == null ? error(404, ERR_DEVICE_NOT_EXISTS, "Device does not exist")
+                : json(new JSONObject().put("motion", new JSONObject().put("cooldownInS", pause)));
     }
 
     /** A token of the AddX cloud for the signed-in user, and where that cloud is. */

@@ -147,6 +147,32 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> audioSwitch(again, R.id.live_receiver_voice).isChecked() && !audioSwitch(again, R.id.record_receiver_voice).isChecked());
     }
 
+    @Test
+    public void aPauseLengthChosenIsKeptAndShownAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        MotionDetectionActivity motion = openMotionDetection(settings, true);
+        // The pause length opens the camera's choices; the person picks 180 s.
+        ScreenInput.press(motion.findViewById(R.id.shooting_interval));
+        View sheet = until(() -> ShadowDialog.getLatestDialog() == null ? null
+                : SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "180 s"));
+        SignedInCloud.tapText(sheet.getRootView(), "180 s");
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").getJSONObject("cooldown").getInt("value") == 180);
+        motion.finish();
+        // Opened again, the page shows it; the more settings' cool down time ticks it too.
+        MotionDetectionActivity again = openMotionDetection(settings, true);
+        SignedInCloud.waitFor(() -> "180 s".equals(((CommonSettingItemView) again.findViewById(R.id.shooting_interval)).getDescText()));
+        again.finish();
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.p22_more_settings));
+        AddXMoreSettingsActivity more = SignedInCloud.show(AddXMoreSettingsActivity.class, nextStarted(settings, AddXMoreSettingsActivity.class));
+        SignedInCloud.tapText(more.getWindow().getDecorView(), more.getString(com.melsatra.mynetvue4.R.string.CoolDownTimeSetting_Text_Title));
+        com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity coolDown = SignedInCloud.show(
+                com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity.class,
+                nextStarted(more, com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity.class));
+        RecyclerView choices = coolDown.findViewById(com.melsatra.mynetvue4.R.id.recycler_view);
+        SignedInCloud.waitFor(() -> java.util.List.of(180).equals(
+                ((com.melsatra.mynetvue4.ui.device.preference.SelectorAdapter<?>) choices.getAdapter()).getSelections()));
+    }
+
     private static SwitchCompat audioSwitch(Activity audio, int row) {
         return ((CommonSettingItemView) audio.findViewById(row)).getSwitch();
     }
