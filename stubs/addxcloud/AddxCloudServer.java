@@ -14,7 +14,8 @@
  * (sound in live view and recordings, talk volume, doorbell ring tone), which the app reads and
  * updates; it offers the ring tones its model has (RING_TONES), whose sound it serves. It keeps
  * the users a device is shared with (addSharedUser), listed to its admin with the admin's name and
- * e-mail as the admin signed in, and an invite code per device for others to scan. Replies come
+ * e-mail as the admin signed in, until the admin stops sharing with one, and an invite code per
+ * device for others to scan. Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -79,6 +80,11 @@ public class AddxCloudServer extends Dispatcher {
     public synchronized void addSharedUser(String serialNumber, int userId, String name, String email) throws JSONException {
         devices.get(serialNumber).sharedUsers.put(new JSONObject().put("serialNumber", serialNumber).put("userId", userId)
                 .put("userName", name).put("userEmail", email));
+    }
+
+    /** The users the device is shared with, as its admin lists them. */
+    public synchronized JSONArray sharedUsers(String serialNumber) {
+        return devices.get(serialNumber).sharedUsers;
     }
 
     /** The invite code last issued for the device, or null. */
@@ -282,6 +288,17 @@ public class AddxCloudServer extends Dispatcher {
                         device.shareExpires = System.currentTimeMillis() / 1000 + 24 * 3600;
                     }
                     return reply(0, "Success", new JSONObject().put("shareId", device.shareId).put("expireTime", device.shareExpires));
+                case "/device/undoshare":
+                    // The admin stops sharing the device with the user (targetId).
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    for (int i = device.sharedUsers.length() - 1; i >= 0; i--) {
+                        if (device.sharedUsers.getJSONObject(i).optInt("userId") == body.optInt("targetId")) {
+                            device.sharedUsers.remove(i);
+                        }
+                    }
+                    return reply(0, "Success", null);
                 case "/device/config/updatedeviceaudio":
                     if (device == null) {
                         return reply(NO_SUCH_DEVICE, "No such device", null);

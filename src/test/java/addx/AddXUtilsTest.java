@@ -189,6 +189,11 @@ public class AddXUtilsTest {
         // The owner heads the page, then who the camera is shared with.
         waitForText(share, "alice@example.com");
         waitForText(share, "bob@example.com");
+        // Bob's Delete, confirmed: he leaves the list and the camera is no longer shared with him.
+        SignedInCloud.tapText(share.getWindow().getDecorView(), share.getString(R.string.delete));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(share.getWindow().getDecorView(), "bob@example.com") == null);
+        assertEquals(0, CloudTestApplication.addx.sharedUsers("A4X0001").length());
         // Invite shows the code the AddX cloud issued for the camera as a QR code.
         SignedInCloud.tapText(share.getWindow().getDecorView(), share.getString(R.string.invite));
         com.ai.addxsettings.ui.share.InviteActivity invite = SignedInCloud.show(com.ai.addxsettings.ui.share.InviteActivity.class,
