@@ -41,6 +41,8 @@ import android.view.MotionEvent;
 import com.ai.addxsettings.ui.DeviceBaseInfoActivity;
 import com.ai.addxsettings.ui.MotionDetectionActivity;
 import com.ai.addxsettings.ui.RenameDeviceActivity;
+import com.ai.addxsettings.ui.RebindLocationActivity;
+import com.ai.addxbase.mvvm.LocationActivity;
 import com.ai.addxbase.view.CommonSettingItemView;
 import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.flexbox.FlexboxLayout;
@@ -211,8 +213,27 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> firmware.getString(R.string.device_update_scuess).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void aLocationCreatedOnTheLocationPageIsListedAndPickedForTheCamera() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        ScreenInput.press(settings.findViewById(R.id.rl_deviceinfo_head));
+        DeviceBaseInfoActivity info = SignedInCloud.show(DeviceBaseInfoActivity.class, nextStarted(settings, DeviceBaseInfoActivity.class));
+        Activity locations = openFromSettings(info, R.string.location, RebindLocationActivity.class);
+        // Create location, under the list: the person names the new place and saves it.
+        SignedInCloud.tapText(waitForText(locations, locations.getString(R.string.create_location)).getRootView(), locations.getString(R.string.create_location));
+        Intent asked = nextStarted(locations, LocationActivity.class);
+        LocationActivity create = SignedInCloud.show(LocationActivity.class, asked);
+        ScreenInput.type(create.findViewById(com.ai.addxbase.R.id.text_input_layout_location_name), "Beach house");
+        ScreenInput.press(create.getMyToolBar().getRightTextView());
+        SignedInCloud.waitFor(create::isFinishing);
+        shadowOf(locations).receiveResult(asked, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        // The list shows it; picked, the AddX cloud keeps it as the camera's location.
+        SignedInCloud.tapText(waitForText(locations, "Beach house").getRootView(), "Beach house");
+        SignedInCloud.waitFor(() -> "Beach house".equals(CloudTestApplication.addx.devicesOf((int) alice).get(0).optString("locationName")));
+    }
+
     /** Opens the page behind the settings' row with the title. */
-    private static <T extends Activity> T openFromSettings(DeviceSettingActivity settings, int title, Class<T> type) throws Exception {
+    private static <T extends Activity> T openFromSettings(Activity settings, int title, Class<T> type) throws Exception {
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(title));
         return SignedInCloud.show(type, nextStarted(settings, type));
     }
