@@ -132,9 +132,7 @@ public class AddXUtilsTest {
     @Test
     public void audioSettingsOpenFromTheSettingsWithTheirRows() throws Exception {
         DeviceSettingActivity settings = openSettings("Porch");
-        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.audio_setting));
-        com.ai.addxsettings.ui.DeviceVoiceSettingActivity audio = SignedInCloud.show(com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class,
-                nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
+        com.ai.addxsettings.ui.DeviceVoiceSettingActivity audio = openAudio(settings);
         assertEquals(View.VISIBLE, audio.findViewById(R.id.live_receiver_voice).getVisibility());
         assertEquals(View.VISIBLE, audio.findViewById(R.id.record_receiver_voice).getVisibility());
         // Once the page has the camera's audio (sound on), the person turns sound in recordings off.
@@ -143,9 +141,7 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> !CloudTestApplication.addx.audio("A4X0001").optBoolean("recordingAudioToggleOn", true));
         audio.finish();
         // Opened again, the page shows it off, live sound still on.
-        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.audio_setting));
-        com.ai.addxsettings.ui.DeviceVoiceSettingActivity again = SignedInCloud.show(com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class,
-                nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
+        com.ai.addxsettings.ui.DeviceVoiceSettingActivity again = openAudio(settings);
         SignedInCloud.waitFor(() -> audioSwitch(again, R.id.live_receiver_voice).isChecked() && !audioSwitch(again, R.id.record_receiver_voice).isChecked());
     }
 
@@ -166,9 +162,7 @@ public class AddXUtilsTest {
     }
 
     private static com.ai.addxsettings.ui.DeviceVoiceSettingActivity openAudio(DeviceSettingActivity settings) throws Exception {
-        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.audio_setting));
-        return SignedInCloud.show(com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class,
-                nextStarted(settings, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class));
+        return openFromSettings(settings, R.string.audio_setting, com.ai.addxsettings.ui.DeviceVoiceSettingActivity.class);
     }
 
     /** Taps the tone row once the page has the camera's tones, and returns the tone list once it shows them. */
@@ -185,9 +179,7 @@ public class AddXUtilsTest {
     public void theSharePageListsWhoSharesTheCameraAndInviteShowsItsCode() throws Exception {
         CloudTestApplication.addx.addSharedUser("A4X0001", 99, "Bob", "bob@example.com");
         DeviceSettingActivity settings = openSettings("Porch");
-        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.share));
-        com.ai.addxsettings.ui.share.DeviceSharedAdminActivity share = SignedInCloud.show(com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class,
-                nextStarted(settings, com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class));
+        com.ai.addxsettings.ui.share.DeviceSharedAdminActivity share = openFromSettings(settings, R.string.share, com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class);
         // The owner heads the page, then who the camera is shared with.
         waitForText(share, "alice@example.com");
         waitForText(share, "bob@example.com");
@@ -258,8 +250,7 @@ public class AddXUtilsTest {
         MotionDetectionActivity again = openMotionDetection(settings, true);
         SignedInCloud.waitFor(() -> "180 s".equals(((CommonSettingItemView) again.findViewById(R.id.shooting_interval)).getDescText()));
         again.finish();
-        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.p22_more_settings));
-        AddXMoreSettingsActivity more = SignedInCloud.show(AddXMoreSettingsActivity.class, nextStarted(settings, AddXMoreSettingsActivity.class));
+        AddXMoreSettingsActivity more = openFromSettings(settings, R.string.p22_more_settings, AddXMoreSettingsActivity.class);
         SignedInCloud.tapText(more.getWindow().getDecorView(), more.getString(com.melsatra.mynetvue4.R.string.CoolDownTimeSetting_Text_Title));
         com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity coolDown = SignedInCloud.show(
                 com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity.class,
