@@ -206,8 +206,7 @@ public class AddxCloudServer extends Dispatcher {
                     return reply(0, "Success", new JSONObject().put("id", userId).put("name", "user" + userId)
                             .put("account", String.valueOf(userId)).put("token", new JSONObject().put("tokentype", "Bearer")));
                 case "/zendesk/user/token":
-                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
-                            .put("data", UUID.randomUUID().toString()).toString());
+                    return reply(0, "Success", UUID.randomUUID().toString());
                 case "/user/updateLanguage":
                 case "/device/keepalive":
                     return reply(0, "Success", null);
@@ -217,8 +216,7 @@ public class AddxCloudServer extends Dispatcher {
                     return reply(0, "Success", new JSONObject().put("list", new JSONArray()));
                 case "/aiAssist/queryEventObjectSwitch":
                     // No AI events, as no AI plan is paid here.
-                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
-                            .put("data", new JSONArray()).toString());
+                    return reply(0, "Success", new JSONArray());
                 case "/device/getWebrtcTicket":
                     // A ticket for the device's signalling: no signalling server or relay runs here
                     // (the address answers 404), so no camera ever joins the player.
@@ -263,8 +261,7 @@ public class AddxCloudServer extends Dispatcher {
                     devices.remove(device.serialNumber);
                     return reply(0, "Success", null);
                 case "/device/queryBindCode":
-                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
-                            .put("data", bindCode(userId)).toString());
+                    return reply(0, "Success", bindCode(userId));
                 case "/device/selectsingledevice":
                     return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", device.toJson(userId));
                 case "/device/getuserconfig":
@@ -333,15 +330,14 @@ public class AddxCloudServer extends Dispatcher {
                     device.cardVideos = new JSONArray();
                     String queueId = UUID.randomUUID().toString();
                     device.formats.add(queueId);
-                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success").put("data", queueId).toString());
+                    return reply(0, "Success", queueId);
                 case "/device/querySdCardFormat":
                     return device != null && device.formats.contains(body.optString("queueId")) ? reply(0, "Success", null)
                             : reply(-1, "No such format", null);
                 case "/location/insertlocation/":
                     return addLocation(userId, body);
                 case "/location/listlocation":
-                    return reply(0, "Success", null).setBody(new JSONObject().put("result", 0).put("msg", "Success")
-                            .put("data", locations.getOrDefault(userId, new JSONArray())).toString());
+                    return reply(0, "Success", locations.getOrDefault(userId, new JSONArray()));
                 case "/device/updatedevicelocation":
                     JSONObject location = location(userId, body.optInt("locationId"));
                     if (device == null || location == null) {
@@ -521,7 +517,8 @@ public class AddxCloudServer extends Dispatcher {
         return device.settings.getJSONObject("cooldown").getInt("value");
     }
 
-    private static MockResponse reply(int result, String msg, JSONObject data) {
+    /** A reply in the API's form; data is any JSON value (an object, a list, a string) or null. */
+    private static MockResponse reply(int result, String msg, Object data) {
         JSONObject body = new JSONObject();
         try {
             body.put("result", result).put("msg", msg).putOpt("data", data);
@@ -574,10 +571,6 @@ public class AddxCloudServer extends Dispatcher {
                         .put("ip", record.optString("ip", java.net.InetAddress.getLoopbackAddress().getHostAddress()))
                         .put("macAddress", record.optString("macAddress", String.format(java.util.Locale.ROOT, "02:00:%02X:%02X:%02X:%02X",
                                 (id >> 24) & 0xff, (id >> 16) & 0xff, (id >> 8) & 0xff, id & 0xff)));
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
-            try {
                 this.audio = new JSONObject().put("liveAudioToggleOn", true).put("recordingAudioToggleOn", true)
                         .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1);
                 this.choices = new JSONObject().put("cooldownInS", new JSONArray("[10, 30, 60, 180, 300]"))
