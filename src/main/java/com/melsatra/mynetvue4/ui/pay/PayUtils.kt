@@ -137,11 +137,11 @@ object PayUtils {
     // 订单id截取
     @JvmStatic
     fun substringOrderId(orderId: String): String {
-        // An empty id becomes "". Ids longer than 20 chars keep their first 20 and a "…" that tells
-        // of the rest, and shorter ones are returned as is.
+        // An empty id becomes "". Ids longer than 20 chars keep their first 20, and shorter ones
+        // are returned as is.
         return if (!TextUtils.isEmpty(orderId)) {
             if (orderId.length > 20) {
-                orderId.substring(0, 20) + "…"
+                orderId.substring(0, 20)
             } else orderId
         } else {
             ""
