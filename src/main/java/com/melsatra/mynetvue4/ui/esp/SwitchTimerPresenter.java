@@ -149,7 +149,6 @@ public class SwitchTimerPresenter extends PreferencePresenterTpl<NvCameraSwitchT
         @Override
         public SwitchTimerListViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             NvSwitchItem item = new NvSwitchItem(SwitchTimerPresenter.this.getContext());
-            item.setNoHorizontalPadding();
             item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ViewHolder(item);
         }

@@ -19,6 +19,7 @@ import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import org.json.JSONObject;
@@ -91,6 +92,7 @@ public class SocketHomeActivityTest {
         SwitchTimerActivity list = SignedInCloud.show(SwitchTimerActivity.class, listIntent);
         RecyclerView rows = list.findViewById(R.id.list);
         SignedInCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        SettingsFromHome.assertRowsTitled(list);
         View add = list.findViewById(R.id.list_add_text);
         SignedInCloud.assertShowsWords(add);
         ScreenInput.press(add);

@@ -171,7 +171,6 @@ public class MotionTime2Presenter extends PreferencePresenterTpl<NvCameraMotion2
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             NvSwitchItem switchItem = new NvSwitchItem(getContext());
-            switchItem.setNoHorizontalPadding();
             switchItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ViewHolder(switchItem);
         }
