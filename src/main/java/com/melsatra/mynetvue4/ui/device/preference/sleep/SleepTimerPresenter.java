@@ -165,7 +165,6 @@ public class SleepTimerPresenter extends PreferencePresenterTpl<NvCameraSleepTim
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             NvSwitchItem item = new NvSwitchItem(getContext());
-            item.setNoHorizontalPadding();
             item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ViewHolder(item);
         }
