@@ -12,14 +12,18 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.IotCloud;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.ui.device.preference.info.DeviceInfoActivity;
+import com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimePeriodActivity;
+import com.melsatra.mynetvue4.ui.device.preference.sleep.SleepTimerActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
 import java.time.Duration;
@@ -58,6 +62,37 @@ public class GeneralSettingActivityTest {
         SignedInCloud.waitFor(() -> iot.iot.reported("AAAA000000000001").getBoolean("sleep"));
         GeneralSettingActivity reopened = SignedInCloud.show(GeneralSettingActivity.class, screen.getIntent());
         SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.sleep).findViewById(R.id.right_switch)).isChecked());
+    }
+
+    @Test
+    public void aSleepPeriodPickedOnItsPageIsSavedWithTheTitleBarsSaveAndListed() throws Exception {
+        iot = IotCloud.withDevice(cloud.start().signIn("alice@example.com", "secret12", "Alice"), "AAAA000000000001", "Front door",
+                new JSONObject().put("ability", new JSONObject().put("CN2", 0x800 /* sleep */)));
+        SleepTimerActivity list = IotCloud.openGeneralSetting("Front door", R.string.SleepTimerPreference_Text_Title, SleepTimerActivity.class);
+        IotCloud.awaitPreference(list);
+        ScreenInput.press(list.findViewById(R.id.empty_icon));
+        SleepTimePeriodActivity period = SignedInCloud.show(SleepTimePeriodActivity.class, SignedInCloud.nextStarted(list));
+        IotCloud.awaitPreference(period);
+        pickHour(period, R.string.start_str, 22);
+        pickHour(period, R.string.end_str, 6);
+        View save = period.findViewById(R.id.title_bar_right_text);
+        SignedInCloud.assertShowsWords(save);
+        ScreenInput.press(save);
+
+        // On, every day, from 22:00 to 06:00.
+        SignedInCloud.waitFor(() -> "00d02dff".equals(iot.iot.reported("AAAA000000000001").optString("sleepTimer")));
+        SignedInCloud.waitFor(period::isFinishing);
+        SleepTimerActivity listed = SignedInCloud.show(SleepTimerActivity.class, list.getIntent());
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(listed.getWindow().getDecorView(), "10:00 PM-(next day)6:00 AM") != null);
+    }
+
+    /** Taps the page's row titled so, sets the hour in the picker it opens, and confirms. */
+    private static void pickHour(SleepTimePeriodActivity page, int row, int hour) {
+        SignedInCloud.tapText(page.getWindow().getDecorView(), page.getString(row));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((PlayerTimePicker) window.findViewById(R.id.player_time_picker)).setHour(hour);
+        ((PlayerTimePicker) window.findViewById(R.id.player_time_picker)).setMinute(0);
+        ScreenInput.press(window.findViewById(R.id.btn_ok));
     }
 
     @Test
