@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import com.melsatra.android.view.ViewUtils
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
+import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.di.base.BaseMediaFragment
 
 /**
@@ -16,6 +17,7 @@ import com.melsatra.mynetvue4.di.base.BaseMediaFragment
  */
 abstract class PageFragment : BaseMediaFragment() {
     private lateinit var pluginView: PlaybackPluginView
+    private var playerHeight = 0
 
     protected fun plugin(): PlaybackPluginView {
         return pluginView
@@ -68,5 +70,10 @@ abstract class PageFragment : BaseMediaFragment() {
 
     private fun reloadPluginView(isLandscape: Boolean) {
         pluginView.reloadOnPage(pluginHolder(), isLandscape)
+        // In full screen the player fills the page; otherwise it keeps the height its layout gives.
+        val player = (pluginHolder().parent as View).findViewById<View>(R.id.fragment_camera_player)
+        if (playerHeight == 0) playerHeight = player.layoutParams.height
+        player.layoutParams.height = if (isLandscape) ViewGroup.LayoutParams.MATCH_PARENT else playerHeight
+        player.requestLayout()
     }
 }

@@ -65,6 +65,18 @@ public class ControlBar extends LinearLayout {
         binding.setPresenter(this);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // In full screen the binding stands the buttons in a column: the bar is then as wide as its widest button.
+        int width = binding.originPanel.getOrientation() == VERTICAL ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT;
+        binding.originPanel.getLayoutParams().width = width;
+        binding.getRoot().getLayoutParams().width = width;
+        if (width == LayoutParams.WRAP_CONTENT) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void release() {
         setOnItemClickListener(null);
         setOnSubMenuVisibilityChangedListener(null);

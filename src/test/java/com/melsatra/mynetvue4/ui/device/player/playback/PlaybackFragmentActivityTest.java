@@ -2,10 +2,15 @@ package com.melsatra.mynetvue4.ui.device.player.playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -24,6 +29,7 @@ import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -139,6 +145,22 @@ public class PlaybackFragmentActivityTest {
         SignedInCloud.waitFor(() -> sdcardPage.findViewById(R.id.btn_pick_time) != null && sdcardPage.findViewById(R.id.btn_pick_time).isShown());
         pickTime(sdcardPage, recorded);
         SignedInCloud.waitFor(() -> relay.replays("AAAA000000000001").contains(recorded) && relay.framesSent("AAAA000000000001") > 0);
+        // Full screen turns the phone: the same Replay screen stays, its player filling it with no title bar, and the
+        // same control, shown beside the video, turns it back with the title bar and the time axis.
+        View fullScreen = sdcardPage.findViewById(R.id.btn_screen_mode);
+        for (String turn : new String[] {"+land", "+port"}) {
+            tapVideo(sdcardPage);
+            assertTrue(fullScreen.isShown() && fullScreen.getWidth() > 0);
+            ScreenInput.press(fullScreen);
+            boolean full = turn.equals("+land");
+            assertEquals(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, playback.getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers(turn);
+            screen.configurationChange();
+            assertSame(playback, screen.get());
+            SignedInCloud.waitFor(() -> playback.findViewById(R.id.title_bar).isShown() != full
+                    && (sdcardPage.findViewById(R.id.fragment_camera_player).getHeight() == sdcardPage.getHeight()) == full);
+        }
+        SignedInCloud.waitFor(() -> sdcardPage.findViewById(R.id.btn_pick_time) != null && sdcardPage.findViewById(R.id.btn_pick_time).isShown());
 
         // The settings icon on the title bar opens the camera's settings.
         View settings = playback.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_image);
@@ -146,6 +168,16 @@ public class PlaybackFragmentActivityTest {
         ScreenInput.press(settings);
         assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(playback).getComponent().getClassName());
         screen.pause().stop().destroy();
+    }
+
+    /** The player's controls hide a few seconds after they show; a tap on the video shows them. */
+    private static void tapVideo(View page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View video = page.findViewById(R.id.video_view);
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The colour a button's background shows in its state. */
