@@ -582,6 +582,16 @@ public class AddxCloudServer extends Dispatcher {
 
         /** The device as its admin sees it (role 1). */
         JSONObject toJson(int userId) throws JSONException {
+            // What the camera supports, as the cloud sends it with each device: what its record reports, and
+            // where it reports nothing, no optional feature and its resolutions.
+            JSONObject support = new JSONObject().put("supportWebrtc", 0).put("supportAlarmVolume", 0)
+                    .put("supportVoiceVolume", 0).put("supportRecLamp", 0).put("supportCryDetect", 0)
+                    .put("deviceSupportResolution", choices.getJSONArray("resolutions"));
+            JSONObject reported = record.optJSONObject("deviceSupport");
+            for (Iterator<String> keys = reported == null ? java.util.Collections.emptyIterator() : reported.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                support.put(key, reported.get(key));
+            }
             return new JSONObject(record.toString())
                     .put("userId", userId)
                     .put("adminId", adminId)
@@ -590,10 +600,7 @@ public class AddxCloudServer extends Dispatcher {
                     .put("role", 1)
                     .put("online", 1)
                     .put("awake", 1)
-                    // What the camera supports, as the cloud sends it with each device: no optional feature, and its resolutions.
-                    .put("deviceSupport", new JSONObject().put("supportWebrtc", 0).put("supportAlarmVolume", 0)
-                            .put("supportVoiceVolume", 0).put("supportRecLamp", 0).put("supportCryDetect", 0)
-                            .put("deviceSupportResolution", choices.getJSONArray("resolutions")));
+                    .put("deviceSupport", support);
         }
     }
 }
