@@ -16,8 +16,11 @@
  * the users a device is shared with (addSharedUser), listed to its admin with the admin's name and
  * e-mail as the admin signed in, until the admin stops sharing with one, and an invite code per
  * device for others to scan. It answers a
- * firmware check from the firmware a camera runs and the newest kept for it,
- * formats a camera's card (its videos gone, the space free), keeps each user's locations and the
+ * firmware check from the firmware a camera runs and the newest kept for it (releaseFirmware),
+ * which an upgrade installs at once (the upgrade's status then reads installed),
+ * formats a camera's card (its videos gone, the space free; a camera with no card refuses),
+ * keeps a camera's video encoding (defaultCodec) and a doorbell's removal alarm, both read back
+ * with the device, rings a chime for a test, keeps each user's locations and the
  * one a device is in, and gives a camera's address and Wi-Fi MAC as on this machine's network
  * unless the camera reported its own. A camera offers its choices of pause between videos, video
  * length and resolution, and keeps the ones chosen (the pause also for the app's cloud,
@@ -163,6 +166,11 @@ public class AddxCloudServer extends Dispatcher {
         devices.get(serialNumber).cardVideos.put(new JSONObject().put("startTime", startTime).put("endTime", endTime));
     }
 
+    /** Newer firmware is out for the device: the firmware check offers it and an upgrade installs it. */
+    public synchronized void releaseFirmware(String serialNumber, String firmwareId) throws JSONException {
+        devices.get(serialNumber).record.put("newestFirmwareId", firmwareId);
+    }
+
     /** The audio settings stored for a device. */
     public synchronized JSONObject audio(String serialNumber) {
         return devices.get(serialNumber).audio;
@@ -305,6 +313,16 @@ public class AddxCloudServer extends Dispatcher {
                         }
                     }
                     return reply(0, "Success", null);
+                case "/device/config/updatedoorbellconfig":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The doorbell's removal alarm, read back with the device.
+                    device.record.put("alarmWhenRemoveToggleOn", body.getJSONObject("doorbellConfig").getBoolean("alarmWhenRemoveToggleOn"));
+                    return reply(0, "Success", null);
+                case "/device/mechanical/dingdong/audition":
+                    // The camera rings its chime once; nothing is kept.
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", null);
                 case "/device/config/updatedeviceaudio":
                     if (device == null) {
                         return reply(NO_SUCH_DEVICE, "No such device", null);
@@ -321,9 +339,23 @@ public class AddxCloudServer extends Dispatcher {
                     return reply(0, "Success", null);
                 case "/device/otadetail/":
                     return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : firmwareCheck(device);
+                case "/device/otastart/":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The camera installs the newest firmware kept for it at once.
+                    device.record.put("firmwareId", device.record.optString("newestFirmwareId", device.record.optString("firmwareId")));
+                    device.otaStatus = 3;
+                    return reply(0, "Success", null);
+                case "/device/otastatus/":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject()
+                            .put("serialNumber", device.serialNumber).put("otaStatus", device.otaStatus).put("targetFirmware", device.record.optString("firmwareId")));
                 case "/device/sdCardFormat":
                     if (device == null) {
                         return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    if (!device.record.has("sdCard")) {
+                        return reply(-1, "No SD card", null);
                     }
                     // The camera formats its card at once: its videos are gone and all its space is free.
                     device.record.getJSONObject("sdCard").put("used", 0).put("formatStatus", 0);
@@ -364,6 +396,12 @@ public class AddxCloudServer extends Dispatcher {
                     }
                     device.record.put("recResolution", body.getString("recResolution"));
                     return reply(0, "Success", null);
+                case "/device/config/updatedefaultcodec":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    device.record.put("defaultCodec", body.getString("defaultCodec"));
+                    return reply(0, "Success", new JSONObject().put("defaultCodec", device.record.getString("defaultCodec")));
                 default:
                     if (path.startsWith("/report/")) {
                         // Reports of the app's and the player's events are taken and kept nowhere.
@@ -546,6 +584,8 @@ public class AddxCloudServer extends Dispatcher {
         final JSONObject record;
         final JSONObject settings;
         JSONArray cardVideos = new JSONArray();
+        /** How far its firmware upgrade has got, as the app's OtaStatus reads it (0 none started, 3 installed). */
+        int otaStatus;
         /** The queue ids of the card formats the camera has done. */
         final java.util.Set<String> formats = new java.util.HashSet<>();
         /** The users it is shared with, as its admin lists them. */

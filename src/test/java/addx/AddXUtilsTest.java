@@ -87,6 +87,7 @@ public class AddXUtilsTest {
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
                         .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
+                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true))
                         .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
                 AddxCloudServer.cameraSettings(true));
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
@@ -208,6 +209,50 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> "1.0.0".equals(((CommonSettingItemView) firmware.findViewById(R.id.tv_system_version)).getDescText()));
         SignedInCloud.tapText(firmware.getWindow().getDecorView(), firmware.getString(R.string.DeviceInfo_Text_FirmwareUpdate));
         SignedInCloud.waitFor(() -> firmware.getString(R.string.device_update_scuess).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFirmwareUpgradeLeavesTheCameraOnTheNewFirmware() throws Exception {
+        CloudTestApplication.addx.releaseFirmware("A4X0001", "1.1.0");
+        Activity firmware = openFromSettings(openSettings("Porch"), R.string.firmware_info, com.ai.addxsettings.ui.DeviceVersionInfoActivity.class);
+        CommonSettingItemView version = until(() -> firmware.findViewById(R.id.tv_system_version));
+        SignedInCloud.waitFor(() -> "1.0.0".equals(version.getDescText()));
+        // The check offers the new firmware; the person updates, and the page ends on it.
+        SignedInCloud.tapText(firmware.getWindow().getDecorView(), firmware.getString(R.string.DeviceInfo_Text_FirmwareUpdate));
+        ScreenInput.press(AddXUtilsTest.<View>until(() -> ShadowDialog.getLatestDialog() instanceof com.ai.addxsettings.dialog.FirewareUpdateDialog
+                ? ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) : null));
+        SignedInCloud.waitFor(() -> "1.1.0".equals(version.getDescText()));
+    }
+
+    @Test
+    public void videoEncodingSwitchedToH265IsShownAgain() throws Exception {
+        Activity encoding = openEncoding(openSettings("Porch"));
+        // H.265, confirmed.
+        ScreenInput.press(encoding.findViewById(R.id.item_h265));
+        ScreenInput.press(ShadowDialog.getLatestDialog().findViewById(com.ai.addxbase.R.id.right));
+        SignedInCloud.waitFor(() -> "h265".equals(CloudTestApplication.addx.devicesOf((int) alice).get(0).optString("defaultCodec")));
+        // Opened again from home, once the settings have the camera, the page ticks H.265.
+        DeviceSettingActivity again = openSettings("Porch");
+        SignedInCloud.waitFor(() -> "h265".equals(again.getDevice().getDefaultCodec()));
+        assertTrue(((com.ai.addxbase.view.CommonChooseItemView) openEncoding(again).findViewById(R.id.item_h265)).isChecked());
+    }
+
+    private static Activity openEncoding(DeviceSettingActivity settings) throws Exception {
+        Activity advanced = openFromSettings(settings, R.string.advanced_info, com.ai.addxsettings.ui.DeviceSeniorSettingActivity.class);
+        return openFromSettings(advanced, R.string.str_inter, com.ai.addxsettings.ui.SwitchEncodeActivity.class);
+    }
+
+    @Test
+    public void mirrorFlipSwitchedOnIsKeptAndShownAgain() throws Exception {
+        Activity advanced = openFromSettings(openSettings("Porch"), R.string.advanced_info, com.ai.addxsettings.ui.DeviceSeniorSettingActivity.class);
+        com.ai.addxsettings.ui.SetupActivity setup = openFromSettings(advanced, R.string.installation_settings, com.ai.addxsettings.ui.SetupActivity.class);
+        SignedInCloud.waitFor(() -> setup.getCacheConfigOrNull() != null);
+        flip(((CommonSettingItemView) setup.findViewById(R.id.setup_switch)).getSwitch());
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("mirrorFlip") == 1);
+        setup.finish();
+        // Opened again, the page shows the video flipped.
+        com.ai.addxsettings.ui.SetupActivity again = openFromSettings(advanced, R.string.installation_settings, com.ai.addxsettings.ui.SetupActivity.class);
+        SignedInCloud.waitFor(() -> ((CommonSettingItemView) again.findViewById(R.id.setup_switch)).getSwitch().isChecked());
     }
 
     @Test

@@ -1020,7 +1020,7 @@ open class DeviceConfigViewModel(application: Application) : RxViewModel(applica
 
         val request = ApiClient.getInstance().updateDoorbellConfig(DoorbellConfigEntry().apply {
             this.serialNumber = sn
-            this.doorbellConfig?.alarmWhenRemoveToggleOn = isCheck
+            this.doorbellConfig = DoorbellConfigEntry.DoorbellConfigBean().apply { alarmWhenRemoveToggleOn = isCheck }
         })
         addSubscription(request.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(object : HttpSubscriber<BaseResponse>() {
