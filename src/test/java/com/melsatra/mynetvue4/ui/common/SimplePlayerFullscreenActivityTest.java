@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.utils.FileProviderUtils;
 
@@ -65,5 +68,13 @@ public class SimplePlayerFullscreenActivityTest {
         // It plays on from 5 s, so the clock may have moved it a little further.
         int position = player.getCurrentPosition();
         assertTrue("position " + position, position >= 5000 && position < 6000);
+
+        // A tap on the video hides its controls, with the control bar's seek bar, sound and full-screen buttons.
+        assertTrue(screen.findViewById(R.id.tracker).isShown());
+        ScreenInput.press(((ViewGroup) screen.findViewById(R.id.player)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.tracker, R.id.speaker, R.id.mode_switcher}) {
+            assertFalse(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
+        }
     }
 }
