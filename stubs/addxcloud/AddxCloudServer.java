@@ -21,7 +21,10 @@
  * one a device is in, and gives a camera's address and Wi-Fi MAC as on this machine's network
  * unless the camera reported its own. A camera offers its choices of pause between videos, video
  * length and resolution, and keeps the ones chosen (the pause also for the app's cloud,
- * pauseLength). Replies come
+ * pauseLength). It keeps a camera's activity zones, the events
+ * it tells of and whether its pushes are ignored, its AI detection switches, and each user's choice
+ * of merged pushes; no plan is bought here, so no user is VIP, and a camera is only once a test
+ * buys it one (setDeviceVip). Replies come
  * in the API's form: {"result": code, "msg": text, "data": ...}; a negative result is an error
  * (-1025 no token, -1022 not signed in). Calls it does not serve answer HTTP 404.
  */
@@ -70,6 +73,13 @@ public class AddxCloudServer extends Dispatcher {
     private final Map<Integer, JSONObject> users = new HashMap<>();
     /** Each user's locations, as created in the app. */
     private final Map<Integer, JSONArray> locations = new HashMap<>();
+    /** The kinds of event a camera tells of, each with its sub-events (as the app names them). */
+    private static final String[][] EVENT_KINDS = {{"person"}, {"pet"}, {"vehicle", "vehicle_enter", "vehicle_out", "vehicle_held_up"},
+            {"package", "package_drop_off", "package_pick_up", "package_exist"}, {"other"}};
+    /** Each user's choice of merged pushes (1 on, as for a new user; 0 off). */
+    private final Map<Integer, Integer> mergePush = new HashMap<>();
+    /** The id of the last activity zone drawn. */
+    private int lastZoneId;
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
@@ -88,6 +98,11 @@ public class AddxCloudServer extends Dispatcher {
     public synchronized void addSharedUser(String serialNumber, int userId, String name, String email) throws JSONException {
         devices.get(serialNumber).sharedUsers.put(new JSONObject().put("serialNumber", serialNumber).put("userId", userId)
                 .put("userName", name).put("userEmail", email));
+    }
+
+    /** A plan bought for the camera: it is VIP at the level (its deviceVipLevel; a camera has 0, none, until then). */
+    public synchronized void setDeviceVip(String serialNumber, int level) throws JSONException {
+        devices.get(serialNumber).record.put("deviceVipLevel", level);
     }
 
     /** The users the device is shared with, as its admin lists them. */
@@ -211,12 +226,91 @@ public class AddxCloudServer extends Dispatcher {
                 case "/device/keepalive":
                     return reply(0, "Success", null);
                 case "/device/getactivityzone":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject().put("list", device.zones));
+                case "/device/insertactivityzone":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    JSONObject zone = new JSONObject().put("id", ++lastZoneId).put("serialNumber", device.serialNumber);
+                    device.zones.put(zone);
+                    return reply(0, "Success", new JSONObject().put("list", new JSONArray().put(zone(zone, body))));
+                case "/device/updateactivityzone":
+                case "/device/deleteactivityzone":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    for (int i = 0; i < device.zones.length(); i++) {
+                        if (device.zones.getJSONObject(i).getInt("id") == body.optInt("id")) {
+                            if (path.equals("/device/deleteactivityzone")) {
+                                device.zones.remove(i);
+                            } else {
+                                zone(device.zones.getJSONObject(i), body);
+                            }
+                            return reply(0, "Success", null);
+                        }
+                    }
+                    return reply(-1, "No such zone", null);
                 case "/device/queryMessageNotification/v1":
-                    // No activity zones drawn and no notification choices kept for a device.
-                    return reply(0, "Success", new JSONObject().put("list", new JSONArray()));
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONObject().put("list", notifications(device)));
+                case "/device/updateMessageNotification/v1":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The choices sent replace the kept ones: a kind is on when sent, vehicle and package (packageContent) by the sub-events listed.
+                    JSONObject events = body.getJSONObject("eventObjectType");
+                    device.notified.clear();
+                    for (String[] kind : EVENT_KINDS) {
+                        String key = kind[0].equals("package") ? "packageContent" : kind[0];
+                        JSONArray subEvents = events.optJSONArray(key);
+                        if (kind.length == 1 && subEvents != null) {
+                            device.notified.add(kind[0]);
+                        }
+                        for (int i = 0; kind.length > 1 && subEvents != null && i < subEvents.length(); i++) {
+                            device.notified.add(subEvents.getString(i));
+                        }
+                    }
+                    return reply(0, "Success", null);
+                case "/device/updatepushignore":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The app sends switchOn as whether the camera's pushes are ignored (the push switch off).
+                    device.record.put("pushIgnored", body.getBoolean("switchOn"));
+                    return reply(0, "Success", null);
+                case "/usersetting/queryswitch":
+                    return reply(0, "Success", new JSONObject().put("messageMergeSwitch", String.valueOf(mergePush.getOrDefault(userId, 1))));
+                case "/usersetting/switch":
+                    mergePush.put(userId, body.getInt("messageMergeSwitch"));
+                    return reply(0, "Success", null);
+                case "/reId/queryNotifySetting":
+                    // No vehicle is marked here (the marking pages are not reached), so a camera has no settings for marked vehicles.
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", new JSONArray());
+                case "/vip/user/info":
+                    // No plan is bought here, so no user is VIP; a camera may be (setDeviceVip).
+                    return reply(0, "Success", new JSONObject().put("vip", false).put("tierReceive", false));
                 case "/aiAssist/queryEventObjectSwitch":
-                    // No AI events, as no AI plan is paid here.
-                    return reply(0, "Success", new JSONArray());
+                    // The AI detection switches of each device named.
+                    JSONArray switches = new JSONArray();
+                    JSONArray named = body.optJSONArray("serialNumbers") == null ? new JSONArray() : body.getJSONArray("serialNumbers");
+                    for (int i = 0; i < named.length(); i++) {
+                        Device one = devices.get(named.getString(i));
+                        if (one == null || one.adminId != userId) {
+                            return reply(NO_SUCH_DEVICE, "No such device", null);
+                        }
+                        JSONArray list = new JSONArray();
+                        for (Iterator<String> kinds = one.aiEvents.keys(); kinds.hasNext(); ) {
+                            String kind = kinds.next();
+                            list.put(new JSONObject().put("eventObject", kind).put("checked", one.aiEvents.getBoolean(kind)));
+                        }
+                        switches.put(new JSONObject().put("serialNumber", one.serialNumber).put("list", list));
+                    }
+                    return reply(0, "Success", switches);
+                case "/aiAssist/updateEventObjectSwitch":
+                    if (device == null || !device.aiEvents.has(body.optString("eventObject"))) {
+                        return reply(NO_SUCH_DEVICE, "No such device or event", null);
+                    }
+                    device.aiEvents.put(body.getString("eventObject"), body.getBoolean("checked"));
+                    return reply(0, "Success", null);
                 case "/device/getWebrtcTicket":
                     // A ticket for the device's signalling: no signalling server or relay runs here
                     // (the address answers 404), so no camera ever joins the player.
@@ -493,6 +587,29 @@ public class AddxCloudServer extends Dispatcher {
         return reply(0, "Success", new JSONObject().put("videoSlices", slices).putOpt("earliestVideoSlice", earliest));
     }
 
+    /** The zone's name, corners and switches as sent, kept in the zone. */
+    private static JSONObject zone(JSONObject zone, JSONObject body) throws JSONException {
+        for (String key : new String[] {"zoneName", "vertices", "needPush", "needRecord", "needAlarm"}) {
+            zone.putOpt(key, body.opt(key));
+        }
+        return zone;
+    }
+
+    /** Which events the device tells of: each kind on or off, vehicle and package with their sub-events (on when one is). */
+    private static JSONArray notifications(Device device) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (String[] kind : EVENT_KINDS) {
+            boolean on = device.notified.contains(kind[0]);
+            JSONArray subEvents = new JSONArray();
+            for (int i = 1; i < kind.length; i++) {
+                subEvents.put(new JSONObject().put("name", kind[i]).put("choice", device.notified.contains(kind[i])));
+                on |= device.notified.contains(kind[i]);
+            }
+            list.put(new JSONObject().put("name", kind[0]).put("choice", on).putOpt("subEvent", kind.length > 1 ? subEvents : null));
+        }
+        return list;
+    }
+
     /** Each value as a choice open to the user. */
     private static JSONArray choices(JSONArray values) throws JSONException {
         JSONArray choices = new JSONArray();
@@ -557,6 +674,12 @@ public class AddxCloudServer extends Dispatcher {
         final JSONObject audio;
         /** A camera's choices: pauses between videos and video lengths (seconds, -1 as long as the motion lasts) and resolutions. */
         final JSONObject choices;
+        /** Its activity zones as drawn in the app, each with its id. */
+        final JSONArray zones = new JSONArray();
+        /** The kinds and sub-events of event it tells of: all, for a new camera. */
+        final java.util.Set<String> notified = new java.util.HashSet<>();
+        /** Its AI detection switches by event kind: all off for a new camera. */
+        final JSONObject aiEvents;
 
         Device(int adminId, String serialNumber, JSONObject record, JSONObject settings) {
             this.adminId = adminId;
@@ -575,6 +698,10 @@ public class AddxCloudServer extends Dispatcher {
                         .put("liveSpeakerVolume", 100).put("doorBellRingKey", 1);
                 this.choices = new JSONObject().put("cooldownInS", new JSONArray("[10, 30, 60, 180, 300]"))
                         .put("videoSeconds", new JSONArray("[-1, 10, 15, 20]")).put("resolutions", new JSONArray("[\"1920x1080\", \"1280x720\"]"));
+                this.aiEvents = new JSONObject().put("person", false).put("pet", false).put("vehicle", false).put("package", false);
+                for (String[] kind : EVENT_KINDS) {
+                    notified.addAll(List.of(kind));
+                }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

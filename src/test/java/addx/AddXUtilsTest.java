@@ -229,6 +229,83 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> "Beach house".equals(CloudTestApplication.addx.devicesOf((int) alice).get(0).optString("locationName")));
     }
 
+    @Test
+    public void withoutAPlanTheSettingsShowNoPaidRows() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        // Once the settings have the camera, AI analysis, notifications and activity zones stay hidden.
+        waitForMotionValue(settings, settings.getString(R.string.level_sensitivity, settings.getString(R.string.high)));
+        for (int title : new int[] {R.string.ai_analysis, R.string.notification_setting, R.string.activity_zones}) {
+            assertTrue(!SignedInCloud.findText(settings.getWindow().getDecorView(), settings.getString(title)).isShown());
+        }
+    }
+
+    @Test
+    public void aZoneAddedOnTheActivityZonesPageIsKeptAndListedAgain() throws Exception {
+        CloudTestApplication.addx.setDeviceVip("A4X0001", 1);
+        DeviceSettingActivity settings = openSettings("Porch");
+        com.ai.addxsettings.ui.ZoneActivity zones = openPaid(settings, R.string.activity_zones, com.ai.addxsettings.ui.ZoneActivity.class);
+        // Once the page has the camera's zones (none), the title bar's add puts a new zone on the player, which the person saves.
+        RecyclerView list = zones.findViewById(R.id.rv_zone);
+        SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ScreenInput.press(zones.getMyToolBar().getRightImageView());
+        ScreenInput.press(zones.findViewById(R.id.iv_zone_save));
+        String name = zones.getString(R.string.zone_with_args, "1");
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(list, name) != null);
+        zones.finish();
+        settings.finish();
+        // Opened again from home, the settings count it and the page lists it.
+        DeviceSettingActivity again = openSettings("Porch");
+        waitForText(again, again.getString(R.string.number_az, 1));
+        waitForText(openPaid(again, R.string.activity_zones, com.ai.addxsettings.ui.ZoneActivity.class), name);
+    }
+
+    @Test
+    public void pushTurnedOffOnTheNotificationsPageIsKeptAndShownAgain() throws Exception {
+        CloudTestApplication.addx.setDeviceVip("A4X0001", 1);
+        DeviceSettingActivity settings = openSettings("Porch");
+        com.ai.addxsettings.ui.NotificationSettingActivity notifications = openPaid(settings, R.string.notification_setting,
+                com.ai.addxsettings.ui.NotificationSettingActivity.class);
+        // The camera's pushes are on; the person turns them off, and the event choices go.
+        SwitchCompat push = ((CommonSettingItemView) notifications.findViewById(R.id.switch_local_push)).getSwitch();
+        SignedInCloud.waitFor(() -> push.isChecked() && push.isEnabled());
+        flip(push);
+        SignedInCloud.waitFor(() -> notifications.findViewById(R.id.ai_filter_root).getVisibility() == View.GONE);
+        notifications.finish();
+        // Opened again, the page shows them off.
+        com.ai.addxsettings.ui.NotificationSettingActivity again = openPaid(settings, R.string.notification_setting,
+                com.ai.addxsettings.ui.NotificationSettingActivity.class);
+        SignedInCloud.waitFor(() -> !((CommonSettingItemView) again.findViewById(R.id.switch_local_push)).getSwitch().isChecked()
+                && again.findViewById(R.id.ai_filter_root).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anAiSwitchTurnedOnIsKeptAndShownAgain() throws Exception {
+        CloudTestApplication.addx.setDeviceVip("A4X0001", 1);
+        DeviceSettingActivity settings = openSettings("Porch");
+        Activity ai = openPaid(settings, R.string.ai_analysis, com.ai.addxsettings.ui.AISettingActivity.class);
+        // The person turns on person detection, the first switch, which the AI cloud keeps.
+        SwitchCompat person = aiSwitch(ai);
+        assertTrue(person.isEnabled() && !person.isChecked());
+        flip(person);
+        SignedInCloud.waitFor(() -> person.isChecked() && person.isShown());
+        ai.finish();
+        settings.finish();
+        // Opened again from home, once the settings have the camera's switches, AI analysis shows it on.
+        DeviceSettingActivity again = openSettings("Porch");
+        waitForMotionValue(again, again.getString(R.string.level_sensitivity, again.getString(R.string.high)));
+        assertTrue(aiSwitch(openPaid(again, R.string.ai_analysis, com.ai.addxsettings.ui.AISettingActivity.class)).isChecked());
+    }
+
+    private static SwitchCompat aiSwitch(Activity ai) {
+        return ((CommonSettingItemView) ((ViewGroup) ai.findViewById(R.id.grid_container)).getChildAt(0).findViewById(R.id.switch_ai)).getSwitch();
+    }
+
+    /** Opens the page behind a paid row of the settings, once the settings show the row (for a VIP camera). */
+    private static <T extends Activity> T openPaid(Activity settings, int title, Class<T> type) throws Exception {
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(settings.getWindow().getDecorView(), settings.getString(title)).isShown());
+        return openFromSettings(settings, title, type);
+    }
+
     /** Opens the page behind the settings' row with the title. */
     private static <T extends Activity> T openFromSettings(Activity settings, int title, Class<T> type) throws Exception {
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(title));
