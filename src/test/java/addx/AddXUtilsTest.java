@@ -1,6 +1,7 @@
 package addx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -239,6 +240,9 @@ public class AddXUtilsTest {
     public void aPauseLengthChosenIsKeptAndShownAgain() throws Exception {
         DeviceSettingActivity settings = openSettings("Porch");
         MotionDetectionActivity motion = openMotionDetection(settings, true);
+        // This app turns Video length and Video resolution off: the page shows neither.
+        assertFalse(motion.findViewById(R.id.rl_record_duration).isShown());
+        assertFalse(motion.findViewById(R.id.video_resolution_cloud).isShown());
         // The pause length opens the camera's choices; the person picks 180 s.
         ScreenInput.press(motion.findViewById(R.id.shooting_interval));
         View sheet = until(() -> ShadowDialog.getLatestDialog() == null ? null
