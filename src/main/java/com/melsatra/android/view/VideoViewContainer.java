@@ -26,6 +26,8 @@ public class VideoViewContainer extends RelativeLayout {
     private final CopyOnWriteArrayList<OnLayoutChangedListener> listeners = new CopyOnWriteArrayList<>();
     // 0 keeps the size the layout params give.
     private float ratio = 0f;
+    // The height the layout gave, kept while the container fills its parent in full screen.
+    private Integer layoutHeight;
 
     public VideoViewContainer(@NonNull Context context) {
         super(context);
@@ -71,6 +73,24 @@ public class VideoViewContainer extends RelativeLayout {
         }
         params.width = width;
         params.height = height;
+        setLayoutParams(params);
+    }
+
+    /**
+     * In full screen the container fills its parent; out of it, it has the height its layout gave again.
+     */
+    public void fillParent(boolean fill) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null || fill == (layoutHeight != null)) {
+            return;
+        }
+        if (fill) {
+            layoutHeight = params.height;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else {
+            params.height = layoutHeight;
+            layoutHeight = null;
+        }
         setLayoutParams(params);
     }
 

@@ -9,12 +9,14 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
+import com.melsatra.android.view.VideoViewContainer
 import com.melsatra.android.view.ViewUtils
 import com.melsatra.client.packet.iot.shadow.NvIoTDeviceShadowDocument
 import com.melsatra.client.packet.iot.shadow.NvIoTDeviceShadowInfo
 import com.melsatra.client.packet.rest.local.device.INvLocalDevicePreferenceListener
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.utils.IPUtils
+import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.databinding.ActivityCameraDoorbellPlayerBinding
 import com.melsatra.mynetvue4.databinding.ActivityCameraLivePlayerBinding
 import com.melsatra.mynetvue4.databinding.FragmentSimpleCameraPlayerBinding
@@ -208,6 +210,8 @@ abstract class PlayerActivityTpl : BaseMediaActivity() {
         val isFullscreen = ViewUtils.isOrientationLandscape(newConfig)
 
         playerModel.setIsFullScreen(isFullscreen)
+        // In full screen the video fills the screen; back in portrait it has its layout's height again.
+        findViewById<VideoViewContainer>(R.id.media_player_root)?.fillParent(isFullscreen)
 
         presenter?.onConfigurationChanged(newConfig, fromOnAttached)
 

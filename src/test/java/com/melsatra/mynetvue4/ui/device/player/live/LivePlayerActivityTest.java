@@ -14,6 +14,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,6 +34,7 @@ import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import nvcloud.CameraRelay;
 
@@ -144,9 +148,29 @@ public class LivePlayerActivityTest {
             assertEquals(360, first.getCroppedHeight());
         }
 
-        // Full screen turns the screen to landscape.
-        ScreenInput.press(live.findViewById(R.id.btn_screen_mode));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        // Full screen turns the screen to landscape: the video fills the screen, with the talk word on it; a tap on
+        // the video shows the control bar, whose same control turns back, and the video has its height again.
+        View video = live.findViewById(R.id.media_player_root);
+        View page = live.findViewById(R.id.camera_player_activity_content_view);
+        int height = video.getHeight();
+        assertTrue(height > 0 && height < page.getHeight());
+        for (String turn : new String[] {"+land", "+port"}) {
+            boolean full = turn.equals("+land");
+            tapVideo(live);
+            View fullScreen = live.findViewById(R.id.btn_screen_mode);
+            assertTrue(fullScreen.isShown() && fullScreen.getWidth() > 0);
+            ScreenInput.press(fullScreen);
+            assertEquals(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
+            RuntimeEnvironment.setQualifiers(turn);
+            screen.configurationChange();
+            SignedInCloud.waitFor(() -> live.findViewById(R.id.title_bar).isShown() != full && video.getWidth() == page.getWidth()
+                    && (full ? video.getHeight() == page.getHeight() : video.getHeight() == height));
+            if (full) {
+                View talkWord = talk.findViewById(R.id.textView);
+                SignedInCloud.assertShowsWords(talkWord);
+                assertTrue(talkWord.isShown());
+            }
+        }
 
         // The title bar's settings icon, with its word, opens the device's settings.
         SignedInCloud.assertShowsWords(live.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text));
@@ -154,6 +178,16 @@ public class LivePlayerActivityTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 
         screen.pause().stop().destroy();
+    }
+
+    /** The player's controls hide a few seconds after they show; a tap on the video shows them. */
+    private static void tapVideo(LivePlayerActivity live) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View video = live.findViewById(R.id.media_player);
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void assertColour(int red, int green, int blue, int pixel) {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.android.view.PlayerTimeSeekBar;
 import com.melsatra.android.view.ruelr.RulerView;
@@ -26,6 +28,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.SignedInHome;
+import com.melsatra.mynetvue4.databinding.ViewCameraPlayerBinding;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.lang.reflect.Field;
@@ -167,6 +170,13 @@ public class PlaybackFragmentActivityTest {
         assertTrue(settings.isShown() && settings.getHeight() > 0);
         ScreenInput.press(settings);
         assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(playback).getComponent().getClassName());
+        // When the camera's link drops, the player's retry view shows its picture and word.
+        View retry = sdcardPage.findViewById(R.id.retry_view);
+        ViewCameraPlayerBinding player = DataBindingUtil.findBinding(retry);
+        player.getModel().setRetryViewVisible(true);
+        SignedInCloud.waitFor(retry::isShown);
+        SignedInCloud.assertShowsWords(SignedInCloud.findText(retry, playback.getString(R.string.player_retry)));
+        assertTrue(((ViewGroup) retry).getChildAt(0).getWidth() > 0);
         screen.pause().stop().destroy();
     }
 
