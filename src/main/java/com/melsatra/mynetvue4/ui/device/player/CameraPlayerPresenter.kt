@@ -284,7 +284,10 @@ open class CameraPlayerPresenter(
         playerCallback = null
     }
 
-    fun retry() = startPlayer()
+    fun retry() {
+        model.setRetryViewVisible(false)
+        startPlayer()
+    }
 
     /**
      * Only one start runs at a time; a later call is dropped while the previous task is still
@@ -642,6 +645,8 @@ open class CameraPlayerPresenter(
      */
     fun handleCameraDisconnected(event: NvCameraServiceEvent) {
         LOG.warn("resumed:{}, task:{}, media:{}", resumed, event.taskType, event.mediaType)
+        // The bars hide, so that the pause button in the video's middle does not cover the retry view.
+        controller.hide()
         model?.setRetryViewVisible(true)
     }
 

@@ -23,6 +23,8 @@ import com.melsatra.android.view.ruelr.RulerView;
 import com.melsatra.client.media.ShadowNVVideoCodec;
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
 import com.melsatra.client.player.ShadowGLRenderThread;
+import com.melsatra.client.service.camera.ENvCameraServiceEventType;
+import com.melsatra.client.service.camera.event.NvCameraServiceEvent;
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ScreenInput;
@@ -170,13 +172,16 @@ public class PlaybackFragmentActivityTest {
         assertTrue(settings.isShown() && settings.getHeight() > 0);
         ScreenInput.press(settings);
         assertEquals(SettingsActivity.class.getName(), SignedInCloud.nextStarted(playback).getComponent().getClassName());
-        // When the camera's link drops, the player's retry view shows its picture and word.
+        // When the camera's link drops, the player's retry view shows its picture and word, with no controls over
+        // them; its tap resumes the camera and it hides.
         View retry = sdcardPage.findViewById(R.id.retry_view);
         ViewCameraPlayerBinding player = DataBindingUtil.findBinding(retry);
-        player.getModel().setRetryViewVisible(true);
-        SignedInCloud.waitFor(retry::isShown);
+        player.getPresenter().handleCameraDisconnected(new NvCameraServiceEvent(null, ENvCameraServiceEventType.CAMERA_DISCONNECTED));
+        SignedInCloud.waitFor(() -> retry.isShown() && !sdcardPage.findViewById(R.id.btn_pause).isShown());
         SignedInCloud.assertShowsWords(SignedInCloud.findText(retry, playback.getString(R.string.player_retry)));
         assertTrue(((ViewGroup) retry).getChildAt(0).getWidth() > 0);
+        ScreenInput.press(retry);
+        SignedInCloud.waitFor(() -> !retry.isShown());
         screen.pause().stop().destroy();
     }
 
