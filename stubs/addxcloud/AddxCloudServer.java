@@ -15,7 +15,10 @@
  * updates; it offers the ring tones its model has (RING_TONES), whose sound it serves. It keeps
  * the users a device is shared with (addSharedUser), listed to its admin with the admin's name and
  * e-mail as the admin signed in, until the admin stops sharing with one, and an invite code per
- * device for others to scan. It answers a
+ * device for others to scan; another user asks with that code to share the device, and its admin
+ * lists such requests and accepts one (the user then shares the device) or refuses it. A camera
+ * keeps its sleep switch (asleep, it reads status 3), its sleep plans (each with an id, its period;
+ * listed a row per plan and day) and whether they are on. It answers a
  * firmware check from the firmware a camera runs and the newest kept for it,
  * formats a camera's card (its videos gone, the space free), keeps each user's locations and the
  * one a device is in, and gives a camera's address and Wi-Fi MAC as on this machine's network
@@ -70,6 +73,8 @@ public class AddxCloudServer extends Dispatcher {
     private final Map<Integer, JSONObject> users = new HashMap<>();
     /** Each user's locations, as created in the app. */
     private final Map<Integer, JSONArray> locations = new HashMap<>();
+    /** The share requests made so far (each request's id is its number). */
+    private int shareRequestCount;
 
     /** Signs a user in and returns the token the SDK sends as Authorization. */
     public synchronized String signIn(int userId) {
@@ -305,6 +310,68 @@ public class AddxCloudServer extends Dispatcher {
                         }
                     }
                     return reply(0, "Success", null);
+                case "/device/requireshare":
+                    // Another user asks to share the device whose invite code (shareId) they scanned.
+                    Device asked = deviceByShareId(body.optString("shareId"));
+                    if (asked == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    JSONObject requester = users.getOrDefault(userId, new JSONObject());
+                    asked.shareRequests.put(new JSONObject().put("id", ++shareRequestCount).put("shareId", asked.shareId)
+                            .put("targetId", userId).put("targetName", requester.optString("name"))
+                            .put("targetEmail", requester.optString("email")).put("deviceName", asked.record.optString("deviceName")));
+                    return reply(0, "Success", null);
+                case "/device/recentapprovals":
+                    // The requests waiting for the user's answer, to share the devices the user is admin of.
+                    JSONArray waiting = new JSONArray();
+                    for (Device own : devices.values()) {
+                        for (int i = 0; i < own.shareRequests.length(); i++) {
+                            if (own.adminId == userId) {
+                                waiting.put(own.shareRequests.get(i));
+                            }
+                        }
+                    }
+                    return reply(0, "Success", new JSONObject().put("list", waiting));
+                case "/device/handleapproval":
+                    // The admin accepts (status 0) or refuses a request (by id): accepted, the requester shares the device.
+                    for (Device own : devices.values()) {
+                        for (int i = 0; i < own.shareRequests.length(); i++) {
+                            JSONObject shareRequest = own.shareRequests.getJSONObject(i);
+                            if (own.adminId == userId && shareRequest.getInt("id") == body.optInt("id")) {
+                                own.shareRequests.remove(i);
+                                if (body.optInt("status", -1) == 0) {
+                                    addSharedUser(own.serialNumber, shareRequest.getInt("targetId"), shareRequest.getString("targetName"),
+                                            shareRequest.getString("targetEmail"));
+                                }
+                                return reply(0, "Success", new JSONObject().put("serialNumber", own.serialNumber));
+                            }
+                        }
+                    }
+                    return reply(NO_SUCH_DEVICE, "No such request", null);
+                case "/device/dormancy/switch":
+                case "/device/dormancy/suspend":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    // The sleep switch puts the camera to sleep (its status 3) or wakes it (1); the
+                    // other switch turns its sleep plans on or off.
+                    if (path.endsWith("/switch")) {
+                        device.record.put("deviceStatus", body.getInt("dormancySwitch") == 1 ? 3 : 1);
+                    } else {
+                        device.sleepPlansOn = body.getInt("dormancySwitch") == 1;
+                    }
+                    return reply(0, "Success", null);
+                case "/device/dormancy/suspend/status":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", device.sleepPlansOn ? "1" : "0");
+                case "/device/dormancy/list":
+                    return device == null ? reply(NO_SUCH_DEVICE, "No such device", null) : reply(0, "Success", sleepPlanDays(device));
+                case "/device/dormancy/create":
+                case "/device/dormancy/edit":
+                case "/device/dormancy/delete":
+                    if (device == null) {
+                        return reply(NO_SUCH_DEVICE, "No such device", null);
+                    }
+                    return editSleepPlans(device, path, body);
                 case "/device/config/updatedeviceaudio":
                     if (device == null) {
                         return reply(NO_SUCH_DEVICE, "No such device", null);
@@ -437,6 +504,53 @@ public class AddxCloudServer extends Dispatcher {
         return reply(0, "Success", new JSONObject());
     }
 
+    /** The device whose invite code is the one given and still valid, or null. */
+    private Device deviceByShareId(String shareId) {
+        for (Device device : devices.values()) {
+            if (shareId.equals(device.shareId) && device.shareExpires >= System.currentTimeMillis() / 1000) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /** The device's sleep plans, a row for each plan and day (the plan's id is its period). */
+    private static JSONArray sleepPlanDays(Device device) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < device.sleepPlans.length(); i++) {
+            JSONObject plan = device.sleepPlans.getJSONObject(i);
+            JSONArray days = plan.getJSONArray("planStartDay");
+            for (int d = 0; d < days.length(); d++) {
+                rows.put(new JSONObject(plan, new String[] {"period", "startHour", "startMinute", "endHour", "endMinute"})
+                        .put("serialNumber", device.serialNumber).put("planDay", days.getInt(d)));
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A sleep plan created (with a new period, its id), or the plan of the period sent edited (its
+     * days and times replaced) or deleted; -1 when the device has no plan of that period.
+     */
+    private static MockResponse editSleepPlans(Device device, String path, JSONObject body) throws JSONException {
+        JSONObject plan = new JSONObject(body, new String[] {"planStartDay", "startHour", "startMinute", "endHour", "endMinute"});
+        if (path.endsWith("/create")) {
+            device.sleepPlans.put(plan.put("period", ++device.sleepPlanCount));
+            return reply(0, "Success", null);
+        }
+        for (int i = 0; i < device.sleepPlans.length(); i++) {
+            if (device.sleepPlans.getJSONObject(i).getInt("period") == body.optInt("period")) {
+                if (path.endsWith("/delete")) {
+                    device.sleepPlans.remove(i);
+                } else {
+                    device.sleepPlans.put(i, plan.put("period", body.getInt("period")));
+                }
+                return reply(0, "Success", null);
+            }
+        }
+        return reply(-1, "No such plan", null);
+    }
+
     /** Whether newer firmware is out for the device: the newest kept for it (its own when none is kept). */
     private static MockResponse firmwareCheck(Device device) throws JSONException {
         String newest = device.record.optString("newestFirmwareId", device.record.optString("firmwareId"));
@@ -550,6 +664,12 @@ public class AddxCloudServer extends Dispatcher {
         final java.util.Set<String> formats = new java.util.HashSet<>();
         /** The users it is shared with, as its admin lists them. */
         final JSONArray sharedUsers = new JSONArray();
+        /** The requests of other users to share it, waiting for its admin's answer. */
+        final JSONArray shareRequests = new JSONArray();
+        /** Its sleep plans (each with its id, period, as the last given is), and whether they are on. */
+        final JSONArray sleepPlans = new JSONArray();
+        int sleepPlanCount;
+        boolean sleepPlansOn;
         /** Its invite code and when the code runs out (seconds). */
         String shareId;
         long shareExpires;
