@@ -202,6 +202,87 @@ public class AddXUtilsTest {
     }
 
     @Test
+    public void aShareRequestAcceptedOnTheSharePageListsTheRequester() throws Exception {
+        // Alice's Invite issues the camera's code, which Bob scans on his phone: his app asks to share the camera.
+        DeviceSettingActivity settings = openSettings("Porch");
+        com.ai.addxsettings.ui.share.DeviceSharedAdminActivity share = openFromSettings(settings, R.string.share, com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class);
+        SignedInCloud.tapText(share.getWindow().getDecorView(), share.getString(R.string.invite));
+        SignedInCloud.show(com.ai.addxsettings.ui.share.InviteActivity.class, nextStarted(share, com.ai.addxsettings.ui.share.InviteActivity.class)).finish();
+        share.finish();
+        String bob = CloudTestApplication.addx.signIn(99, "Bob", "bob@example.com");
+        String node = com.ai.addxnet.NetSharePreManager.getInstance(settings).getNodeUrl(com.ai.addxbase.AddxNode.STRAGE_NODE_US.name(), null);
+        try (okhttp3.Response asked = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(node + "device/requireshare")
+                .header("Authorization", bob).post(okhttp3.RequestBody.create(new JSONObject().put("shareId", CloudTestApplication.addx.shareId("A4X0001"))
+                        .toString(), okhttp3.MediaType.get("application/json"))).build()).execute()) {
+            assertEquals(0, new JSONObject(asked.body().string()).getInt("result"));
+        }
+        // On the Share page again, Bob's request asks Alice; she accepts it.
+        com.ai.addxsettings.ui.share.DeviceSharedAdminActivity again = openFromSettings(settings, R.string.share, com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class);
+        android.app.Dialog request = until(() -> ShadowDialog.getLatestDialog() instanceof com.ai.addxsettings.view.HandlerShareRequestDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("bob@example.com", ((TextView) request.findViewById(R.id.tv_user_email)).getText().toString());
+        ScreenInput.press(request.findViewById(R.id.btn_accept));
+        SignedInCloud.waitFor(() -> !request.isShowing());
+        again.finish();
+        // The Share page, opened again, lists Bob among those the camera is shared with.
+        waitForText(openFromSettings(settings, R.string.share, com.ai.addxsettings.ui.share.DeviceSharedAdminActivity.class), "bob@example.com");
+    }
+
+    @Test
+    public void aSleepPlanCreatedIsKeptAndListedOnReopening() throws Exception {
+        // The camera reports that it can sleep.
+        JSONObject porch = CloudTestApplication.addx.devicesOf((int) alice).get(0);
+        porch.getJSONObject("deviceSupport").put("deviceDormancySupport", 1);
+        CloudTestApplication.addx.addDevice((int) alice, porch, AddxCloudServer.cameraSettings(true));
+        DeviceSettingActivity settings = openSettings("Porch");
+        // Sleep settings: the person turns the sleep plans on, and adds one from Schedule time.
+        View sleep = openSleepSettings(settings);
+        flip(((CommonSettingItemView) sleep.findViewById(R.id.sleep_time_switch)).getSwitch());
+        ScreenInput.press(until(() -> sleep.findViewById(R.id.sleep_time_setting).getVisibility() == View.VISIBLE ? sleep.findViewById(R.id.sleep_time_setting) : null));
+        View plans = fragmentView(settings, com.ai.addxsettings.ui.fragment.SleepTimeSettingFragment.class);
+        SignedInCloud.waitFor(() -> plans.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        ScreenInput.press(plans.findViewById(R.id.add_sleep));
+        // Tuesday, from 09:00 (as the page offers) to 11:00, saved.
+        View edit = fragmentView(settings, com.ai.addxsettings.ui.fragment.SleepEditTimeFragment.class);
+        ScreenInput.press(((ViewGroup) edit.findViewById(R.id.week_list)).getChildAt(2).findViewById(R.id.text));
+        ScreenInput.press(edit.findViewById(R.id.end_time));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((com.ai.addxsettings.view.picker.WheelView) picker.findViewById(R.id.first)).setCurrentItem(11);
+        ScreenInput.press(picker.findViewById(R.id.ok));
+        ScreenInput.press(((com.base.resmodule.view.MyToolBar) edit.findViewById(R.id.my_tool_bar)).getRightTextView());
+        SignedInCloud.waitFor(() -> plans.findViewById(R.id.time_container).getVisibility() == View.VISIBLE);
+        settings.finish();
+
+        // Opened again, the plans are on and Schedule time shows the plan.
+        DeviceSettingActivity again = openSettings("Porch");
+        View sleepAgain = openSleepSettings(again);
+        SignedInCloud.waitFor(() -> ((CommonSettingItemView) sleepAgain.findViewById(R.id.sleep_time_switch)).isSwitchCheck());
+        ScreenInput.press(sleepAgain.findViewById(R.id.sleep_time_setting));
+        View plansAgain = fragmentView(again, com.ai.addxsettings.ui.fragment.SleepTimeSettingFragment.class);
+        SignedInCloud.waitFor(() -> plansAgain.findViewById(R.id.time_container).getVisibility() == View.VISIBLE);
+        // The chart draws the plan the stand-in keeps (its id 1).
+        com.ai.addxsettings.view.TimeChooseView chart = plansAgain.findViewById(R.id.time_container);
+        assertEquals(Integer.valueOf(1), chart.getMTimeRectList().get(0).first);
+    }
+
+    /** Opens Sleep settings from the settings, and returns its page. */
+    private static View openSleepSettings(DeviceSettingActivity settings) throws Exception {
+        SignedInCloud.tapText(waitForText(settings, settings.getString(R.string.sleep_setting)).getRootView(), settings.getString(R.string.sleep_setting));
+        return fragmentView(settings, com.ai.addxsettings.ui.fragment.SleepSettingMainFragment.class);
+    }
+
+    /** The page of the type that the settings opened over themselves, once shown. */
+    private static View fragmentView(DeviceSettingActivity settings, Class<?> type) throws Exception {
+        View page = until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            androidx.fragment.app.Fragment fragment = settings.getSupportFragmentManager().findFragmentByTag(type.getName());
+            return fragment == null ? null : fragment.getView();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    @Test
     public void theFirmwareCheckTellsTheCameraItIsOnTheNewestFirmware() throws Exception {
         Activity firmware = openFromSettings(openSettings("Porch"), R.string.firmware_info, com.ai.addxsettings.ui.DeviceVersionInfoActivity.class);
         // The page shows the camera's firmware; the person checks for an update, which the AddX cloud has none newer of.
