@@ -38,6 +38,7 @@ class DoorbellDismantleFragment : SwipeDismissFragment() {
             (activity as DeviceSettingActivity).refreshing()
         }.setLeftDrawable(R.mipmap.ic_arrow_black).setBackgroundColor(Color.WHITE)
         device = (activity as DeviceSettingActivity).device
+        requireView().findViewById<CommonSettingItemView>(R.id.cs_switch).setContentText(getString(R.string.setting_db_remove))
         // Throws if the fragment was created without arguments. The switch is set before the
         // device check, so it shows the passed state even when the page closes right away.
         requireView().findViewById<CommonSettingItemView>(R.id.cs_switch).setSwitchCheck(arguments?.getBoolean("doorbellswitch")!!)
