@@ -16,7 +16,7 @@
  * the users a device is shared with (addSharedUser), listed to its admin with the admin's name and
  * e-mail as the admin signed in, until the admin stops sharing with one, and an invite code per
  * device for others to scan. It answers a
- * firmware check from the firmware a camera runs and the newest kept for it (releaseFirmware),
+ * firmware check from the firmware a camera runs and the newest kept for it, with its size (releaseFirmware),
  * which an upgrade installs at once (the upgrade's status then reads installed),
  * formats a camera's card (its videos gone, the space free; a camera with no card refuses),
  * keeps a camera's video encoding (defaultCodec) and a doorbell's removal alarm, both read back
@@ -166,9 +166,10 @@ public class AddxCloudServer extends Dispatcher {
         devices.get(serialNumber).cardVideos.put(new JSONObject().put("startTime", startTime).put("endTime", endTime));
     }
 
-    /** Newer firmware is out for the device: the firmware check offers it and an upgrade installs it. */
-    public synchronized void releaseFirmware(String serialNumber, String firmwareId) throws JSONException {
+    /** Newer firmware is out for the device, of size bytes: the firmware check offers it and an upgrade installs it. */
+    public synchronized void releaseFirmware(String serialNumber, String firmwareId, int size) throws JSONException {
         devices.get(serialNumber).record.put("newestFirmwareId", firmwareId);
+        devices.get(serialNumber).firmwareSize = size;
     }
 
     /** The audio settings stored for a device. */
@@ -479,7 +480,7 @@ public class AddxCloudServer extends Dispatcher {
     private static MockResponse firmwareCheck(Device device) throws JSONException {
         String newest = device.record.optString("newestFirmwareId", device.record.optString("firmwareId"));
         int status = newest.equals(device.record.optString("firmwareId")) ? 0 : 1;
-        return reply(0, "Success", new JSONObject().put("list", new JSONObject().put("firmwareStatus", status).put("newestFirmwareId", newest)));
+        return reply(0, "Success", new JSONObject().put("list", new JSONObject().put("firmwareStatus", status).put("newestFirmwareId", newest).put("size", device.firmwareSize)));
     }
 
     /** A new location of the user, with the name and address sent; a name the user already has is refused (-2201). */
@@ -586,6 +587,8 @@ public class AddxCloudServer extends Dispatcher {
         JSONArray cardVideos = new JSONArray();
         /** How far its firmware upgrade has got, as the app's OtaStatus reads it (0 none started, 3 installed). */
         int otaStatus;
+        /** The size in bytes of the newest firmware kept for it. */
+        int firmwareSize;
         /** The queue ids of the card formats the camera has done. */
         final java.util.Set<String> formats = new java.util.HashSet<>();
         /** The users it is shared with, as its admin lists them. */

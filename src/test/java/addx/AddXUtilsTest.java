@@ -213,14 +213,15 @@ public class AddXUtilsTest {
 
     @Test
     public void aFirmwareUpgradeLeavesTheCameraOnTheNewFirmware() throws Exception {
-        CloudTestApplication.addx.releaseFirmware("A4X0001", "1.1.0");
+        CloudTestApplication.addx.releaseFirmware("A4X0001", "1.1.0", 1572864);
         Activity firmware = openFromSettings(openSettings("Porch"), R.string.firmware_info, com.ai.addxsettings.ui.DeviceVersionInfoActivity.class);
         CommonSettingItemView version = until(() -> firmware.findViewById(R.id.tv_system_version));
         SignedInCloud.waitFor(() -> "1.0.0".equals(version.getDescText()));
-        // The check offers the new firmware; the person updates, and the page ends on it.
+        // The check offers the new firmware with its size; the person updates, and the page ends on it.
         SignedInCloud.tapText(firmware.getWindow().getDecorView(), firmware.getString(R.string.DeviceInfo_Text_FirmwareUpdate));
         ScreenInput.press(AddXUtilsTest.<View>until(() -> ShadowDialog.getLatestDialog() instanceof com.ai.addxsettings.dialog.FirewareUpdateDialog
                 ? ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) : null));
+        assertEquals("1.5M", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_size)).getText().toString());
         SignedInCloud.waitFor(() -> "1.1.0".equals(version.getDescText()));
     }
 
