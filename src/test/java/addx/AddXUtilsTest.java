@@ -87,7 +87,7 @@ public class AddXUtilsTest {
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
                         .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
-                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true))
+                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true).put("supportAlarmWhenRemoveToggle", 1))
                         .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
                 AddxCloudServer.cameraSettings(true));
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
@@ -223,6 +223,25 @@ public class AddXUtilsTest {
                 ? ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) : null));
         assertEquals("1.5M", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_size)).getText().toString());
         SignedInCloud.waitFor(() -> "1.1.0".equals(version.getDescText()));
+    }
+
+    @Test
+    public void theDoorbellRemovalAlarmSwitchedOnIsKeptAndShownAgain() throws Exception {
+        flip(openRemovalAlarm(openSettings("Porch")).getSwitch());
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.devicesOf((int) alice).get(0).optBoolean("alarmWhenRemoveToggleOn"));
+        // Opened again from home, once the settings have the camera, the page shows it on.
+        DeviceSettingActivity again = openSettings("Porch");
+        SignedInCloud.waitFor(() -> again.getDevice().alarmWhenRemoveToggleOn);
+        assertTrue(openRemovalAlarm(again).isChecked());
+    }
+
+    /** Opens the Removal alarm page from the settings, and returns its switch row, shown with its switch and title. */
+    private static CommonSettingItemView openRemovalAlarm(DeviceSettingActivity settings) throws Exception {
+        String title = settings.getString(R.string.setting_db_remove);
+        SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
+        CommonSettingItemView row = until(() -> settings.findViewById(R.id.cs_switch));
+        assertTrue(row.getSwitch().isShown() && SignedInCloud.findText(row, title) != null);
+        return row;
     }
 
     @Test
