@@ -289,10 +289,12 @@ public class AddXUtilsTest {
         CloudTestApplication.addx.setDeviceVip("A4X0001", 1);
         DeviceSettingActivity settings = openSettings("Porch");
         com.ai.addxsettings.ui.ZoneActivity zones = openPaid(settings, R.string.activity_zones, com.ai.addxsettings.ui.ZoneActivity.class);
-        // Once the page has the camera's zones (none), the title bar's add puts a new zone on the player, which the person saves.
+        // Once the page has the camera's zones (none), the title bar's word Add puts a new zone on the player, which the person saves.
         RecyclerView list = zones.findViewById(R.id.rv_zone);
         SignedInCloud.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        ScreenInput.press(zones.getMyToolBar().getRightImageView());
+        TextView add = zones.getMyToolBar().getRightTextView();
+        assertTrue(add.isShown() && add.getWidth() > 0 && zones.getString(R.string.add).contentEquals(add.getText()));
+        ScreenInput.press(add);
         ScreenInput.press(zones.findViewById(R.id.iv_zone_save));
         String name = zones.getString(R.string.zone_with_args, "1");
         SignedInCloud.waitFor(() -> SignedInCloud.findText(list, name) != null);

@@ -1,6 +1,5 @@
 package com.ai.addxsettings.ui;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvovia.common.rxjava.BaseSubscriber;
 import com.belvovia.common.utils.LogUtils;
-import com.belvovia.common.utils.TintUtils;
 import com.belvovia.common.utils.ViewModelHelper;
 import com.ai.addx.model.DeviceBean;
 import com.ai.addx.model.ZoneBean;
@@ -58,7 +56,7 @@ import rx.schedulers.Schedulers;
  */
 public class ZoneActivity extends BaseToolBarActivity implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
-     * Upper bound on zones per device. Both the toolbar add handler and the add icon tint check it
+     * Upper bound on zones per device. Both the toolbar add handler and the add word's colour check it
      * against getZoneSize().
      */
     public static final int MAX_ZONE = 3;
@@ -449,13 +447,13 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
 
             if (state == RxViewModel.State.NET_ERROR) {
                 ToastUtils.showShort(R.string.network_activity_no_connectivity);
-                // Any failure shows the retry page and dims the add icon. The add handler also
+                // Any failure shows the retry page and dims the add word. The add handler also
                 // refuses while the retry page is visible.
                 llZoneFialedPage.setVisibility(View.VISIBLE);
-                getMyToolBar().setRightDrawable(getAddDisableDrawable());
+                getMyToolBar().setRightText(R.string.add, R.color.theme_color_a30);
             } else if (state == RxViewModel.State.ERROR) {
                 llZoneFialedPage.setVisibility(View.VISIBLE);
-                getMyToolBar().setRightDrawable(getAddDisableDrawable());
+                getMyToolBar().setRightText(R.string.add, R.color.theme_color_a30);
                 if (result.getResult() == -2001) {
                     ToastUtils.showShort(R.string.error_2002);
                 } else if (result.getResult() == -2002) {
@@ -506,13 +504,12 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
                 playerZones.addAll(zones);
                 playerZones.addAll(badZone);
                 showZoneOnPlayer(playerZones);
-                // The add icon's tint only reflects the limit. The click handler checks the count
+                // The add word's colour only reflects the limit. The click handler checks the count
                 // itself.
                 if (getZoneSize() >= MAX_ZONE) {
-                    getMyToolBar().setRightDrawable(getAddDisableDrawable());
+                    getMyToolBar().setRightText(R.string.add, R.color.theme_color_a30);
                 } else {
-                    Drawable drawable = TintUtils.tintDrawable(getContext(), R.mipmap.add_device_no_bg, R.color.theme_color);
-                    getMyToolBar().setRightDrawable(drawable);
+                    getMyToolBar().setRightText(R.string.add, R.color.theme_color);
                 }
             }
         });
@@ -549,10 +546,6 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
         zoneViewModel.getActivityZones(entry);
     }
 
-    private Drawable getAddDisableDrawable() {
-        return TintUtils.tintDrawable(getContext(), R.mipmap.add_device_no_bg, R.color.theme_color_a30);
-    }
-
     private void showZoneOnPlayer(ArrayList<ZoneView.Zone> zones) {
         zoneAddxVideoView.setZones(zones);
     }
@@ -574,9 +567,9 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
         super.onResume();
         if (DeviceSettingHelper.Companion.isVip(deviceBean)) {
             mGoBuyRoot.setVisibility(View.GONE);
-            // For this branch the add icon is shown in its dimmed tint. Only a successful zone
-            // load switches it to the full tint.
-            getMyToolBar().setRightDrawable(getAddDisableDrawable()).setRightShowDrawable(true);
+            // For this branch the add word is shown in its dimmed colour. Only a successful zone
+            // load switches it to the full colour.
+            getMyToolBar().setRightText(R.string.add, R.color.theme_color_a30).setRightShowDrawable(false);
         } else {
             mGoBuyRoot.setVisibility(View.VISIBLE);
         }
