@@ -118,10 +118,13 @@ class AISettingActivity : BaseToolBarActivity() {
             }
 
             //每个 item 占两列中的一列，宽度为屏幕宽度减去边距后的一半
-            (view.findViewById<TextView>(R.id.tv_ic)).width =
+            val columnWidth =
                 (SizeUtils.getScreenWidth(this) - SizeUtils.dp2px(resources.getDimension(R.dimen.dp_16)) * 2 - SizeUtils.dp2px(
                     resources.getDimension(R.dimen.dp_3)
                 ) * 2) / 2
+            (view.findViewById<TextView>(R.id.tv_ic)).width = columnWidth
+            // The hint under the title wraps in the same column, so a long one keeps the tile on the screen.
+            (view.findViewById<TextView>(R.id.tv_pet)).width = columnWidth
 
             setSelectorItem(item, view)
         }
