@@ -351,6 +351,8 @@ public class AddXUtilsTest {
         SignedInCloud.waitFor(() -> setup.getCacheConfigOrNull() != null);
         flip(((CommonSettingItemView) setup.findViewById(R.id.setup_switch)).getSwitch());
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("mirrorFlip") == 1);
+        // The page has the cloud's answer (the switch no longer loads) before the person leaves it.
+        SignedInCloud.waitFor(() -> Integer.valueOf(1).equals(setup.getCacheConfigOrNull().getMirrorFlip()));
         setup.finish();
         // Opened again, the page shows the video flipped.
         com.ai.addxsettings.ui.SetupActivity again = openFromSettings(advanced, R.string.installation_settings, com.ai.addxsettings.ui.SetupActivity.class);
