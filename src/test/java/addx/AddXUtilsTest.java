@@ -36,6 +36,8 @@ import android.widget.TextView;
 import com.ai.addxbase.contentprovider.MyApp;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.ui.DeviceSettingActivity;
+import com.ai.addxsettings.ui.fragment.RingtoneSettingFragment;
+import com.ai.addxsettings.viewmodel.DeviceConfigViewModel;
 import com.ai.addxsettings.ui.playback.PlaybackActivity;
 import com.ai.addxvideo.addxvideoplay.AddxBaseVideoView;
 import android.view.MotionEvent;
@@ -72,7 +74,7 @@ import org.robolectric.annotation.Config;
 /**
  * The AddX jobs from home, against the cloud stand-in and the AddX cloud stand-in: the app gets an
  * AddX token from its cloud, the SDK starts at the token's endpoint, and each screen talks to the
- * AddX cloud. The signed-in user has one AddX camera, "Porch".
+ * AddX cloud. The signed-in user has one AddX camera, "Porch": a doorbell with a mechanical chime.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CloudTestApplication.class)
@@ -88,9 +90,10 @@ public class AddXUtilsTest {
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
                         .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
-                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true))
+                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true).put("supportMechanicalDingDong", true))
+                        .put("modelCategory", 2).put("chargingMode", 1)
                         .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
-                AddxCloudServer.cameraSettings(true));
+                AddxCloudServer.cameraSettings(true).put("mechanicalDingDongSwitch", 0).put("mechanicalDingDongDuration", 500));
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_username), "alice@example.com");
         ScreenInput.type(login.findViewById(com.melsatra.mynetvue4.R.id.edit_text_pwd), "secret1");
@@ -254,6 +257,38 @@ public class AddXUtilsTest {
         // Opened again, the page shows the video flipped.
         com.ai.addxsettings.ui.SetupActivity again = openFromSettings(advanced, R.string.installation_settings, com.ai.addxsettings.ui.SetupActivity.class);
         SignedInCloud.waitFor(() -> ((CommonSettingItemView) again.findViewById(R.id.setup_switch)).getSwitch().isChecked());
+    }
+
+    @Test
+    public void theMechanicalChimeTurnedOnIsKeptAndShownAgainAndRingsForATest() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        View chime = openChime(settings);
+        // The page's rows show their titles; the person turns the chime on.
+        for (int title : new int[] {R.string.mechanical_chime_switch, R.string.chime_audition, R.string.indoor_chime_bind_title}) {
+            assertTrue(SignedInCloud.findText(chime, settings.getString(title)).isShown());
+        }
+        flip(((CommonSettingItemView) chime.findViewById(R.id.switch_ringtone)).getSwitch());
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("mechanicalDingDongSwitch") == 1);
+        // The ring duration the camera reports shows with its slider; Play rings the chime.
+        SignedInCloud.waitFor(() -> "0.5s".contentEquals(((TextView) chime.findViewById(R.id.ring_size)).getText()));
+        SignedInCloud.tapText(chime, settings.getString(R.string.a4x_play));
+        DeviceConfigViewModel model = new androidx.lifecycle.ViewModelProvider(chimePage(settings)).get(DeviceConfigViewModel.class);
+        SignedInCloud.waitFor(() -> model.getMAuditionData().getValue() != null && model.getMAuditionData().getValue().first);
+        settings.finish();
+        // Opened again, the page shows the chime on, as the stand-in keeps it.
+        View again = openChime(openSettings("Porch"));
+        SignedInCloud.waitFor(() -> ((CommonSettingItemView) again.findViewById(R.id.switch_ringtone)).getSwitch().isChecked()
+                && again.findViewById(R.id.ring_seekbar).isShown());
+    }
+
+    /** Opens the chime page from the settings' Chime settings row; returns the page once it shows. */
+    private static View openChime(DeviceSettingActivity settings) throws Exception {
+        SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.chime_setting_title));
+        return until(() -> chimePage(settings) == null ? null : chimePage(settings).getView());
+    }
+
+    private static RingtoneSettingFragment chimePage(DeviceSettingActivity settings) {
+        return (RingtoneSettingFragment) settings.getSupportFragmentManager().findFragmentByTag(RingtoneSettingFragment.class.getName());
     }
 
     @Test

@@ -73,6 +73,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
         mMineViewModel = ViewModelHelper.get(DeviceConfigViewModel::class.java, this)
         initView()
         addListeners()
+        mMineViewModel.fetchDeviceConfig(null, device!!.serialNumber)
     }
 
     private fun initView() {
@@ -180,6 +181,12 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
 
 
     private fun addListeners() {
+        // The page shows the camera's own settings once they come in.
+        mMineViewModel.fetchConfigLiveData.observe(viewLifecycleOwner) { pair ->
+            if (pair.second == RxViewModel.State.SUCCESS) {
+                updateUi()
+            }
+        }
         mMineViewModel.setConfigLiveData.observe(
             viewLifecycleOwner
         ) { pair ->
