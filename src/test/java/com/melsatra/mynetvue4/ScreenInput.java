@@ -3,13 +3,15 @@ package com.melsatra.mynetvue4;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.time.Duration;
 
-/** A person's input on a screen: typing into a field (or the text box inside it) and pressing a view. */
+/** A person's input on a screen: typing into a field (or the text box inside it), pressing a view and tapping a player's video. */
 public final class ScreenInput {
     private ScreenInput() {
     }
@@ -22,6 +24,15 @@ public final class ScreenInput {
     public static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** The player's controls hide a few seconds after they show; a tap on the video shows them. */
+    public static void tapVideo(View video) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static EditText editText(View view) {

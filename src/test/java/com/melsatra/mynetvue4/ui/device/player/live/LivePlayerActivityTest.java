@@ -14,9 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +31,6 @@ import com.melsatra.mynetvue4.SignedInHome;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.io.File;
-import java.time.Duration;
 
 import nvcloud.CameraRelay;
 
@@ -156,7 +152,7 @@ public class LivePlayerActivityTest {
         assertTrue(height > 0 && height < page.getHeight());
         for (String turn : new String[] {"+land", "+port"}) {
             boolean full = turn.equals("+land");
-            tapVideo(live);
+            ScreenInput.tapVideo(live.findViewById(R.id.media_player));
             View fullScreen = live.findViewById(R.id.btn_screen_mode);
             assertTrue(fullScreen.isShown() && fullScreen.getWidth() > 0);
             ScreenInput.press(fullScreen);
@@ -178,16 +174,6 @@ public class LivePlayerActivityTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 
         screen.pause().stop().destroy();
-    }
-
-    /** The player's controls hide a few seconds after they show; a tap on the video shows them. */
-    private static void tapVideo(LivePlayerActivity live) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        View video = live.findViewById(R.id.media_player);
-        long now = SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void assertColour(int red, int green, int blue, int pixel) {

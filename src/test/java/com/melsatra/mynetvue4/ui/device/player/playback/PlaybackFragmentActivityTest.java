@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -34,7 +31,6 @@ import com.melsatra.mynetvue4.databinding.ViewCameraPlayerBinding;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -154,7 +150,7 @@ public class PlaybackFragmentActivityTest {
         // same control, shown beside the video, turns it back with the title bar and the time axis.
         View fullScreen = sdcardPage.findViewById(R.id.btn_screen_mode);
         for (String turn : new String[] {"+land", "+port"}) {
-            tapVideo(sdcardPage);
+            ScreenInput.tapVideo(sdcardPage.findViewById(R.id.video_view));
             assertTrue(fullScreen.isShown() && fullScreen.getWidth() > 0);
             ScreenInput.press(fullScreen);
             boolean full = turn.equals("+land");
@@ -183,16 +179,6 @@ public class PlaybackFragmentActivityTest {
         ScreenInput.press(retry);
         SignedInCloud.waitFor(() -> !retry.isShown());
         screen.pause().stop().destroy();
-    }
-
-    /** The player's controls hide a few seconds after they show; a tap on the video shows them. */
-    private static void tapVideo(View page) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        View video = page.findViewById(R.id.video_view);
-        long now = SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The colour a button's background shows in its state. */
