@@ -88,7 +88,8 @@ public class AddXUtilsTest {
         alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
                         .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
-                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true).put("supportAlarmWhenRemoveToggle", 1))
+                        .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true).put("supportAlarmWhenRemoveToggle", 1)
+                                .put("supportChargeAutoPowerOn", 1))
                         .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
                 AddxCloudServer.cameraSettings(true));
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
@@ -322,6 +323,40 @@ public class AddXUtilsTest {
         String title = settings.getString(R.string.setting_db_remove);
         SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
         CommonSettingItemView row = until(() -> settings.findViewById(R.id.cs_switch));
+        assertTrue(row.getSwitch().isShown() && SignedInCloud.findText(row, title) != null);
+        return row;
+    }
+
+    @Test
+    public void autoPowerOnSwitchedOnAtABatteryLevelIsKeptAndShownAgain() throws Exception {
+        // The camera offers the battery levels it can power on at.
+        CloudTestApplication.addx.settings("A4X0001").put("chargeAutoPowerOnCapacityOptions", new org.json.JSONArray("[25, 50, 75, 100]"))
+                .put("chargeAutoPowerOnCapacity", 25);
+        DeviceSettingActivity settings = openSettings("Porch");
+        CommonSettingItemView autoOn = openAutoPowerOn(settings);
+        flip(autoOn.getSwitch());
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("chargeAutoPowerOnSwitch") == 1);
+        // Switched on, the page offers the battery level; the person picks 50%.
+        View level = ((View) autoOn.getParent()).findViewById(R.id.cs_on_electricity);
+        SignedInCloud.waitFor(level::isShown);
+        ScreenInput.press(level);
+        View choice = until(() -> ShadowDialog.getLatestDialog() == null ? null
+                : SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "50%"));
+        SignedInCloud.tapText(choice.getRootView(), "50%");
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("chargeAutoPowerOnCapacity") == 50);
+        settings.finish();
+        // Opened again from home, the page shows it on, at 50%.
+        CommonSettingItemView again = openAutoPowerOn(openSettings("Porch"));
+        assertTrue(again.isSwitchCheck());
+        assertEquals("50%", ((CommonSettingItemView) ((View) again.getParent()).findViewById(R.id.cs_on_electricity)).getDescText());
+    }
+
+    /** Opens the Auto power on page from the settings once they have the camera's settings, and returns its switch row, shown with its switch and title. */
+    private static CommonSettingItemView openAutoPowerOn(DeviceSettingActivity settings) throws Exception {
+        SignedInCloud.waitFor(() -> com.ai.addxbase.DeviceConfigHelp.getCacheConfigOrNull("A4X0001") != null);
+        String title = settings.getString(R.string.set_autopoweron);
+        SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
+        CommonSettingItemView row = fragmentView(settings, com.ai.addxsettings.ui.fragment.AutoOnSettingFragment.class).findViewById(R.id.cs_auto_on);
         assertTrue(row.getSwitch().isShown() && SignedInCloud.findText(row, title) != null);
         return row;
     }
