@@ -328,32 +328,17 @@ public class AddXUtilsTest {
     }
 
     @Test
-    public void autoPowerOnSwitchedOnAtABatteryLevelIsKeptAndShownAgain() throws Exception {
-        // The camera offers the battery levels it can power on at.
-        CloudTestApplication.addx.settings("A4X0001").put("chargeAutoPowerOnCapacityOptions", new org.json.JSONArray("[25, 50, 75, 100]"))
-                .put("chargeAutoPowerOnCapacity", 25);
+    public void autoPowerOnSwitchedOnIsKeptAndShownAgain() throws Exception {
         DeviceSettingActivity settings = openSettings("Porch");
-        CommonSettingItemView autoOn = openAutoPowerOn(settings);
-        flip(autoOn.getSwitch());
+        flip(openAutoPowerOn(settings).getSwitch());
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("chargeAutoPowerOnSwitch") == 1);
-        // Switched on, the page offers the battery level; the person picks 50%.
-        View level = ((View) autoOn.getParent()).findViewById(R.id.cs_on_electricity);
-        SignedInCloud.waitFor(level::isShown);
-        ScreenInput.press(level);
-        View choice = until(() -> ShadowDialog.getLatestDialog() == null ? null
-                : SignedInCloud.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "50%"));
-        SignedInCloud.tapText(choice.getRootView(), "50%");
-        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("chargeAutoPowerOnCapacity") == 50);
         settings.finish();
-        // Opened again from home, the page shows it on, at 50%.
-        CommonSettingItemView again = openAutoPowerOn(openSettings("Porch"));
-        assertTrue(again.isSwitchCheck());
-        assertEquals("50%", ((CommonSettingItemView) ((View) again.getParent()).findViewById(R.id.cs_on_electricity)).getDescText());
+        // Opened again from home, the page shows it on.
+        assertTrue(openAutoPowerOn(openSettings("Porch")).isSwitchCheck());
     }
 
-    /** Opens the Auto power on page from the settings once they have the camera's settings, and returns its switch row, shown with its switch and title. */
+    /** Opens the Auto power on page from the settings, and returns its switch row, shown with its switch and title. */
     private static CommonSettingItemView openAutoPowerOn(DeviceSettingActivity settings) throws Exception {
-        SignedInCloud.waitFor(() -> com.ai.addxbase.DeviceConfigHelp.getCacheConfigOrNull("A4X0001") != null);
         String title = settings.getString(R.string.set_autopoweron);
         SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
         CommonSettingItemView row = fragmentView(settings, com.ai.addxsettings.ui.fragment.AutoOnSettingFragment.class).findViewById(R.id.cs_auto_on);

@@ -273,9 +273,6 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
         val settingConfigInfo = ThemeSettingsViewBase.SettingConfigInfo().apply {
             // Without a user config the motion and call strings are left as they are.
             if (userConfig != null) {
-                // Kept for the pages opened over the settings (auto power-on, device calls), which read the cache.
-                userConfig.serialNumber = device.serialNumber
-                DeviceConfigHelp.cacheConfig(userConfig)
                 motionString =
                     if (!DeviceConfigHelp.isMotionDetectionOpen(userConfig)) {
                         getString(R.string.not_open)
