@@ -91,7 +91,7 @@ public class AddXUtilsTest {
         CloudTestApplication.addx.addDevice((int) alice, new JSONObject().put("serialNumber", "A4X0001").put("deviceName", "Porch")
                         .put("modelNo", "CG1").put("firmwareId", "1.0.0").put("recResolution", "1920x1080")
                         .put("showCodecChange", true).put("defaultCodec", "h264").put("deviceSupport", new JSONObject().put("deviceSupportMirrorFlip", true)
-                                .put("supportAlarmWhenRemoveToggle", 1).put("supportMechanicalDingDong", true))
+                                .put("supportAlarmWhenRemoveToggle", 1).put("supportMechanicalDingDong", true).put("supportChargeAutoPowerOn", 1))
                         .put("modelCategory", 2).put("chargingMode", 1)
                         .put("sdCard", new JSONObject().put("total", 32000).put("used", 1200).put("formatStatus", 0)).put("deviceModel", new JSONObject().put("modelName", "CG1").put("canStandby", true)),
                 AddxCloudServer.cameraSettings(true).put("mechanicalDingDongSwitch", 0).put("mechanicalDingDongDuration", 500));
@@ -326,6 +326,25 @@ public class AddXUtilsTest {
         String title = settings.getString(R.string.setting_db_remove);
         SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
         CommonSettingItemView row = until(() -> settings.findViewById(R.id.cs_switch));
+        assertTrue(row.getSwitch().isShown() && SignedInCloud.findText(row, title) != null);
+        return row;
+    }
+
+    @Test
+    public void autoPowerOnSwitchedOnIsKeptAndShownAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        flip(openAutoPowerOn(settings).getSwitch());
+        SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("chargeAutoPowerOnSwitch") == 1);
+        settings.finish();
+        // Opened again from home, the page shows it on.
+        assertTrue(openAutoPowerOn(openSettings("Porch")).isSwitchCheck());
+    }
+
+    /** Opens the Auto power on page from the settings, and returns its switch row, shown with its switch and title. */
+    private static CommonSettingItemView openAutoPowerOn(DeviceSettingActivity settings) throws Exception {
+        String title = settings.getString(R.string.set_autopoweron);
+        SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
+        CommonSettingItemView row = fragmentView(settings, com.ai.addxsettings.ui.fragment.AutoOnSettingFragment.class).findViewById(R.id.cs_auto_on);
         assertTrue(row.getSwitch().isShown() && SignedInCloud.findText(row, title) != null);
         return row;
     }
