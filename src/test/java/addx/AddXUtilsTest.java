@@ -332,9 +332,17 @@ public class AddXUtilsTest {
 
     @Test
     public void autoPowerOnSwitchedOnIsKeptAndShownAgain() throws Exception {
+        // The camera offers the battery levels it can power on at, and keeps 50%.
+        CloudTestApplication.addx.settings("A4X0001").put("chargeAutoPowerOnCapacityOptions", new org.json.JSONArray("[25, 50, 75, 100]"))
+                .put("chargeAutoPowerOnCapacity", 50);
         DeviceSettingActivity settings = openSettings("Porch");
-        flip(openAutoPowerOn(settings).getSwitch());
+        CommonSettingItemView autoOn = openAutoPowerOn(settings);
+        flip(autoOn.getSwitch());
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("chargeAutoPowerOnSwitch") == 1);
+        // Switched on, the page offers the battery level, at the camera's own.
+        CommonSettingItemView level = ((View) autoOn.getParent()).findViewById(R.id.cs_on_electricity);
+        SignedInCloud.waitFor(level::isShown);
+        assertEquals("50%", level.getDescText());
         settings.finish();
         // Opened again from home, the page shows it on.
         assertTrue(openAutoPowerOn(openSettings("Porch")).isSwitchCheck());

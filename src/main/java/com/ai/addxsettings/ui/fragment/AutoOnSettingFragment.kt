@@ -72,9 +72,16 @@ class AutoOnSettingFragment : SwipeDismissFragment() {
             showChooseSensitivityDialog()
         }
         addListeners()
+        mMineViewModel.fetchDeviceConfig(null, device!!.serialNumber)
     }
 
     private fun addListeners() {
+        // The page shows the camera's own settings once they come in.
+        mMineViewModel.fetchConfigLiveData.observe(viewLifecycleOwner) { pair ->
+            if (pair.second == RxViewModel.State.SUCCESS) {
+                updateUI()
+            }
+        }
         mMineViewModel.setConfigLiveData.observe(viewLifecycleOwner, {
             val settingKey = it.first
             when (it.second) {
