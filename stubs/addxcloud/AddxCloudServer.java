@@ -438,19 +438,17 @@ public class AddxCloudServer extends Dispatcher {
                     // The requests waiting for the user's answer, to share the devices the user is admin of.
                     JSONArray waiting = new JSONArray();
                     for (Device own : devices.values()) {
-                        for (int i = 0; i < own.shareRequests.length(); i++) {
-                            if (own.adminId == userId) {
-                                waiting.put(own.shareRequests.get(i));
-                            }
+                        for (int i = 0; own.adminId == userId && i < own.shareRequests.length(); i++) {
+                            waiting.put(own.shareRequests.get(i));
                         }
                     }
                     return reply(0, "Success", new JSONObject().put("list", waiting));
                 case "/device/handleapproval":
                     // The admin accepts (status 0) or refuses a request (by id): accepted, the requester shares the device.
                     for (Device own : devices.values()) {
-                        for (int i = 0; i < own.shareRequests.length(); i++) {
+                        for (int i = 0; own.adminId == userId && i < own.shareRequests.length(); i++) {
                             JSONObject shareRequest = own.shareRequests.getJSONObject(i);
-                            if (own.adminId == userId && shareRequest.getInt("id") == body.optInt("id")) {
+                            if (shareRequest.getInt("id") == body.optInt("id")) {
                                 own.shareRequests.remove(i);
                                 if (body.optInt("status", -1) == 0) {
                                     addSharedUser(own.serialNumber, shareRequest.getInt("targetId"), shareRequest.getString("targetName"),
