@@ -354,7 +354,15 @@ public class AddXUtilsTest {
         SignedInCloud.tapText(waitForText(settings, title).getRootView(), title);
         CommonSettingItemView row = fragmentView(settings, com.ai.addxsettings.ui.fragment.AutoOnSettingFragment.class).findViewById(R.id.cs_auto_on);
         assertTrue(row.getSwitch().isShown() && SignedInCloud.findText(row, title) != null);
+        waitForCameraSettings(settings.getSupportFragmentManager().findFragmentByTag(com.ai.addxsettings.ui.fragment.AutoOnSettingFragment.class.getName()));
         return row;
+    }
+
+    /** Waits until the page has the camera's settings in, as a person would before tapping. */
+    private static void waitForCameraSettings(androidx.fragment.app.Fragment page) throws Exception {
+        DeviceConfigViewModel model = new androidx.lifecycle.ViewModelProvider(page).get(DeviceConfigViewModel.class);
+        SignedInCloud.waitFor(() -> model.getFetchConfigLiveData().getValue() != null
+                && model.getFetchConfigLiveData().getValue().second == com.ai.addxbase.mvvm.RxViewModel.State.SUCCESS);
     }
 
     @Test
@@ -415,7 +423,9 @@ public class AddXUtilsTest {
     /** Opens the chime page from the settings' Chime settings row; returns the page once it shows. */
     private static View openChime(DeviceSettingActivity settings) throws Exception {
         SignedInCloud.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.chime_setting_title));
-        return until(() -> chimePage(settings) == null ? null : chimePage(settings).getView());
+        View page = until(() -> chimePage(settings) == null ? null : chimePage(settings).getView());
+        waitForCameraSettings(chimePage(settings));
+        return page;
     }
 
     private static RingtoneSettingFragment chimePage(DeviceSettingActivity settings) {
