@@ -359,7 +359,7 @@ public class AddXUtilsTest {
     }
 
     /** Waits until the page has the camera's settings in, as a person would before tapping. */
-    private static void waitForCameraSettings(androidx.fragment.app.Fragment page) throws Exception {
+    private static void waitForCameraSettings(androidx.lifecycle.ViewModelStoreOwner page) throws Exception {
         DeviceConfigViewModel model = new androidx.lifecycle.ViewModelProvider(page).get(DeviceConfigViewModel.class);
         SignedInCloud.waitFor(() -> model.getFetchConfigLiveData().getValue() != null
                 && model.getFetchConfigLiveData().getValue().second == com.ai.addxbase.mvvm.RxViewModel.State.SUCCESS);
@@ -387,7 +387,7 @@ public class AddXUtilsTest {
     public void mirrorFlipSwitchedOnIsKeptAndShownAgain() throws Exception {
         Activity advanced = openFromSettings(openSettings("Porch"), R.string.advanced_info, com.ai.addxsettings.ui.DeviceSeniorSettingActivity.class);
         com.ai.addxsettings.ui.SetupActivity setup = openFromSettings(advanced, R.string.installation_settings, com.ai.addxsettings.ui.SetupActivity.class);
-        SignedInCloud.waitFor(() -> setup.getCacheConfigOrNull() != null);
+        waitForCameraSettings(setup);
         flip(((CommonSettingItemView) setup.findViewById(R.id.setup_switch)).getSwitch());
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0001").optInt("mirrorFlip") == 1);
         // The page has the cloud's answer (the switch no longer loads) before the person leaves it.
@@ -395,7 +395,8 @@ public class AddXUtilsTest {
         setup.finish();
         // Opened again, the page shows the video flipped.
         com.ai.addxsettings.ui.SetupActivity again = openFromSettings(advanced, R.string.installation_settings, com.ai.addxsettings.ui.SetupActivity.class);
-        SignedInCloud.waitFor(() -> ((CommonSettingItemView) again.findViewById(R.id.setup_switch)).getSwitch().isChecked());
+        waitForCameraSettings(again);
+        assertTrue(((CommonSettingItemView) again.findViewById(R.id.setup_switch)).getSwitch().isChecked());
     }
 
     @Test
