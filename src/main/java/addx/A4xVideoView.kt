@@ -75,6 +75,15 @@ class A4xVideoView @JvmOverloads constructor(
         A4xAudioSetHook.hookHeadsetStateReceiver(activityContext)
     }
 
+    /**
+     * The full-screen layout's back and menu words send their taps to onClick below (the base
+     * class wires only the common controls).
+     */
+    override fun onInitOrReloadUi(context: Context) {
+        super.onInitOrReloadUi(context)
+        listOf(R.id.back, R.id.fullscreen_more).forEach { findViewById<View>(it)?.setOnClickListener(this) }
+    }
+
     override fun onClick(view: View?) {
         view?.let {
             logger.debug("view.id: ${view.id}, entryName:${entryNameOf(view.id)}")

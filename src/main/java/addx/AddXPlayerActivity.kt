@@ -244,6 +244,8 @@ class AddXPlayerActivity : BaseUserActivity() {
 
         override fun onToSetting(bean: DeviceBean) {
             LOG.debug("--- ${bean.serialNumber}")
+            // The full-screen menu's Device info opens the camera's settings.
+            activity.showDeviceSettings()
         }
 
         override fun toLibrary(bean: DeviceBean) {
