@@ -21,6 +21,8 @@ import com.ai.addxbind.devicebind.ui.ChooseWifiActivity;
 import com.ai.addxbind.devicebind.ui.AddDeviceQRCodeActivity;
 import com.ai.addxbind.devicebind.ui.BindNetworkActivity;
 import com.ai.addxbind.devicebind.ui.ConnResultActivity;
+import com.ai.addxbind.devicebind.ui.IndoorUnitPairingActivity;
+import com.ai.addxbase.mvvm.WebViewActivity;
 import com.ai.addxbind.devicebind.ui.SetDeviceNameActivity;
 import android.widget.ImageView;
 import org.robolectric.shadows.ShadowDialog;
@@ -419,6 +421,24 @@ public class AddXUtilsTest {
         View again = openChime(openSettings("Porch"));
         SignedInCloud.waitFor(() -> ((CommonSettingItemView) again.findViewById(R.id.switch_ringtone)).getSwitch().isChecked()
                 && again.findViewById(R.id.ring_seekbar).isShown());
+    }
+
+    @Test
+    public void pairingTheIndoorChimeOpensItsGuidePage() throws Exception {
+        DeviceSettingActivity settings = openSettings("Porch");
+        // The chime page's Pair the indoor chime row, then the pairing page's Next, shown with its word.
+        SignedInCloud.tapText(openChime(settings), settings.getString(R.string.indoor_chime_bind_title));
+        IndoorUnitPairingActivity pair = SignedInCloud.show(IndoorUnitPairingActivity.class, nextStarted(settings, IndoorUnitPairingActivity.class));
+        View next = pair.findViewById(com.ai.addxbind.R.id.tv_next);
+        SignedInCloud.assertShowsWords(next);
+        ScreenInput.press(next);
+        // The guide page opens with its web view shown, its tool bar there but hidden, as the pairing
+        // page asks (the guide has its own); the phone's back leaves it.
+        WebViewActivity guide = SignedInCloud.show(WebViewActivity.class, nextStarted(pair, WebViewActivity.class));
+        assertTrue(guide.findViewById(com.ai.addxbase.R.id.webview_).isShown());
+        assertEquals(View.GONE, guide.getMyToolBar().getVisibility());
+        guide.onBackPressed();
+        assertTrue(guide.isFinishing());
     }
 
     /** Opens the chime page from the settings' Chime settings row; returns the page once it shows. */
