@@ -199,6 +199,7 @@ public class ViewClickableItemBindingImpl extends ViewClickableItemBinding {
         int descriptionVisibility = 0;
         int rightTextColor = 0;
         float rightTextSize = 0f;
+        float rightTextFontSize = 0f;
         Drawable rightTextBackground = null;
         int rightTextGravity = 0;
         int rightTextToEndOf = 0;
@@ -260,6 +261,8 @@ public class ViewClickableItemBindingImpl extends ViewClickableItemBinding {
                 rightTextColor = (txtAsBadge) ? getColorFromResource(rightText, R.color.NV_14_White) : getColorFromResource(rightText, R.color.NV_09_Gray_Mid_02);
                 // a badge has a fixed square size, a hint uses wrap_content (-2)
                 rightTextSize = (txtAsBadge) ? rightText.getResources().getDimension(R.dimen.nvued_24px) : -2.0F;
+                // a badge's digit is small enough to fit its 12dp square; a hint keeps the rows' 14sp
+                rightTextFontSize = rightText.getResources().getDimension((txtAsBadge) ? R.dimen.nvued_text_16px : R.dimen.nvued_text_18px);
                 rightTextBackground = (txtAsBadge) ? AppCompatResources.getDrawable(rightText.getContext(), R.drawable.nv_ued_badge_background) : null;
                 // Gravity.CENTER for a badge, Gravity.RIGHT for a hint
                 rightTextGravity = (txtAsBadge) ? 17 : 5;
@@ -294,6 +297,7 @@ public class ViewClickableItemBindingImpl extends ViewClickableItemBinding {
             // A null background removes the badge drawable when switching back to hint mode.
             ViewBindingAdapter.setBackground(this.rightText, rightTextBackground);
             this.rightText.setGravity(rightTextGravity);
+            TextViewBindingAdapter.setTextSize(this.rightText, rightTextFontSize);
             this.rightText.setTextColor(rightTextColor);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
