@@ -327,6 +327,7 @@ public class ViewCameraPlayerControlBarBindingImpl extends ViewCameraPlayerContr
         int panelOrientation = 0;
         int panelGravity = 0;
         Drawable btnScreenModeDrawable = null;
+        String btnScreenModeWordText = null;
         float btnAudioMarginHorizontal = 0;
         float btnAudioMarginVertical = 0;
         float btnCaptureMarginHorizontal = 0;
@@ -485,6 +486,8 @@ public class ViewCameraPlayerControlBarBindingImpl extends ViewCameraPlayerContr
                 originPanelPaddingVertical = ((modelIsFullScreen) ? (originPanel.getResources().getDimension(com.melsatra.android.view.R.dimen.nvued_2px)) : (originPanel.getResources().getDimension(com.melsatra.android.view.R.dimen.nvued_0px)));
                 // read model.isFullScreen ? @drawable/nv_v5_player_control_bar_item_smallscreen : @drawable/nv_v5_player_control_bar_item_fullscreen
                 btnScreenModeDrawable = ((modelIsFullScreen) ? (AppCompatResources.getDrawable(btnScreenMode.getContext(), R.drawable.nv_v5_player_control_bar_item_smallscreen)) : (AppCompatResources.getDrawable(btnScreenMode.getContext(), R.drawable.nv_v5_player_control_bar_item_fullscreen)));
+                // read model.isFullScreen ? @string/a4x_exit_full_screen : @string/a4x_full_screen
+                btnScreenModeWordText = ((modelIsFullScreen) ? (btnScreenMode.getResources().getString(R.string.a4x_exit_full_screen)) : (btnScreenMode.getResources().getString(R.string.a4x_full_screen)));
                 // read model.isFullScreen ? @dimen/nvued_0px : @dimen/nvued_2px
                 originPanelPaddingHorizontal = ((modelIsFullScreen) ? (originPanel.getResources().getDimension(com.melsatra.android.view.R.dimen.nvued_0px)) : (originPanel.getResources().getDimension(com.melsatra.android.view.R.dimen.nvued_2px)));
                 // read model.isFullScreen ? Gravity.CENTER_HORIZONTAL : Gravity.CENTER_VERTICAL
@@ -669,6 +672,8 @@ public class ViewCameraPlayerControlBarBindingImpl extends ViewCameraPlayerContr
             NvCommonBindingUtils.setLayoutMarginStart(this.btnScreenMode, btnScreenModeMarginStart);
             NvCommonBindingUtils.setLayoutMarginTop(this.btnScreenMode, btnScreenModeMarginTop);
             ImageViewBindingAdapter.setImageDrawable(this.btnScreenMode, btnScreenModeDrawable);
+            // The word under the button, second in its holder, says what a tap does, like the picture.
+            TextViewBindingAdapter.setText((AppCompatTextView) ((LinearLayout) this.btnScreenMode.getParent()).getChildAt(1), btnScreenModeWordText);
             NvCommonBindingUtils.setLayoutMarginEnd(this.btnStreamMode, btnStreamModeMarginEnd);
             NvCommonBindingUtils.setLayoutMarginBottom(this.btnStreamMode, btnStreamModeMarginBottom);
             NvCommonBindingUtils.setLayoutMarginStart(this.btnStreamModeAuto, btnStreamModeAutoMarginHorizontal);
