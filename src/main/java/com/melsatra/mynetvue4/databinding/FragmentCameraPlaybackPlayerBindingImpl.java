@@ -282,8 +282,8 @@ public class FragmentCameraPlaybackPlayerBindingImpl extends FragmentCameraPlayb
                 if (ModelIsFullScreen != null) {
                     ModelIsFullScreenGet = ModelIsFullScreen.get();
                 }
-                // The negation is computed once so the bottom and center-horizontal setters always
-                // get the opposite of the right and center-vertical ones.
+                // The negation is computed once so the center-horizontal setter always gets the
+                // opposite of the right one.
                 ModelIsFullScreenGetModelIsFullScreenGetNotModelIsFullScreenGet = !ModelIsFullScreenGet;
             }
             // 0xb1 includes 0x1, so a change to pauseBtnVisible alone still re-reads
@@ -362,12 +362,13 @@ public class FragmentCameraPlaybackPlayerBindingImpl extends FragmentCameraPlayb
             this.mboundView4.setStarter(Presenter);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            // In full screen the control bar is right-aligned and vertically centered. Otherwise
-            // it sits at the bottom, horizontally centered.
+            // In full screen the control bar is right-aligned and stands on the page's time axis
+            // (80dp tall, over the bottom of the player), clear of it. Otherwise it sits at the
+            // bottom, horizontally centered.
             com.melsatra.android.utils.NvCommonBindingUtils.setAlignParentRight(this.controlBar, ModelIsFullScreenGet);
-            com.melsatra.android.utils.NvCommonBindingUtils.setAlignParentBottom(this.controlBar, ModelIsFullScreenGetModelIsFullScreenGetNotModelIsFullScreenGet);
+            com.melsatra.android.utils.NvCommonBindingUtils.setAlignParentBottom(this.controlBar, true);
+            com.melsatra.android.utils.NvCommonBindingUtils.setLayoutMarginBottom(this.controlBar, ModelIsFullScreenGet ? this.controlBar.getResources().getDimension(com.melsatra.android.view.R.dimen.nvued_175px) : 0);
             com.melsatra.android.utils.NvCommonBindingUtils.setCenterHorizontal(this.controlBar, ModelIsFullScreenGetModelIsFullScreenGetNotModelIsFullScreenGet);
-            com.melsatra.android.utils.NvCommonBindingUtils.setCenterVertical(this.controlBar, ModelIsFullScreenGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             this.mboundView4.setVisibility(modelRecentRecordVisibleViewVISIBLEViewGONE);
