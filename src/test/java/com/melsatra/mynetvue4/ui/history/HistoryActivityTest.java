@@ -159,7 +159,7 @@ public class HistoryActivityTest {
         CalendarMonthView month = monthShown(calendar);
         View cell = dayCell(month, day.get(Calendar.DAY_OF_MONTH));
         assertTrue(cell.getHeight() > 0 && cell.getTop() >= 0 && cell.getBottom() <= month.getHeight());
-        assertEquals((day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7, cell.getLeft() * 7 / month.getWidth());
+        assertEquals((day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7, (cell.getLeft() + cell.getWidth() / 2) * 7 / month.getWidth());
         ScreenInput.press(cell);
         SignedInCloud.waitFor(() -> !calendar.isShown() && list.getChildCount() == 1);
     }
