@@ -364,9 +364,8 @@ public class FragmentCameraPlaybackPlayerBindingImpl extends FragmentCameraPlayb
         if ((dirtyFlags & 0xa8L) != 0) {
             // In full screen the control bar is right-aligned and stands on the page's time axis
             // (80dp tall, over the bottom of the player), clear of it. Otherwise it sits at the
-            // bottom, horizontally centered.
+            // bottom (as the layout aligns it), horizontally centered.
             com.melsatra.android.utils.NvCommonBindingUtils.setAlignParentRight(this.controlBar, ModelIsFullScreenGet);
-            com.melsatra.android.utils.NvCommonBindingUtils.setAlignParentBottom(this.controlBar, true);
             com.melsatra.android.utils.NvCommonBindingUtils.setLayoutMarginBottom(this.controlBar, ModelIsFullScreenGet ? this.controlBar.getResources().getDimension(com.melsatra.android.view.R.dimen.nvued_175px) : 0);
             com.melsatra.android.utils.NvCommonBindingUtils.setCenterHorizontal(this.controlBar, ModelIsFullScreenGetModelIsFullScreenGetNotModelIsFullScreenGet);
         }
