@@ -74,7 +74,6 @@ object A4xAudioSetHook {
                 logger.warn("Failed to register new A4xHeadsetStateReceiver! " + e.stackTraceToString())
             }
             try {
-                replaceReceiver.registRecevier(context)
                 // Writing the field back is what lets a later call find an A4xHeadsetStateReceiver
                 // and return early.
                 val headsetStateReceiveField = A4xAudioSet::class.java.getDeclaredField("mHeadsetStateReceiver")
