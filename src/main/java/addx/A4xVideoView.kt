@@ -216,6 +216,7 @@ class A4xVideoView @JvmOverloads constructor(
         logger.info("AddxLiveOptListener.sportAuto call")
         super.sportAuto(isInit, isSelected) { p0, p1, p2, p3 ->
             logger.info("AddxLiveOptListener.sportAuto callback: isInit:$isInit, isSelected:$isSelected, ret: ${p0.toString()}, ${p1.toString()}, ${p2.toString()}, ${p3.toString()}")
+            sportAutoTrackListener.callback(p0, p1, p2, p3)
         }
     }
 
@@ -223,6 +224,7 @@ class A4xVideoView @JvmOverloads constructor(
         logger.info("AddxLiveOptListener.light call")
         super.light { p0, p1 ->
             logger.info("AddxLiveOptListener.light callback: ${p0.toString()}, ${p1.toString()}")
+            listener.callback(p0, p1)
         }
 
     }
