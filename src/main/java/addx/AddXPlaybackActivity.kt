@@ -49,6 +49,8 @@ class AddXPlaybackActivity: BaseUserActivity() {
      */
     private var playerInitialized = false
 
+    private var activityResumed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = this
@@ -73,12 +75,16 @@ class AddXPlaybackActivity: BaseUserActivity() {
                 playerViewContainer.removeAllViews()
                 playerViewContainer.addView(videoView)
                 playerInitialized = true
+                if (activityResumed) {
+                    videoView.startPlay()
+                }
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
+        activityResumed = true
         if (playerInitialized) {
             getVideoView()?.startPlay()
         }
@@ -86,6 +92,7 @@ class AddXPlaybackActivity: BaseUserActivity() {
 
     override fun onPause() {
         super.onPause()
+        activityResumed = false
         if (playerInitialized) {
             getVideoView()?.stopPlay()
         }
