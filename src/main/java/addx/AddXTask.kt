@@ -28,7 +28,7 @@ class AddXTask(
     var onGettingAddXTokenFailed: ((task: AddXTask) -> Unit)? = AddXUtils::onInitSDKFailed,
     var postProcess: ((task: AddXTask) -> Unit)? = null,
 ) {
-    val tag = "[$round/$maxRetry]"
+    val tag: String get() = "[$round/$maxRetry]"
     private var loading: NVDialogFragment? = null
     companion object {
         private val LOG = LoggerFactory.getLogger("AddXTask")
