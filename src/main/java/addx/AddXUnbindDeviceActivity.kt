@@ -123,7 +123,7 @@ class AddXUnbindDeviceActivity: BaseUserActivity() {
                 }
 
                 RxJavaUtils.subscribeOnMain {
-                    globalAdapter.update(snMap.values)
+                    globalAdapter.update(snMap.values.distinct().toMutableList())
                 }
             }
             // If the AddX task fails, the node list is still shown, with no beans attached.
