@@ -605,9 +605,11 @@ object AddXUtils {
     internal fun startOtaCheck(context: Context) {
         // filter and toSet collapse the two map entries per device into one, so each device is
         // considered once.
-        val flatDevices = devicesMap.values
-            .filter { it.bean != null } // bound device only;
-            .toSet()
+        val flatDevices = synchronized(devicesMap) {
+            devicesMap.values
+                .filter { it.bean != null } // bound device only;
+                .toSet()
+        }
         RxJavaUtils.subscribeOnMain {
             val device = flatDevices.firstOrNull {
                 val beanSN = it.bean?.serialNumber
@@ -672,7 +674,9 @@ object AddXUtils {
         isSdkInitialized = false // flags;
         hasCheckedInviteList = false
 
-        devicesMap.clear()
+        synchronized(devicesMap) {
+            devicesMap.clear()
+        }
 
         LOG.debug("addxToken cleared")
         if (wasSdkInitialized)
