@@ -30,7 +30,7 @@ class ShowDeviceSettingsAction(
             updateBean = updateBean,
         )
 
-        (AddXUtils.devicesMap[nodeSN]?.bean).let {
+        (AddXUtils.devicesMap[beanSN]?.bean).let {
 
             // With no cached bean, fetch it, which also opens settings and updates the cache;
             // return leaves invoke so settings open only once.
