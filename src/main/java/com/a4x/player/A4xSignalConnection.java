@@ -17,7 +17,7 @@ public class A4xSignalConnection {
 
     private SignalConnection mSignalConnection = null;
     private A4xSignal.SignalConnState mSignalState = A4xSignal.SignalConnState.SIGNAL_IDLE;
-    private WeakReference<A4xCommonEntity.ISignalMessageListener> mSignalMsgListener;
+    private WeakReference<A4xCommonEntity.ISignalMessageListener> mSignalMsgListener = new WeakReference<>(null);
 
     private A4xSignal.SignalStateListener mSignalStateListener = new A4xSignal.SignalStateListener() {
         @Override
@@ -44,9 +44,11 @@ public class A4xSignalConnection {
                     // reconnect signal
                     try {
                         // Waits 2000 ms on the callback thread before reconnecting; an interrupt
-                        // is ignored and the reconnect still runs.
+                        // keeps the interrupt status and skips the reconnect.
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                     mSignalConnection.connect();
                     break;
