@@ -18,7 +18,7 @@ public class AsyncDelayCaller {
     public DelayQueue<Delayed> channelMsgDelayQueue = new DelayQueue<Delayed>();
     // thread that takes expired delay tasks.
     public Thread delayThread;
-    public boolean delayThrdExit = false;
+    public volatile boolean delayThrdExit = false;
     public class ErroCode{
         public final static int ERROR_TIMEOUT = -1000;
         public final static int ERROR_EXCEPTION = -2000;
@@ -50,7 +50,11 @@ public class AsyncDelayCaller {
                                 if (((DelayedItem) delayMsgeItem).delayType == DELAY_TASK_MUST_CALLBACK) {
                                     Logger.w(TAG, "datachannel response timeout, action:" + ((DelayedItem) delayMsgeItem).action);
                                     ((DelayedItem) delayMsgeItem).listener.onError((DelayedItem) delayMsgeItem);
-                                    channelMsgMap.remove(((DelayedItem) delayMsgeItem).requestId);
+                                    synchronized (AsyncDelayCaller.this) {
+                                        if (channelMsgMap.get(((DelayedItem) delayMsgeItem).requestId) == delayMsgeItem) {
+                                            channelMsgMap.remove(((DelayedItem) delayMsgeItem).requestId);
+                                        }
+                                    }
                                 } else // 可能在延时查时发生执行调用的命令
                                 {
                                     Logger.w(TAG, "datachannel response onComplete, action:" + ((DelayedItem) delayMsgeItem).action);
@@ -73,7 +77,7 @@ public class AsyncDelayCaller {
         return channelMsgMap.get(requestId);
     }
 
-    public DelayedItem removeDelayTaskByRequestId(String requestId){
+    public synchronized DelayedItem removeDelayTaskByRequestId(String requestId){
         DelayedItem item = channelMsgMap.remove(requestId);
         // An unknown requestId returns null and leaves the queue unchanged.
         channelMsgDelayQueue.remove(item);
