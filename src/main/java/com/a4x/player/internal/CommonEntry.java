@@ -367,11 +367,13 @@ public class CommonEntry {
             Bitrate bitrate = new Bitrate();
             Utility.VideoResolutionInteger res = Utility.getResolutionInteger(resolution);
             if (res.width >= 1920 || res.height >= 1080) {
+                if (mMainBitrate.length == 0) return null;
                 bitrate.mMinBitrate = mMainBitrate[0].mTargetBitrate;
                 bitrate.mMaxBitrate = mMainBitrate[mMainBitrate.length-1].mTargetBitrate;
             }
             else
             {
+                if (mSubBitrate.length == 0) return null;
                 bitrate.mMinBitrate = mSubBitrate[0].mTargetBitrate;
                 bitrate.mMaxBitrate = mSubBitrate[mSubBitrate.length-1].mTargetBitrate;
             }
