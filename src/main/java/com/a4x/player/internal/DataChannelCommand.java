@@ -139,6 +139,7 @@ public class DataChannelCommand {
      * pass.
      */
     public void start() {
+        mSendLock.lock();
         mExit = false;
         mSendTaskThread = new Thread(new Runnable() {
             @Override
@@ -147,7 +148,7 @@ public class DataChannelCommand {
                     mSendLock.lock();
                     Boolean waitRet = true;
                     try{
-                        while (mCmdQueue.size() == 0 && !mExit) {
+                        while (mCmdQueue.size() == 0 && !mExit && mSendTaskThread == Thread.currentThread()) {
                             waitRet = mCondition.await(max_wait_time, TimeUnit.MILLISECONDS);
                         }
                     }catch (InterruptedException e){
@@ -158,7 +159,7 @@ public class DataChannelCommand {
                     finally {
                         // The exit check comes first, so stop() ends the thread even when commands
                         // are still queued.
-                        if(mExit) {
+                        if(mExit || mSendTaskThread != Thread.currentThread()) {
                             mSendLock.unlock();
                             Logger.e(TAG, "mSendTaskThread exit");
                             return;
@@ -183,6 +184,7 @@ public class DataChannelCommand {
             }
         });
         mSendTaskThread.start();
+        mSendLock.unlock();
     }
 
     /**
