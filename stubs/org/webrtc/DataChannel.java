@@ -56,4 +56,8 @@ public class DataChannel {
             mObserver.onStateChange();
         }
     }
+
+    public void dispose() {
+        mObserver = null;
+    }
 }

@@ -168,8 +168,8 @@ public class DataChannelConnection {
                         break;
                     }
                     JSONObject tmp_jsonObj = json.optJSONObject("data");
-                    String sdp = tmp_jsonObj.optString("answer");
-                    if (sdp == null) {
+                    String sdp = tmp_jsonObj == null ? "" : tmp_jsonObj.optString("answer");
+                    if (sdp.isEmpty()) {
                         Logger.e(TAG, "changeTransceiverOffer---answer == null");
                         break;
                     }
@@ -183,7 +183,8 @@ public class DataChannelConnection {
                 case DataChannelCommand.CommandRequest.CMD_CLOSE_P2P:
                     break;
                 case DataChannelCommand.CommandRequest.CMD_REQUEST_CHANGE_TRANSCEIVER_OFFER:
-                    json.optJSONObject("parameters").optString("videoCodec");
+                    if (json.optJSONObject("parameters") != null)
+                        json.optJSONObject("parameters").optString("videoCodec");
                     break;
                 case DataChannelCommand.CommandRequest.CMD_START_LIVE:
                     break;
@@ -265,9 +266,12 @@ public class DataChannelConnection {
     }
 
     /**
-     * Only drops the reference without closing the channel, so stop() has to come first.
+     * Drops the reference and frees the native channel without closing it, so stop() has to come first.
      */
     public void release(){
+        DataChannel channel = mLocalDataChannel;
         mLocalDataChannel = null;
+        if(channel != null)
+            channel.dispose();
     }
 }
