@@ -18,7 +18,7 @@ public class EglSurfaceViewRenderer extends SurfaceViewRenderer {
     public String TAG = "EglSurfaceViewRenderer";
     private WeakReference<RendererCommon.RendererEvents> mRenderEvents;
     public WeakReference<Logger.BufferLog> mTraceLog;
-    private boolean mRenderStop = false;
+    private volatile boolean mRenderStop = false;
 
     public interface IFirstFrameRenderObserver{
         void onFirstFrameRender();
