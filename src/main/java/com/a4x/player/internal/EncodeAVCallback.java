@@ -35,7 +35,7 @@ public class EncodeAVCallback implements EncodeVideoSink, WebRtcAudioTrack.WebRt
     public void OnEncodeAudio(AudioFormat format, ByteBuffer encodeImage, int size){
     }
 
-    public boolean mEnable = false;
+    public volatile boolean mEnable = false;
 
     /**
      * Default until onWebRtcAudioTrackInit runs: format 1, 48000 Hz, 1 channel, 16 bits. Bits stay
@@ -126,15 +126,17 @@ public class EncodeAVCallback implements EncodeVideoSink, WebRtcAudioTrack.WebRt
         @Override
         public void onEncodedFrame(EncodedImage encodeImage) {
             Logger.d(TAG, "onEncodedFrame");
-            if(!mEnable){
-                return;
+            synchronized (this) {
+                if(!mEnable){
+                    return;
+                }
+                // Clearing mEnable stops later frames and also stops audio forwarding. Call start()
+                // again to catch another first frame.
+                mEnable = false;
             }
             if(mObserver != null){
                 mObserver.onEncodeFrame(encodeImage);
             }
-            // Clearing mEnable stops later frames and also stops audio forwarding. Call start()
-            // again to catch another first frame.
-            mEnable = false;
         }
 
     }
