@@ -73,7 +73,7 @@ public class LogReport {
      * Starts true, so report() drops everything until start(), and terminate() before start() does
      * nothing.
      */
-    private boolean mExit = true;
+    private volatile boolean mExit = true;
     final Lock mLock = new ReentrantLock();
     final Condition mCondition = mLock.newCondition();
     /**
@@ -152,6 +152,15 @@ public class LogReport {
      */
     public void start()
     {
+        Thread oldThread = mReportThread;
+        if (oldThread != null && mExit) {
+            // Let the previous thread finish its drain and cleanup before starting again.
+            try {
+                oldThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         mExit = false;
         mReportThread =  new Thread(new Runnable() {
             public void run()
