@@ -116,16 +116,15 @@ public class Logger {
             mFile = new File(logPath,  tmp + mLogFileName);
             if (!mFile.exists()) {
                 mFile.createNewFile();
-            } else {
-                // Any writer left by an earlier init() is closed first so only one stays open.
-                // Append mode keeps earlier entries of the same day.
-                if (mFileWriter != null) {
-                    mFileWriter.close();
-                }
-                mFileWriter = new FileWriter(mFile, true);
-                mFileWriter.write("");
-                mFileWriter.flush();
             }
+            // Any writer left by an earlier init() is closed first so only one stays open.
+            // Append mode keeps earlier entries of the same day.
+            if (mFileWriter != null) {
+                mFileWriter.close();
+            }
+            mFileWriter = new FileWriter(mFile, true);
+            mFileWriter.write("");
+            mFileWriter.flush();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -137,7 +136,7 @@ public class Logger {
        String logPath = Utility.getAppPrivateDir() + "/log/";
        // Only the one file dated exactly mLogFileSaveDays days back is removed; older files are
        // left in place.
-       String tmp = mLogFile.format(getDateBefore());
+       String tmp = mLogFile.format(getDateBefore()) + "-";
        File file = new File(logPath, tmp + mLogFileName);
        if (file.exists()) {
            file.delete();
@@ -209,7 +208,9 @@ public class Logger {
             try {
                 StringBuilder text = new StringBuilder();
                 Date date = new Date();
-                text.append(mLogSDF.format(date)).append(" ");
+                synchronized (mLogSDF) {
+                    text.append(mLogSDF.format(date)).append(" ");
+                }
                 if (!message.contains("\r") && !message.contains("\n")) {
                     // The severity is written as its ordinal number, not its name.
                     text.append(tag).append("[").append(severity.ordinal())
@@ -319,7 +320,10 @@ public class Logger {
                 return;
             }
             Date date = new Date();
-            String dateStr = mLogSDF.format(date);
+            String dateStr;
+            synchronized (mLogSDF) {
+                dateStr = mLogSDF.format(date);
+            }
             StringBuilder text = new StringBuilder();
             // A message containing CR or LF anywhere is written exactly as given, with no newline
             // added.
