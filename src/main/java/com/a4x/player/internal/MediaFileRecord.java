@@ -160,9 +160,8 @@ public class MediaFileRecord {
      */
     public void enableAudioMixed(boolean enableMix) {
         Logger.d(TAG, "enableAudioMixed, enable:" + enableMix);
-        // Only a switch from disabled to enabled turns mixing on, so a second call with true while
-        // enabled turns it off.
-        if (enableMix && !mEnableAudioMix) {
+        // Mixing follows the requested value, so a second call with true while enabled keeps it on.
+        if (enableMix) {
             mEnableAudioMix = true;
         } else {
             mEnableAudioMix = false;
@@ -208,22 +207,27 @@ public class MediaFileRecord {
                                       int len) {
                 Logger.d(TAG, "OnEncodeAudio, bytesWritten=" + len +
                         ", format.sampleRate=" + audioFormat.sampleRate + ", channels=" + audioFormat.channels + ", bytelen=" + encodedAudioData.limit());
-                // Audio is ignored until start() has finished setting up the writer and mixer.
-                if (!mIsRecording)
-                    return;
+                mAudioMixLock.lock();
+                try {
+                    // Audio is ignored until start() has finished setting up the writer and mixer.
+                    if (!mIsRecording)
+                        return;
 
-                // Remote encoded audio is fed as input 0 and mixed inline on this callback thread.
-                mAudioMixer.feedAudioSamples(mNativeMixer, 0, encodedAudioData, encodedAudioData.limit());
+                    // Remote encoded audio is fed as input 0 and mixed inline on this callback thread.
+                    mAudioMixer.feedAudioSamples(mNativeMixer, 0, encodedAudioData, encodedAudioData.limit());
 
-                if ( 0 < mNativeMixer) {
-                    if ( mAudioMixedBuffer == null)
-                        mAudioMixedBuffer = ByteBuffer.allocateDirect(1024 * 2);
-                    mAudioMixedBuffer.clear();
-                    int ret = mAudioMixer.getMixedAudioSamples(mNativeMixer, mAudioMixedBuffer, 1024 * 2);
-                    if (0 == ret) {
-                        Logger.d(TAG, "mixed audio sample len:960");
-                        A4xMediaKit.writePCM(mRecordMp4Writer, mAudioMixedBuffer, 960);
+                    if ( 0 < mNativeMixer) {
+                        if ( mAudioMixedBuffer == null)
+                            mAudioMixedBuffer = ByteBuffer.allocateDirect(1024 * 2);
+                        mAudioMixedBuffer.clear();
+                        int ret = mAudioMixer.getMixedAudioSamples(mNativeMixer, mAudioMixedBuffer, 1024 * 2);
+                        if (0 == ret) {
+                            Logger.d(TAG, "mixed audio sample len:960");
+                            A4xMediaKit.writePCM(mRecordMp4Writer, mAudioMixedBuffer, 960);
+                        }
                     }
+                } finally {
+                    mAudioMixLock.unlock();
                 }
             }
         };
@@ -231,13 +235,18 @@ public class MediaFileRecord {
             @Override
             public void OnLocalAudio(byte[] audioData) {
                 Logger.d(TAG, "OnLocalAudio, audioData len:" + audioData.length);
-                if (!mIsRecording)
-                    return;
+                mAudioMixLock.lock();
+                try {
+                    if (!mIsRecording)
+                        return;
 
-                // The array is copied, so the caller may reuse audioData once this returns.
-                ByteBuffer buff = ByteBuffer.allocateDirect(audioData.length);
-                buff.put(audioData);
-                mAudioMixer.feedAudioSamples(mNativeMixer, 1, buff, audioData.length);
+                    // The array is copied, so the caller may reuse audioData once this returns.
+                    ByteBuffer buff = ByteBuffer.allocateDirect(audioData.length);
+                    buff.put(audioData);
+                    mAudioMixer.feedAudioSamples(mNativeMixer, 1, buff, audioData.length);
+                } finally {
+                    mAudioMixLock.unlock();
+                }
             }
         };
 
@@ -281,6 +290,8 @@ public class MediaFileRecord {
 
         if ( null == mWeakVideoTrack || null == mWeakVideoTrack.get()){
             Logger.e(TAG,"remote videotrack is null");
+            A4xMediaKit.destory(mRecordMp4Writer);
+            mRecordMp4Writer = 0;
             return -1;
         }
 
@@ -307,13 +318,19 @@ public class MediaFileRecord {
         if (null != mWeakVideoTrack && null != mWeakVideoTrack.get()) {
             mEncAVListener.stop(mWeakVideoTrack.get());
         }
-        if (0 != mRecordMp4Writer) {
-            A4xMediaKit.destory(mRecordMp4Writer);
-        }
-        if (0 != mNativeMixer) {
-            mAudioMixer.destroy(mNativeMixer);
-            // Reset so the paths that check the handle skip the destroyed mixer.
-            mNativeMixer = 0;
+        mAudioMixLock.lock();
+        try {
+            if (0 != mRecordMp4Writer) {
+                A4xMediaKit.destory(mRecordMp4Writer);
+                mRecordMp4Writer = 0;
+            }
+            if (0 != mNativeMixer) {
+                mAudioMixer.destroy(mNativeMixer);
+                // Reset so the paths that check the handle skip the destroyed mixer.
+                mNativeMixer = 0;
+            }
+        } finally {
+            mAudioMixLock.unlock();
         }
         return 0;
     }
