@@ -163,7 +163,7 @@ public class MediaPlayer implements IA4xMediaPlayer {
                 if (mAPPlayParam != null && mAPPlayParam.token != null) {
                     candidate = mP2pConnection.createIceCandidate(iceCandidate, mRecipientClientId, mSenderClientId, mMode, mAPPlayParam.token);
                 } else {
-                    Logger.e(TAG, "mAPPlayParam is invalid, mAPPlayParam.token=" + mAPPlayParam.token);
+                    Logger.e(TAG, "mAPPlayParam is invalid, mAPPlayParam=" + mAPPlayParam);
                     candidate = "";
                 }
             } else {
@@ -614,7 +614,7 @@ public class MediaPlayer implements IA4xMediaPlayer {
                     try {
                         JSONObject seekobj = new JSONObject(data.data);
                         long seektime = seekobj.getLong("seekTime");
-                        if (mDevDataPushListener.get() != null) {
+                        if (mDevDataPushListener != null && mDevDataPushListener.get() != null) {
                             A4xCommonEntity.RecordPlaySeekPos pos = new A4xCommonEntity.RecordPlaySeekPos();
                             pos.action = data.action;
                             pos.seekTime = seektime;
@@ -1453,7 +1453,7 @@ public class MediaPlayer implements IA4xMediaPlayer {
 
                 // The new sample becomes the baseline for the next deltas.
                 mLastStats = videoInfo;
-                if (mOnPlayerStateListener.get() != null) {
+                if (mOnPlayerStateListener != null && mOnPlayerStateListener.get() != null) {
                     mOnPlayerStateListener.get().onDebug(videoInfo);
                 }
                 if (videoInfo.get("bytesRecv") == null) {
@@ -1485,7 +1485,7 @@ public class MediaPlayer implements IA4xMediaPlayer {
                 mLastStatisticTime = thisTime;
                 mLastRecvBytes = bytesRecv;
 
-                if (mOnPlayerStateListener.get() != null) {
+                if (mOnPlayerStateListener != null && mOnPlayerStateListener.get() != null) {
                     Double recvBitrate = Double.valueOf(mCurRecvStreamBitrate);
                     mOnPlayerStateListener.get().onStreamStats(recvBitrate.intValue());
                 }
@@ -1958,7 +1958,7 @@ public class MediaPlayer implements IA4xMediaPlayer {
     @Override
     public void setResolution(String resolution, A4xCommonEntity.IPlayerCallback callback) {
         Logger.d(TAG, "=====setResolution, resolution=" + resolution);
-        if (mVideoResolution != resolution) {
+        if (mVideoResolution == null || !mVideoResolution.equals(resolution)) {
             mPlayControl.setLiveResolution(resolution, callback);
         }
         mVideoResolution = resolution;
@@ -2783,6 +2783,7 @@ public class MediaPlayer implements IA4xMediaPlayer {
                         }
                     } catch (FileNotFoundException e) {
                     } catch (IOException e) {
+                    } finally {
                         if (reader != null) {
                             try {
                                 reader.close();
