@@ -52,6 +52,7 @@ public class P2PConnection {
     private VideoTrack mRemoteVideoTrack = null;
     // 本地声音，默认关闭
     private AudioTrack mLocalAudioTrack = null;
+    private AudioSource mLocalAudioSource = null;
     private RtpTransceiver mTransceiver = null;
     private static final String VIDEO_TRACK_ID = "A4X_ARDAMSv0";
     private static final String AUDIO_TRACK_ID = "A4X_ARDAMSa0";
@@ -481,6 +482,7 @@ public class P2PConnection {
             mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", "true"));
 
             AudioSource audioSource = mPeerConnectionFactory.createAudioSource(mediaConstraints);
+            mLocalAudioSource = audioSource;
 
             mLocalAudioTrack = mPeerConnectionFactory.createAudioTrack(AUDIO_TRACK_ID, audioSource);
 
@@ -574,7 +576,13 @@ public class P2PConnection {
                 if (mTransceiver != null) {
                     mPeerConnection.removeTrack(mTransceiver.getSender());
                 }
+                // The sender took the track with ownership in createSpeechTrack and disposes it
+                // itself; only the source is ours to dispose.
                 mLocalAudioTrack = null;
+                if (mLocalAudioSource != null) {
+                    mLocalAudioSource.dispose();
+                    mLocalAudioSource = null;
+                }
 
                 synchronized (mVoiceChangeLock) {
                     if(mAudioEffect!=null) {
@@ -611,11 +619,13 @@ public class P2PConnection {
 
                 // The flag is set before the replay so that dealIceCandidate applies each queued
                 // candidate instead of adding it back to the list being iterated.
-                mRecvSdpAnswer = true;
+                synchronized (mIceCandidateLock) {
+                    mRecvSdpAnswer = true;
 
-                // 处理收到应答前缓存的候选
-                for (String i : mIceCandidateList) {
-                    dealIceCandidate(i);
+                    // 处理收到应答前缓存的候选
+                    for (String i : mIceCandidateList) {
+                        dealIceCandidate(i);
+                    }
                 }
             }
         };
@@ -789,8 +799,11 @@ public class P2PConnection {
         mTransceiver = null;
         mIceServerInfo = null;
         mSessionId = null;
-        if (mAudioEffect != null) {
-            mAudioEffect.close();
+        synchronized (mVoiceChangeLock) {
+            if (mAudioEffect != null) {
+                mAudioEffect.close();
+                mAudioEffect = null;
+            }
         }
     }
 
