@@ -58,6 +58,7 @@ public class PlayControl {
         if (mCommand != null) {
             mCommand.stop();
         }
+        synchronized (TAG) {
         if (mRecordDelayRequest != null ) {
             if (mRecordDelayRequest.size() > 0) {
                 Iterator<Map.Entry<String, A4xCommonEntity.IVideoRecordCallback>> entries = mRecordDelayRequest.entrySet().iterator();
@@ -92,6 +93,7 @@ public class PlayControl {
                 }
             }
             mHaveRecordDayDelayRequest.clear();
+        }
         }
         if (mDelayCallerQueue != null) {
             mDelayCallerQueue.stop();
@@ -214,7 +216,11 @@ public class PlayControl {
                     } else {
                         if(mNormalDelayRequest.get(item.requestId) == null)
                             break;
-                        mNormalDelayRequest.get(item.requestId).onError(command.returnVal, "");
+                        if (command.returnVal != 0) {
+                            mNormalDelayRequest.get(item.requestId).onError(command.returnVal, "");
+                        } else {
+                            mNormalDelayRequest.get(item.requestId).onComplete(null);
+                        }
                         mNormalDelayRequest.remove(item.requestId);
                     }
                     break;
@@ -467,8 +473,10 @@ public class PlayControl {
         String requestId = makeRequestId();
         PlayerCallbackProxy proxy = new PlayerCallbackProxy();
         proxy.complete = complete;
-        mDelayCallerQueue.cacheDelayRequestCall(MAX_RESPONSE_TIMEOUT, requestId, "moveToCoordinate", true, mTaskEventListener);
-        mNormalDelayRequest.put(requestId, proxy);
+        synchronized (TAG) {
+            mDelayCallerQueue.cacheDelayRequestCall(MAX_RESPONSE_TIMEOUT, requestId, "moveToCoordinate", true, mTaskEventListener);
+            mNormalDelayRequest.put(requestId, proxy);
+        }
         CommonEntry.PresetCoordinate presetCoordinate = new CommonEntry.PresetCoordinate(id);
         int ret = mCommand.sendCommand("moveToCoordinate", presetCoordinate.toJson(), requestId, false);
         if (ret != 0) {
@@ -512,8 +520,10 @@ public class PlayControl {
         proxy.complete = complete;
         proxy.presetName = name;
         proxy.serialNumber = serialNumber;
-        mDelayCallerQueue.cacheDelayRequestCall(MAX_RESPONSE_TIMEOUT, requestId, "getCurCoordinate", true, mTaskEventListener);
-        mNormalDelayRequest.put(requestId, proxy);
+        synchronized (TAG) {
+            mDelayCallerQueue.cacheDelayRequestCall(MAX_RESPONSE_TIMEOUT, requestId, "getCurCoordinate", true, mTaskEventListener);
+            mNormalDelayRequest.put(requestId, proxy);
+        }
         int ret = mCommand.sendCommand("getCurCoordinate", "", requestId, false);
         if (ret !=0 ) {
             Logger.e(TAG, "addPreSetCoordinate failed");
@@ -527,8 +537,10 @@ public class PlayControl {
      */
     public void changeTransceiverOffer(String sdpOffer, A4xCommonEntity.IPlayerCallback callback) {
         String requestId = makeRequestId();
-        mDelayCallerQueue.cacheDelayRequestCall(MAX_RESPONSE_TIMEOUT, requestId, "changeTransceiverOffer", true, mTaskEventListener);
-        mNormalDelayRequest.put(requestId, callback);
+        synchronized (TAG) {
+            mDelayCallerQueue.cacheDelayRequestCall(MAX_RESPONSE_TIMEOUT, requestId, "changeTransceiverOffer", true, mTaskEventListener);
+            mNormalDelayRequest.put(requestId, callback);
+        }
 
         CommonEntry.ChangeTranceiverOfferParam param = new CommonEntry.ChangeTranceiverOfferParam(sdpOffer);
         int ret = mCommand.sendCommand("changeTransceiverOffer", param.toJson(), requestId, false);
