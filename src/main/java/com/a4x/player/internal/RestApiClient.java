@@ -41,7 +41,7 @@ public class RestApiClient {
      * Singleton holder; only instance() assigns it, under the class lock.
      */
     private static final String TAG = "RestApiClient";
-    private static RestApiClient mClient = null;
+    private static volatile RestApiClient mClient = null;
     /**
      * Milliseconds from connectStartTime to OkHttp's connectEnd. Set only when a new connection is
      * opened, so a call on a pooled connection leaves the previous value.
@@ -230,6 +230,8 @@ public class RestApiClient {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (responseCall != null) responseCall.onResponse(-1, null);
+                        return;
                     }
                     if (responseCall != null) responseCall.onResponse(0, deviceInfo);
                 }
@@ -259,8 +261,11 @@ public class RestApiClient {
         // requestUrl is appended to nodeUrl() unchanged, so the path must carry its own separator.
         String url = A4xServiceContext.instance().nodeUrl() + requestUrl;
         String token = A4xServiceContext.instance().token();
-        // Without a token nothing is sent and responseCall is never invoked.
-        if (token == null) return;
+        // Without a token nothing is sent and responseCall gets -1.
+        if (token == null) {
+            if (responseCall != null) responseCall.onResponse(-1, "token is null");
+            return;
+        }
         Logger.d(TAG, "httpRequest, url=" + url);
         Request request = new Request.Builder()
                 .url(url)
@@ -347,11 +352,14 @@ public class RestApiClient {
     }
 
     /**
-     * shutdown() stops future ticks; a tick already running finishes. mKeepAliveScheduler keeps
-     * the shut-down executor.
+     * shutdown() stops future ticks; a tick already running finishes. mKeepAliveScheduler is
+     * cleared so the heartbeat can be started again.
      */
     public void destroyConnection() {
-        mKeepAliveScheduler.shutdown();
+        if (mKeepAliveScheduler != null) {
+            mKeepAliveScheduler.shutdown();
+            mKeepAliveScheduler = null;
+        }
     }
 
     /**
@@ -437,7 +445,7 @@ public class RestApiClient {
         public static final String liveStart =  "/report/live/liveStart"; //开始直播
         public static final String liveWebsocketStart =  "/report/live/liveWebsocketStart"; //开始连接信令
         public static final String liveWebsocketConnected =  "/live/liveWebsocketConnected"; //信令连接连接成功
-        public static final String liveSendOffer =  "report/live/liveSendOffer";//发送offer
+        public static final String liveSendOffer =  "/report/live/liveSendOffer";//发送offer
         public static final String liveP2pConnected =  "/report/live/livep2pConnected"; //连接p2p成功
         public static final String dataChannelSuccess =  "/report/live/dataChannelSuccess"; //链接datachannel成功
         public static final String p2pLiveSuccess =  "/report/live/p2pLiveSuccess"; //直播成功事件
