@@ -12,7 +12,7 @@ public class CommonEntry {
     static Boolean debugSignal() { return  false;}
     static Boolean localDebugLog() { return  false;} // 本地调试用的log
 
-    public static class IceServerEntity {
+    public static class IceServerEntity implements java.io.Serializable {
         public String url;
         public String username;
         public String credential;

@@ -124,6 +124,7 @@ public class WebRTCTicketInfo implements Serializable {
         }catch (FileNotFoundException e) {
             e.printStackTrace();
         }catch (IOException e){
+        } finally {
             if(reader != null){
                 try {
                     reader.close();
@@ -244,7 +245,7 @@ public class WebRTCTicketInfo implements Serializable {
         public int appStopLiveTimeout;
         public long time;
         public String traceId;
-        private final Object iceServerLock = new Object();
+        private final Object iceServerLock = new Object[0];
 
         public ArrayList<CommonEntry.IceServerEntity> getIceServer(){
             synchronized (iceServerLock){
