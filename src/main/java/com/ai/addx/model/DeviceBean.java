@@ -765,7 +765,9 @@ public class DeviceBean implements Serializable {
     }
 
     public boolean isSupportVoiceVolume() {
-        return this.deviceSupport != null && isBoolean(this.deviceSupport.supportVoiceVolume);
+        return this.deviceSupport != null && (this.deviceSupport.supportVoiceVolume instanceof Number
+                ? ((Number) this.deviceSupport.supportVoiceVolume).intValue() != 0
+                : isBoolean(this.deviceSupport.supportVoiceVolume));
     }
 
     public boolean isSupportAlarmVolume() {
@@ -777,10 +779,13 @@ public class DeviceBean implements Serializable {
     }
 
     /**
-     * A Boolean is returned as is. Any other value is cast to int, so null or a non-Integer value
-     * throws. Numbers count as true only when exactly 1, so 50 gives false.
+     * A Boolean is returned as is and null gives false. Any other value is cast to int, so a
+     * non-Integer value throws. Numbers count as true only when exactly 1, so 50 gives false.
      */
     public boolean isBoolean(Object object) {
+        if (object == null) {
+            return false;
+        }
         if(object instanceof Boolean){
              return (boolean) object;
         }
