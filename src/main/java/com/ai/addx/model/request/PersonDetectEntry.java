@@ -52,7 +52,7 @@ public class PersonDetectEntry extends BaseEntry {
 
         public String serialNumber;
         public String traceId;
-        public List<DetailString> details;
+        public List<PersonDetectEntry.DetailString> details;
 
         public String getSerialNumber() {
             return serialNumber;
@@ -70,11 +70,11 @@ public class PersonDetectEntry extends BaseEntry {
             this.traceId = traceId;
         }
 
-        public List<DetailString> getDetails() {
+        public List<PersonDetectEntry.DetailString> getDetails() {
             return details;
         }
 
-        public void setDetails(List<DetailString> details) {
+        public void setDetails(List<PersonDetectEntry.DetailString> details) {
             this.details = details;
         }
 
