@@ -8,12 +8,12 @@ public class WebRTCTicketResponse extends BaseResponse {
     public DataBean data;
 
     /**
-     * Calls data.toString() directly, so data must be non-null before this method is used.
+     * Prints data as "null" when it is absent.
      */
     @Override
     public String toString() {
         return "WebRTCTicketResponse{" +
-                "data=" + data.toString() + "\n" +
+                "data=" + data + "\n" +
                 "base=" + super.toString() +  "\n" +
                 '}';
     }
@@ -43,7 +43,7 @@ public class WebRTCTicketResponse extends BaseResponse {
         }
 
         /**
-         * Loops over iceServer with no null check, so iceServer must be non-null;
+         * Loops over iceServer, printing no entries when it is null;
          * appStopLiveTimeout and expirationTime are not printed.
          */
         @Override
@@ -59,7 +59,7 @@ public class WebRTCTicketResponse extends BaseResponse {
                     "signalPingInterval=" + signalPingInterval + "\n" +
                     "iceServer=";
 
-            for(IceServerResponse response : iceServer) {
+            for(IceServerResponse response : iceServer == null ? new ArrayList<IceServerResponse>() : iceServer) {
                 info = info + response.toString() + "\n";
             }
             info = info +'}';
