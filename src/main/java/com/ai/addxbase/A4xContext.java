@@ -127,11 +127,10 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
         mServerUrl = baseUrl;
         Utils.getApp();
         this.mContext = context;
-        // initLogUtils reads mBuildEnv before the assignment below. On a first run it therefore
-        // sees STAGING, or the value left by an earlier call. It only configures logging once per
-        // process.
-        initLogUtils();
+        // initLogUtils reads mBuildEnv, so it runs after the assignment. It only configures
+        // logging once per process.
         this.mBuildEnv = buildEnv;
+        initLogUtils();
         this.mTenantId = flavor;
         // For a null flag the default follows mIsThrid. initA4xSdk sets mIsThrid to true first, so
         // a null passed through that path disables the Zendesk SDK.
@@ -413,7 +412,7 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
 
     /**
      * Reads mAppConfig, so it must run after the node query has filled it. A negative token result
-     * or a network error here reports nothing to the init callback.
+     * or a network error here is reported to the init callback as a failure.
      */
     private void initBaseServiceWhenThrid() {
         AddxTrack.getInstance().init(mContext, mBuildEnv.toString(), mTenantId, mUserid, mCountryNo, mAppConfig.countlyKey, mAppConfig.countlyServer);
@@ -422,6 +421,9 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
             @Override
             public void doOnNext(ZenDeskResponse response) {
                 if (response.getResult() < 0) {
+                    if (mAddxVideoContextInitCallBack != null) {
+                        mAddxVideoContextInitCallBack.fail(-100, "server error");
+                    }
                     return;
                 } else {
                     ZenDeskConfig config = new ZenDeskConfig();
@@ -441,6 +443,9 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
             @Override
             public void doOnError(Throwable e) {
                 super.doOnError(e);
+                if (mAddxVideoContextInitCallBack != null) {
+                    mAddxVideoContextInitCallBack.fail(-200, "net error");
+                }
             }
         });
     }
@@ -460,7 +465,8 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
         // Set before initInternal, which branches on it for the node query and the Zendesk
         // default.
         this.mIsThrid = true;
-        // PROD is the default when addxNode is null or matches no case below.
+        // PROD is the default when addxNode is null or matches no case below; a null node
+        // uses the US node's URL.
         BuildEnv buildEnv = BuildEnv.PROD;
         if (addxNode != null) {
             switch (addxNode) {
@@ -476,7 +482,7 @@ public class A4xContext implements SharedPreferences.OnSharedPreferenceChangeLis
                     break;
             }
         }
-        initInternal(context, addxNode.toString(), buildEnv, flavor, language, countryNo, token,enableZendesk, addxVideoContextInitCallBack);
+        initInternal(context, (addxNode != null ? addxNode : AddxNode.PROD_NODE_US).toString(), buildEnv, flavor, language, countryNo, token,enableZendesk, addxVideoContextInitCallBack);
     }
 
     /**
