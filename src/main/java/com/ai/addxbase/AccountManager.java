@@ -60,13 +60,15 @@ public class AccountManager {
       // Preferences are parsed only on the first read; later reads return the same object until
       // updateInfo or clearInfo replaces the field. With no stored entry the result is null and
       // nothing is cached.
-      if (null == loginInfoBean) {
-         String json = SPUtils.getInstance(A4xContext.getInstance().getmContext()).getString("key_user_login_info");
-         if (json == null)
-            return null;
-         loginInfoBean = JSON.parseObject(json, LoginInfoBean.class);
+      synchronized (this) {
+         if (null == loginInfoBean) {
+            String json = SPUtils.getInstance(A4xContext.getInstance().getmContext()).getString("key_user_login_info");
+            if (json == null)
+               return null;
+            loginInfoBean = JSON.parseObject(json, LoginInfoBean.class);
+         }
+         return loginInfoBean;
       }
-      return loginInfoBean;
    }
 
    /**
