@@ -28,18 +28,24 @@ class AddxTaskQueue(val type:Int) {
      * A runnable already in the map is not submitted or recorded again, although a new AddxTask
      * node is still linked.
      */
+    @Synchronized
     fun addAsyncTask(task:Runnable){
+        val newTask = AddxTask(task)
         if(mCurrentTask == null) {
-            mCurrentTask = AddxTask(task)
+            mCurrentTask = newTask
         }else{
-            mCurrentTask?.next = AddxTask(task)
+            var tail = mCurrentTask
+            while (tail?.next != null) {
+                tail = tail.next
+            }
+            tail?.next = newTask
         }
         if(mLinkedHashMap != null && !mLinkedHashMap!!.containsKey(task)){
             //既可以任务执行，也可以手动执行
             if(type == ASYNC_TYPE){
-                mCurrentTask?.isRunnable = true
-                mCurrentTask?.future = AddxThreadPools.executor.submit(task) as Future<Any>
-                mLinkedHashMap?.put(task,mCurrentTask)
+                newTask.isRunnable = true
+                newTask.future = AddxThreadPools.executor.submit(task) as Future<Any>
+                mLinkedHashMap?.put(task,newTask)
             }else{
                 mLinkedHashMap?.put(task,null)
             }
@@ -47,6 +53,7 @@ class AddxTaskQueue(val type:Int) {
         }
     }
 
+    @Synchronized
     fun remove(task:Runnable){
         if(mLinkedHashMap != null && mLinkedHashMap!!.containsKey(task)){
             // The future is cancelled with interrupt. SYNC tasks that have not been submitted map
@@ -69,6 +76,7 @@ class AddxTaskQueue(val type:Int) {
             }
         }
     }
+    @Synchronized
     fun clear(isContainCurrentTask:Boolean){
         val iterator = mLinkedHashMap?.entries?.iterator()
         while (iterator != null && iterator.hasNext()) {
@@ -108,11 +116,13 @@ class AddxTaskQueue(val type:Int) {
                 // The loop yields instead of blocking. It keeps polling while paused and ends only
                 // after stop().
                 while (!mIsStop){
-                    while (mCurrentTask != null && !mCurrentTask!!.isRunnable && !mIsStop && !mIsPause) {
-                        mCurrentTask?.isRunnable = true
-                        mCurrentTask?.future = AddxThreadPools.executor.submit(mCurrentTask?.runnable) as Future<Any>
-                        mLinkedHashMap?.put(mCurrentTask?.runnable,mCurrentTask)
-                        mCurrentTask = mCurrentTask?.next
+                    synchronized(this@AddxTaskQueue) {
+                        while (mCurrentTask != null && !mCurrentTask!!.isRunnable && !mIsStop && !mIsPause) {
+                            mCurrentTask?.isRunnable = true
+                            mCurrentTask?.future = AddxThreadPools.executor.submit(mCurrentTask?.runnable) as Future<Any>
+                            mLinkedHashMap?.put(mCurrentTask?.runnable,mCurrentTask)
+                            mCurrentTask = mCurrentTask?.next
+                        }
                     }
                     Thread.yield()
                 }
