@@ -113,10 +113,14 @@ public class DirManager {
      */
     public String getLogPath() {
 
-        // Sits beside the files dir rather than under basePath, and always uses external storage.
+        // Sits beside the files dir rather than under basePath, using external storage when available
+        // and internal app data otherwise.
         // For example, ".../pkg/files" becomes ".../pkg/" plus "log/". replace affects every
         // "/files" in the path.
-        String path = (MyApp.getInstance().getExternalFilesDir(null)).getAbsolutePath().replace("/files","/") + log;
+        File externalFilesDir = MyApp.getInstance().getExternalFilesDir(null);
+        String path = externalFilesDir != null
+                ? externalFilesDir.getAbsolutePath().replace("/files","/") + log
+                : PathUtils.getInternalAppDataPath(MyApp.getInstance()) + File.separator + log;
         LogUtils.d(TAG, "logPath----"+path);
         FileUtils.createOrExistsDir(path);
         return path;
