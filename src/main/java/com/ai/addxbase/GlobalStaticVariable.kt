@@ -167,7 +167,7 @@ fun withBindCommon(segmentation: HashMap<String, Any>): HashMap<String, Any> {
     )
     //检测蓝牙是否开启
     val adapter = BluetoothAdapter.getDefaultAdapter()
-    val isBlueEnabled = adapter.isEnabled
+    val isBlueEnabled = adapter?.isEnabled == true
     // Produces, for example, "locationService=open,locationPermission=close,bluetooth=open".
     segmentation["permissions"] = "locationService=${if (isLocationEnabled) {
         "open"
