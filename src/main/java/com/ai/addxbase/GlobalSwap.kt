@@ -38,7 +38,7 @@ object GlobalSwap {
     fun resConfig(res: Int) = res.resConfig()
     fun Int.string(context: Context) = getString(this, context)
     fun Int.string() = resConfig().config()
-    fun Float.dp(): Int = SizeUtils.sp2px(this)
+    fun Float.dp(): Int = SizeUtils.dp2px(this)
     /**
      * A missing resource yields "-" instead of throwing.
      */
@@ -197,7 +197,7 @@ object GlobalSwap {
     suspend inline fun <reified T : BaseResponse> rx.Observable<T>.await() =
         suspendCancellableCoroutine<T?> { continuation ->
             try {
-                subscribeOn(Schedulers.io())
+                val subscription = subscribeOn(Schedulers.io())
                     .subscribe(object : BaseSubscriber<T>() {
                         override fun doOnNext(t: T) {
                             // Only the first item resumes; later items or a late error are
@@ -214,6 +214,7 @@ object GlobalSwap {
                             }
                         }
                     })
+                continuation.invokeOnCancellation { subscription.unsubscribe() }
             } catch (e: java.lang.Exception) {
             }
         }
