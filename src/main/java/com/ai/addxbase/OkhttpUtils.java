@@ -60,10 +60,12 @@ public class OkhttpUtils {
 
                 // A non-2xx status is turned into an IOException so it reaches the same failure
                 // callback as network errors.
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
-                callback.invoke(true,fileName);
+                }
                 LogUtils.d(TAG, "upload=====fileName:" +fileName + "====response.body()====:" + response.body().string());
+                callback.invoke(true,fileName);
             } catch (IOException e) {
                 e.printStackTrace();
                 callback.invoke(false,fileName);
@@ -112,10 +114,11 @@ public class OkhttpUtils {
                 Response response = HttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
 
                 if (!response.isSuccessful()){
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
-                callback.invoke(true,fileName);
                 LogUtils.d(TAG, "upload===filePath:" +filePath +"====response.body()====:" + response.body().string());
+                callback.invoke(true,fileName);
             } catch (IOException e) {
                 e.printStackTrace();
                 callback.invoke(false,fileName);
