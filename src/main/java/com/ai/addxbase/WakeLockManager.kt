@@ -9,6 +9,7 @@ class WakeLockManager {
     var mScreenOnWakeLock: PowerManager.WakeLock? = null
     var mScreenOffWakeLock: PowerManager.WakeLock? = null
     var mScreenLightWakeLock: PowerManager.WakeLock? = null
+    private var keyguardLock: KeyguardManager.KeyguardLock? = null
 
     init {
         powerManager = A4xContext.getInstance().getmContext().getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -42,7 +43,9 @@ class WakeLockManager {
     }
 
     fun turnOffScreen() {
-        mScreenOffWakeLock?.acquire()
+        if (mScreenOffWakeLock != null && !mScreenOffWakeLock!!.isHeld) {
+            mScreenOffWakeLock?.acquire()
+        }
     }
 
     fun stopTurnOffScreen() {
@@ -69,7 +72,7 @@ class WakeLockManager {
 
     fun setScreenKeyBoard(enable: Boolean) {
         val mKeyguardManager = A4xContext.getInstance().getmContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
-        val mKeyguardLock: KeyguardManager.KeyguardLock? = mKeyguardManager?.newKeyguardLock("Lock")
+        val mKeyguardLock: KeyguardManager.KeyguardLock? = keyguardLock ?: mKeyguardManager?.newKeyguardLock("Lock")?.also { keyguardLock = it }
         if (enable) {
             mKeyguardLock?.reenableKeyguard()
         } else {
