@@ -92,6 +92,9 @@ public class FileLogUpload {
         }
         File mDirFile = new File(mDirPath);
         File[] listFiles = mDirFile.listFiles();
+        if(listFiles==null){
+            return;
+        }
 
         // Keeps only records whose file still exists in the log directory.
         for (UploadLogBean uploadLogBean : uploadLogBeanList) {
@@ -127,12 +130,22 @@ public class FileLogUpload {
         mAllFileUploading.getAndSet(true);
         File mDirFile = new File(mDirPath);
         File[] listFiles = mDirFile.listFiles();
+        if(listFiles==null){
+            mAllFileUploading.getAndSet(false);
+            callback.invoke(null,-1);
+            return;
+        }
         String yesteryDay = TimeUtils.getCurrentDateFormatDay();
 
         for (File file : listFiles) {
             if (file.getName().endsWith(".txt")) {
                 mUploadAllFileCount++;
             }
+        }
+        if(mUploadAllFileCount==0){
+            mAllFileUploading.getAndSet(false);
+            callback.invoke(null,1);
+            return;
         }
         LogUtils.e(TAG, "uploadAllLog========begin===mUploadAllFileCount:" + mUploadAllFileCount);
         for (File file : listFiles) {
@@ -186,14 +199,20 @@ public class FileLogUpload {
             Long length = cache.getFileLength();
             long starttime = System.currentTimeMillis();
             // Expected number of replies, e.g. 300000 bytes gives ceil(2.29) = 3.0. A zero-length
-            // file sends no chunk, so callback is never invoked for it.
+            // file sends no chunk and reports 1 at once.
             Double fileSpanCount = Math.ceil((double)(length/(double)CUTSIZE));
+            if(length==0 && callback!=null && notify){
+                callback.invoke(fileName,1);
+            }
             for (long p = 0; p < length; ) {
                 FileAccessI.Detail d = null;
                 if (length - p >= CUTSIZE) {
                     d = cache.getContent(p, CUTSIZE);
                 } else {
                     d = cache.getContent(p, (int) (length - p));
+                }
+                if (d.length <= 0) {
+                    throw new IOException("read failed at " + p);
                 }
                 byte[] temp = d.bytes;
                 // Each chunk gets start and end times equal to one value, 1 ms above the previous
@@ -228,6 +247,10 @@ public class FileLogUpload {
                 p += d.length;
             }
         } catch (Exception e) {
+            LogUtils.e(TAG, "uploadFile======error:" + e);
+            if(callback!=null && notify){
+                callback.invoke(fileName,-1);
+            }
         } finally {
             cache.close();
         }
@@ -307,6 +330,9 @@ public class FileLogUpload {
         }
         File mDirFile = new File(mDirPath);
         File[] listFiles = mDirFile.listFiles();
+        if(listFiles==null){
+            return;
+        }
         File fileLiveLog = null;
         String yesteryDay = TimeUtils.getCurrentDateFormatDay();
         long readBeginPostion = 0;
@@ -325,8 +351,7 @@ public class FileLogUpload {
         }
         LogUtils.d(TAG, "uploadLastLiveContent====invoke======readBeginPostion:"+readBeginPostion+"===needReadFileLen:"+needReadFileLen);
         if(fileLiveLog!=null){
-            try {
-                RandomAccessFile raf = new RandomAccessFile(fileLiveLog, "r");
+            try (RandomAccessFile raf = new RandomAccessFile(fileLiveLog, "r")) {
                 raf.seek(readBeginPostion);
                 byte[] bytes = new byte[(int)needReadFileLen];
                 raf.read(bytes);
