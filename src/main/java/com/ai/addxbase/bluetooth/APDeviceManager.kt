@@ -15,7 +15,6 @@ import com.ai.addxbase.cache.CacheDiskUtils
 import com.ai.addxbase.contentprovider.MyApp
 import com.alibaba.fastjson.JSON
 import com.blankj.rxbus.RxBus
-import com.google.gson.JsonObject
 import java.io.Serializable
 
 /**
@@ -101,7 +100,7 @@ class APDeviceManager private constructor() {
             // ConcurrentModificationException.
             val arrayList = ArrayList<String>()
             for (entryObj in mDataMap.entries) {
-                if (entryObj.value.isApSyncServer) {
+                if (entryObj.value.isApSyncServer && entryObj.key.startsWith("${AccountManager.getInstance().userId}_")) {
                     arrayList.add(entryObj.key)
                 }
             }
@@ -434,7 +433,7 @@ class APDeviceManager private constructor() {
             if (!TextUtils.isEmpty(devicelistStr)){
                 val deviceJsonArray = JSON.parseArray(devicelistStr)
                 for (obj in deviceJsonArray){
-                    val deviceBean:DeviceBean = JSON.parseObject(obj.let { (it as JsonObject).toString() }, DeviceBean::class.java)
+                    val deviceBean:DeviceBean = JSON.parseObject(JSON.toJSONString(obj), DeviceBean::class.java)
                     LogUtils.d(TAG,"=====readApDeviceMapFromFile===deviceBean:${deviceBean}")
                     // The key uses the current account's userId, whichever account wrote the file.
                     val key = "${getMapKey(deviceBean.userSn)}"
