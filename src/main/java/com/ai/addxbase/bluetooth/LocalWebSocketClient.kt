@@ -100,14 +100,14 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
         // Only callbacks registered under WEBSOCKET_STATE_CHANGE are told; any state other than
         // "onOpen" or "onClose" is ignored.
         if (subscriberMap.isNotEmpty()) {
-            val values = subscriberMap.values
+            val values = ArrayList(subscriberMap.values)
             for (value in values){
                 val messageMap = value as java.util.HashMap<String, java.util.ArrayList<TagMessage<T>>>
                 if (messageMap.containsKey(APRequestKey.WEBSOCKET_STATE_CHANGE.getNameValue())) {
                     val tagMessageList = messageMap[APRequestKey.WEBSOCKET_STATE_CHANGE.getNameValue()]
                     if (tagMessageList != null) {
                         if (tagMessageList.isNotEmpty()) {
-                            for (tagMessage in tagMessageList) {
+                            for (tagMessage in ArrayList(tagMessageList)) {
                                 if (state == "onClose") {
                                     tagMessage.mCallback.onClose()
                                 } else if (state == "onOpen") {
@@ -129,6 +129,7 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
 
     fun onConnected() {
         mIsConnected = true
+        mIsConnecting = false
         webSocketStateChanageCallback("onOpen")
         // Subscribers hear onOpen before the queued messages are sent, in FIFO order.
         while (mQueue.isNotEmpty()) {
@@ -164,7 +165,7 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
                 // in currentToken.
                 onLoginSccess()
             }
-            for (value in subscriberMap.values) {
+            for (value in ArrayList(subscriberMap.values)) {
                 val messageMap = value as java.util.HashMap<String, java.util.ArrayList<TagMessage<T>>>
                 LogUtils.d(TAG, "onMessage message 1 $messageType")
                 val messageTypeKey = messageType.toString().replace("_RESPONSE", "")
@@ -179,7 +180,7 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
                             val typeClass = APUtils.getTypeClassFromParadigm<T>(tagMessageList[0].mCallback)
                             val parseObjectData = JSON.parseObject(message, typeClass)
                             LogUtils.d(TAG, "onMessage message 3 " + typeClass.name)
-                            for (tagMessage in tagMessageList) {
+                            for (tagMessage in ArrayList(tagMessageList)) {
                                 LogUtils.e(TAG, "onMessage message 4 " + JSON.toJSONString(tagMessage))
                                 tagMessage.mCallback.onSuccessMessage(parseObjectData as T, message)
                             }
@@ -241,12 +242,12 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
     @Synchronized
     private fun sendMessage(message: String, isNeedReconnect: Boolean) {
         LogUtils.d(TAG, "sendMessage $message")
-        // While disconnected, messages wait in the queue and a new player is created; onConnected
-        // sends them in arrival order.
+        // While disconnected, messages wait in the queue and a new player is created unless one is
+        // already connecting; onConnected sends them in arrival order.
         if (!mIsConnected && isNeedReconnect) {
             mQueue.offer(message)
             LogUtils.d(TAG, "sendMessage not connected")
-            if (!mIsConnected) {
+            if (!mIsConnected && !mIsConnecting) {
                 LogUtils.d(TAG, "sendMessage not connected , to connect socket")
                 resetClient()
             }
@@ -287,6 +288,7 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
 
     fun clearConnectedDatas() {
         mIsConnected = false
+        mIsConnecting = false
         // Set to "" rather than null; isConnectedAndTokenExist and isLogined treat both as no
         // token.
         mCurrentToken = ""
@@ -313,6 +315,7 @@ class LocalWebSocketClient<T : BaseResponseData> private constructor() :
 
         override fun onError(errCode:Int, errMsg :String) {
             LogUtils.d(TAG, "======onError")
+            mIsConnecting = false
         }
 
     }
