@@ -270,8 +270,8 @@ class WifiTools {
     }
 
     /**
-     * Does nothing below Q. The callback is kept only in a local variable, so releaseNetworkIfCan
-     * never unregisters it.
+     * Does nothing below Q. The callback is kept in the networkCallback field, so releaseNetworkIfCan
+     * unregisters it.
      */
     fun requestOldNetwork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -281,11 +281,12 @@ class WifiTools {
             }.build()
             val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(specifier).build()
 
-            val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            // Drops any earlier request and process binding, so only one callback is active.
+            releaseNetworkIfCan()
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
-                    // The process is bound to the network here, but onLost below does not unbind
-                    // it.
+                    // The process is bound to the network here, and onLost below unbinds it.
                     LogUtils.d("WifiTools", "bindProcessToNetwork " + connectivityManager.bindProcessToNetwork(network) + "  Thead = " + Thread.currentThread().name)
 
                 }
@@ -293,6 +294,7 @@ class WifiTools {
                 override fun onLost(network: Network) {
                     super.onLost(network)
                     LogUtils.d("WifiTools", "onLost")
+                    connectivityManager.bindProcessToNetwork(null)
 
                 }
 
@@ -302,7 +304,7 @@ class WifiTools {
 
                 }
             }
-            connectivityManager.requestNetwork(request, networkCallback)
+            connectivityManager.requestNetwork(request, networkCallback!!)
         }
     }
 }
