@@ -84,6 +84,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        attached = true;
         LogUtils.d(TAG, "onAttach");
     }
 
