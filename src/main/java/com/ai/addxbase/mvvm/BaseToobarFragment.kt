@@ -26,7 +26,7 @@ abstract class BaseToobarFragment :SwipeDismissFragment(){
             }
             titleTextView.setTextColor(this@BaseToobarFragment.resources.getColor(R.color.toolbar_title_color))
         }
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return view
     }
 
     /**
