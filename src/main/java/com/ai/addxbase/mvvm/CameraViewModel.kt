@@ -163,14 +163,13 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
                 public override fun doOnNext(allDeviceResponse: BaseResponse) {
                     LogUtils.d(TAG, "----aplist----doOnNext---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
                     if (allDeviceResponse.result < 0) {
-                        ab.getAndSet(true)
-                        callback.fail(-1, "")
+                        if (!ab.getAndSet(true)) callback.fail(-1, "")
                     } else {
-                        sucCount.getAndIncrement()
+                        val done = sucCount.incrementAndGet()
                         // Success is reported only when every batched request has succeeded and
                         // none has failed. The full local list is then marked synced, using a copy
                         // made by toList().
-                        if (!ab.get() && sucCount.get() == requestCount) {
+                        if (!ab.get() && done == requestCount) {
                             APDeviceManager.INSTANCE!!.setApDeviceSynced(localAPDeviceList.toList())
                             callback.success(null)
                         }
@@ -179,8 +178,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
 
                 public override fun onError(e: Throwable) {
                     LogUtils.d(TAG, "----aplist----onError---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
-                    ab.getAndSet(true)
-                    callback.fail(-1, "")
+                    if (!ab.getAndSet(true)) callback.fail(-1, "")
                     e.printStackTrace()
                 }
             }))
@@ -191,12 +189,11 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
                 Schedulers.io()).subscribe(object : HttpSubscriber<BaseResponse>() {
                 public override fun doOnNext(allDeviceResponse: BaseResponse) {
                     if (allDeviceResponse.result < 0) {
-                        ab.getAndSet(true)
-                        callback.fail(-1, "")
+                        if (!ab.getAndSet(true)) callback.fail(-1, "")
                     } else {
                         LogUtils.d(TAG, "----aplist----doOnNext---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
-                        sucCount.getAndIncrement()
-                        if (!ab.get() && sucCount.get() == requestCount) {
+                        val done = sucCount.incrementAndGet()
+                        if (!ab.get() && done == requestCount) {
                             APDeviceManager.INSTANCE!!.setApDeviceSynced(localAPDeviceList.toList())
                             callback.success(null)
                         }
@@ -205,8 +202,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
 
                 public override fun onError(e: Throwable) {
                     LogUtils.d(TAG, "----aplist----onError---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
-                    ab.getAndSet(true)
-                    callback.fail(-1, "")
+                    if (!ab.getAndSet(true)) callback.fail(-1, "")
                     e.printStackTrace()
                 }
             }))
