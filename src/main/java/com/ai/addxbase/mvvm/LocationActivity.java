@@ -365,9 +365,9 @@ public class LocationActivity extends BaseToolBarActivity implements View.OnClic
         LocationProvider locationProvider = mLocationManager.getProvider(LocationManager.NETWORK_PROVIDER);
 
         // Fall back to GPS when the network provider is disabled
-        if (!mLocationManager.isProviderEnabled(locationProvider.getName())) {
+        if (locationProvider == null || !mLocationManager.isProviderEnabled(locationProvider.getName())) {
             locationProvider = mLocationManager.getProvider(LocationManager.GPS_PROVIDER);
-            if (!mLocationManager.isProviderEnabled(locationProvider.getName())) {
+            if (locationProvider == null || !mLocationManager.isProviderEnabled(locationProvider.getName())) {
                 ToastUtils.showShort(R.string.please_open_location_service);
                 return;
             }
@@ -413,6 +413,7 @@ public class LocationActivity extends BaseToolBarActivity implements View.OnClic
         runnable = new Runnable() {
             @Override
             public void run() {
+                mLocationManager.removeUpdates(locationListener);
                 setPositionGetStatue(false);
                 if(mLocation == null){
                     ToastUtils.showShort(R.string.get_location_failed);
@@ -455,7 +456,7 @@ public class LocationActivity extends BaseToolBarActivity implements View.OnClic
         // Only a saved locale whose country is China is kept. Every other locale, including the
         // language-only one returned for a country-less locale, is replaced by Locale.US, so the
         // address comes back in Chinese or English.
-        String localeCode = savedLocaleCode.getCountry();
+        String localeCode = savedLocaleCode == null ? "" : savedLocaleCode.getCountry();
         if (!localeCode.equals(Locale.CHINA.getCountry())) {
             savedLocaleCode = Locale.US;
         }
