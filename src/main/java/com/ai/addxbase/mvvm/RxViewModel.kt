@@ -629,9 +629,11 @@ abstract class RxViewModel(application: Application) : AndroidViewModel(applicat
         LogUtils.d(TAG, "RxViewModel onCleared")
         super.onCleared()
         /**
-         * Both composites are cleared so no request or poll outlives the ViewModel.
+         * Both composites are cleared and the local socket callback is removed so no request or
+         * poll outlives the ViewModel.
          */
         mSubscription.clear()
         mOTASubscription.clear()
+        LocalWebSocketClient.INSTANCE.unSubscribe(this)
     }
 }
