@@ -15,7 +15,7 @@ abstract class SwipeDismissFragment : BaseFragment() {
      * This is created on first use from activity, so it must not be touched before the fragment is
      * attached.
      */
-    private val swiplayout by lazy { SwipeDismissFrameLayout(activity) }
+    private val swiplayout by lazy { SwipeDismissFrameLayout(activity).apply { addCallback(mCallback) } }
     private var loadingDialog: LoadingDialog? = null
 
     private val mCallback = object : SwipeDismissFrameLayout.Callback() {
@@ -36,7 +36,7 @@ abstract class SwipeDismissFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        swiplayout.addCallback(mCallback)
+        swiplayout.removeAllViews()
         swiplayout.setSwipeable(isSwipeEnable())
         // The content view is wrapped so that the swipe layout becomes the fragment's root.
         val v = super.onCreateView(inflater, container, savedInstanceState)
