@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -118,7 +119,8 @@ class WebViewActivity : BaseToolBarActivity() {
         map["tenantId"] = A4xContext.getInstance().getmTenantId()
         map["version"] = AppUtils.getAppVersionCode()
         map["appType"] = "Android"
-        map["token"] = AccountManager.getInstance().getUser()?.token?.token ?: ""
+        val sameHost = Uri.parse(webView.url ?: "").host?.equals(Uri.parse(url ?: "").host, true) == true
+        map["token"] = if (sameHost) AccountManager.getInstance().getUser()?.token?.token ?: "" else ""
         map["language"] = A4xContext.getInstance().getLanguage()
         map["requestId"] = System.currentTimeMillis().toString()
         map["serialNumber"] = intent?.getStringExtra("DEVICE_SERIAL_NO") ?: ""
