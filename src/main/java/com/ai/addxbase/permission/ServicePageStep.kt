@@ -146,7 +146,7 @@ class ServicePageStep(private val mActivity: Activity) : PageStep() {
 
     private fun showDialog(positive: Runnable?, cancel: Runnable?) {
         val message = mRationaleMessage.toString()
-        val title = mTitleMessage.toString()
+        val title = mTitleMessage?.toString() ?: ""
         LogUtils.d("PageStep", "need show custom dialog")
         // The dialog gets the current orientation so it can use its landscape layout.
         val isLandscape = mActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
