@@ -40,7 +40,7 @@ public class AddxSeekbar extends RelativeLayout {
     }
 
     private void parseAttrs(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AddxSeekbar);
         mMin = typedArray.getFloat(R.styleable.AddxSeekbar_min_addx_seek_bar, 0);
         typedArray.recycle();
     }
@@ -109,6 +109,7 @@ public class AddxSeekbar extends RelativeLayout {
         textViewPaddingLeft = params.getMarginStart();
 
         if (seekBar != null && textView != null) {
+            setMin((int) mMin);
             // This also fires for setProgress calls, so the label follows changes made in code as
             // well as drags.
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
