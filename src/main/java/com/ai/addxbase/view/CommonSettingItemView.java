@@ -130,7 +130,7 @@ public class CommonSettingItemView extends LinearLayout {
             mTitleIcon.setVisibility(GONE);
         } else {
             if (mIconTint != 0) {
-                DrawableCompat.setTint(mIcon, mIconTint);
+                DrawableCompat.setTint(mIcon.mutate(), mIconTint);
             }
             mTitleIcon.setImageDrawable(mIcon);
         }
@@ -324,7 +324,7 @@ public class CommonSettingItemView extends LinearLayout {
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        if (l != mDisableListener) {
+        if (l == null || l != mDisableListener) {
             this.mClickListener = l;
         }
         if (mCurrentItemEnable) {
@@ -335,8 +335,14 @@ public class CommonSettingItemView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        super.setOnClickListener(mCurrentItemEnable ? mClickListener : mDisableListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        mClickListener = null;
+        super.setOnClickListener(null);
         super.onDetachedFromWindow();
     }
 
