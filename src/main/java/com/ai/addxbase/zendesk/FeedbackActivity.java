@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
      * 提交
      */
     private void summitFeedback() {
-        // With no provider, nothing is sent and only a toast is shown.
+        // With no provider, nothing is sent; a toast is shown and the loading dialog is closed.
         ProviderStore store = Support.INSTANCE.provider();
         if (store != null) {
             FeedbackModel feedbackModel = new FeedbackModel();
@@ -240,6 +240,7 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
             makeAllInfo(feedbackModel);
         } else {
             ToastUtils.showShort(R.string.system_error_try_again);
+            dismissLoadingDialog();
         }
     }
 
@@ -336,6 +337,9 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
                     uploadIndex++;
                     compressFile();
                 }
+            } else {
+                uploadIndex++;
+                compressFile();
             }
         }
     }
@@ -396,8 +400,11 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
                 String mimeType = viewModel.getMimeType(filename);
                 // Only videos are size-checked at pick time, against the same 20 MiB limit.
                 // Oversized images are accepted and compressed during submit.
-                if (mimeType.startsWith("video") && file.length() > 20971520L) {
+                if (mimeType != null && mimeType.startsWith("video") && file.length() > 20971520L) {
                     ToastUtils.showShort(R.string.video_max_below_20m);
+                    return;
+                }
+                if (imageUris.size() >= feedbackMaxImgCount) {
                     return;
                 }
 
@@ -540,7 +547,7 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
         phoneInfoStringBuilder.append("Phone_model:").append(android.os.Build.MODEL).append("\n")
                 .append("Phone_brand:").append(android.os.Build.BRAND).append("\n")
                 .append("CPU:").append(android.os.Build.CPU_ABI).append("\n")
-                .append("System_version:").append(1).append("\n")
+                .append("System_version:").append(Build.VERSION.RELEASE).append("\n")
                 .append("Phone_version:").append(Build.VERSION.SDK_INT).append("\n")
                 .append("Phone_language:").append(LocaleUtil.getSystemLocale(this).getDisplayLanguage()).append("\n");
         return phoneInfoStringBuilder.toString();
