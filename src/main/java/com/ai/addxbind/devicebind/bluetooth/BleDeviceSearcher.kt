@@ -222,6 +222,7 @@ class BleDeviceSearcher : ScanCallback() {
                 it.totalBTStr, it.loadCableStateIndex!![0], it.loadCableStateIndex!![1]
             )
           } catch (e: Exception) {
+            it.loadCableStateIndex = null
 
           }
         }
