@@ -275,6 +275,7 @@ class BleWifiManager : DeviceSearcher.ChangeListener, SocketClientDelegate {
 
         override fun onConnectFailed() {
             INSTANCE.mState = State.CONNECTING_FAILED;
+            INSTANCE.callBackConnectState();
         }
 
         override fun onUnavailable() {

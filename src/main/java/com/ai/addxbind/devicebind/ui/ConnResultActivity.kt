@@ -189,6 +189,9 @@ class ConnResultActivity : BaseToolBarActivity() {
                 }
                 onWifiAPConnected()
             } else if (state == BleWifiManager.State.CONNECTING_FAILED) {
+                // A failed join is reported at once and again when its socket drops; unregistering
+                // keeps the failure path from running twice.
+                BleWifiManager.INSTANCE.unregisterListener()
                 onWifiAPConnectedFailed()
             }
         }
