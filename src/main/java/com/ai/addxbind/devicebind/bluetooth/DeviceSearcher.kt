@@ -112,6 +112,14 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
             return netEnabled
         }
 
+        override fun hashCode(): Int {
+            return when (deviceType) {
+                DeviceType.BLE -> bleDevice?.userSn?.hashCode() ?: 0
+                DeviceType.UDP_MUL -> udpDevice?.sn?.hashCode() ?: 0
+                else -> 0
+            }
+        }
+
         override fun equals(other: Any?): Boolean {
 
             return when (deviceType) {
@@ -211,7 +219,7 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
         val newData = updateDatas(result)
         if (newData!=null) {
             LogUtils.d("DeviceSearcher", "====" + newData.toString())
-            for (l in mListenerList) {
+            for (l in mListenerList.toList()) {
                 l.onChange(mDataList.values.toMutableList(), newData)
             }
         }
@@ -225,13 +233,13 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
         // 需要第一次过滤掉
         if (data.isFirstFind) {
             data.isFirstFind = false
-            for (l in mListenerList) {
+            for (l in mListenerList.toList()) {
                 // Each listener gets its own new list of the current entries, so changing it
                 // leaves mDataList untouched.
                 l.onLoadedInfo(mDataList.values.toMutableList(), data)
             }
         } else {
-            for (l in mListenerList) {
+            for (l in mListenerList.toList()) {
                 l.onChange(mDataList.values.toMutableList(), data)
             }
         }
@@ -243,7 +251,7 @@ class DeviceSearcher private constructor() : UdpManager.OnChangeListener, BleDev
      */
     override fun onChange(list: MutableList<BleDeviceSearcher.ScanBleData>, data: BleDeviceSearcher.ScanBleData?) {
         updateDatas(data)?.let {
-            for (l in mListenerList) {
+            for (l in mListenerList.toList()) {
                 l.onChange(mDataList.values.toMutableList(), it)
             }
         }
