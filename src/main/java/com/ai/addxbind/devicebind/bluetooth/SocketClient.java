@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A TCP client: connects to its address on a worker thread, sends text, reads what comes back and
@@ -30,7 +32,7 @@ public class SocketClient {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService writer = Executors.newSingleThreadExecutor();
+    private final ExecutorService writer = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     private final List<SocketClientDelegate> delegates = new ArrayList<>();
     private final List<SimpleSocketClientReceiveDelegate> receiveDelegates = new ArrayList<>();
     private SocketClientAddress address;
@@ -78,10 +80,13 @@ public class SocketClient {
             try {
                 s.connect(new InetSocketAddress(target.getRemoteIP(), Integer.parseInt(target.getRemotePort())),
                         target.getConnectionTimeout());
-                state = State.Connected;
-                mainHandler.post(() -> {
-                    for (SocketClientDelegate d : new ArrayList<>(delegates)) d.onConnected(this);
-                });
+                synchronized (this) {
+                    if (socket != s) return;
+                    state = State.Connected;
+                    mainHandler.post(() -> {
+                        for (SocketClientDelegate d : new ArrayList<>(delegates)) d.onConnected(this);
+                    });
+                }
                 InputStream in = s.getInputStream();
                 byte[] buffer = new byte[4096];
                 int n;
