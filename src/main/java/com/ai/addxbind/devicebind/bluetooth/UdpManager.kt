@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON
 import com.bugsnag.android.Bugsnag
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
+import java.util.ArrayDeque
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +29,8 @@ class UdpManager {
     private var mListener: OnChangeListener? = null
     private var isDiscovering = false
     private var currentListener: NsdManager.DiscoveryListener? = null
+    private val pendingResolves = ArrayDeque<NsdServiceInfo>()
+    private var isResolving = false
 
     interface OnChangeListener {
         fun onSearchUDPData(result: UdpDevice)
@@ -107,6 +110,7 @@ class UdpManager {
         // true, so the previous listener would stay registered.
         isDiscovering = true
         stopDiscover(currentListener)
+        isDiscovering = true
         // NsdManager rejects a listener that is still registered, so each search gets a new
         // object.
         val newListener = discoveryListener()
@@ -124,7 +128,7 @@ class UdpManager {
             service.serviceType
             LogUtils.d("UdpSearcher", "Service discovery success $service")
             // Each found service gets its own ResolveListener instance.
-            nsdManager?.resolveService(service, resolveListener())
+            enqueueResolve(service)
         }
 
         override fun onServiceLost(service: NsdServiceInfo) {
@@ -137,7 +141,12 @@ class UdpManager {
 
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
             LogUtils.e("UdpSearcher", "Discovery failed: Error code:$errorCode")
-            stopDiscover(this)
+            // The platform has already dropped a listener whose start failed, so stopping it would
+            // throw and keep isDiscovering set; clearing it lets the next start search again.
+            if (currentListener == this) {
+                currentListener = null
+                isDiscovering = false
+            }
         }
 
         override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
@@ -146,14 +155,29 @@ class UdpManager {
         }
     }
 
+    @Synchronized
+    private fun enqueueResolve(service: NsdServiceInfo) {
+        pendingResolves.add(service)
+        if (!isResolving) resolveNext()
+    }
+
+    @Synchronized
+    private fun resolveNext() {
+        val next = pendingResolves.poll()
+        isResolving = next != null
+        if (next != null) nsdManager?.resolveService(next, resolveListener())
+    }
+
     private fun resolveListener(): NsdManager.ResolveListener {
         return object : NsdManager.ResolveListener {
             override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
                 LogUtils.e("UdpSearcher", "Resolve failed: $errorCode")
+                resolveNext()
             }
 
             override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
                 LogUtils.e("UdpSearcher", "Resolve Succeeded. $serviceInfo")
+                resolveNext()
                 serviceInfo.attributes?.let {
                     // The device JSON is carried in the TXT attribute "res". A missing attribute
                     // becomes "" and is skipped.
@@ -181,7 +205,7 @@ class UdpManager {
 
                 // A known sn only has its network flags compared. The server is asked for an icon
                 // only on first sight.
-                if (mDataList.containsKey(udpDevice.sn)) {
+                if (synchronized(mDataList) { mDataList.containsKey(udpDevice.sn) }) {
                     // Override network flags from test settings
                     if (GlobalViewTest.get().isEnabled()) {
                         val test = GlobalViewTest.get()
@@ -193,7 +217,7 @@ class UdpManager {
                         udpDevice.net = cmd
                     }
                     // change network state
-                    val existDevice = mDataList[udpDevice.sn]
+                    val existDevice = synchronized(mDataList) { mDataList[udpDevice.sn] }
                     val oldState = existDevice?.net
                     val newState = udpDevice.net
                     if (existDevice != null && oldState != newState) {
@@ -223,8 +247,11 @@ class UdpManager {
                             // resolve.
                             if (data != null && data.isNotEmpty()) {
                                 udpDevice.localIcon = data[0].icon
-                                mDataList[udpDevice.sn!!] = udpDevice
-                                launch(ScopeHelper.main()) {
+                                val isNew = synchronized(mDataList) {
+                                    if (mDataList.containsKey(udpDevice.sn!!)) false
+                                    else { mDataList[udpDevice.sn!!] = udpDevice; true }
+                                }
+                                if (isNew) launch(ScopeHelper.main()) {
                                     mListener?.onSearchUDPData(udpDevice)
                                 }
                             }
@@ -272,7 +299,7 @@ class UdpManager {
     }
 
     fun clearDataAndRelease() {
-        mDataList.clear()
+        synchronized(mDataList) { mDataList.clear() }
         release()
     }
 
