@@ -60,6 +60,8 @@ class APSetDeviceNameActivity : BaseToolBarActivity() {
                 intent.putExtra("WIFI_SSID",bleDevice.apSSID)
                 intent.putExtra("WIFI_PASSWORD",bleDevice.apPassword)
                 intent.putExtra("WIFI_SAVE_PASSWORD",bleDevice.safePassword)
+                intent.setClass(this, APSetPasswordActivity::class.java)
+                startActivity(intent)
             }
             // Posted on every click, whether or not a device was found.
             RxBus.getDefault().post(Any(), "CLOSE_AP_BIND_ACTIVITYS")
