@@ -151,6 +151,7 @@ class APSetPasswordActivity : BaseToolBarActivity(), UserOptionFragment.OnUserSt
         // activity.
         setPasswordMessage?.cancel()
         loginMessage?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     companion object{
