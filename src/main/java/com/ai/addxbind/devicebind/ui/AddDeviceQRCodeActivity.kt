@@ -227,6 +227,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.Devic
     private fun requestInfo(isNew: Boolean) {
         mHandler.removeCallbacksAndMessages(null)
         retry_qr.setOnClickListener { requestInfo(isNew) }
+        retry_qr.visibility = View.GONE
         // 2 means cable flow, 1 means old code, 0 means new code.
         countlyInfo.QRcode_type = if (ADDXBind.isInCableQRBindFlow()) 2
         else if (!isNew) 1
@@ -423,6 +424,7 @@ class AddDeviceQRCodeActivity : BaseToolBarActivity(), GlobalBindViewModel.Devic
 
     private fun removeBindCheckObserver() {
         GlobalBindViewModel.getInstance().removeObserver(this)
+        mDeviceBindViewModel.mBindCheckStateData.removeObservers(this)
     }
 
     class Countly {
