@@ -161,7 +161,7 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         )
         bleSearchingSet.applyTo(findViewById(R.id.scene_2_root))
         // Sixty seconds without a device switches to the timeout scene. onStart posts the same
-        // runnable again.
+        // runnable again while no device has been found.
         mHandler.postDelayed(mDelayScanRunnable, 60 * 1000)
 
         // isFirst = true is passed only for this first scan. Later scans from onStart use the
@@ -235,8 +235,8 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
             mBleAdaper.setNewData(mDeviceList)
         } else {
             LogUtils.d(TAG, "onSearchDataInBlePage newData")
-            mBleAdaper.notifyItemInserted(mDeviceList.size)
-            findViewById<BaseRecycleView>(R.id.blue_list).smoothScrollToPosition(mDeviceList.size)
+            mBleAdaper.notifyItemInserted(mDeviceList.size - 1)
+            findViewById<BaseRecycleView>(R.id.blue_list).smoothScrollToPosition(mDeviceList.size - 1)
         }
     }
 
@@ -291,10 +291,10 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
     }
 
     private fun sendMessageWithCallback() {
-        showLoadingDialog()
         // The request needs the selected item's device info. If either is null, nothing is sent.
         val scanData = BleWifiManager.INSTANCE.mBindItem?.bleDevice?: return
         val deviceBean = scanData.deviceInfo ?: return
+        showLoadingDialog()
         // Only one hotspot request is kept at a time, so a retry cancels the previous one first.
         sendMessageCancelable?.cancel()
         val config = SocketMessageConfig.defaultConfig(
@@ -354,7 +354,9 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
         }
 
         startBleSearchIfNeed()
-        mHandler.postDelayed(mDelayScanRunnable, 60 * 1000)
+        if (mDeviceList.isEmpty()) {
+            mHandler.postDelayed(mDelayScanRunnable, 60 * 1000)
+        }
         reportEvent(true)
     }
 
