@@ -264,8 +264,8 @@ import java.io.Serializable
                 mBleAdaper.setNewData(mDeviceList)
             } else {
                 LogUtils.d(TAG, "onSearchDataInBlePage newData")
-                mBleAdaper.notifyItemInserted(mDeviceList.size)
-                blue.smoothScrollToPosition(mDeviceList.size)
+                mBleAdaper.notifyItemInserted(mDeviceList.size - 1)
+                blue.smoothScrollToPosition(mDeviceList.size - 1)
             }
         }
 
