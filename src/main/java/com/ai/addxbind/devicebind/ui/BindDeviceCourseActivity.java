@@ -90,7 +90,7 @@ public class BindDeviceCourseActivity extends BaseToolBarActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     view.loadUrl(mUrl);
-                    return super.shouldOverrideUrlLoading(view, mUrl);
+                    return true;
                 }
             });
             // The override handler above reads mUrl, so it must hold this page before loading.
@@ -321,9 +321,8 @@ public class BindDeviceCourseActivity extends BaseToolBarActivity {
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
             mWebView.freeMemory();
-            // pauseTimers is process-wide and pauses JavaScript timers in every WebView of the
-            // app.
-            mWebView.pauseTimers();
+            // onPause affects only this WebView; JavaScript timers of other WebViews keep running.
+            mWebView.onPause();
             mWebView = null;
         }
     }
