@@ -78,9 +78,8 @@ class BindNetworkActivity : BaseToolBarActivity() {
                 setInfo(it.second)
             }
             val uiHandler = findViewById<LottieAnimationView>(R.id.wifi_ret_icon)
-            uiHandler.postDelayed({
-                mBindViewModel.getSingleDevice(mSN!!)
-            }, 3000)
+            uiHandler.removeCallbacks(refreshTask)
+            uiHandler.postDelayed(refreshTask, 3000)
         }
         mBindViewModel.getSingleDevice(mSN!!)
         findViewById<TextView>(R.id.tv_next).setOnClickListener {
@@ -196,6 +195,15 @@ class BindNetworkActivity : BaseToolBarActivity() {
     var device: DeviceBean? = null
     private lateinit var mBindViewModel: DeviceBindViewModel
     var mSN: String? = null
+    private val refreshTask = Runnable {
+        mBindViewModel.getSingleDevice(mSN!!)
+    }
+
+    override fun onDestroy() {
+        findViewById<LottieAnimationView>(R.id.wifi_ret_icon)?.removeCallbacks(refreshTask)
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result from the doorbell guide finishes. Any other result leaves the user on
