@@ -170,6 +170,7 @@ class CableGuideActivity :BaseToolBarActivity(),DeviceSearcher.ChangeListener{
     }
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(timeoutRunnable)
         DeviceSearcher.get().removeListener(this)
     }
 
@@ -202,6 +203,7 @@ class CableGuideActivity :BaseToolBarActivity(),DeviceSearcher.ChangeListener{
                     if (newInfo.isNetoworkEnabled()){
                         jumpToNetworkEnabledPage()
                     }else{
+                        mHandler.removeCallbacks(timeoutRunnable)
                         start(this,true,intent)
                     }
                 }
