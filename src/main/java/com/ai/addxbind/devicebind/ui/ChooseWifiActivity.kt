@@ -165,9 +165,9 @@ class ChooseWifiActivity : BaseToolBarActivity() {
 
     override fun initView() {
         super.initView()
-        BindJumpUtils.setChatInfoIfNeed(myToolBar, failedTypeZendeskPageTag)
         failedType = intent?.getIntExtra("BIND_DEVICE_FAILED_TYPE", -1) ?: -1
         initModelAndUi()
+        BindJumpUtils.setChatInfoIfNeed(myToolBar, failedTypeZendeskPageTag)
         initWifiObserve()
         if (NetworkUtil.getWifiEnabled(this)) {
             // Records that Wi-Fi was already on at start, so the observer skips the first
@@ -326,7 +326,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                             mWifiAdapter.setNewData(mWifiListData)
                             findViewById<LinearLayout>(R.id.wifi_scanning).visibility = View.INVISIBLE
                         } else {
-                            // The first empty result only sets the flag and shows nothing. A
+                            // The first empty result sets the flag and scans again. A
                             // second empty result shows the error row with a retry label. The
                             // timeout was already removed by the handler clear above.
                             if (mHadRetryScanWifi) {
@@ -334,6 +334,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                                 findViewById<TextView>(R.id.wifi_error_btn).setText(R.string.please_retry)
                             } else {
                                 mHadRetryScanWifi = true
+                                scanWifi()
                             }
                             LogUtils.d(TAG, "WIFI_SCAN_FINISH---wifilist is null")
                         }
@@ -920,6 +921,7 @@ class ChooseWifiActivity : BaseToolBarActivity() {
         // shows the normal title with the learn-more link.
         if (failedType >= 0 && failedType < 6) {
             val failType = ConnectFailedType.intToValue(failedType)
+            failedTypeZendeskPageTag = "wifi_password"
             val infoArr = when (failType) {
                 ConnectFailedType.AP_NOT_EXIEST -> {
                     failedTypeZendeskPageTag = "SSID_not_found"
@@ -947,7 +949,6 @@ class ChooseWifiActivity : BaseToolBarActivity() {
                     this.resources.getStringArray(R.array.wifi_failed)
                 }
             }
-            failedTypeZendeskPageTag = "wifi_password"
             // 显示列表
             if (infoArr.size == 1) {
                 findViewById<TextView>(R.id.connect_wifi_know_more).visibility = View.VISIBLE
