@@ -86,9 +86,8 @@ class ConnResultActivity : BaseToolBarActivity() {
 
     private lateinit var serialNumber: String
     private var mShouldCancelAnimation: Boolean = false
-    private var currentBindStateIndex: Int = -1
     var delayEndTime: Long = 0
-    var currentBindIndex = 0
+    var currentBindIndex = -1
 
     private var isBindStateInError: Boolean = false
 
@@ -564,9 +563,9 @@ class ConnResultActivity : BaseToolBarActivity() {
             // last of four rows, so 2500 ms is reserved after it and delayEndTime becomes now +
             // 4500.
             var currentEnd: Long = delayEndTime.coerceAtLeast(now)
-            // The loop starts at the current index, not after it, so the row already shown is
-            // marked again before the new ones.
-            val currentStart = currentBindIndex.coerceAtLeast(0)
+            // On success the loop starts at the current index, not after it, so the row already
+            // shown is marked again before the new ones; a failure marks only the requested row.
+            val currentStart = if (success) currentBindIndex.coerceAtLeast(0) else index
             for (i in currentStart..index) {
                 val isLastItem = i == findViewById<LinearLayout>(R.id.bind_state_container).childCount - 1
                 val isLastShow = i == index
@@ -574,9 +573,10 @@ class ConnResultActivity : BaseToolBarActivity() {
                 currentEnd += (if (isLastItem && success) 2500 else 1000)
             }
             // These are written back so the next call continues the chain from where this one ends
-            // instead of overlapping it.
+            // instead of overlapping it. A failure leaves the index, so a repeated error marks the
+            // same row again instead of moving on to the next.
             delayEndTime = currentEnd
-            currentBindIndex = index
+            if (success) currentBindIndex = index
         }
     }
 
@@ -722,7 +722,7 @@ class ConnResultActivity : BaseToolBarActivity() {
                 DeviceBindViewModel.BindState.NET_ERROR -> {
                     connectingCountlyInfo.connect_result = 0
                     reportConnectingPageInfo("autoFailed")
-                    setDeviceBindIndex(currentBindStateIndex, false)
+                    setDeviceBindIndex(currentBindIndex + 1, false)
                     findViewById<TextView>(R.id.connecting).removeCallbacks(timeoutRunnable)
                 }
                 else -> {
