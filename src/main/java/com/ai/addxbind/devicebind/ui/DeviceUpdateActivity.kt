@@ -50,6 +50,7 @@ class DeviceUpdateActivity : BaseActivity() {
     private val mTimeoutRunnable = Runnable {
         updateResult = false
         endWay = "appTimeOut"
+        dismissProgressDialog()
         reportCountly(false, currentProgress)
         finishToMainPage()
     }
@@ -90,7 +91,6 @@ class DeviceUpdateActivity : BaseActivity() {
                         OtaState.FAILED -> {
                             endWay = "otaFailed"
                             updateResult = false
-                            reportCountly(false, currentProgress)
                             ToastUtils.showShort(R.string.firmware_update_fail)
                         }
                         OtaState.TIME_OUT -> {
