@@ -116,6 +116,8 @@ class SelectionQuestionActivity : BaseToolBarActivity() {
             // mType[4] is "others", the last entry, so its divider line is hidden.
             if(item.type == mType[4]){
                 helper.setVisible(R.id.line,false)
+            }else{
+                helper.setVisible(R.id.line,true)
             }
         }
          /**
