@@ -124,6 +124,8 @@ class SetDeviceNameActivity : BaseToolBarActivity(), View.OnClickListener {
                             // Cleared once matched, so later reloads go back to the server-side
                             // selection.
                             mCurrentCreatedLocationId=null
+                        } else {
+                            locationBean.isSelected = false
                         }
 
                         val itemView = LayoutInflater.from(this).inflate(R.layout.item_location_user, null)
@@ -190,6 +192,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), View.OnClickListener {
                     put("bind_code", cameraBindCode)
                 }.withBindCommon())
             } else {
+                dismissLoadingDialog()
                 ToastUtils.showShort(getString(R.string.network_error))
             }
         }
