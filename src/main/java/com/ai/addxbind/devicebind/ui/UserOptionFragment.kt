@@ -142,12 +142,11 @@ class UserOptionFragment : SwipeDismissFragment() {
 
     override fun onStart() {
         super.onStart()
-        checkWifiState()
         // Cancels any previous poll so only one interval runs after repeated onStart calls.
         netWrokCheckSub?.unsubscribe()
-        // The interval emits at once and then every 3 s, re-checking while the user switches
+        // The interval emits every 3 s after the direct check below, re-checking while the user switches
         // networks. Int.MAX_VALUE leaves it effectively unbounded.
-        netWrokCheckSub = Observable.interval(0,3, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        netWrokCheckSub = Observable.interval(3,3, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .take(Int.MAX_VALUE).subscribe(object : BaseSubscriber<Long>() {
                 override fun doOnError(e: Throwable) {
@@ -159,7 +158,8 @@ class UserOptionFragment : SwipeDismissFragment() {
                 }
 
             })
-
+        // Checked once the poll exists, so a match here also cancels it and fires only once.
+        checkWifiState()
     }
 
     /**
