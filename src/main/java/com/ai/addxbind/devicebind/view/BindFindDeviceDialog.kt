@@ -78,8 +78,8 @@ class BindFindDeviceDialog : Dialog {
         TransitionManager.beginDelayedTransition(mRootView.findViewById<LinearLayoutCompat>(com.ai.addxbind.R.id.root_container))
         mRootView.findViewById<LinearLayoutCompat>(R.id.item_root).addView(itemView)
         // Scrolls to the bottom so the newest row is brought into view.
-        mRootView.findViewById<ScrollView>(R.id.list_scroll)
-            .fullScroll(ScrollView.FOCUS_DOWN)
+        val listScroll = mRootView.findViewById<ScrollView>(R.id.list_scroll)
+        listScroll.post { listScroll.fullScroll(ScrollView.FOCUS_DOWN) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
