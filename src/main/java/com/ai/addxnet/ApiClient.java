@@ -2,6 +2,7 @@ package com.ai.addxnet;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.belvovia.common.rxjava.BaseSubscriber;
@@ -301,8 +302,9 @@ public class ApiClient implements Api {
      */
     public void init(Context context, String language, String countryNo, String baseUrl, String buildEnv, int channelId,String tenantId,String token) {
         mContext = context;
-        // Forced to true, so initClient always installs the logging interceptor at BODY level.
-        mIsShowLog = true;
+        // True only for debuggable builds, so initClient installs the BODY-level logging
+        // interceptor only there.
+        mIsShowLog = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         mBaseUrl = baseUrl;
         mBuildEnv = buildEnv;
         mLanguage = language;
@@ -1769,7 +1771,7 @@ public class ApiClient implements Api {
         // The file is not opened here. OkHttp reads it when the request body is written, so a
         // missing or unreadable file fails the call at send time instead of throwing here.
         File file = new File(filePath);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         // The form field is "thumbnail" and the file name is the current time in milliseconds plus
         // ".jpg". For example, 1234567890123 gives "1234567890123.jpg". The name never comes from
         // filePath.
