@@ -44,7 +44,7 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService mDecoder = Executors.newSingleThreadExecutor();
+    private ExecutorService mDecoder = Executors.newSingleThreadExecutor();
     private final MultiFormatReader mReader = new MultiFormatReader();
     private OnQRCodeReadListener mListener;
     private Camera mCamera;
@@ -78,12 +78,20 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
     public void scanBitmap(String path) {
         mDecoder.execute(() -> {
             Result result = null;
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            if (bitmap != null) {
-                int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                result = decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
-                bitmap.recycle();
+            Bitmap bitmap = null;
+            try {
+                bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap != null) {
+                    int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                    bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                    result = decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
+                }
+            } catch (OutOfMemoryError e) {
+                result = null;
+            } finally {
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
             }
             deliver(result, null, null, true);
         });
@@ -186,6 +194,14 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDecoder.isShutdown()) {
+            mDecoder = Executors.newSingleThreadExecutor();
         }
     }
 
