@@ -20,6 +20,7 @@ class RingKeyAdapter(layoutResId: Int, data: List<VoiceReiceverResponse.DoorBell
      * Starts at 0, so no row is checked until a key is set, unless an item's id is 0.
      */
     private var mKey: Int?=0
+    private var mLoadingId: Int? = null
 
     init {
         this.setNewData(data)
@@ -28,8 +29,9 @@ class RingKeyAdapter(layoutResId: Int, data: List<VoiceReiceverResponse.DoorBell
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         A4xAudioManager.getInstance(mContext)?.playAudio(data[position].url)
-        // -1 means "no stored key": the rebind unchecks every row, leaving only the row marked
-        // below.
+        // -1 means "no stored key": the rebind unchecks every row and shows the spinner only on
+        // the clicked row, kept by its id so recycled rows do not take it.
+        mLoadingId = data[position].id
         setCheckKey(-1)
         view.findViewById<CommonChooseItemView>(R.id.cc_check)
             .setState(1)
@@ -54,17 +56,19 @@ class RingKeyAdapter(layoutResId: Int, data: List<VoiceReiceverResponse.DoorBell
         if(mKey==-1){
             helper.getView<CommonChooseItemView>(R.id.cc_check)
                 .check(false)
+            helper.getView<CommonChooseItemView>(R.id.cc_check)
+                .setState(if (mLoadingId == item.id) 1 else 2)
         }else{
             helper.getView<CommonChooseItemView>(R.id.cc_check)
                 .setState(2)
             helper.getView<CommonChooseItemView>(R.id.cc_check)
                 .check(mKey == item.id)
-            // The cast requires this adapter to be shown inside DeviceVoiceSettingActivity, or
-            // binding throws.
-            item.id?.apply {
-                (mContext as DeviceVoiceSettingActivity).setName(this)?.let {
-                    helper.getView<CommonChooseItemView>(R.id.cc_check).setContentText(it)
-                }
+        }
+        // The cast requires this adapter to be shown inside DeviceVoiceSettingActivity, or
+        // binding throws.
+        item.id?.apply {
+            (mContext as DeviceVoiceSettingActivity).setName(this)?.let {
+                helper.getView<CommonChooseItemView>(R.id.cc_check).setContentText(it)
             }
         }
     }
