@@ -285,7 +285,7 @@ class GlobalViewHelper  {
     }
 
     /**
-     * Once an SD entry exists, the firmware entry is not checked.
+     * An SD entry that is not updating falls through to the firmware entry.
      */
     fun isUpdating(sn: String):Boolean {
         val sdView = getContentView(sn, UpdateType.TYPE_SD_CARD)
@@ -293,7 +293,8 @@ class GlobalViewHelper  {
             val fireView = getContentView(sn, UpdateType.TYPE_FIRE_UPDATE)
             return fireView != null && fireView.state == State.UPDATING
         }
-        return sdView.state == State.UPDATING
+        val fireView = getContentView(sn, UpdateType.TYPE_FIRE_UPDATE)
+        return sdView.state == State.UPDATING || (fireView != null && fireView.state == State.UPDATING)
     }
 
     private fun attach(activity: Activity) {
