@@ -69,6 +69,12 @@ class DeviceVersionInfoActivity : BaseDeviceConfigActivity(), View.OnClickListen
         GlobalViewHelper.getInstance().detach(this)
     }
 
+    override fun onDestroy() {
+        otaCheckSub?.unsubscribe()
+        otaCheckSub = null
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.d(TAG,"onActivityResult========")
@@ -333,6 +339,7 @@ class DeviceVersionInfoActivity : BaseDeviceConfigActivity(), View.OnClickListen
     private fun checkUpdate() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showShort(R.string.phone_no_net)
+            return
         }
         if (isCheckAndUpgrade) {
             return
@@ -409,10 +416,9 @@ class DeviceVersionInfoActivity : BaseDeviceConfigActivity(), View.OnClickListen
                 sb.append(i + 1).append(". ").append(note[i]).append("\n")
             }
         }
-        // Bit3 marks a forced upgrade, but the whole value is shifted, so any higher bit set
-        // defeats it: status 9 (0b1001) shr 3 = 1 is forced, while status 24 (0b11000) shr 3 = 3
-        // is not.
-        val forcedUpgrade = listBean.firmwareStatus shr 3 == 1/*bit3*/
+        // Bit3 marks a forced upgrade regardless of higher bits: status 9 (0b1001) and status
+        // 24 (0b11000) are both forced.
+        val forcedUpgrade = ((listBean.firmwareStatus shr 3) and 1) == 1/*bit3*/
         firewareUpdateDialog.setOnUpdateClickListener {
             startOtaWithKeepAliveInternal(null, null)
            firewareUpdateDialog.dismiss()
