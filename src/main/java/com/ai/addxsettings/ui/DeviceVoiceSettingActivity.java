@@ -529,11 +529,11 @@ public class DeviceVoiceSettingActivity  extends BaseDeviceConfigActivity implem
                     case SUCCESS:
                         dismissLoadingDialog();
                         onResultSetConfig(state.first, true, msg);
-                        // Every successful update stores the Integer result here. For
+                        // Only a communication volume update stores its Integer result here. For
                         // KEY_DOOR_BELL_RING_KEY that result is the selected ring key, handled
                         // below.
-                        communicationSize = dataResult.getData();
                         if("KEY_SETUP_COMMUNICATION_VOICE_SIZE".equals(state.first)){
+                            communicationSize = dataResult.getData();
                             VideoSharePreManager.getInstance(getContext()).setCommunicationVoiceSize(device.getSerialNumber(),communicationSize);
                             LogUtils.d(TAG,"getUpdateVoiceReceiverResultData-----communicationSize:" + communicationSize);
                         }else if("KEY_LIVE_RECEIVER_VOICE".equals(state.first)){
@@ -542,10 +542,10 @@ public class DeviceVoiceSettingActivity  extends BaseDeviceConfigActivity implem
                             // state, e.g. "SN1#addx#true", tagged LIVE_RECEIVER_VOICE_SWITCH.
                             RxBus.getDefault().post(device.getSerialNumber() + "#addx#" + mSwitchLiveReceiverVoice.isSwitchCheck(),"LIVE_RECEIVER_VOICE_SWITCH");
                         }else if("KEY_DOOR_BELL_RING_KEY".equals(state.first)){
-                            setKey(communicationSize);
+                            setKey(dataResult.getData());
                             // mAdapter is only assigned when the doorbell music row is clicked, so
                             // this relies on that fragment having been opened.
-                            mAdapter.getAdapter().setCheckKey(communicationSize);
+                            mAdapter.getAdapter().setCheckKey(dataResult.getData());
                         }
                         break;
                 }
@@ -897,9 +897,9 @@ public class DeviceVoiceSettingActivity  extends BaseDeviceConfigActivity implem
         LogUtils.d(TAG,"dismissLoadingDialog----");
         // Java binds && before ||, so this reads (fetched && supported) || !supported. While audio
         // settings are supported, the spinner stays up until the receiver-voice fetch has
-        // succeeded once. If the fetch in initView is skipped, mIsGetVoiceToggle stays false and
-        // this branch never dismisses.
-        if(mIsGetVoiceToggle && mSupportAudioSet || !mSupportAudioSet){
+        // succeeded once. In AP mode the fetch in initView is skipped, so the spinner is
+        // dismissed without waiting for it.
+        if(mIsGetVoiceToggle && mSupportAudioSet || !mSupportAudioSet || APDeviceManager.getINSTANCE().getApConn()){
             super.dismissLoadingDialog();
         }
     }
