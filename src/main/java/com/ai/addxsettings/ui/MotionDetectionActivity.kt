@@ -467,7 +467,7 @@ class MotionDetectionActivity : BaseDeviceConfigActivity(), CompoundButton.OnChe
 
     private fun updateRecordTips() {
         val on = mSwitchMotionDetectionItem.isSwitchCheck
-        val recordOn = mSwitchMotionDetectionItem.isSwitchCheck
+        val recordOn = DeviceConfigHelp.isRecordOpen(config)
         val sportOn = device.isSupportSportAuto
         if (!on) {
             // 移动侦测关闭
