@@ -357,7 +357,8 @@ class NotificationSettingActivity : BaseToolBarActivity(), View.OnClickListener 
         }
 
         // mNotifyLabelList is assigned only here, on a successful non-empty result. It is
-        // lateinit, so the RxBus callback and setCarMarkText depend on this having run first.
+        // lateinit, so setCarMarkText depends on this having run first; the RxBus callback skips
+        // events until it has.
         mCarMarkViewModel.mNotifyLabel.observe(this) {
             if (it.first == RxViewModel.State.SUCCESS && it.second != null && it.second!!.isNotEmpty()) {
                 mNotifyLabelList = it.second as MutableList<NotifyLabelEntry>
@@ -372,7 +373,7 @@ class NotificationSettingActivity : BaseToolBarActivity(), View.OnClickListener 
             "notify_car_mark",
             object : RxBus.Callback<NotifyLabelEntry>() {
                 override fun onEvent(notifyLabelEntry: NotifyLabelEntry) {
-                    if (mNotifyLabelList.isEmpty()) return
+                    if (!this@NotificationSettingActivity::mNotifyLabelList.isInitialized || mNotifyLabelList.isEmpty()) return
                     mNotifyLabelList.forEach {
                         if (notifyLabelEntry.mark == it.mark)
                             it.checked = notifyLabelEntry.checked
