@@ -184,6 +184,7 @@ public class RebindLocationActivity extends BaseToolBarActivity {
                     ToastUtils.showShort(R.string.other_error_with_code);
                     return;
                 }
+                device.setLocationId(datas.get(position).getId());
                 // On success only the tapped row is marked, locally, with no reload.
                 for (int i = 0; i < datas.size(); i++) {
                     LocationBean locationBean = datas.get(i);
