@@ -33,6 +33,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
     private Boolean mLiveResult = false;
     private String mLiveErrMessage = "leave";
     private String mVideoFipStatus = "up";
+    private boolean mAutoPlayPending = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +79,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
 
             // Playback starts 400 ms after init. onDestroy removes this runnable if it is still
             // pending.
+            mAutoPlayPending = true;
             mBaseMainHandler.postDelayed(autoPlayRunnable, 400);
         }
     }
@@ -85,6 +87,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
     private Runnable autoPlayRunnable = new Runnable() {
         @Override
         public void run() {
+            mAutoPlayPending = false;
             mNoControlAddxVideoView.startPlay();
         }
     };
@@ -206,6 +209,10 @@ public class SetupActivity extends BaseDeviceConfigActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mAutoPlayPending) {
+            mBaseMainHandler.removeCallbacks(autoPlayRunnable);
+            mBaseMainHandler.postDelayed(autoPlayRunnable, 400);
+        }
         // Only restarts if onPause saved a playing state and the view is not already playing or
         // preparing.
         if (mNoControlAddxVideoView != null && mNoControlAddxVideoView.savePlayStatePlaying() && !mNoControlAddxVideoView.isPlaying() && !mNoControlAddxVideoView.isPrepareing()) {
@@ -216,6 +223,7 @@ public class SetupActivity extends BaseDeviceConfigActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mBaseMainHandler.removeCallbacks(autoPlayRunnable);
         if (mNoControlAddxVideoView != null && (mNoControlAddxVideoView.isPlaying() || mNoControlAddxVideoView.isPrepareing())) {
             // The state is saved before stopping so onResume can tell that playback should resume.
             mNoControlAddxVideoView.savePlayState();
