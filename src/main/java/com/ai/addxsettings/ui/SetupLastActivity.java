@@ -51,6 +51,7 @@ public class SetupLastActivity extends BaseToolBarActivity {
     private int signalStrength = -1;
     private String networkName = "";
     private Boolean networkAble = false;
+    private boolean mAutoPlayPending = false;
 
     @Override
     protected void initView() {
@@ -81,13 +82,15 @@ public class SetupLastActivity extends BaseToolBarActivity {
         mDeviceBean = (DeviceBean) getIntent().getSerializableExtra("DEVICE_BEAN");
         initPlayer();
         // The first signal poll starts 2 s after the view is set up.
-        mBaseMainHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                toRequestWifiSignal(0);
-            }
-        }, 2000);
+        mBaseMainHandler.postDelayed(firstWifiRequestRunnable, 2000);
     }
+
+    private Runnable firstWifiRequestRunnable = new Runnable() {
+        @Override
+        public void run() {
+            toRequestWifiSignal(0);
+        }
+    };
 
     private void toRequestWifiSignal(long delay) {
         // This single Observable is subscribed again on every interval tick.
@@ -199,7 +202,7 @@ public class SetupLastActivity extends BaseToolBarActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder(result);
 
         ForegroundColorSpan fis = new ForegroundColorSpan(Color.parseColor("#ff333333"));
-        builder.setSpan(fis, 0, leftPlace - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(fis, 0, leftPlace, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan fir = new ForegroundColorSpan(color);
         builder.setSpan(fir, leftPlace, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -217,6 +220,7 @@ public class SetupLastActivity extends BaseToolBarActivity {
             });
             // As in SetupActivity, playback starts 400 ms after init, and onDestroy removes the
             // runnable if it has not yet run.
+            mAutoPlayPending = true;
             mBaseMainHandler.postDelayed(autoPlayRunnable, 400);
         }
     }
@@ -224,6 +228,7 @@ public class SetupLastActivity extends BaseToolBarActivity {
     private Runnable autoPlayRunnable = new Runnable() {
         @Override
         public void run() {
+            mAutoPlayPending = false;
             Log.d("ddd", "initPlayer--------startPlay");
             mNoControlAddxVideoView.startPlay();
         }
@@ -242,6 +247,10 @@ public class SetupLastActivity extends BaseToolBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mAutoPlayPending) {
+            mBaseMainHandler.removeCallbacks(autoPlayRunnable);
+            mBaseMainHandler.postDelayed(autoPlayRunnable, 400);
+        }
         // This activity never saves the play state itself, so a restart here depends on
         // savePlayStatePlaying() already being true.
         if (mNoControlAddxVideoView != null && mNoControlAddxVideoView.savePlayStatePlaying() && !mNoControlAddxVideoView.isPlaying() && !mNoControlAddxVideoView.isPrepareing()) {
@@ -252,6 +261,7 @@ public class SetupLastActivity extends BaseToolBarActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mBaseMainHandler.removeCallbacks(autoPlayRunnable);
         if (mNoControlAddxVideoView != null && (mNoControlAddxVideoView.isPlaying() || mNoControlAddxVideoView.isPrepareing())) {
             mNoControlAddxVideoView.stopPlay();
         }
@@ -272,6 +282,7 @@ public class SetupLastActivity extends BaseToolBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         mBaseMainHandler.removeCallbacks(autoPlayRunnable);
+        mBaseMainHandler.removeCallbacks(firstWifiRequestRunnable);
         mNoControlAddxVideoView.releaseRenderView();
         // Unsubscribing stops the polling interval so no further device requests are made.
         if (mGetWifiSubscription != null) {
