@@ -77,6 +77,7 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
     private ImageView ivRetry;
 
     private Subscription shotFrameSubscribe;
+    private boolean mAutoPlayPending = false;
 
 
     @Override
@@ -113,6 +114,7 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
 
         // Playback starts 400 ms after setup rather than at once. onDestroy removes this runnable,
         // so it cannot fire after the screen is gone.
+        mAutoPlayPending = true;
         mBaseMainHandler.postDelayed(autoPlayRunnable, 400);
 
         rvZone = findViewById(R.id.rv_zone);
@@ -134,6 +136,9 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
                 public void onStartPlay() {
                     // The first frame grab comes 1 s after playback starts, then one every 5 s,
                     // delivered on the main thread. onDestroy unsubscribes it.
+                    if (shotFrameSubscribe != null) {
+                        shotFrameSubscribe.unsubscribe();
+                    }
                     shotFrameSubscribe = Observable.interval(1, 5, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -254,6 +259,7 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
     private Runnable autoPlayRunnable = new Runnable() {
         @Override
         public void run() {
+            mAutoPlayPending = false;
             zoneAddxVideoView.startPlay();
         }
     };
@@ -574,6 +580,10 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
             mGoBuyRoot.setVisibility(View.VISIBLE);
         }
 
+        if (mAutoPlayPending) {
+            mBaseMainHandler.removeCallbacks(autoPlayRunnable);
+            mBaseMainHandler.postDelayed(autoPlayRunnable, 400);
+        }
         if (zoneAddxVideoView != null) {
             // Resumes only if onPause recorded that it was playing when it stopped the player.
             if (zoneAddxVideoView.savePlayStatePlaying()) {
@@ -586,6 +596,7 @@ public class ZoneActivity extends BaseToolBarActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
+        mBaseMainHandler.removeCallbacks(autoPlayRunnable);
         // Saves the play state before stopping, so onResume can tell whether to restart.
         if (zoneAddxVideoView != null && (zoneAddxVideoView.isPlaying()
                 || zoneAddxVideoView.getPlayState() == 1)) {
