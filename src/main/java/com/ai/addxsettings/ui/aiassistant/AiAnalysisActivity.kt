@@ -57,6 +57,7 @@ class AiAnalysisActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChildCl
         super.onResume()
         // The list is cleared and reloaded every time the screen resumes.
         devices.clear()
+        adapter.notifyDataSetChanged()
         initData()
 
     }
@@ -70,7 +71,7 @@ class AiAnalysisActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChildCl
     override fun addListeners() {
         cameraViewModel.listDeviceLiveData.observe(this) {
             when (it.first) {
-                // Only result code 0 is handled. Any other code leaves the loading dialog showing.
+                // Only result code 0 loads devices. Any other code just hides the loading dialog.
                 0 -> {
                     (it.second as AllDeviceResponse).data.list.let { list ->
                         if (list.isNotEmpty()) {
@@ -88,6 +89,7 @@ class AiAnalysisActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChildCl
                         }
                     }
                 }
+                else -> dismissLoadingDialog()
             }
         }
         // The code reads first as the AI type, second as a device serial number and third as
@@ -147,6 +149,7 @@ class AiAnalysisActivity : BaseToolBarActivity(), BaseQuickAdapter.OnItemChildCl
             }
 
             findViewById<CustomerRecycleView>(R.id.crv_analysis_devices).layoutParams = lp
+            findViewById<CustomerRecycleView>(R.id.crv_analysis_devices).visibility = View.VISIBLE
 
             // The adapter gets the same list object as devices, so onItemChildClick positions
             // index into it directly.
