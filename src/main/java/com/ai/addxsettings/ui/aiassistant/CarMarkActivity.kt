@@ -116,7 +116,7 @@ class CarMarkActivity : BaseToolBarActivity() {
         mCarMarkViewModel.mCarMarkSupport?.observe(this) {
             when (it.first) {
                 RxViewModel.State.LOADING -> {
-                    dismissLoadingDialog()
+                    showLoadingDialog()
                 }
                 RxViewModel.State.SUCCESS -> {
                     val aiEventResponses: List<AiEventResponse.DataBean> =
