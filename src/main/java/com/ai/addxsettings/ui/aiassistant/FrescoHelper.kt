@@ -15,7 +15,7 @@ class FrescoHelper {
          */
         fun loadNetImageToView(imageView: SimpleDraweeView?, url: String?) {
             val controller: DraweeController = Fresco.newDraweeControllerBuilder()
-                .setImageRequest(ImageRequest.fromUri(Uri.parse(url)))
+                .setImageRequest(ImageRequest.fromUri(url?.let { Uri.parse(it) }))
                 .setOldController(imageView?.controller)
                 .build()
             imageView?.controller = controller
