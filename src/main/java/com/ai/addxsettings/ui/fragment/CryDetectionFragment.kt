@@ -156,14 +156,14 @@ class CryDetectionFragment : SwipeDismissFragment() {
         }
         // This uses the same one-based mapping as the tabs, so level 2 picks the second image
         // pair.
-        val pair = mPic[level - 1]
+        val pair = mPic.getOrNull(level - 1) ?: return
         bg_cry.setBackgroundResource(pair.first)
         light.setBackgroundResource(pair.second)
     }
 
     private fun setInfo(tag: String?, device: DeviceBean, success: Boolean = true) {
         // The view is rebuilt from the cached config rather than from the LiveData payload. The
-        // tag plays no part here.
+        // tag only decides whether a failed request undoes the switch.
         val cacheConfig = DeviceConfigHelp.getCacheConfig(device.serialNumber)
         if (cacheConfig != null) {
             setIndexSelected(cacheConfig.cryDetectLevel)
@@ -171,8 +171,8 @@ class CryDetectionFragment : SwipeDismissFragment() {
             // no request.
             cry_switch.isSwitchCheck = cacheConfig.cryDetect == 1
         } else {
-            // Without a cached config, undo the switch change after a failed request
-            if (!success) {
+            // Without a cached config, undo the switch change after a failed switch request
+            if (!success && tag == "KEY_CRY_DETECTION_SWITCH") {
                 cry_switch.toggle()
             }
         }
