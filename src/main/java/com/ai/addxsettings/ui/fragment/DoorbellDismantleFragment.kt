@@ -86,6 +86,7 @@ class DoorbellDismantleFragment : SwipeDismissFragment() {
         requireView().findViewById<TextView>(R.id.tv_tip).text= GlobalSwap.resConfig(
             R.string.motion_detection_des)
             .configWith(DeviceUtil.getDeviceCategray(device!!))
+        setTip()
     }
 
     private fun setTip() {
