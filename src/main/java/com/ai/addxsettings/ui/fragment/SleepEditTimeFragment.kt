@@ -156,12 +156,12 @@ class SleepEditTimeFragment : SwipeDismissFragment() {
         var currentMinute = 0
         if (isStartClick) {
             // The day offset is dropped before the hour is taken. For example, 1530 gives hour
-            // (1530 % 1440) / 60 = 1 and minute 1530 % 60 = 30.
+            // (1530 % 1440) / 60 = 1 and minute index (1530 % 60) / 30 = 1.
             currentHour = (mStartTime % oneDayMinute) / oneHour
-            currentMinute = (mStartTime % oneHour)
+            currentMinute = (mStartTime % oneHour) / halfHour
         } else {
             currentHour = (mEndTime % oneDayMinute) / oneHour
-            currentMinute = (mEndTime % oneHour)
+            currentMinute = (mEndTime % oneHour) / halfHour
         }
         val picker: PickerView<String> =
             PickerView<String>(requireActivity()).apply {
