@@ -92,6 +92,7 @@ public class FilterChooseFragment extends Fragment implements View.OnClickListen
             @Override
             protected void convert(BaseViewHolder helper, LocalDevice item) {
                 helper.setText(R.id.tv_device_name, item.getDeviceName());
+                helper.itemView.setSelected(selectedDevices.contains(item));
             }
         };
         rvFilterDevices.setAdapter(adapter);
