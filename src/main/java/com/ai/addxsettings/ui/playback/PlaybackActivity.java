@@ -738,7 +738,7 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
                 focusmonth = calendar1.get(Calendar.MONTH) + 1;
             }
         }
-        if (focusmonth < month) {
+        if (focusyear < year || (focusyear == year && focusmonth < month)) {
             LogUtils.d(TAG, "setRange-------focusMonth < currentMonth--focusYear:" + year + "---focusMonth:" + focusmonth + "----focusDayCount:" + focusDayCount);
             calendarView.setRange(focusyear, focusmonth, 1, focusyear, focusmonth, focusDayCount);
         } else {
@@ -866,9 +866,11 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         LogUtils.d(TAG, "onScrollIdle-----------hitEvent:" + hasEvent + "---startTime:" + starttime + "---endTime:" + endTime + "---pointTime:" + pointTime + "---liveStartTime:" + liveStartTime);
         // When the pointer lands where there is no event, a toast shows at most once per 2000 ms
         // and this call returns without starting playback.
-        if (!hasEvent && mLastShowNoDataTime < System.currentTimeMillis() - 2000 && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-            mLastShowNoDataTime = System.currentTimeMillis();
-            ToastUtils.showShort(R.string.sd_no_data_date);
+        if (!hasEvent) {
+            if (mLastShowNoDataTime < System.currentTimeMillis() - 2000 && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                mLastShowNoDataTime = System.currentTimeMillis();
+                ToastUtils.showShort(R.string.sd_no_data_date);
+            }
             return;
         }
 
@@ -1103,6 +1105,9 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
      */
     public void updateState() {
         LogUtils.e(TAG, "updateState---" + state.toString());
+        if (state != State.ERROR_STATE) {
+            llErrorRetry.setVisibility(View.VISIBLE);
+        }
         switch (state) {
             case ERROR_STATE:
                 break;
