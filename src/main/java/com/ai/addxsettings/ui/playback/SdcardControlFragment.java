@@ -600,8 +600,8 @@ public class SdcardControlFragment extends Fragment implements ControlFragment, 
                                     LogUtils.d(TAG, "getSdHasVideoDays---getSdHasVideoDayResponse--null-");
                                 } else {
                                     mFocusMonth = month;
-                                    getSchemeMap();
                                     mLocalSdcardVideoDaysDataMap.put(month, response.getData().getVideoInfo());
+                                    getSchemeMap();
                                     LogUtils.d(TAG, "getSdHasVideoDays---doOnNext--ok-");
                                 }
                             }
@@ -713,7 +713,10 @@ public class SdcardControlFragment extends Fragment implements ControlFragment, 
         if (mDeviceInfoSub != null) {
             mDeviceInfoSub.unsubscribe();
         }
-        dismissDialog();
+        mLoadingCount.set(0);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     public void toEndPlay() {
