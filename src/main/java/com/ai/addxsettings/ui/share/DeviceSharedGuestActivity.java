@@ -63,7 +63,7 @@ public class DeviceSharedGuestActivity extends BaseToolBarActivity {
         crvPermission = findViewById(R.id.crv_permission_list);
 
         crvPermission.getLoadingLayoutProxy().setAllLabelSpace();
-        // Only pulling down from the top is allowed; no refresh listener is set in addListeners.
+        // Only pulling down from the top is allowed; addListeners ends each refresh at once.
         crvPermission.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
         adapter = new DeviceShareGuestAdapter(datas);
@@ -77,6 +77,7 @@ public class DeviceSharedGuestActivity extends BaseToolBarActivity {
     @Override
     protected void addListeners() {
         super.addListeners();
+        crvPermission.setOnRefreshListener(refreshView -> refreshView.post(refreshView::onRefreshComplete));
     }
 
     private void addHeaderView() {
