@@ -599,7 +599,7 @@ public class PlaybackAxisView extends View {
         long currPointTimeZeroTime = getDayStartMillis(pointTime);
         // Compares local midnights, so moving 23:59 to 00:01 counts as a new day, while moving
         // within one day never does.
-        return Math.abs(currPointTimeZeroTime - lastPointTimeZeroTime) >= DAY;
+        return currPointTimeZeroTime != lastPointTimeZeroTime;
     }
 
     //获取到指定ms时间所在日00:00:00的ms时间戳
@@ -621,12 +621,14 @@ public class PlaybackAxisView extends View {
         Calendar copy = Calendar.getInstance();
         //移动指针到指定的时间
         copy.setTimeInMillis(pointTimeMillis);
-        // Calendar month 1 is February, so the anchor is local midnight of 1970-02-01. Every item
+        // Calendar month 1 is February, so the anchor is local midnight of 1970-02-01, moved by
+        // the daylight offset at the anchor less the one in effect at the pointer. Every item
         // duration divides a day, so ticks fall on local wall-clock multiples of it. set() leaves
         // MILLISECOND unchanged, so the anchor and every tick keep pointTimeMillis's millisecond
         // part. Example: 8 h level, 1 h items, pointer at 10:25:00 gives moveTime 25 min.
+        int dstOffset = copy.get(Calendar.DST_OFFSET);
         copy.set(1970, 1, 1, 0, 0, 0);
-        long zeroTime = copy.getTimeInMillis();
+        long zeroTime = copy.getTimeInMillis() + copy.get(Calendar.DST_OFFSET) - dstOffset;
         long moveTime = (pointTimeMillis - zeroTime) % getItemDuration();
         float moveX = moveTime / millSecondsPerPx;
 
@@ -988,6 +990,7 @@ public class PlaybackAxisView extends View {
     }
 
     public void stopScroll() {
+        mScroller.forceFinished(true);
         scrollState = SCROLL_STATE_IDLE;
     }
 }
