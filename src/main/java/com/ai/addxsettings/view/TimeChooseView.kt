@@ -162,9 +162,9 @@ class TimeChooseView :View {
         if(mCurrentMode == Mode.MODE_SPLIT){
             // 过滤无效数据
 
-            if(mSelectedDays.isNullOrEmpty()) mSelectedDays = arrayListOf(1,2,3,4,5)
+            val drawDays = if(mSelectedDays.isNullOrEmpty()) arrayListOf(1,2,3,4,5) else mSelectedDays
 
-            calWeekInfo(mSplitStartTime, mSplitEndTime, mSelectedDays, mSplitSourceData?.period)
+            calWeekInfo(mSplitStartTime, mSplitEndTime, drawDays, mSplitSourceData?.period)
         }else{
             // Total mode uses 240-minute rows (360 / 6 * 4), giving six rows and labels 00:00,
             // 04:00 … 24:00; split mode keeps 360, giving four rows.
@@ -386,6 +386,13 @@ class TimeChooseView :View {
 
                 // 如果是移动高于阈值,则不处理
                 if(mAddClickRectF == null && mEditClickRectFPair == null) return false
+
+                if(e.action == MotionEvent.ACTION_CANCEL) {
+                    mAddClickRectF = null
+                    mEditClickRectFPair = null
+                    postInvalidate()
+                    return true
+                }
 
                 // The cell maps to minutes; for example, row 2 with a 240-minute step reports
                 // 480–720 (08:00–12:00).
