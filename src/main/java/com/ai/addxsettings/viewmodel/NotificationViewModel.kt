@@ -101,7 +101,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         // The request is logged as JSON through fastjson.
         LogUtils.df(sTAG, "enableDetection data : %s", JSON.toJSONString(entry))
 
-        ApiClient.getInstance().uploadPersonDetectionDetailInfo(entry)
+        addSubscription(ApiClient.getInstance().uploadPersonDetectionDetailInfo(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<BaseResponse>() {
@@ -116,7 +116,9 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
                             }
                             ToastUtils.showShort(R.string.other_error_with_code)
 
-                            mDetectionData.value = Pair(type, CheckType.TYPE_ERROR)
+                            if (result != -101) {
+                                mDetectionData.value = Pair(type, CheckType.TYPE_ERROR)
+                            }
                         } else {
                             // On success, checked is echoed back under the key type as
                             // TYPE_CHECKED or TYPE_UNCHECKED.
@@ -133,7 +135,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
 
                     mDetectionData.value = Pair(type, CheckType.TYPE_ERROR)
                 }
-            })
+            }))
     }
 
 
@@ -152,7 +154,8 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
         supportPerson = false
         supportPet = false
         supportCar = false
-        ApiClient.getInstance().loadPersonDetectionDetailInfo(entry)
+        supportOther = false
+        addSubscription(ApiClient.getInstance().loadPersonDetectionDetailInfo(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpSubscriber<PersonDetectionResponse>() {
@@ -322,7 +325,7 @@ class NotificationViewModel(application: Application) : RxViewModel(application)
                         }
                     }
                 }
-            })
+            }))
     }
 
     /**
