@@ -47,9 +47,8 @@ class LiveHelper {
         @JvmStatic
         fun getRecordPath(): String {
 
-            // "hh" is the 12-hour field and the pattern has no AM/PM marker, so 13:05:09 appears
-            // as 010509.
-            val df = SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())
+            // "HH" is the 24-hour field, so 13:05:09 appears as 130509.
+            val df = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             val path = DirManager.getInstance().recordVideoPath + df.format(Date()) + ".mp4"
 
             return path;
