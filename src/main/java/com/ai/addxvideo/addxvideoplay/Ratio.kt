@@ -107,6 +107,12 @@ class Ratio(value: String, wight: Int) {
                 reallyResolution = A4xCommonEntity.VideoResolution.VIDEO_SIZE_960x720
             } else if (s == A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x720.getValue()) {
                 reallyResolution = A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x720
+            } else if (s == A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x960.getValue()) {
+                reallyResolution = A4xCommonEntity.VideoResolution.VIDEO_SIZE_1280x960
+            } else if (s == A4xCommonEntity.VideoResolution.VIDEO_SIZE_2048x1536.getValue()) {
+                reallyResolution = A4xCommonEntity.VideoResolution.VIDEO_SIZE_2048x1536
+            } else if (s == A4xCommonEntity.VideoResolution.VIDEO_SIZE_2304x1296.getValue()) {
+                reallyResolution = A4xCommonEntity.VideoResolution.VIDEO_SIZE_2304x1296
             } else if (s == A4xCommonEntity.VideoResolution.VIDEO_SIZE_1920x1080.getValue()) {
                 reallyResolution = A4xCommonEntity.VideoResolution.VIDEO_SIZE_1920x1080
             } else if (s == A4xCommonEntity.VideoResolution.VIDEO_SIZE_2048x1440.getValue()) {
