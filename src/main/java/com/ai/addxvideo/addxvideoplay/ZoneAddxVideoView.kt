@@ -256,6 +256,7 @@ class ZoneAddxVideoView : AddxBaseVideoView {
             // rebuilt.
             mAllZone = zones
         } else {
+            mAllZone = zones
             playZoneView?.setZones(zones)
         }
     }
