@@ -219,6 +219,7 @@ abstract class BaseAddxVideoPlayer : IVideoPlayer {
         if (mTimeoutFuture != null) {
             mTimeoutFuture?.cancel(true)
         }
+        mScheduledThreadPoolExecutor.shutdown()
     }
 
 
@@ -278,7 +279,7 @@ abstract class BaseAddxVideoPlayer : IVideoPlayer {
     }
 
     private fun keepAlive(t: Long?) {
-        if (keepAliveSubscriptions.hasSubscriptions())
+        if (!keepAliveSubscriptions.hasSubscriptions())
             return
         val entry = KeepAliveEntry()
         entry.seconds = 30
@@ -340,7 +341,7 @@ abstract class BaseAddxVideoPlayer : IVideoPlayer {
             mTimeoutFuture!!.cancel(true)
         startTimeoutCount()
         hopePlayState = PlayingState.PLAYING
-        audioEnable(speakerMute)
+        audioEnable(!speakerMute)
         clearCommandRemoveableDelayTask()
         beginHeartJump()
         playingState = PlayingState.PREPARING
