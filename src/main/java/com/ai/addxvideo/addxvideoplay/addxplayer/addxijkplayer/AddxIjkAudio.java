@@ -58,10 +58,11 @@ public class AddxIjkAudio {
     });
 
     private void initPush(Context context) {
-        // A URL starting with rtsp in any letter case selects RTSP. Otherwise the protocol stays
-        // as it was, so once switched it remains RTSP.
+        // A URL starting with rtsp in any letter case selects RTSP. Any other URL selects RTMP.
         if (mAudioUrl != null && mAudioUrl.toLowerCase().startsWith("rtsp")) {
             transferProtocol = TransferProtocol.RTSP;
+        } else {
+            transferProtocol = TransferProtocol.RTMP;
         }
         AudioMimeType mimeType = AudioMimeType.PCM;
         // Any failure here falls back to PCM. That includes a null device, model or codec name,
@@ -119,7 +120,15 @@ public class AddxIjkAudio {
     }
 
     public void startPush(Context context) {
-        // Builds a new publisher on every call before connecting it.
+        // Builds a new publisher on every call before connecting it. A still connected earlier
+        // publisher is disconnected first.
+        if (mediaPublisher != null && mediaPublisher.isConnected()) {
+            try {
+                mediaPublisher.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         initPush(context);
         if (mediaPublisher != null) {
             if (!mediaPublisher.isConnected()) {
