@@ -48,7 +48,7 @@ public class MediaEncoder {
     /**
      * 循环编码开关
      */
-    private boolean audioEncoderLoop; // 循环编码开关
+    private volatile boolean audioEncoderLoop; // 循环编码开关
 
     private int mSamplingRateIndex; // 采样率索引
 
@@ -169,12 +169,13 @@ public class MediaEncoder {
         }
 
         audioEncoderLoop = true;
+        final MediaCodec codec = audioCodec;
 
         audioEncoderThread = new Thread() { // 音频线程
             @Override
             public void run() {
                 // The codec is started and stopped on the worker thread.
-                audioCodec.start();
+                codec.start();
                 while (true) {
                     if (!audioEncoderLoop) {
                         break;
@@ -187,14 +188,18 @@ public class MediaEncoder {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         break;
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                        break;
                     }
                 }
-                if (audioCodec != null) {
+                if (codec != null) {
                     try {
-                        audioCodec.stop();
+                        codec.stop();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    codec.release();
                 }
             }
         };
@@ -245,6 +250,7 @@ public class MediaEncoder {
         LogUtils.d(TAG, "onRelease");
         audioEncoderLoop = false;
         audioQueue.clear();
+        if (audioEncoderThread != null) audioEncoderThread.interrupt();
         // The codec is not usable afterwards; start() builds a new one.
         if (audioCodec != null) audioCodec.release();
     }
@@ -279,7 +285,10 @@ public class MediaEncoder {
             ByteBuffer outputBuffer = audioCodec.getOutputBuffers()[dequeueOutputBuffer];//拿到输出buffer
             outputBuffer.position(aBufferInfo.offset);
             outputBuffer.limit(aBufferInfo.offset + aBufferInfo.size);
-            if (mCallback != null) {
+            // The codec config (the 2-byte AAC spec) goes on only over RTMP, which sends it with
+            // sendAacSpec; any other transport would push it as an audio frame.
+            if (mCallback != null && ((aBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0
+                    || mConfig.transferProtocol == TransferProtocol.RTMP)) {
                 // Copied out because the buffer goes back to the codec right after.
                 byte[] byteOutput = new byte[aBufferInfo.size];
                 outputBuffer.get(byteOutput);
