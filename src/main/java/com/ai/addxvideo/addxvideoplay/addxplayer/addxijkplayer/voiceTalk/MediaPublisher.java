@@ -204,7 +204,7 @@ public class MediaPublisher {
             if (uri_path.startsWith(File.separator))
                 uri_path = uri_path.replaceFirst(File.separator, "");
             LogUtils.e("uri_path", uri_path);
-            easyPusher.start(uri_host, String.valueOf(554), uri_path, 1);
+            easyPusher.start(uri_host, String.valueOf(uri_port == -1 ? 554 : uri_port), uri_path, 1);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
