@@ -33,9 +33,9 @@ class DoorBellConnectionService : ConnectionService() {
             isSaveLife,
             intent
         ).apply {
-            // PROPERTY_SELF_MANAGED exists only from API 25, so older versions keep the default
+            // PROPERTY_SELF_MANAGED exists only from API 26, so older versions keep the default
             // properties.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 connectionProperties = Connection.PROPERTY_SELF_MANAGED
             }
             setCallerDisplayName(
