@@ -78,7 +78,7 @@ class DoorbellHelper private constructor() {
             )
 
             // The id leaves the map as it is cancelled, so a later call for the same sn only logs.
-            notificationManager.cancel(mNotifyHashMap.remove(sn)!!)
+            mNotifyHashMap.remove(sn)?.let { notificationManager.cancel(it) }
         } else {
             LogUtils.d(TAG, "removeNotification---fail--sn:" + sn)
         }
@@ -129,6 +129,7 @@ class DoorbellHelper private constructor() {
 
         // After 15000 ms the timeout stops the ring, posts the close-page event and cancels this
         // sn's notification. EVENT_STOP_DOORBELL_VOICE can cancel it first.
+        mFutureHashMap.remove(sn)?.cancel(false)
         mFutureHashMap[sn] = mScheduledExecutorService?.schedule(
             Runnable { timeoutCompeted(sn) },
             15000,
@@ -159,6 +160,7 @@ class DoorbellHelper private constructor() {
                 afd.getStartOffset(),
                 afd.getLength()
             )
+            afd.close()
             // Each completion restarts the ringtone, so it keeps ringing until
             // internalStopDoorBell releases the player. The release branch here is reached only
             // after Int.MAX_VALUE restarts.
