@@ -158,11 +158,26 @@ sealed class DataChannelCommand (
             // command type changes.
             result += "    \"action\": \"" + CommandType.CHANGETRANSCEIVEROFFER.type + "\",\n"
             result += "    \"parameters\": {\n"
-            // The offer string is inserted between quotes as-is.
-            result += "    \"offer\": \"" + this.parameters.offer + "\"\n"
+            // The offer string is escaped and inserted between quotes.
+            result += "    \"offer\": \"" + escapeJson(this.parameters.offer) + "\"\n"
             result += "    }\n"
             result += "}"
             return result
+        }
+
+        private fun escapeJson(s: String): String {
+            val sb = StringBuilder()
+            for (c in s) {
+                when (c) {
+                    '"' -> sb.append("\\\"")
+                    '\\' -> sb.append("\\\\")
+                    '\n' -> sb.append("\\n")
+                    '\r' -> sb.append("\\r")
+                    '\t' -> sb.append("\\t")
+                    else -> if (c < ' ') sb.append("\\u%04x".format(c - '\u0000')) else sb.append(c)
+                }
+            }
+            return sb.toString()
         }
     }
 }
