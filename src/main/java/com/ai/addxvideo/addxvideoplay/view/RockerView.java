@@ -570,7 +570,8 @@ public class RockerView extends View {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // 如果按住的不在摇杆背景范围内
-                    if (!mAreaDst.contains((int) event.getX(), (int) event.getY())) {
+                    if (mAreaDst != null ? !mAreaDst.contains((int) event.getX(), (int) event.getY())
+                            : Math.hypot(event.getX() - mCenterPoint.x, event.getY() - mCenterPoint.y) > mAreaRadius) {
                         return false;
                     }
                     callBackStart();
