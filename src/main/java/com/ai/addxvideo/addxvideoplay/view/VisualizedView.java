@@ -343,7 +343,7 @@ public class VisualizedView extends View {
             }
             volume += Math.abs(temp);
         }
-        volume = volume / buffer.length / 2;
+        volume = volume * 2 / buffer.length;
         // Converts to a log scale. For example, an average of 999 gives 10 * log10(1000) = 30,
         // compared against MAX_VOLUME of 66.
         volume = Math.log10(1 + volume) * 10;
