@@ -298,6 +298,8 @@ class ShowDoorbellPushLiveActivity : BaseActivity(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(this)
+        WakeLockManager.instance.stopTurnOffScreen()
         // The render view is released only at destroy, after onStop has already stopped play.
         mDoorbellPushLiveAddxVideoView?.releaseRenderView()
     }
