@@ -254,6 +254,7 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
                     // While isFirstLoad is true the indicator starts 200 ms later. Otherwise it is
                     // posted to the next pass of the message queue.
                     scrollView.postDelayed({ scrollView.setRefreshing() }, 200L)
+                    isFirstLoad = false
                 } else {
                     scrollView.post { scrollView.setRefreshing() }
                 }
@@ -427,6 +428,7 @@ class ThemeDeviceSettingsHolder : ThemeSettingsViewBase() {
      * item.
      */
     override fun onDestroy() {
+        loginDialog?.dismiss()
         mSportMap.clear()
     }
 
