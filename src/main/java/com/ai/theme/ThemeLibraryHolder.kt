@@ -27,6 +27,8 @@ import java.util.Locale
 class ThemeLibraryHolder : ThemeLibraryViewBase() {
     private lateinit var binding: View
     private lateinit var context: Context
+    private var selectAll = false
+    private var isManagerMode = false
 
     override fun getRecordItemView(): Int {
         return R.layout.theme_main_item_record
@@ -81,9 +83,7 @@ class ThemeLibraryHolder : ThemeLibraryViewBase() {
                     }
                 }
             })
-        // This state lives only in this closure. resetToolbarSelectAll changes the label, not this
-        // flag.
-        var selectAll = false
+        // resetToolbarSelectAll resets both the label and this flag.
         view.findViewById<TextView>(R.id.tv_select_all).setOnClickListener {
             selectAll = !selectAll
             listener.onSelectAll(it, selectAll)
@@ -91,13 +91,13 @@ class ThemeLibraryHolder : ThemeLibraryViewBase() {
                 .setText(if (selectAll) R.string.deselect_all else R.string.select_all)
         }
         view.findViewById<TextView>(R.id.tv_done).setOnClickListener {
+            isManagerMode = false
             setToolbarDefault()
             listener.onDoneClick(it)
         }
         view.findViewById<ImageView>(R.id.iv_filter).setOnClickListener {
             listener.onFilterClick(it)
         }
-        var isManagerMode = false
         view.findViewById<ImageView>(R.id.iv_manager).setOnClickListener {
             // The flag flips before the listener is called, so the listener receives the new mode.
             // Its return value becomes the subtitle text.
@@ -224,6 +224,7 @@ class ThemeLibraryHolder : ThemeLibraryViewBase() {
     }
 
     override fun resetToolbarSelectAll() {
+        selectAll = false
         binding.findViewById<TextView>(R.id.tv_select_all).setText(R.string.select_all)
 
     }
