@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,7 +44,8 @@ public class ImageTextView extends LinearLayout  {
         // to its default, and the drawable, colour and text come back null.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
         mDrawable = a.getDrawable(R.styleable.ImageTextView_drawable);
-        mTextSize = a.getDimension(R.styleable.ImageTextView_textSize, 12);
+        mTextSize = a.getDimension(R.styleable.ImageTextView_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
         mTextColor = a.getColorStateList(R.styleable.ImageTextView_textColor);
         mText = a.getString(R.styleable.ImageTextView_text);
         // All values are read before recycling; the TypedArray must not be used after this call.
@@ -61,7 +63,7 @@ public class ImageTextView extends LinearLayout  {
         mImageView = new ImageView(getContext());
         mImageView.setEnabled(true);
         mTextView = new TextView(getContext());
-        mTextView.setTextSize(mTextSize);
+        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         if (mTextColor != null) {
             mTextView.setTextColor(mTextColor);
         }
