@@ -59,8 +59,8 @@ public final class FFMPEGCommandUnit {
                 sb.append(arg);
                 // Example: args ["-i", "in.mp4"] with delimiter " " and no start or end give "-i
                 // in.mp4".
-                if (i != size - 1 && !TextUtils.isEmpty(delimiter)) {
-                    // Not the last element
+                if (hasNonEmptyAfter(i) && !TextUtils.isEmpty(delimiter)) {
+                    // Not the last non-empty element
                     sb.append(delimiter);
                 }
             }
@@ -68,5 +68,12 @@ public final class FFMPEGCommandUnit {
 
             return sb.toString();
         }
+    }
+
+    private boolean hasNonEmptyAfter(int index) {
+        for (int j = index + 1, size = args.size(); j < size; j++) {
+            if (!TextUtils.isEmpty(args.get(j))) return true;
+        }
+        return false;
     }
 }
