@@ -56,12 +56,14 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         boolean vertical = isVertical(parent);
+        boolean grid = parent.getLayoutManager() instanceof GridLayoutManager;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (vertical) {
+            if (vertical || grid) {
                 c.drawRect(parent.getPaddingLeft() + inset, child.getBottom(),
                         parent.getWidth() - parent.getPaddingRight() - inset, child.getBottom() + space, paint);
-            } else {
+            }
+            if (!vertical || grid) {
                 c.drawRect(child.getRight(), parent.getPaddingTop() + inset,
                         child.getRight() + space, parent.getHeight() - parent.getPaddingBottom() - inset, paint);
             }
