@@ -37,7 +37,8 @@ public final class UriUtils {
         String name = null;
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+                String display = cursor.getString(0);
+                name = display == null ? null : new File(display).getName();
             }
         } catch (RuntimeException e) {
             LogUtils.e("UriUtils", "uri2File query failed: " + e);
