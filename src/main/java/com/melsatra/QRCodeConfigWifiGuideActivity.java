@@ -13,7 +13,10 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Hashtable;
+
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -110,7 +113,9 @@ public class QRCodeConfigWifiGuideActivity extends NVBaseActivity {
         /*根据信息生成二维码图片Bitmap*/
     	public Bitmap generateQRCodeBit(String content) throws WriterException {
     		MultiFormatWriter writer = new MultiFormatWriter();
-    		BitMatrix matrix=writer.encode(content, BarcodeFormat.QR_CODE,300, 300);
+    		Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+    		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+    		BitMatrix matrix=writer.encode(content, BarcodeFormat.QR_CODE,300, 300, hints);
     		int w=matrix.getWidth();
     		int h=matrix.getHeight();
     		
