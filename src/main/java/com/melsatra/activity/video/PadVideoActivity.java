@@ -78,6 +78,7 @@ public class PadVideoActivity extends BaseVedioActivity {
             // cameraNode must be updated before romVer is derived from its firmware and before
             // setStateView runs.
             cameraNode=deviceNode;
+            dialog = null;
             romVer = NVBusinessUtil.getCameraRomVerNum(cameraNode.currentFirmware);
             // The current stream is released before the player is pointed at the new node.
             video.releaseVideo();
@@ -233,8 +234,8 @@ public class PadVideoActivity extends BaseVedioActivity {
                 case R.id.login_tv:
                     if(NVAppManager.getInstance().isLoginMode(PadVideoActivity.this)){
                         Intent intent = new Intent(PadVideoActivity.this, AddCameraStep0Activity.class);
-                        overridePendingTransition(R.anim.in_right2left,R.anim.out_right2left);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.in_right2left,R.anim.out_right2left);
                     }else{
                         NetViewActivity.gotoLogin(PadVideoActivity.this);
                     }
@@ -277,7 +278,7 @@ public class PadVideoActivity extends BaseVedioActivity {
                     }
                     break;
                 case R.id.cloud_rb:
-                    // Created on the first cloud selection and reused after that.
+                    // Created on the first cloud selection for a device and reused after that.
                     if(dialog == null){
                         dialog = new RequestVideoListDialog(PadVideoActivity.this, cameraNode);
                     }
@@ -404,6 +405,9 @@ public class PadVideoActivity extends BaseVedioActivity {
     protected void onDestroy() {
         Log.d("MyLOG", "onDestroy " + this);
         super.onDestroy();
+        if(instance == this){
+            instance = null;
+        }
         // Called after super.onDestroy so push binding is requested again once this screen is
         // gone.
         NVPushManager.needBindAgain(this);
