@@ -83,8 +83,8 @@ abstract class BaseCommonActivity : NvFragmentActivityTpl() {
         this.callback = callback
         // Reports granted and then clears the callback, so it fires at most once per check.
         val invokeCallback: () -> Unit = {
-            this.callback?.onAppPermissionGrantedResult(permission, true)
-            this.callback = null
+            callback?.onAppPermissionGrantedResult(permission, true)
+            if (this.callback === callback) this.callback = null
         }
 
         LOG.info("check-permission:{}, gpsRequired={}, granted:{}", permission, gpsRequired, permissionGrantedMap[permission])
