@@ -225,10 +225,14 @@ public abstract class NvActivityTpl extends NvActivityBuildTpl {
                     .getField("Window")
                     .get(null);
             final TypedArray ta = obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            isTranslucentOrFloating = (boolean)m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                isTranslucentOrFloating = (boolean)m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
