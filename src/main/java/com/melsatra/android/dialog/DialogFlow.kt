@@ -15,7 +15,6 @@ open class DialogFlow<T: ViewDataBinding>(private val onViewBinding: ((dialog: N
     fun handleViewBinding(dialog: NVDialogFragment, viewBinding: ViewDataBinding) {
         binding = viewBinding as T
         this.onViewBinding?.invoke(dialog, viewBinding)
-        this.onViewBinding?.invoke(dialog, viewBinding)
     }
 
     fun cancel(dialog: NVDialogFragment) {
