@@ -69,6 +69,11 @@ public class NVAudioHandler {
                             AudioFormat.ENCODING_PCM_16BIT, minSize, AudioTrack.MODE_STREAM);
             		isTrackInited = true;
             		track.play();
+            		if(res.data.length > 0){
+            			if(!isMute){
+            				track.write(res.data, 0, res.data.length);
+            			}
+            		}
             	}
         	}
         } catch (Exception e) {
@@ -79,8 +84,8 @@ public class NVAudioHandler {
     private AudioTrack track=null;
 
     public void init(NetviewCodec codec, int audioSampleRate, int audioChannels) {
-        // Stops any earlier playback track and talk thread before reconfiguring. The rate and
-        // channels stored here are used only for recording and encoding.
+        // Stops any earlier playback track and talk thread before reconfiguring. The rate stored
+        // here is used only for recording and encoding; talk-back is recorded and encoded as mono.
         close();
     	Log.d(TAG, "Audio, SampleRate:" + audioSampleRate + ",\t"
     			+ "Channels:" + audioChannels);
@@ -108,8 +113,11 @@ public class NVAudioHandler {
             // handler ready for a new track.
             if(null != track && isTrackInited){
                 isTrackInited = false;
-                track.stop();
-                track.release();
+                try {
+                    track.stop();
+                } finally {
+                    track.release();
+                }
                 track = null;
             }
         }catch(Exception e){
@@ -136,6 +144,17 @@ public class NVAudioHandler {
     		return ;
     	}
     	
+    	// The previous worker releases its recorder and finishes the encoder on exit, so it must
+    	// be done before a new session starts.
+    	if (audioWriteThread != null) {
+    		try {
+    			audioWriteThread.join();
+    		} catch (InterruptedException e) {
+    			Thread.currentThread().interrupt();
+    			return ;
+    		}
+    	}
+    	
     	int minBufferSize;
     	
     	try{
@@ -151,7 +170,14 @@ public class NVAudioHandler {
     		return ;
     	}
     	
-    	recorder.startRecording();
+    	try{
+    		recorder.startRecording();
+    	} catch(IllegalStateException e){
+    		e.printStackTrace();
+    		recorder.release();
+    		recorder = null;
+    		return ;
+    	}
     	
     	isSendingTalkAudio = true;
     	talk_isTalking = true;
@@ -166,7 +192,7 @@ public class NVAudioHandler {
 				int fixedPCMBufferLen = 0;
 				// Resets the encoder so each talk session starts from a fresh state.
 				codec.aacEncFinish();
-				codec.aacEncInit(audioSampleRate, audioChannels);
+				codec.aacEncInit(audioSampleRate, 1);
 				while (!audioWriteThread.isInterrupted()) {
 					try {
 						if (!isSendingTalkAudio) {
