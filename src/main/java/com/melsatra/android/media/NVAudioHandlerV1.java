@@ -63,9 +63,9 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
                     }
                 }
                 else {
-                    // The first frame only sets up the track, using the decoded stream's own
-                    // sample rate and channel count rather than the values given to init; playback
-                    // starts with the next frame.
+                    // The first frame sets up the track, using the decoded stream's own sample
+                    // rate and channel count rather than the values given to init, and is played
+                    // on it.
                     int f;
                     NetviewCodec.AACDecodeResult adr = new NetviewCodec.AACDecodeResult();
                     int res = codec.aacDecOneFrame(data, adr);
@@ -84,6 +84,9 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
                     track = new AudioTrack(AudioManager.STREAM_MUSIC, adr.samplerate, f, AudioFormat.ENCODING_PCM_16BIT, minSize, AudioTrack.MODE_STREAM);
                     isTrackInited = true;
                     track.play();
+                    if (adr.data.length > 0 && !isMute) {
+                        track.write(adr.data, 0, adr.data.length);
+                    }
 
                 }
             }
@@ -115,6 +118,7 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
         try {
             recordFos = new BufferedOutputStream(new FileOutputStream(string));
         } catch (FileNotFoundException e) {
+            recordFos = null;
             e.printStackTrace();
         }
     }
@@ -126,17 +130,30 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
 
         stopTalking();
 
+        if (recorder != null && (audioWriteThread == null || !audioWriteThread.isAlive())) {
+            recorder.release();
+            recorder = null;
+        }
+
         try {
             if (recordFos != null) {
                 recordFos.close();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
 //            Release decoder
             if (track != null && isTrackInited) {
                 // inited is already false here, so onAudioDataSunk returns early instead of
                 // writing to a track being released.
                 isTrackInited = false;
-                track.stop();
-                track.release();
+                try {
+                    track.stop();
+                } finally {
+                    track.release();
+                }
                 track = null;
             }
 
@@ -188,6 +205,15 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
         if (talk_isTalking)
             return;
 
+        if (audioWriteThread != null) {
+            try {
+                audioWriteThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+
         try {
             if (recorder == null) {
                 recorder = this.initAudioRecord();
@@ -197,7 +223,14 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
             return;
         }
 
-        recorder.startRecording();
+        try {
+            recorder.startRecording();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return;
+        }
 
         isSendingTalkAudio = true;
         talk_isTalking = true;
@@ -210,7 +243,7 @@ public class NVAudioHandlerV1 implements NVAudioHandlerInterface {
                 int fixedBufferOffset = 0;
                 // Finishing before init resets any encoder state left from an earlier session.
                 codec.aacEncFinish();
-                codec.aacEncInit(audioSampleRate, audioChannels);
+                codec.aacEncInit(audioSampleRate, 1);
                 // Ends when stopTalking interrupts the thread, or when the callback throws.
                 while (!audioWriteThread.isInterrupted()) {
                     try {
