@@ -97,19 +97,21 @@ public class NVMediaRecord {
                 videoCache.clear();
 
 //                It will clear audioCache
-                for (NVCameraMediaFrame mf : audioCache) {
+                if (audioFOS != null) {
+                    for (NVCameraMediaFrame mf : audioCache) {
+                        try {
+                            audioFOS.write(mf.getMediaData());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
                     try {
-                        audioFOS.write(mf.getMediaData());
+                        audioFOS.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
                         return;
                     }
-                }
-                try {
-                    audioFOS.flush();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    return;
                 }
 
                 audioCache.clear();
@@ -126,7 +128,7 @@ public class NVMediaRecord {
                     e.printStackTrace();
                 }
             }
-            else if (mediaFrame.isAudioFrame()) {
+            else if (mediaFrame.isAudioFrame() && audioFOS != null) {
                 try {
                     audioFOS.write(mediaFrame.getMediaData());
                     audioFOS.flush();
@@ -187,6 +189,13 @@ public class NVMediaRecord {
                     audioFOS = new FileOutputStream(audioFilePath);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    if (null != videoFilePath && videoFOS != null) {
+                        try {
+                            videoFOS.close();
+                        } catch (IOException ce) {
+                            ce.printStackTrace();
+                        }
+                    }
                     return false;
                 }
             }
