@@ -374,17 +374,13 @@ public class CameraPlayer implements NVCameraControlCallbackInterf, NVAudioHandl
         lastFPSCountTime = System.currentTimeMillis();
         if (useCache) {
             videoCacheSemp = new Semaphore(1);
+            // The permit is taken before the thread starts and held for the thread's whole
+            // life, so stopMediaHandler(true) can wait for it.
+            videoCacheSemp.acquireUninterruptibly();
             videoCache = new NVMediaLinkedBlockingQueueCache(true);
             videoCacheProcessor = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        // The permit is held for the thread's whole life, so
-                        // stopMediaHandler(true) can wait for it.
-                        videoCacheSemp.acquire();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
 
                     // Runs until the thread is interrupted or the cache field is cleared. An
                     // exception from one frame is logged and the next frame is read.
@@ -422,16 +418,11 @@ public class CameraPlayer implements NVCameraControlCallbackInterf, NVAudioHandl
         audioHandler.init(codec, audioChannelInfo.samplerate, audioChannelInfo.channels);
         if (useCache) {
             audioCacheSemp = new Semaphore(1);
+            audioCacheSemp.acquireUninterruptibly();
             audioCache = new NVMediaLinkedBlockingQueueCache(false);
             audioCacheProcessor = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        audioCacheSemp.acquire();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-
                     while (!Thread.interrupted()) {
                         try {
                             if (audioCache == null)
