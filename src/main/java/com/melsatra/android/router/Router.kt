@@ -22,7 +22,7 @@ object Router {
 
     @JvmStatic
     fun init(application: Application) {
-        val locked = lock.tryLock()
+        lock.lock()
         try {
             if (initialized.get()) return
             addRouteGroupsFromClassPath()
@@ -31,9 +31,8 @@ object Router {
             // and a later call tries again.
             initialized.set(true)
         } finally {
-            // Unlock only when tryLock succeeded, because unlocking a ReentrantLock this thread
-            // does not hold throws IllegalMonitorStateException.
-            if (locked) lock.unlock()
+            // Release the lock taken at the start of init.
+            lock.unlock()
         }
     }
 
@@ -93,7 +92,7 @@ object Router {
                     Consumer {
                         init(it!!)
                     },
-                    Consumer<Throwable> {}
+                    Consumer<Throwable> { it.printStackTrace() }
                 )
             } else init(app ?: obj)
         } else ARouter.getInstance().inject(obj)
