@@ -157,6 +157,9 @@ fun TextView.watch(
             this@watch.addTextChangedListener(watcher)
         }
     })
+    if (this.isAttachedToWindow) {
+        this.addTextChangedListener(watcher)
+    }
 }
 
 fun EditText.bindPasswordChecker(check: CheckBox) {
