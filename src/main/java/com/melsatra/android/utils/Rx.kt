@@ -19,7 +19,7 @@ enum class Rx(private val code: String) {
         }
 
         override fun <T> getImpl(context: Context, entryName: String, id: Int): T {
-            return context.resources.getDrawable(id) as T
+            return if (id == 0) null as T else context.resources.getDrawable(id) as T
         }
     },
     string("string") {
