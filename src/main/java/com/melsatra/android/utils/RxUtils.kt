@@ -237,8 +237,21 @@ object RxUtils {
                 continue
             }
 
-            // Strings, ints and doubles are stored directly; anything else is read as a JSONObject
+            // Strings, ints, longs, doubles, booleans and nulls are stored directly, nested arrays
+            // become Bundles; anything else is read as a JSONObject
             when (obj) {
+                JSONObject.NULL -> {
+                    bundle.putString(key, null)
+                }
+                is Boolean -> {
+                    bundle.putBoolean(key, obj)
+                }
+                is Long -> {
+                    bundle.putLong(key, obj)
+                }
+                is JSONArray -> {
+                    bundle.putBundle(key, jsonArrayToBundle(obj, tag))
+                }
                 is String -> {
                     bundle.putString(key, obj)
                 }
