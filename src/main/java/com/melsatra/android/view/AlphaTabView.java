@@ -169,8 +169,9 @@ public class AlphaTabView extends View {
     }
 
     /**
-     * Only bitmaps use the paint, so the fade alpha affects bitmap icons. Vector and other
-     * drawables are drawn through their bounds and ignore p. A null src draws the whole bitmap.
+     * Bitmaps use the paint and framework vector drawables take its alpha, so the fade affects
+     * those icons. Other drawables are drawn through their bounds and ignore p. A null src draws
+     * the whole bitmap.
      */
     private void draw(Canvas canvas, Drawable drawable, Rect src, Rect dst, Paint p) {
         if (drawable instanceof BitmapDrawable) {
@@ -182,6 +183,7 @@ public class AlphaTabView extends View {
         } else if (drawable instanceof VectorDrawable) {
             VectorDrawable vd  = (VectorDrawable) drawable;
             vd.setBounds(dst);
+            vd.mutate().setAlpha(p.getAlpha());
             vd.draw(canvas);
         } else {
             drawable.setBounds(dst);
