@@ -382,6 +382,17 @@ public class AlphaTabsIndicator extends LinearLayout {
         return state;
     }
 
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            selectedItem = bundle.getInt(STATE_ITEM);
+            super.onRestoreInstanceState(bundle.getParcelable(STATE_INSTANCE));
+            return;
+        }
+        super.onRestoreInstanceState(state);
+    }
+
     private void initOnMainThread() {
     }
 }
