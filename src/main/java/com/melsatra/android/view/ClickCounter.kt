@@ -29,7 +29,6 @@ class ClickCounter(
                 override fun onViewDetachedFromWindow(v: View) {
                     // With the tag cleared, the click listener ignores clicks.
                     v.setTag(R.id.click_counter, null)
-                    v.removeOnAttachStateChangeListener(this)
                 }
             })
         }
