@@ -58,5 +58,5 @@ open class ClickItemDelegate @JvmOverloads constructor(
         else LOG.debug("performClick: ctx:{}, v({}):{}, parent:{}, pos:{}, ext:{}", contextName, vText, viewName, parentId, position, extraLog)
     }
 
-    protected fun getExtraLog(): String? = null
+    protected open fun getExtraLog(): String? = null
 }
