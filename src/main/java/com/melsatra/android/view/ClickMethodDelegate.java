@@ -36,9 +36,7 @@ public class ClickMethodDelegate extends ClickDelegate {
         // The method is looked up on the first accepted click and cached, together with whether it
         // takes the View.
         if (method == null) {
-            if ((method = guessMethod(v.getClass(), methodName)) == null) {
-                method = guessMethod(ctx.getClass(), methodName);
-            }
+            method = guessMethod(ctx.getClass(), methodName);
         }
 
         if (method != null) {
