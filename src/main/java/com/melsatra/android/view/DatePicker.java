@@ -25,6 +25,7 @@ import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -460,8 +461,9 @@ public class DatePicker extends FrameLayout {
             }
         }
 
-        // Month names are indexed by the zero-based month value.
-        monthPicker.setDisplayedValues(monthNames);
+        // Displayed values start at the picker's min value, so the names are sliced to its range.
+        monthPicker.setDisplayedValues(Arrays.copyOfRange(monthNames,
+                monthPicker.getMinValue(), monthPicker.getMaxValue() + 1));
 
         // The year never wraps and always spans the min year to the max year.
         yearPicker.setMinValue(minCalendar.get(Calendar.YEAR));
