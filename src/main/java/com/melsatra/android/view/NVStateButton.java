@@ -249,7 +249,7 @@ public class NVStateButton extends AutoFitTextView {
 
         int radiusInt = array.getDimensionPixelSize( R.styleable.StateButton_radius, 0);
         mStrokeDashWidth = array.getDimensionPixelSize(R.styleable.StateButton_strokeDashWidth, 0);
-        mStrokeDashGap = array.getDimensionPixelSize(R.styleable.StateButton_strokeDashWidth, 0);
+        mStrokeDashGap = array.getDimensionPixelSize(R.styleable.StateButton_strokeDashGap, 0);
 
 
         // Order must stay in step with the INDEX_ constants. The focused and selected entries read
@@ -283,7 +283,7 @@ public class NVStateButton extends AutoFitTextView {
                     .withStrokeWidth(R.styleable.StateButton_normalStrokeWidth)
                     .withStrokeColor(R.styleable.StateButton_normalStrokeColor),
             new StateAttrIndex()
-                    .withAttrs(android.R.attr.state_window_focused)
+                    .withAttrs(-android.R.attr.state_enabled)
                     .withTextColor(R.styleable.StateButton_unableTextColor)
                     .withBackgroundColor(R.styleable.StateButton_unableBackgroundColor)
                     .withStrokeWidth(R.styleable.StateButton_unableStrokeWidth)
@@ -623,6 +623,9 @@ public class NVStateButton extends AutoFitTextView {
                 }
             }else{
                 try {
+                    if (!(context instanceof NvActivityTpl)) {
+                        context = ContextUtils.getContextCompat(context);
+                    }
                     LOG.info("ctx:{}, mth:{}, v({}):{}", theContext, methodName,vid,vn);
                     method.invoke(context, v);
                 } catch (IllegalAccessException | InvocationTargetException e) {
