@@ -62,8 +62,10 @@ public class NvSwitch extends FrameLayout {
             protected void performClick(View v) {
                 // With no listener set, this handler changes nothing.
                 if (onCheckedChangeListener != null) {
-                    boolean oldValue = checkBox.isChecked();
-                    // The value read just before is what the listener receives as oldValue.
+                    // The box has already toggled itself, so undo that and keep the prior value.
+                    boolean oldValue = !checkBox.isChecked();
+                    checkBox.setChecked(oldValue);
+                    // The value before the toggle is what the listener receives as oldValue.
                     // Returning true accepts the change.
                     boolean present = onCheckedChangeListener.onCheckedChange(oldValue);
                     if (present) {
