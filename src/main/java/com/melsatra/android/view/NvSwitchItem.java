@@ -73,6 +73,7 @@ public class NvSwitchItem extends FrameLayout {
         // During construction quietMode is false and no listener is attached yet.
         setNvChecked(bb);
         setEnabled(switchEnable);
+        setNvEnable(switchEnable);
         setNvDescription(desc);
         setNvDescriptionEnabled(descEnabled);
         // The TypedArray must not be read after recycle, so this stays after every read.
