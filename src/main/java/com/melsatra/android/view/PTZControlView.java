@@ -258,6 +258,7 @@ public class PTZControlView extends View {
         // base. At radius 100, ofs is about 88.7 and d about 19.9.
         float ofs = 0.88666666f * width;
         float d = (float) (width * (Math.sqrt(2) * 21.1200008392334 / 2.0 / 75.0));
+        path.reset();
         path.moveTo(cx, cy-ofs);
         path.lineTo(cx-d, cy-ofs+d);
         path.lineTo(cx+d, cy-ofs+d);
@@ -372,7 +373,9 @@ public class PTZControlView extends View {
                 // report PTZ_DIRECTION_UNKNOWN while the finger is on a diagonal.
                 boolean directionChanged = (this.indicatorVisible && this.lastDirection != this.currentDirection);
                 if (duration > interval || directionChanged) {
-                    view.notifyPTZControl(this.currentDirection);
+                    final int direction = this.currentDirection;
+                    view.notifyPTZControl(direction);
+                    this.lastDirection = direction;
                     this.lastPTZControlTimestamp = now;
                 }
                 synchronized (this) {
