@@ -249,7 +249,7 @@ public class PlayerTimePicker extends FrameLayout {
 
         // Labels are rebuilt only when the picker has more than one entry.
         if (binding.dayPicker.getMaxValue() > binding.dayPicker.getMinValue()) {
-            setDaysLimited(binding.dayPicker.getMaxValue());
+            setDaysLimited(binding.dayPicker.getMaxValue() - binding.dayPicker.getMinValue() + 1);
         }
     }
 
