@@ -79,6 +79,7 @@ public class ProgressRingView extends View {
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressRingView);
         int progressColor = a.getColor(R.styleable.ProgressRingView_prv_progress_color, Color.WHITE);
+        boolean hasProgressColor = a.hasValue(R.styleable.ProgressRingView_prv_progress_color);
         int progressStartColor = a.getColor(R.styleable.ProgressRingView_prv_progress_start_color, Color.WHITE);
         int progressMiddleColor = a.getColor(R.styleable.ProgressRingView_prv_progress_middle_color, progressStartColor);
         int progressEndColor = a.getColor(R.styleable.ProgressRingView_prv_progress_end_color, progressStartColor);
@@ -132,7 +133,7 @@ public class ProgressRingView extends View {
             };
         }
         //set progress color
-        if (progressColor > 0) {
+        if (hasProgressColor) {
             progressColors = new int[]{
                     progressColor,
                     progressColor
@@ -263,9 +264,11 @@ public class ProgressRingView extends View {
                             if (angle < 0)
                                 angle += Math.PI * 2;//[0, PI*2]
                         }
-                        // One full turn from 12 o'clock maps to 100. For example, 90 degrees (3
-                        // o'clock) gives 25.
-                        int progress = (int) (100 * angle / (Math.PI * 2));
+                        // The angle past startAngle is spread over sweepAngle up to 100. For
+                        // example, with start 0 and sweep 360, 90 degrees (3 o'clock) gives 25.
+                        double relAngle = angle - Math.toRadians(startAngle);
+                        relAngle -= Math.floor(relAngle / (Math.PI * 2)) * (Math.PI * 2);
+                        int progress = (int) Math.min(100, 100 * relAngle / Math.toRadians(sweepAngle));
                         LOG.info("angle is " + (angle / Math.PI * 180) + ", progress is: " + progress);
                         this.progress = progress;
                         notifyProgressChanged(progress);
@@ -290,15 +293,16 @@ public class ProgressRingView extends View {
         // For example, width 200, no outer shadow and ratio 0.1 give a 20 px stroke. The arc box
         // is then inset 10 px so the stroke stays inside the view.
         float strokeWidth = progressWidthRatio * w;
-        // The arc box is built on the first draw and kept afterwards.
+        // The arc box is updated on every draw so it follows size changes.
         if (rect == null) {
-            float halfStrokeWidth = strokeWidth / 2.0f;
-            rect = new RectF(
-                    getPaddingLeft() + halfStrokeWidth + outerShadowRadius,
-                    getPaddingTop() + halfStrokeWidth + outerShadowRadius,
-                    w - halfStrokeWidth - getPaddingRight() + outerShadowRadius,
-                    h - halfStrokeWidth - getPaddingBottom() + outerShadowRadius);
+            rect = new RectF();
         }
+        float halfStrokeWidth = strokeWidth / 2.0f;
+        rect.set(
+                getPaddingLeft() + halfStrokeWidth + outerShadowRadius,
+                getPaddingTop() + halfStrokeWidth + outerShadowRadius,
+                w - halfStrokeWidth - getPaddingRight() + outerShadowRadius,
+                h - halfStrokeWidth - getPaddingBottom() + outerShadowRadius);
 
         // Without animation, the displayed value catches up to the target at draw time.
         if (!this.showAnimation)
@@ -392,7 +396,7 @@ public class ProgressRingView extends View {
         float sweepAngle = this.curProgress * this.unitAngle;
         if (single) {
             paintProgress.setColor(progressColors[0]);
-            canvas.drawArc(rect, startAngle, sweepAngle, false, paintProgress);
+            canvas.drawArc(rect, clockwise ? startAngle : startAngle - sweepAngle, sweepAngle, false, paintProgress);
             return;
         }
         int count = progressColors.length;
@@ -409,11 +413,10 @@ public class ProgressRingView extends View {
             int startColor = progressColors[i];
             int endColor = (i == count - 1) ? progressColors[0] : progressColors[i + 1];
             step = stepAngle;
-            offsetAngle = startAngle + i * stepAngle;
+            offsetAngle = clockwise ? startAngle + i * stepAngle : startAngle - i * stepAngle;
             for (int mod = 0; mod < step; mod++) {
-                // Counter-clockwise reverses the blend and steps each arc backwards from the
-                // segment start.
-                float ratio = (clockwise ? mod : step - mod) / step;
+                // Counter-clockwise steps each arc backwards from the segment start.
+                float ratio = mod / step;
                 int color = getGradient(ratio, startColor, endColor);
                 paintProgress.setColor(color);
                 if (clockwise) {
@@ -438,7 +441,7 @@ public class ProgressRingView extends View {
         Drawable thumb = getResources().getDrawable(thumbId);
         // Clockwise from 12 o'clock. For example, start 0, progress 50 and unit 3.6 give 180
         // degrees, the bottom.
-        float angle = offsetAngle + this.curProgress * unitAngle;
+        float angle = clockwise ? offsetAngle + this.curProgress * unitAngle : offsetAngle - this.curProgress * unitAngle;
         float radius = rect.width() / 2.0f;
         PointF point = getPointOnCircle(rect.centerX(), rect.centerY(), radius, angle);
         thumb.setBounds(0, 0, thumb.getIntrinsicWidth(), thumb.getIntrinsicHeight());
