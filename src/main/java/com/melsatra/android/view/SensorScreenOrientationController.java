@@ -25,7 +25,8 @@ public class SensorScreenOrientationController {
 
     private long resetToSensorDelayMills = RESET_TO_SENSOR_DELAY_MS;
 
-    private int lastRequestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+    // No activity requests this value, so the first call is never skipped as a repeat.
+    private int lastRequestedOrientation = Integer.MIN_VALUE;
     private boolean lastLandscape = false;
     private boolean isLandscape = false;
 
@@ -83,6 +84,7 @@ public class SensorScreenOrientationController {
         final int requestedOrientation = activity.getRequestedOrientation();
         final int confOrientation = ViewUtils.getOrientation(conf);
         final boolean confLandscape = ViewUtils.isOrientationLandscape(confOrientation);
+        if (skipIfSameOrientation && requestedOrientation == lastRequestedOrientation && confLandscape == lastLandscape) return;
         switch (requestedOrientation) {
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
