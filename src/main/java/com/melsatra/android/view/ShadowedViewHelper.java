@@ -170,7 +170,7 @@ public class ShadowedViewHelper {
         shadowPaint.setMaskFilter(maskFilter);
         canvas.drawPath(path, shadowPaint);
 
-        shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.saveLayer(null, shadowPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawColor(shadowColor);
         canvas.restore();
