@@ -97,7 +97,7 @@ public class TimePicker extends FrameLayout {
         setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         setCurrentMinute(calendar.get(Calendar.MINUTE));
 
-        if (!isEnabled()) {
+        if (!super.isEnabled()) {
             setEnabled(false);
         }
 
@@ -242,10 +242,10 @@ public class TimePicker extends FrameLayout {
         if (is24Hours == this.is24Hours) {
             return;
         }
-        this.is24Hours = is24Hours;
-        // Read after the flag has changed, so the picker's current value is interpreted in the new
+        // Read before the flag changes, so the picker's current value is interpreted in the old
         // mode.
         int currentHour = getCurrentHour();
+        this.is24Hours = is24Hours;
         updateHourPicker();
         setCurrentHour(currentHour);
         updateAmPmView();
