@@ -116,7 +116,7 @@ object ViewUtils {
 
     fun inputTypeForPassword(visible: Boolean): Int {
         return if (visible) {
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
@@ -234,7 +234,7 @@ object ViewUtils {
                 ", SYSTEM_UI_FLAG_HIDE_NAVIGATION=${hasFlag(uiFlags, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)}\n" +
                 ", SYSTEM_UI_FLAG_LOW_PROFILE=${hasFlag(uiFlags, View.SYSTEM_UI_FLAG_LOW_PROFILE)}" +
                 ", SYSTEM_UI_FLAG_IMMERSIVE=${hasFlag(uiFlags, View.SYSTEM_UI_FLAG_IMMERSIVE)}" +
-                ", SYSTEM_UI_FLAG_IMMERSIVE_STICKY=${hasFlag(uiFlags, -0x1000)}\n" +
+                ", SYSTEM_UI_FLAG_IMMERSIVE_STICKY=${hasFlag(uiFlags, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)}\n" +
                 "-----")
     }
 
