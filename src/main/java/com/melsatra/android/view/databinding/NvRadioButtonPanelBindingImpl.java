@@ -111,6 +111,9 @@ public class NvRadioButtonPanelBindingImpl extends NvRadioButtonPanelBinding {
         if (model != null) {
             this.title.setText(modelTitle.get());
             this.descriptionContainer.setVisibility(modelDescriptionVisible.get() ? View.VISIBLE : View.GONE);
+        } else {
+            this.title.setText(null);
+            this.descriptionContainer.setVisibility(View.GONE);
         }
     }
 
