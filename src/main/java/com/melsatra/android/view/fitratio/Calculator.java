@@ -18,6 +18,10 @@ class Calculator {
             return;
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
         switch (base) {
             case HEIGHT:
                 params.height = baseSize;
