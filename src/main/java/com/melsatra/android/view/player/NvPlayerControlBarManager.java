@@ -56,7 +56,7 @@ public class NvPlayerControlBarManager {
     public void toggle() {
         final List<INvPlayerBarController> enabledBars = new ArrayList<>();
         boolean allUnitsVisible = true;
-        for (INvPlayerBarController controlBar : controlBars) {
+        for (INvPlayerBarController controlBar : new ArrayList<>(controlBars)) {
             if (controlBar == null || ! controlBar.isEnabled() || controlBar.isHolding()) {
                 continue;
             }
@@ -78,7 +78,7 @@ public class NvPlayerControlBarManager {
     }
 
     public void showAll(boolean ignoreState) {
-        for (INvPlayerBarController controlBar : controlBars) {
+        for (INvPlayerBarController controlBar : new ArrayList<>(controlBars)) {
             // Unless ignoreState is set, held bars are skipped. Disabled bars are always skipped.
             if (controlBar == null || ! controlBar.isEnabled() || (! ignoreState && controlBar.isHolding())) {
                 continue;
@@ -88,7 +88,7 @@ public class NvPlayerControlBarManager {
     }
 
     public void hideAll(boolean ignoreState) {
-        for (INvPlayerBarController controlBar : controlBars) {
+        for (INvPlayerBarController controlBar : new ArrayList<>(controlBars)) {
             // With ignoreState, held and disabled bars are also passed to dismiss.
             if (controlBar == null || (! ignoreState && (controlBar.isHolding() || ! controlBar.isEnabled()))) {
                 continue;
@@ -98,7 +98,7 @@ public class NvPlayerControlBarManager {
     }
 
     public void holdAll() {
-        for (INvPlayerBarController controlBar : controlBars) {
+        for (INvPlayerBarController controlBar : new ArrayList<>(controlBars)) {
             // Bars that are already held are skipped.
             if (controlBar == null || ! controlBar.isEnabled() || controlBar.isHolding()) {
                 continue;
