@@ -7,7 +7,7 @@ public class NvRadioButtonModel {
     public ObservableField<String>  name = new ObservableField<>("");
     public ObservableBoolean        selected = new ObservableBoolean(false);
     private int group;
-    private int position;
+    private int position = -1;
 
     public NvRadioButtonModel(String name) {
         this.name.set(name);
