@@ -72,14 +72,14 @@ abstract class RulerConfigTpl implements RulerConfig{
         // Without attrs, every value keeps its default.
         if (attrs == null) return;
         // The indices below are positions in this array, not attribute ids, so reordering the
-        // array changes which value each field gets. Index 0 (text) is not read here.
+        // array changes which value each field gets. Index 3 (text) is not read here.
         TypedArray a = context.obtainStyledAttributes(attrs,
-                new int[]{android.R.attr.text, android.R.attr.textColor, android.R.attr.textSize, android.R.attr.alpha, android.R.attr.color, android.R.attr.colorBackground}, 0, 0);
-        calibrationTextColor = a.getColor(1, DEFAULT_TEXT_COLOR);
-        calibrationTextSize = a.getDimensionPixelSize(2, DEFAULT_TEXT_SIZE);
-        rulerAlpha = a.getFloat(3, DEFAULT_VIEW_ALPHA);
+                new int[]{android.R.attr.colorBackground, android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text, android.R.attr.color, android.R.attr.alpha}, 0, 0);
+        calibrationTextColor = a.getColor(2, DEFAULT_TEXT_COLOR);
+        calibrationTextSize = a.getDimensionPixelSize(1, DEFAULT_TEXT_SIZE);
+        rulerAlpha = a.getFloat(5, DEFAULT_VIEW_ALPHA);
         calibrationColor = a.getColor(4, DEFAULT_CALIBRATION_COLOR);
-        rulerBackgroundColor = a.getColor(5, DEFAULT_BACKGROUND_COLOR);
+        rulerBackgroundColor = a.getColor(0, DEFAULT_BACKGROUND_COLOR);
         // A TypedArray must be recycled after use.
         a.recycle();
     }
