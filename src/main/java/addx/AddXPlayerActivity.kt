@@ -3,6 +3,7 @@ package addx
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
 
 import com.ai.addx.model.DeviceBean
 import com.ai.addxvideo.addxvideoplay.IAddxView
@@ -104,6 +105,11 @@ class AddXPlayerActivity : BaseUserActivity() {
                         autoStartToPlay = bean.isDeviceOnLine && bean.isDeviceSleep.not()
                         videoView.getLiveFullScreenMenuWindow()
                         videoView.refreshThumbImg()
+                        // A resume before the bean arrived retries only once, 1000 ms later, so a
+                        // slower bean starts the player here.
+                        if (autoStartToPlay && this@AddXPlayerActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            videoView.startPlay()
+                        }
                     }
                     // Runs on both the success and failure paths.
                     updateWindowPadding(root)
