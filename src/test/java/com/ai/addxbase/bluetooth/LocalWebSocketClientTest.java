@@ -44,4 +44,30 @@ public class LocalWebSocketClientTest {
         client.onMessage("{\"messageType\":\"REQUEST_LOGIN_RESPONSE\",\"result\":\"success\",\"token\":\"t1\"}");
         assertEquals("t1", client.getCurrentToken());
     }
+
+    @Test
+    public void aSubscriberLeavingOnItsReplyDoesNotCutOffTheOthers() {
+        LocalWebSocketClient<BaseResponseData> client = LocalWebSocketClient.getINSTANCE();
+        String key = APRequestKey.REQUEST_FORMAT_SDCARD.getNameValue();
+        List<Object> heard = new ArrayList<>();
+        Object first = new Object();
+        Object second = new Object();
+        for (Object subscriber : new Object[]{first, second}) {
+            // Like a screen that stops listening once its format result is in.
+            client.subscribe(subscriber, key, new LocalWebSocketClient.Callback<BaseResponseData>() {
+                @Override
+                public void onFailed() {
+                }
+
+                @Override
+                public void onSuccessMessage(BaseResponseData result, String message) {
+                    heard.add(subscriber);
+                    client.unSubscribe(subscriber);
+                }
+            });
+        }
+
+        client.onMessage("{\"messageType\":\"REQUEST_FORMAT_SDCARD_RESPONSE\",\"result\":\"success\"}");
+        assertEquals(2, heard.size());
+    }
 }
