@@ -23,6 +23,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,44 @@ public class SocketClientTest {
             assertEquals(SocketClient.State.Disconnected, client.getState());
             assertEquals(List.of("connected", "reply:ok", "disconnected"), events);
         }
+    }
+
+    @Test
+    public void aClientThatSentAndDisconnectedLeavesNoWriterThread() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            SocketClient client = new SocketClient();
+            client.setAddress(new SocketClientAddress(InetAddress.getLoopbackAddress().getHostAddress(),
+                    String.valueOf(server.getLocalPort()), 3000));
+            client.registerSocketClientDelegate(new SocketClientDelegate() {
+                @Override
+                public void onConnected(SocketClient c) {
+                    events.add("connected");
+                    c.sendString("bind-text");
+                }
+
+                @Override
+                public void onDisconnected(SocketClient c) {
+                    events.add("disconnected");
+                }
+
+                @Override
+                public void onResponse(SocketClient c, SocketResponsePacket packet) {
+                }
+            });
+            client.connect();
+
+            try (Socket device = server.accept()) {
+                waitFor(() -> events.contains("connected"));
+                byte[] buffer = new byte[64];
+                int n = device.getInputStream().read(buffer);
+                assertEquals("bind-text", new String(buffer, 0, n, StandardCharsets.UTF_8));
+                client.disconnect();
+                waitFor(() -> events.contains("disconnected"));
+            }
+        }
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
     }
 
     @Test
