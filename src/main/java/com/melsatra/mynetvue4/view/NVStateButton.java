@@ -27,15 +27,14 @@ import org.slf4j.LoggerFactory;
 /**
  * Button whose background fill, stroke and text color are built per state from StateButton XML
  * attributes. The pressed look also shows for a focused enabled button. The unable look applies to
- * a disabled button while its window has focus.
+ * a disabled button.
  */
 public class NVStateButton extends AppCompatButton {
     private static final Logger LOG = LoggerFactory.getLogger(NVStateButton.class.getSimpleName());
 
     /**
      * Both the background list and the color list pick the first matching entry, so pressed must
-     * stay ahead of plain enabled. A disabled button in an unfocused window matches none of these
-     * entries.
+     * stay ahead of plain enabled.
      */
     private int[][] states;
     private int mNormalTextColor = 0;
@@ -106,7 +105,7 @@ public class NVStateButton extends AppCompatButton {
         states[0] = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
         states[1] = new int[]{android.R.attr.state_enabled, android.R.attr.state_focused};
         states[2] = new int[]{android.R.attr.state_enabled};
-        states[3] = new int[]{android.R.attr.state_window_focused};
+        states[3] = new int[]{-android.R.attr.state_enabled};
 
 
         // Recycled at the end of setup. No attribute may be read after that.
@@ -115,7 +114,7 @@ public class NVStateButton extends AppCompatButton {
         // setTextColor
         this.mTextColorStateList = getTextColors();
         // Fallbacks come from the inherited text colors: the enabled color for normal, the pressed
-        // color for pressed, and the window-focused color for unable.
+        // color for pressed, and the disabled color for unable.
         int mReferTextColor = this.mTextColorStateList.getColorForState(states[2], this.getCurrentTextColor());
         int mCurTextColor = this.mTextColorStateList.getColorForState(states[0], this.getCurrentTextColor());
         int mWinTextColor = this.mTextColorStateList.getColorForState(states[3], this.getCurrentTextColor());
@@ -150,7 +149,7 @@ public class NVStateButton extends AppCompatButton {
 
         // setStroke
         this.mStrokeDashWidth = a.getDimensionPixelSize(R.styleable.StateButton_strokeDashWidth, 0);
-        this.mStrokeDashGap = a.getDimensionPixelSize(R.styleable.StateButton_strokeDashWidth, 0);
+        this.mStrokeDashGap = a.getDimensionPixelSize(R.styleable.StateButton_strokeDashGap, 0);
         this.mNormalStrokeWidth = a.getDimensionPixelSize(R.styleable.StateButton_normalStrokeWidth, 0);
         this.mPressedStrokeWidth = a.getDimensionPixelSize(R.styleable.StateButton_pressedStrokeWidth, 0);
         this.mUnableStrokeWidth = a.getDimensionPixelSize(R.styleable.StateButton_unableStrokeWidth, 0);
@@ -431,7 +430,7 @@ public class NVStateButton extends AppCompatButton {
     }
 
     private void setTextColor() {
-        // Colors line up with states by index: pressed, focused enabled, enabled, window-focused.
+        // Colors line up with states by index: pressed, focused enabled, enabled, disabled.
         int[] stateSet = {this.mPressedTextColor,
                 this.mPressedTextColor,
                 this.mNormalTextColor,
