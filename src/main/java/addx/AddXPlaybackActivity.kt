@@ -3,6 +3,7 @@ package addx
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import com.ai.addx.model.DeviceBean
 import com.ai.addxvideo.addxvideoplay.IAddxView
 import com.ai.addxvideo.addxvideoplay.IAddxViewCallback
@@ -49,8 +50,6 @@ class AddXPlaybackActivity: BaseUserActivity() {
      */
     private var playerInitialized = false
 
-    private var activityResumed = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = this
@@ -75,7 +74,7 @@ class AddXPlaybackActivity: BaseUserActivity() {
                 playerViewContainer.removeAllViews()
                 playerViewContainer.addView(videoView)
                 playerInitialized = true
-                if (activityResumed) {
+                if (this@AddXPlaybackActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     videoView.startPlay()
                 }
             }
@@ -84,7 +83,6 @@ class AddXPlaybackActivity: BaseUserActivity() {
 
     override fun onResume() {
         super.onResume()
-        activityResumed = true
         if (playerInitialized) {
             getVideoView()?.startPlay()
         }
@@ -92,7 +90,6 @@ class AddXPlaybackActivity: BaseUserActivity() {
 
     override fun onPause() {
         super.onPause()
-        activityResumed = false
         if (playerInitialized) {
             getVideoView()?.stopPlay()
         }

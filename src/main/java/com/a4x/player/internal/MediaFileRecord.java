@@ -161,11 +161,7 @@ public class MediaFileRecord {
     public void enableAudioMixed(boolean enableMix) {
         Logger.d(TAG, "enableAudioMixed, enable:" + enableMix);
         // Mixing follows the requested value, so a second call with true while enabled keeps it on.
-        if (enableMix) {
-            mEnableAudioMix = true;
-        } else {
-            mEnableAudioMix = false;
-        }
+        mEnableAudioMix = enableMix;
     }
 
     public MediaFileRecord() {

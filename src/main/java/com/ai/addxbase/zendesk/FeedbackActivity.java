@@ -320,22 +320,18 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
             LogUtils.d("compressFile", file.getPath(), uri);
             String filename = file.getName();
             String mimeType = viewModel.getMimeType(filename);
-            if (mimeType != null) {
-                String lowMimeType = mimeType.toLowerCase();
-                if (lowMimeType.startsWith("video")) {
+            // A file with no MIME type is skipped like any other that is neither video nor image.
+            String lowMimeType = mimeType == null ? "" : mimeType.toLowerCase();
+            if (lowMimeType.startsWith("video")) {
+                uploadAttachment(file, false);
+            } else if (lowMimeType.startsWith("image")) {
+                // 20971520 bytes is 20 × 1024 × 1024, i.e. 20 MiB. Images up to that size go
+                // up unchanged; larger ones are compressed first and come back as
+                // SUCCESS_COMPRESS.
+                if (file.length() <= 20971520L) {
                     uploadAttachment(file, false);
-                } else if (lowMimeType.startsWith("image")) {
-                    // 20971520 bytes is 20 × 1024 × 1024, i.e. 20 MiB. Images up to that size go
-                    // up unchanged; larger ones are compressed first and come back as
-                    // SUCCESS_COMPRESS.
-                    if (file.length() <= 20971520L) {
-                        uploadAttachment(file, false);
-                    } else {
-                        viewModel.compressImage(file);
-                    }
                 } else {
-                    uploadIndex++;
-                    compressFile();
+                    viewModel.compressImage(file);
                 }
             } else {
                 uploadIndex++;
