@@ -87,6 +87,7 @@ public class NetViewApp extends NVApp {
                     a.finish();
             }
         }
+        list.clear();
     }
     
 	public void logoutAPP(Activity mainActivity, NVAppListener listener, boolean afterPasswordChange) {		
