@@ -185,7 +185,10 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
         String key = AmazonUtils.formatKey(s3ObjectKey);
         try {
             AmazonS3Client s3Client = getClient(bucket, key);
-            return s3Client.getObject(bucket, s3ObjectKey);
+            if (s3Client == null) {
+                throw new AmazonClientException("s3 client is null, please init the client first");
+            }
+            return s3Client.getObject(bucket, key);
         } catch (AmazonClientException e) {
             LOG.warn("img-download: err:{}", Throwables.getStackTraceAsString(e));
             throw e;
@@ -200,6 +203,9 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
         String key = AmazonUtils.formatKey(s3ObjectKey);
         try {
             AmazonS3Client s3Client = getClient(bucket, key);
+            if (s3Client == null) {
+                throw new AmazonClientException("s3 client is null, please init the client first");
+            }
             // The URL expires at now + expiresInMilliseconds; for example, 3600000 gives one hour.
             URL url = s3Client.generatePresignedUrl(bucket, key, new Date(System.currentTimeMillis() + expiresInMilliseconds));
             LOG.debug("bucket:{}, key:{}, url:{}", bucket, key, url);
@@ -252,6 +258,9 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
         // limit becomes MaxKeys, and only the first page of results is returned. No continuation
         // token is followed.
         AmazonS3Client client = getClient(bucket, prefix);
+        if (client == null) {
+            throw new AmazonClientException("s3 client is null, please init the client first");
+        }
         ListObjectsV2Request params = new ListObjectsV2Request()
                 .withBucketName(bucket)
                 .withPrefix(prefix)
