@@ -407,11 +407,13 @@ public class AmazonUtils {
         File parent = file.getParentFile();
         if(parent != null && !parent.exists()) {
             if(!parent.mkdirs()) {
+                FileUtils.close(inputStream);
                 throw new FileNotFoundException("mkdirs failed: " + parent.getAbsolutePath());
             }
         }
 
         if(inputOffset < 0 || fileOffset < 0) {
+            FileUtils.close(inputStream);
             throw new FileNotFoundException(String.format("invalid offset(in:%d, file:%d): %s", inputOffset, fileOffset, parent.getAbsolutePath()));
         }
 
@@ -496,6 +498,14 @@ public class AmazonUtils {
             if(skipped < 0) {
                 final String message = String.format("Failed to skip already exist buffer: skipped:%d, remaining:%d", skippedTotal, remain);
                 throw new IOException(message);
+            }
+            if(skipped == 0 && inputStream instanceof InputStream) {
+                if(((InputStream)inputStream).read() == -1) {
+                    break;
+                }
+                skippedTotal += 1;
+                remain -= 1;
+                continue;
             }
             skippedTotal += skipped;
             remain -= skipped;
