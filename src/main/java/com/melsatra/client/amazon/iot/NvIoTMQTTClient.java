@@ -329,7 +329,7 @@ class NvIoTMQTTClient {
     private final NvSTSAuthManager                 authManager;
     private final NvIoTClientConfig                config;
     private final NvIoTMQTTClientCallback          callback;
-    private AWSIotMqttManager                      mqttClient;
+    private volatile AWSIotMqttManager             mqttClient;
     /**
      * Starts as ConnectionLost, so the first publish before any status event reconnects and waits.
      */
@@ -344,7 +344,7 @@ class NvIoTMQTTClient {
      * True from the start of a rebuild until the new manager reports Connected. Meanwhile status
      * changes and messages are not forwarded.
      */
-    private boolean                                cliRebuilding               = false;
+    private volatile boolean                       cliRebuilding               = false;
 
     NvIoTMQTTClient(NvSTSAuthManager authManager, NvIoTClientConfig config, NvIoTMQTTClientCallback callback) {
         this.authManager        = authManager;
@@ -517,6 +517,7 @@ class NvIoTMQTTClient {
         if(AWSIotMqttClientStatus.Connected == status) {
             this.cliRebuilding = false;
             subscribeTopics(mqttClient);
+            this.status = status;
             synchronized (lock) {
                 try {
                     lock.notifyAll();
@@ -529,7 +530,7 @@ class NvIoTMQTTClient {
         String clientID = this.config.getClientID();
         String endpoint = this.config.getEndpoint();
 
-        // Logs the previous stored status alongside the new one before anything is updated.
+        // Logs the stored status alongside the new one; on Connected it is already stored.
         if(throwable == null) {
             LOG.warn("cliRebuilding:{}, iot-endpoint:{}, cli:{}, status:{}->{}",
                     this.cliRebuilding, endpoint, clientID, this.status, status);
