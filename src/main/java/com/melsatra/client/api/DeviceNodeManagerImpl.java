@@ -338,8 +338,10 @@ class DeviceNodeManagerImpl implements DeviceNodeManager, NVDeviceUpdater {
 
     //region private methods
     private void releaseDevices() {
-        for (NVLocalDeviceNode node: cacheList) {
-            node.release();
+        synchronized (cacheList) {
+            for (NVLocalDeviceNode node: cacheList) {
+                node.release();
+            }
         }
         ioTClientManager.release();
     }
