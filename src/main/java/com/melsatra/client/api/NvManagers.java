@@ -53,8 +53,8 @@ public enum NvManagers {
      */
     private volatile Context context = null;
     /**
-     * Shared by init, reload, loadLibs and the static entry points. Every use is tryLock, so a
-     * contended caller goes on without the lock instead of waiting.
+     * Shared by init, reload, loadLibs and the static entry points. reload waits for the lock; the
+     * other uses are tryLock, so a contended caller there goes on without the lock instead of waiting.
      */
     private final ReentrantLock lock = new ReentrantLock();
 
@@ -205,7 +205,8 @@ public enum NvManagers {
         // only on rest, and payment only on the context.
         boolean lockGot = false;
         try {
-            lockGot = lock.tryLock();
+            lock.lock();
+            lockGot = true;
 
             reloadTimes.incrementAndGet();
 
