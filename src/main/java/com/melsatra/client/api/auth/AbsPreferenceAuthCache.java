@@ -58,6 +58,7 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(strKey, strValue);
+        editor.putLong(KEY_VERSION, version);
         // commit() writes synchronously, so the entry is on disk before store returns.
         editor.commit();
     }
@@ -91,6 +92,9 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
                 String newKeyString = keyToString(oldKey);
                 String newValueString = valueToString(oldValue);
 
+                if (!oldKeyString.equals(newKeyString)) {
+                    editor.remove(oldKeyString);
+                }
                 editor.putString(newKeyString, newValueString);
             }
         }
