@@ -62,6 +62,7 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
         String jsonString = valueToString(token);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, jsonString);
+        editor.putLong(KEY_VERSION, version);
         editor.commit();
     }
 
@@ -76,6 +77,7 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
         LOG.info("update version from:{} to:{}.", currentVersion, desiredVersion);
         SharedPreferences.Editor editor = preferences.edit();
         Map<String, ?> items = preferences.getAll();
+        editor.clear();
         if (items != null) {
             for (Map.Entry<String, ?> entry : items.entrySet()) {
                 String oldKeyString = entry.getKey();
