@@ -24,7 +24,7 @@ abstract class AbsNvIoConnector implements INvIoConnector {
     private String host;
     private int    port;
     // 0: idle, 1: prepared, 2: connected
-    private int    state = 0;
+    private volatile int state = 0;
 
     @Override
     public final String getTag() {
@@ -71,9 +71,11 @@ abstract class AbsNvIoConnector implements INvIoConnector {
         // Zero or a negative timeout means the 10 second default.
         timeoutMillis = timeoutMillis <= 0 ? 10000 : timeoutMillis;
         final boolean ret = doConnect(host, port, timeoutMillis);
-        // Set even when doConnect returns false. An exception from doConnect leaves the state
+        // Set only when doConnect returns true. An exception from doConnect leaves the state
         // prepared.
-        state = 2;
+        if (ret) {
+            state = 2;
+        }
         return ret;
     }
 
