@@ -25,7 +25,7 @@ abstract class NvIoConnectorTpl extends AbsNvIoConnector {
     private static final Logger LOG = LoggerFactory.getLogger("NvIoConnectorTpl");
 
     private NvIoSessionHandler sessionHandler;
-    private NioSocketConnector connector;
+    private volatile NioSocketConnector connector;
 
     @Override
     void doPrepare(INvIoHandler handler, NvMINACodecFactory codecFactory) {
@@ -44,7 +44,12 @@ abstract class NvIoConnectorTpl extends AbsNvIoConnector {
             LOG.error("{}: err:{}", getTag(), Throwables.getStackTraceAsString(e));
         }
         sessionHandler = new NvIoSessionHandler(this, handler);
-        sessionHandler.setListener(this::setState);
+        sessionHandler.setListener(state -> {
+            // Events that arrive after the connector was released no longer change the state.
+            if (null != connector) {
+                setState(state);
+            }
+        });
         connector.setHandler(sessionHandler);
     }
 
