@@ -88,10 +88,14 @@ class NvIoSessionHandler implements IoHandler {
                     if (callback) {
                         ioHandler.exceptionCaught(new Exception("Close connection timeout.", e), connector, true);
                     }
-                    ioSession.closeNow();
+                    session.closeNow();
                 }
                 // Cleared after closing so later writes are dropped.
-                ioSession = null;
+                synchronized (NvIoSessionHandler.this) {
+                    if (ioSession == session) {
+                        ioSession = null;
+                    }
+                }
             }
         }, tag);
         t.start();
@@ -108,7 +112,9 @@ class NvIoSessionHandler implements IoHandler {
                 connector.getTag(), getAddressInfo(session.getLocalAddress()), getAddressInfo(session.getRemoteAddress()));
         // State is set to connected before the session is stored and before onConnected runs.
         notifySessionStateChanged(2);
-        ioSession = session;
+        synchronized (this) {
+            ioSession = session;
+        }
         ioHandler.onConnected(connector);
     }
     private String getAddressInfo(SocketAddress address) {
