@@ -15,8 +15,9 @@ class NvMINADecoderUDP implements ProtocolDecoder {
 
     @Override
     public void decode(IoSession session, IoBuffer buffer, ProtocolDecoderOutput output) throws Exception {
-        // Fewer than 16 bytes cannot hold a head, so nothing is consumed.
+        // Fewer than 16 bytes cannot hold a head, so the remaining bytes are discarded.
         if (buffer.remaining() < 16) {
+            buffer.position(buffer.limit());
             return;
         }
         buffer.mark();
@@ -37,9 +38,8 @@ class NvMINADecoderUDP implements ProtocolDecoder {
                     output.write(packet);
 
                 } else {
-                    // Goes back to the mark set before the head, so a partial frame is not
-                    // consumed and nothing is written.
-                    buffer.reset();
+                    // A partial frame is discarded and nothing is written.
+                    buffer.position(buffer.limit());
                 }
             }
 
