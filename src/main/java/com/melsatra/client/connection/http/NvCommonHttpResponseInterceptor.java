@@ -206,6 +206,7 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
             NVUserCredential cda = getCredential();
             if(cda == null) {
                 NvHttpUtils.forceToManualLogin(message);
+                return originalResp;
             }
             
             // Reads the credential again instead of reusing cda.
@@ -257,6 +258,10 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
             NvHttpClientTpl tpl, NvHttpResponse<NVLocalWebRefreshOAuthTokenRequest, NVLocalWebRefreshOAuthTokenResponse> refreshResp, String content,
             T originalResp, String message) throws IOException, NVAPIException {
         NVRestAPICommonResultResponse errResp = NvHttpParser.parseResponse(content);
+        if(errResp == null || errResp.result == null) {
+            NvHttpUtils.forceToManualLogin(errResp == null ? message : errResp.message);
+            return originalResp;
+        }
         switch (errResp.result) {
         case ERR_TIME_INVALID:
         case ERR_REFRESH_TOKEN_EXPIRED:
