@@ -66,7 +66,10 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
      */
     private fun broadcastMsgToCamera(recvTimeoutAfterSentInMillis: Int, sendPacketNum: Int, sendInterval: Int) {
         try {
-            udpSocket = DatagramSocket()
+            synchronized(this) {
+                udpSocket?.close()
+                udpSocket = DatagramSocket()
+            }
             udpSocket!!.broadcast = true
             LOGGER.info("LocalBind:" + udpSocket!!.localSocketAddress)
         } catch (e: SocketException) {
@@ -83,6 +86,7 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
 
     private fun startSend(recvTimeoutAfterSentInMillis: Int, sendPacketNum: Int, sendInterval: Int) {
         sendRunning = true
+        val socket = udpSocket!!
         // The first send is immediate, then each further send waits sendInterval seconds. With
         // sendPacketNum 3 and interval 1, sends go out at 0, 1 and 2 s.
         val sender = Thread({
@@ -94,7 +98,7 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
                 val protocolPacket: NvProtocolPacket = cameraPacket.encode()
                 val data = protocolPacket.getAllBytes()
                 val broadcastPacket = DatagramPacket(data, data.size, InetSocketAddress(broadcastAddress, targetPort))
-                udpSocket!!.send(broadcastPacket)
+                socket.send(broadcastPacket)
                 while (count++ < sendPacketNum && sendRunning) {
                     try {
                         // An interrupt only cuts this sleep short; the next send still happens.
@@ -103,7 +107,7 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
                         LOGGER.warn(Throwables.getStackTraceAsString(e))
                     }
 
-                    udpSocket!!.send(broadcastPacket)
+                    socket.send(broadcastPacket)
                 }
             } catch (e: JSONException) {
                 LOGGER.warn(Throwables.getStackTraceAsString(e))
@@ -112,7 +116,9 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
             }
 
             LOGGER.info("UDPSend:done.")
-            startReceiveTimer(recvTimeoutAfterSentInMillis)
+            synchronized(this@NvCameraDiscoveryTpl) {
+                if (udpSocket === socket) startReceiveTimer(recvTimeoutAfterSentInMillis)
+            }
         }, "Broadcast-send-" + System.currentTimeMillis())
         sender.start()
     }
@@ -123,15 +129,18 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
      */
     private fun startReceiveTimer(timeoutMillis: Int) {
         LOGGER.debug("UDPRecv: start for {} ms", timeoutMillis)
+        val socket = udpSocket
         try {
             var task: TimerTask? = null
             task = object : TimerTask() {
                 override fun run() {
                     LOGGER.debug("UDPRecv: close")
-                    searchRunning = false
+                    synchronized(this@NvCameraDiscoveryTpl) {
+                        if (udpSocket === socket) searchRunning = false
+                    }
                     try {
-                        if (udpSocket != null) {
-                            udpSocket!!.close()
+                        if (socket != null) {
+                            socket.close()
                         }
                     } catch (e: Exception) {
                         LOGGER.error(Throwables.getStackTraceAsString(e))
@@ -147,16 +156,17 @@ abstract class NvCameraDiscoveryTpl(private val targetPort: Int, private val bro
 
     private fun startReceive() {
         searchRunning = true
+        val socket = udpSocket!!
         val receiver = Thread(Runnable {
             var msgNum = 0
             // Datagrams longer than 1024 bytes are truncated by receive.
             val recvData = ByteArray(1024)
             val receivePacket = DatagramPacket(recvData, recvData.size)
-            while (searchRunning && !Thread.interrupted()) {
+            while (searchRunning && !socket.isClosed && !Thread.interrupted()) {
                 // msgNum counts the JSON objects taken from this datagram alone.
                 msgNum = 0
                 try {
-                    udpSocket!!.receive(receivePacket)
+                    socket.receive(receivePacket)
                     val protoPacket = NvProtocolPacket.parseFromBytes(receivePacket.data)
                     // continue skips the warning below, so unparseable datagrams are dropped
                     // silently.
