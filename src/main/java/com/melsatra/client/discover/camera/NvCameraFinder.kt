@@ -51,6 +51,7 @@ class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvC
     override fun startListenOnConfig(timeoutInSeconds: Int) {
         // A non-positive value means 300 s.
         val timeoutInSeconds = if (timeoutInSeconds > 0) timeoutInSeconds else DEFAULT_LISTEN_TIMEOUT_IN_SECOND
+        acceptor?.dispose(false)
         acceptor = NioDatagramAcceptor()
         acceptor!!.handler = NVCameraFinderIOHandler(callbackInterf)
         acceptor!!.filterChain.addLast("codec", ProtocolCodecFilter(NvMINACodecFactory("APP UDP", ENvEncoder.UDP, ENvDecoder.UDP)))
