@@ -255,6 +255,7 @@ public class NvEspConnector {
         } catch (Exception e) {
             LOG.error("{}: Failed to connect.", this.getTag());
             connector.dispose();
+            this.prepare();
             throw new IOException("Connection failed.", e);
         }
     }
@@ -322,7 +323,11 @@ public class NvEspConnector {
             throw new IllegalArgumentException("invalid argument packet: " + packet);
         }
 
-        ioSession.write(packet);
+        IoSession session = this.ioSession;
+        if (session == null) {
+            throw new IllegalStateException("current state: " + state);
+        }
+        session.write(packet);
     }
 
     /**

@@ -57,10 +57,11 @@ class NvIoSessionHandler implements IoHandler {
      * of throwing.
      */
     void write(NvProtocolPacket pkg) {
-        if (null == ioSession || null == pkg) {
-            LOG.warn("{}: invalid args: session:{}, pkt:{}", connector.getTag(), null == ioSession ? "N" : "Y", null == pkg ? "N" : "Y");
+        final IoSession session = ioSession;
+        if (null == session || null == pkg) {
+            LOG.warn("{}: invalid args: session:{}, pkt:{}", connector.getTag(), null == session ? "N" : "Y", null == pkg ? "N" : "Y");
         } else {
-            ioSession.write(pkg);
+            session.write(pkg);
         }
     }
 
