@@ -59,7 +59,9 @@ public class NvEspProtocolPacket {
     public byte[] getAllBytes() {
         byte[] all = new byte[head.getPayloadSize() + 4];
         System.arraycopy(headBuf, 0, all, 0, headBuf.length);
-        System.arraycopy(bodyBuf, 0, all, headBuf.length, bodyBuf.length);
+        if (bodyBuf != null) {
+            System.arraycopy(bodyBuf, 0, all, headBuf.length, bodyBuf.length);
+        }
         return all;
     }
 // ------------------------------------------------------IO
@@ -88,6 +90,9 @@ public class NvEspProtocolPacket {
                     offset += len;
                 }
             } while (len > 0);
+            if (offset < 4) {
+                return null;
+            }
             packet = new NvEspProtocolPacket(buf);
 
             int payloadSize = packet.head.getPayloadSize();
@@ -101,10 +106,14 @@ public class NvEspProtocolPacket {
                         bodyOffset += len;
                     }
                 } while (len > 0);
-                packet.setBody(bodyBuf);
+                if (bodyOffset < payloadSize) {
+                    return null;
+                }
+                packet.bodyBuf = bodyBuf;
             }
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
+            return null;
         }
         return packet;
     }
