@@ -59,6 +59,7 @@ object NVTFileScanner {
     fun unwrapNvt3File(input: String, output: String): NVTFileMeta {
         // Opening creates or truncates the output before the input is known to be readable.
         val fos = FileOutputStream(output)
+        try {
         val reader = NVTFileReaderFactory.getReader(input)
                 ?: throw UnsupportedOperationException("Failed to open nvt3 file: $input")
         // Parsing and time syncing are off. Each frame's media bytes are appended in the order the
@@ -80,12 +81,16 @@ object NVTFileScanner {
                             }
 
                             override fun onNVTFileReaderEOF(meta: NVTFileMeta, interrupted: Boolean) {
-                                // The stream is closed only here, whether the scan ended normally
-                                // or was interrupted.
+                                // The stream is closed here, whether the scan ended normally
+                                // or was interrupted; a scan that throws closes it below.
                                 fos.close()
                             }
                         })
         )
+        } catch (e: Throwable) {
+            fos.close()
+            throw e
+        }
     }
 
     @JvmOverloads
