@@ -27,6 +27,7 @@ class TimestampCursor(private val startPts : Long) :
             if(!blocking) reset()
         }
 
+    @Volatile
     var relativePts : Long = startPts
         private set
 
