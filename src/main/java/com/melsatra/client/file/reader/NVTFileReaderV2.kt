@@ -51,6 +51,7 @@ class NVTFileReaderV2(path: String) : NVTFileReaderTpl(path, ENvtFileVersion.V2)
             // The channel type is the first data byte, taken only when data has more than 3 bytes.
             if (data.size > 3) {
                 meta!!.setChannelType(data[0].toInt())
+                parseChannelInfo(meta, data, data.size - 3)
             }
         }
         return true
