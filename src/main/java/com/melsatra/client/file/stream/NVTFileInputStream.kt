@@ -83,6 +83,7 @@ class NVTFileInputStream private constructor(private val path: String) {
         read = 0
         offset = read
         reading.set(true)
+        gotFirstVideoKeyFrame = false
         nextHeader()
     }
 
