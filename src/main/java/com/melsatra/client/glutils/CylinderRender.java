@@ -48,6 +48,7 @@ class CylinderRender extends PlaneRenderer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
+    private final float[] mViewModelMatrix = new float[16];
 
     // Projection matrix
     private final float[] mProjectionMatrix = new float[16];
@@ -114,8 +115,8 @@ class CylinderRender extends PlaneRenderer {
         }
 
         // MVP = projection × view × model.
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mViewModelMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mViewModelMatrix, 0);
     }
 
     @Override
