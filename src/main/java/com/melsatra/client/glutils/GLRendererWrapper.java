@@ -89,7 +89,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
 
     private boolean                             isLandscape = true;
 
-    private boolean                             ifScreenshot = false;
+    private volatile boolean                    ifScreenshot = false;
     private Bitmap                              screenshot;
 
     private long                                refreshInterval = 0;
@@ -244,8 +244,8 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
                 // The 1000l literal makes the product a long; in int, 1,600,000,000 s * 1000 would
                 // overflow. Negative input gives 0.
                 startTime = startTimeInSec > 0 ? startTimeInSec * 1000l : 0;
-                // Holds the value in seconds as given, unlike startTime.
-                recentlyTimeMills = startTimeInSec;
+                // Holds the same millisecond value as startTime.
+                recentlyTimeMills = startTime;
                 String calStartime = getTimeString(startTime);
                 String calcurrent =  getTimeString(curTime);
                 LOG.info("setTime: startTime:{}, {}", startTime, calStartime);
@@ -284,6 +284,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         // This condition is always true, so a provider is created whenever the context is still
         // alive.
         if ((!support3D || support3D) && null != context) {
+            if (null != orientationProvider) orientationProvider.stop();
             orientationProvider = new OrientationProviderWrapper(context).getOrientationProvider();
         }
 
@@ -312,13 +313,17 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
     public Bitmap getScreenShot(){
         // Blocks the caller, polling every 100 ms, until a drawn frame yields a non-null
         // screenshot. It must not run on the GL thread, because only onDrawFrame clears
-        // ifScreenshot, and thumbnail mode or an empty queue skips that step.
+        // ifScreenshot, and thumbnail mode or an empty queue skips that step; an interrupt ends the
+        // wait with null.
         ifScreenshot = true;
         while (ifScreenshot){
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 LOG.error(Throwables.getStackTraceAsString(e));
+                ifScreenshot = false;
+                Thread.currentThread().interrupt();
+                return null;
             }
         }
         return screenshot;
@@ -461,6 +466,11 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         // Set only after all renderers are initialised, because loadThumbnail waits on this flag
         // and switchRenderer checks it.
         surfaceCreated.set(true);
+
+        if (null != bitmapRecycler) {
+            bitmapRecycler.release();
+            bitmapRecycler = BitmapRecycler.create(device);
+        }
 
         if (orientationProvider != null) {
             orientationProvider.start();
@@ -758,7 +768,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
                     bitmapSource[i] = pixel & 0xff00ff00 | red | blue;
                 }
 
-                return Bitmap.createBitmap(bitmapSource, w, h, config);
+                Bitmap argbBitmap = Bitmap.createBitmap(w, h, config);
+                // Same vertical flip as below: the last GL row goes into the top bitmap row.
+                argbBitmap.setPixels(bitmapSource, w * (h - 1), -w, 0, 0, w, h);
+                return argbBitmap;
 
             case RGB_565:
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
@@ -1033,7 +1046,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
          */
         public void release() {
             try {
-                thread.interrupt();
+                thread.quit();
                 this.removeCallbacksAndMessages(null);
 
                 recycle();
