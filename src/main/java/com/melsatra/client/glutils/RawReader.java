@@ -81,7 +81,12 @@ public class RawReader {
             geoVertexData = new byte[length];
             coords = new float[length / 4];
 
-            is.read(geoVertexData);
+            int offset = 0;
+            while (offset < length) {
+                int count = is.read(geoVertexData, offset, length - offset);
+                if (count < 0) throw new IOException("Unexpected end of stream");
+                offset += count;
+            }
             //bytes -> floats
             verticesBuffer = ByteBuffer.allocateDirect(length).order(ByteOrder.LITTLE_ENDIAN);
             ((Buffer) verticesBuffer.put(geoVertexData)).position(0);
