@@ -117,11 +117,14 @@ class NVMediaCodec {
 
             try {
                 val codec = MediaCodec.createByCodecName(codecName)
-                if (isVideoCodec()) {
-                    codec.configure(format, surface, null, 0)
+                try {
+                    codec.configure(format, if (isVideoCodec()) surface else null, null, 0)
+                    codec.setCallback(callback)
+                    codec.start()
+                } catch (e: RuntimeException) {
+                    codec.release()
+                    throw e
                 }
-                codec.setCallback(callback)
-                codec.start()
                 mediaCodec = codec
                 codecStatusMap[codecName] = MediaCodecStatus.RUNNING
                 break
