@@ -120,20 +120,22 @@ object NvMediaUtils {
      */
     fun copyContentUriToFile(context: Context, uri: Uri): File? {
         val inputStream = context.contentResolver.openInputStream(uri) ?: return null
-        val file =
-                File(context.getDir("SampleImagesDir", Context.MODE_PRIVATE), UUID.randomUUID().toString())
-        file.createNewFile()
-        val outputStream = FileOutputStream(file)
-        var read: Int
-        val bufferSize = 2046
-        val buffers = ByteArray(bufferSize)
-        // Only the bytes actually read are written per chunk; -1 ends the copy.
-        while (inputStream.read(buffers).also { read = it } != -1) {
-            outputStream.write(buffers, 0, read)
+        inputStream.use {
+            val file =
+                    File(context.getDir("SampleImagesDir", Context.MODE_PRIVATE), UUID.randomUUID().toString())
+            file.createNewFile()
+            FileOutputStream(file).use { outputStream ->
+                var read: Int
+                val bufferSize = 2046
+                val buffers = ByteArray(bufferSize)
+                // Only the bytes actually read are written per chunk; -1 ends the copy.
+                while (inputStream.read(buffers).also { read = it } != -1) {
+                    outputStream.write(buffers, 0, read)
+                }
+                outputStream.flush()
+            }
+            return file
         }
-        outputStream.flush()
-        outputStream.close()
-        return file
     }
 
     private fun getRealPathFromUri(context: Context, contentUri: Uri): String? {
@@ -142,8 +144,8 @@ object NvMediaUtils {
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             // A null cursor gives a null path; the DATA column of the first row is used.
             cursor = context.contentResolver.query(contentUri, proj, null, null, null) ?: return null
-            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor.moveToFirst()
+            val column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (column_index < 0 || !cursor.moveToFirst()) return null
             cursor.getString(column_index)
         } finally {
             cursor?.close()
