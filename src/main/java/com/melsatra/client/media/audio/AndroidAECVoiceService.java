@@ -126,6 +126,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
                     if (codec != null) {
                         if(!currentHasReachedMaxVolume) {
                             codec.aacDecSetVolume(1.0f);
+                            volumeScale = MIN_VOLUME_SCALE;
                         }
                         codec.aacDecSetVolumeFilterEnable(currentHasReachedMaxVolume);
                     }
@@ -183,7 +184,13 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         }
         initAndStartTrack();
         if(enableRecording) {
-            initAndStartRecord();
+            try {
+                initAndStartRecord();
+            } catch (VoiceServiceException e) {
+                initialized.set(true);
+                release();
+                throw e;
+            }
         }
         initialized.set(true);
     }
@@ -273,6 +280,9 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         };
         registerReceiver();
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        if(this.wakeLock != null && !this.wakeLock.isHeld()) {
+            this.wakeLock.acquire();
+        }
 
         int granted = audioManager.requestAudioFocus(
                                     afChangeListener,
@@ -361,6 +371,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
                                 minRecordBufferSize);
         // This throws before initialized is set.
         if(this.record.getState() != AudioRecord.STATE_INITIALIZED) {
+            this.record.release();
             throw new VoiceServiceException("no permission to init recorder");
         }
 
