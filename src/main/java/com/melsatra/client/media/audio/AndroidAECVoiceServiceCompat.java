@@ -38,7 +38,7 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
     private final ConditionVariable releasingConditionVariable;
     private final SensorManager sensorManager;
     private final Sensor sensor;
-    private final ExecutorService executorService;
+    private ExecutorService executorService;
     private WeakReference<Context> weakContext;
     private final AudioStateChangeReceiver receiver;
     private final                                   OnAudioFocusChangeListener afChangeListener    = new OnAudioFocusChangeListener();
@@ -117,12 +117,13 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
         if (!inited.get()){
             throw new IllegalStateException("Haven't been inited");
         }
-        if (this.track == null) {
+        final AudioTrack track = this.track;
+        if (track == null) {
             LOG.error("Cannot play without track!");
             return 0;
         }
-        if (this.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-            return this.track.write(data, 0, size);
+        if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            return track.write(data, 0, size);
         } else {
             return 0;
         }
@@ -136,7 +137,13 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
         }
 
         initAndStartTrack();
-        initAndStartRecord();
+        try {
+            initAndStartRecord();
+        } catch (Exception e) {
+            this.inited.set(true);
+            release();
+            throw e;
+        }
 
         // Set only after both track and record are started, so an exception from either leaves the
         // service uninitialised.
@@ -303,6 +310,9 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
         if (sensor != null) {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
 
         final boolean HAS_AUDIO_FOCUS = tryToGetAudioFocus();
         if (!HAS_AUDIO_FOCUS) {
@@ -315,6 +325,10 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
     }
 
     private void startEncoderThread(final int bufSize) {
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
+        final AudioRecord record = this.record;
         executorService.execute(() -> {
             record.startRecording();
             final byte[] data = new byte[bufSize];
