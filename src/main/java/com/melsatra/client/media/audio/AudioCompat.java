@@ -299,10 +299,10 @@ public class AudioCompat {
             Class audioSystemClass = Class.forName("android.media.AudioSystem");
             method = audioSystemClass.getDeclaredMethod("getOutputDeviceName", argsClass);
             method.setAccessible(true);
-            int odname = (int) method.invoke(null, device);
+            String odname = (String) method.invoke(null, device);
             method = audioSystemClass.getDeclaredMethod("getInputDeviceName", argsClass);
             method.setAccessible(true);
-            int idname = (int) method.invoke(null, device);
+            String idname = (String) method.invoke(null, device);
             deviceInfoType = String.format("[t:%d,d:%d]: in:%s, out:%s.", type, device, idname, odname);
         } catch (Exception e) {
             // These fixed names cover only the listed constants. Any other type becomes "UNKNOWN".
@@ -586,8 +586,8 @@ public class AudioCompat {
 
     @TargetApi(21)
     private static int getDefaultAudioAttributesFlags() {
-        // This flag is applied to every track and every API 26+ focus request built in this class.
-        final int audioAttributesFlags = AudioAttributes.FLAG_AUDIBILITY_ENFORCED;
+        // These flags are applied to every track and every API 26+ focus request built in this class.
+        final int audioAttributesFlags = 0;
         return audioAttributesFlags;
     }
 }
