@@ -56,7 +56,7 @@ public class AudioStateChangeReceiver extends BroadcastReceiver {
                 listener.onSpeakerStateChanged();
                 break;
             case BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED:
-                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED);
+                int state = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, BluetoothAdapter.STATE_DISCONNECTED);
                 if (state == BluetoothAdapter.STATE_CONNECTED || state == BluetoothAdapter.STATE_DISCONNECTED) {
                     listener.onBluetoothConnect(state == BluetoothAdapter.STATE_CONNECTED);
                 }
