@@ -16,6 +16,7 @@ import com.melsatra.client.utils.Throwables;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -168,6 +169,9 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
     }
 
     private void startVadProcessor(final int sampleRate) {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -203,7 +207,7 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
 
                         // buffer is long enough: drop frames without voice activity
                         short[] content = new short[frame.length / 2];
-                        ByteBuffer.wrap(frame).asShortBuffer().get(content);
+                        ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(content);
                         int activity = vad.process(content, content.length);
                         if (activity != 1) {
                             // Logs once per 1500 dropped frames (1500 * 20 ms = 30 s of dropped
@@ -338,8 +342,10 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
                 aacReceivingTest.output(data, data.length);
             }
 
-            if (codec != null) {
-                codec.aacDecOneFrame(data, result);
+            synchronized (this) {
+                if (codec != null) {
+                    codec.aacDecOneFrame(data, result);
+                }
             }
 
             return result.data;
