@@ -65,7 +65,11 @@ object ChristmasVideoConverter {
             .with("-f", "mp4", dst)
             .build()
         logger.debug("cmd: $cmd")
-        FFmpeg.execute(cmd, " ")
+        val rc = FFmpeg.execute(cmd, " ")
+        if (rc != 0) {
+            logger.error("ffmpeg failed, rc: $rc")
+            throw IllegalStateException("ffmpeg conversion failed with return code $rc")
+        }
     }
 
     private fun handleStatistics(statistics: Statistics, progress: Int) {
