@@ -21,9 +21,9 @@ class M3U8FileInfo(val filePath: String, val tsUrls: List<String>, val content: 
              * slice_0_58_1591754475.ts
              */
             filePath.getAllLinesFromPath {
-                // Lines that do not start with "#" are segment URIs. Tag lines go only into
+                // Non-blank lines that do not start with "#" are segment URIs. Tag lines go only into
                 // content.
-                if (!it.startsWith("#")) {
+                if (it.isNotBlank() && !it.startsWith("#")) {
                     tsUrls.add(it.trim())
                 }
                 // All lines are stored trimmed, so hasEndTag matches "#EXT-X-ENDLIST" exactly.
