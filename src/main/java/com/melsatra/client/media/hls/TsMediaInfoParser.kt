@@ -35,6 +35,7 @@ class TsMediaInfoParser: TSParserDelegate, MediaContainerParser {
 
     private fun reset() {
         spsInfo = null
+        adtsFormat = null
         streamInfoList.clear()
     }
 
@@ -72,7 +73,7 @@ class TsMediaInfoParser: TSParserDelegate, MediaContainerParser {
 
     override fun parse(path: String): ContainerFormat {
         TSParser(delegate = this).run {
-            // Clears the stream list and SPS before this file is parsed.
+            // Clears the stream list, SPS and audio format before this file is parsed.
             reset()
             parseTSFile(path)
         }
@@ -85,7 +86,7 @@ class TsMediaInfoParser: TSParserDelegate, MediaContainerParser {
             audioBitRate = adtsFormat?.getInteger(MediaFormat.KEY_BIT_RATE)?: -1,
             audioSampleRate = adtsFormat?.getInteger(MediaFormat.KEY_SAMPLE_RATE)?: -1 ,
             audioChannel = adtsFormat?.getInteger(MediaFormat.KEY_CHANNEL_COUNT)?: 0,
-            videoCodec = "video/avc",
+            videoCodec = if (spsInfo?.codec == VideoCodecType.H265) MediaFormat.MIMETYPE_VIDEO_HEVC else "video/avc",
             videoProfile = spsInfo?.codec?.name,
             videoBitRate = -1,
             videoWidth = spsInfo?.width?: -1,
