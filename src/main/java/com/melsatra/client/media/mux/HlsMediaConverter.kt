@@ -66,7 +66,8 @@ object HlsMediaConverter {
             .with(output ?: config.output)
             .build()
         LOG.debug("nv.cvt: $cmd")
-        FFmpeg.execute(cmd, " ")
+        val rc = FFmpeg.execute(cmd, " ")
+        if(rc != 0) throw NVMediaConverterException("FFmpeg remux failed: rc=$rc")
         NVMediaConverter.publishProgress(callback, finalProgress)
         return true
     }
