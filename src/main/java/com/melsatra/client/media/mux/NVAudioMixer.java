@@ -15,8 +15,8 @@ import org.slf4j.LoggerFactory;
 public class NVAudioMixer {
     private static final Logger LOG = LoggerFactory.getLogger("NVAudioMixer");
     /**
-     * Mixes two PCM files into a raw temp file, encodes that file to AAC at outPutfile and always
-     * returns outPutfile.
+     * Mixes two PCM files into a raw temp file, encodes that file to AAC at outPutfile and
+     * returns outPutfile, or null if the temp file cannot be created.
      */
     public String mixPCMtoAAc( String pcmFile1, String pcmFile2, long duration, String outPutfile){
         File[] waves={new File(pcmFile1), new File(pcmFile2)};
@@ -62,7 +62,9 @@ public class NVAudioMixer {
                 });
                 mixer.mixAudios( waves, duration);
             } catch (FileNotFoundException e) {
+                LOG.error("err: {}" , Throwables.getStackTraceAsString(e));
                 e.printStackTrace();
+                return null;
             }
         // The encoder reads the raw mix that the listener wrote to temPath.
         AudioEncoder.createAccEncoder(temPath).encodeToFile(outPutfile);
