@@ -107,10 +107,12 @@ public class NVMediaConverter {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
+            container.converted = FileUtils.isValidFile(output);
             return true;
         } finally {
             // Runs on every exit, including early returns and exceptions. Split caches are
-            // removed, and the original inputs are deleted when the config asks for it.
+            // removed, and after a successful conversion the original inputs are deleted when the
+            // config asks for it.
             container.clean(config);
         }
     }
@@ -380,8 +382,8 @@ public class NVMediaConverter {
         return FFMPEGCommand.create(builder)
                 .with("-y")
                 .with("-i", video)
-                .with("-i", device)
                 .with(formatItsOffset(deviceOffset))
+                .with("-i", device)
                 .with("-map", "0:v")
                 .with("-map", "1:a")
                 .with(getX264Encoding())
@@ -471,9 +473,10 @@ public class NVMediaConverter {
         FFMPEGCommand cmd = FFMPEGCommand.create(builder)
                 .with("-y")
                 //origin video
-                .with("-i", videoPath)
-                //watermark
-                .with("-i", watermarkPath);
+                .with("-i", videoPath);
+        //watermark
+        if(FileUtils.isValidFile(watermarkPath))
+            cmd = cmd.with("-i", watermarkPath);
         // Audio is the last input, so its index depends on how many inputs come before it.
         if(FileUtils.isValidFile(audioPath))
             cmd = cmd.with("-i", audioPath);
@@ -691,6 +694,7 @@ public class NVMediaConverter {
         private final NVAudioTrack audioTrack;
         private final NVAudioTrack clientTrack;
         private final NVTFileReaderConfig readerCfg;
+        private boolean converted;
 
         MediaContainer(NVMediaConverterConfig config) {
             final String converterDstPath = config.getOutput();
@@ -739,7 +743,7 @@ public class NVMediaConverter {
                 if(videoTrack != null)videoTrack.clean(inputUris);
                 if(audioTrack != null)audioTrack.clean(inputUris);
                 if(clientTrack != null)clientTrack.clean(inputUris);
-                if(config.deleteInputs()) for(String uri : inputUris) FileUtils.safeDelete(uri);
+                if(converted && config.deleteInputs()) for(String uri : inputUris) FileUtils.safeDelete(uri);
             }
         }
 
