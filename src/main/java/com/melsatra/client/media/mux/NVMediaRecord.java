@@ -31,7 +31,7 @@ public class NVMediaRecord {
      */
     private volatile int                            recordingState              = RECORDING_IDLE;
 
-    public void feedMediaFrame(NvCameraMediaFrame mediaFrame, long nowTimeInMillis ) {
+    public synchronized void feedMediaFrame(NvCameraMediaFrame mediaFrame, long nowTimeInMillis ) {
         switch (recordingState) {
             // Outside STREAMING, frames go to the in-memory cache and are never written to a file.
             case RECORDING_PROCESSING:
@@ -50,6 +50,8 @@ public class NVMediaRecord {
                         LOG.error(Throwables.getStackTraceAsString(e));
                     }
                 }
+                // Frames are skipped while no cache file is open, e.g. after a failed open.
+                if(null == mediaOutputStream) break;
                 NVMediaRecordUtils.writeToDisk(mediaCache, mediaFrame, mediaOutputStream, recordResult);
                 break;
             }
@@ -103,10 +105,12 @@ public class NVMediaRecord {
 
         final NVMediaRecordResult copy = recordResult.copy();
         // PROCESSING sends new frames to the cache. A feed call that already read STREAMING may
-        // still be writing, and the 100 ms pause comes before the stream is closed under it.
+        // still be writing, so the stream is closed only once that call has finished.
         recordingState = RECORDING_PROCESSING;
         try { Thread.sleep(100); } catch (InterruptedException e) { e.printStackTrace(); }
-        closeFileOutputStream();
+        synchronized (this) {
+            closeFileOutputStream();
+        }
         recordingState = RECORDING_IDLE;
         return copy;
     }
