@@ -100,6 +100,7 @@ public class NVTSimpleChannelParamParser implements NVTFileReader.NVTChannelPara
                     meta.video.codec = 1;
                 }
                 LOGGER.debug("parse-video: {}", FastJSONUtils.toJSONString(meta.video));
+                naluParser.destory();
                 return meta.video;
             } else {
                 naluParser.destory();
