@@ -35,9 +35,19 @@ public class NVVideoFFmpegCLTConvertor extends NVVideoConvertor {
 
         final long last = mediaFrames.get(mediaFrames.size() - 1).getPTS();
         final long first = mediaFrames.get(0).getPTS();
-        // Frame count per PTS span times 1000. For example, 150 frames over a span of 10000 give
+        if (last == first) {
+            LOG.error("data invalid, no PTS span. pts: {}", first);
+            throw new NVMediaConverterException("data invalid, no PTS span.");
+        }
+        int videoFrameCount = 0;
+        for (final NvCameraMediaFrame mediaFrame : mediaFrames) {
+            if (mediaFrame.isVideoFrame()) {
+                videoFrameCount++;
+            }
+        }
+        // Video frame count per PTS span times 1000. For example, 150 frames over a span of 10000 give
         // 15.
-        final int defaultFPS = (int)((mediaFrames.size() * 1000) /(last - first));
+        final int defaultFPS = (int)((videoFrameCount * 1000) /(last - first));
         // For example, an mp4Path of out.mp4 gives tmpDir/temp_out.mp4.h264.
         final String tmpFilePath = tmpDir + "/temp_" + new File(mp4Path).getName() + ".h264";
         writeToFile(tmpFilePath, mediaFrames);
