@@ -105,9 +105,8 @@ public class NVAudioTimeSlice {
                         fos = new FileOutputStream(f);
                         fos.write(data, 0, len);
                         fos.flush();
-                        // A repeated pts overwrites its frame file but is added to ptsList again,
-                        // so merge writes that frame twice.
-                        ok = ptsList.add(pts);
+                        // A repeated pts overwrites its frame file and is listed only once in ptsList.
+                        ok = ptsList.contains(pts) || ptsList.add(pts);
                     } catch (Exception e) {
                         LOGGER.error(Throwables.getStackTraceAsString(e));
                         ok = false;
@@ -140,9 +139,9 @@ public class NVAudioTimeSlice {
             // Running average that halves the old value each time, so recent frames weigh more.
             // Example: 640 then 320 gives 480, then 320 again gives 400.
             pcmFrameSize = (pcmFrameSize <= 0) ? len : (pcmFrameSize + len) / 2f;
-            // ptsStart starts at timebase, so it is replaced by pts only when timebase is 0.
-            // Otherwise it stays at timebase.
-            ptsStart = (ptsStart > 0) ? Math.min(this.ptsStart, pts) : pts;
+            // ptsStart starts at timebase and is replaced by pts while no frame is listed yet.
+            // After that it keeps the smallest pts.
+            ptsStart = ptsList.isEmpty() ? pts : Math.min(this.ptsStart, pts);
             ptsEnd   = Math.max(this.ptsEnd, pts);
         } else {
             return false;
@@ -383,13 +382,15 @@ public class NVAudioTimeSlice {
                     hasAudioFis = (audioOffset > 0) ? devAudioFis : cliAudioFis;
                     int oneReadLength = hasAudioFis.read(readData);
                     if (oneReadLength != -1) {
-                        destinationAudioData = Arrays.copyOf(readData, readData.length);
+                        destinationAudioData = Arrays.copyOf(readData, oneReadLength);
                     }
                 } else {
                     // Mixing phase: the loop ends only when both streams are at EOF. Until then, a
                     // stream that ran out early lets the other one pass through unmixed.
-                    mergeData[0] = (devAudioFis.read(readData) == -1 ? null : Arrays.copyOf(readData, readData.length));
-                    mergeData[1] = (cliAudioFis.read(readData) == -1 ? null : Arrays.copyOf(readData, readData.length));
+                    int devReadLength = devAudioFis.read(readData);
+                    mergeData[0] = (devReadLength == -1 ? null : Arrays.copyOf(readData, devReadLength));
+                    int cliReadLength = cliAudioFis.read(readData);
+                    mergeData[1] = (cliReadLength == -1 ? null : Arrays.copyOf(readData, cliReadLength));
 
                     if (mergeData[0] == null && mergeData[1] != null) {
                         destinationAudioData = mergeData[1];
@@ -399,7 +400,8 @@ public class NVAudioTimeSlice {
                         destinationAudioData = null;
                         isBVEnd = true;
                     } else {
-                        destinationAudioData = mixRawAudioBytes(mergeData);
+                        int mixLength = Math.max(mergeData[0].length, mergeData[1].length);
+                        destinationAudioData = mixRawAudioBytes(new byte[][] {Arrays.copyOf(mergeData[0], mixLength), Arrays.copyOf(mergeData[1], mixLength)});
                     }
                 }
 
@@ -495,8 +497,8 @@ public class NVAudioTimeSlice {
         for (int i = 0; i < datas.length; i++) {
             if (datas[i].length != allData.length) {
                 LOGGER.debug("column of the road of audio + " + i + " is diffrent.");
-                // A null return makes mixTowFiles skip the block. Its inputs are always full
-                // 512-byte copies, so lengths match there.
+                // A null return makes mixTowFiles skip the block. It pads both inputs to the
+                // same length, so lengths match there.
                 return null;
             }
         }
