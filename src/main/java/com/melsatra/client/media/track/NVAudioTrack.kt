@@ -108,11 +108,15 @@ class NVAudioTrack constructor(targetMp4Path: String, cacheDirName: String)
                                     , NVMediaConverter.AudioInfo(transcodePath).withSampleRate(sampleRate).withChannels(channels)
                                     , outputPath)
                             LOG.info("nv.cvt: audioEncode: {}", encodeCmd)
-                            FFmpeg.execute(encodeCmd, " ")
+                            val encodeRc = FFmpeg.execute(encodeCmd, " ")
                             // The raw PCM is removed once encoded, and transcodePath then points
                             // at the .ts file.
-                            FileUtils.safeDelete(transcodePath)
-                            transcodePath = outputPath
+                            if (encodeRc == 0) {
+                                FileUtils.safeDelete(transcodePath)
+                                transcodePath = outputPath
+                            } else {
+                                LOG.error("nv.cvt: audioEncode failed, rc:{}", encodeRc)
+                            }
                         }
                         callback?.onProgress(progressAfterEncoded)
                         LOG.debug("nv.cvt: audio transcode done, {}%", progressAfterEncoded)
@@ -169,9 +173,13 @@ class NVAudioTrack constructor(targetMp4Path: String, cacheDirName: String)
                                 , NVMediaConverter.AudioInfo(transcodePath).withSampleRate(sampleRate).withChannels(channels)
                                 , encodeOutputPath)
                         LOG.info("nv.cvt: audioEncode: {}", encodeCmd)
-                        FFmpeg.execute(encodeCmd, " ")
-                        FileUtils.safeDelete(transcodePath)
-                        transcodePath = encodeOutputPath
+                        val encodeRc = FFmpeg.execute(encodeCmd, " ")
+                        if (encodeRc == 0) {
+                            FileUtils.safeDelete(transcodePath)
+                            transcodePath = encodeOutputPath
+                        } else {
+                            LOG.error("nv.cvt: audioEncode failed, rc:{}", encodeRc)
+                        }
                         callback?.onProgress(progressAfterEncoded)
                     }
                     LOG.debug("nv.cvt: audio transcode done, {}%", progressAfterEncoded)
