@@ -112,7 +112,7 @@ public class NVAudioTrack2 extends  NVMediaTrack<NVAudioSlice>{
                 }
             }
         }
-        return false;
+        return true;
     }
 
     private int searchIndex(int start, int end, long pts) {
