@@ -20,6 +20,7 @@ import org.slf4j.LoggerFactory
 class NVVideoHandler constructor(private var callback: NVVideoHandlerCallback?) {
     var inited: Boolean = true
     private var codec: NVVideoCodec? = null
+    private var decoderCodecType = 0
     private var bFirst = true
     private val parser = NVNaluParser(1)
     private val status = NVNaluParser.Status()
@@ -135,6 +136,7 @@ class NVVideoHandler constructor(private var callback: NVVideoHandlerCallback?) 
 
     // codec type 1 is H.264, 2 is H.265 (HEVC)
     private fun initDecoder(codecType: Int, width: Int, height: Int) {
+        decoderCodecType = codecType
         when (codecType) {
             1 -> codec?.h264DecInit(width, height)
             2 -> codec?.hevcDecInit(width, height)
@@ -151,10 +153,11 @@ class NVVideoHandler constructor(private var callback: NVVideoHandlerCallback?) 
     }
 
     private fun releaseDecoder() {
-        when (status.codec) {
+        when (decoderCodecType) {
             1 -> codec?.h264DecFinish()
             2 -> codec?.hevcDecFinish()
         }
+        decoderCodecType = 0
     }
 
     private fun prepare(status: NVNaluParser.Status) {
