@@ -75,7 +75,7 @@ public class NvVideoCodec {
 
     /**
      * mClosed is set first so the render loop in offerDecoder stops. A second call returns early,
-     * but if stop throws, mDecodCodec is not cleared.
+     * and the codec is released and cleared even if stop throws.
      */
     void close() {
         mClosed = true;
@@ -85,11 +85,12 @@ public class NvVideoCodec {
         log.info("mDecodCodec release");
         try {
             mDecodCodec.stop();
-            mDecodCodec.release();
-            mDecodCodec = null;
         } catch (Exception e) {
             log.error(e.getMessage());
             e.printStackTrace();
+        } finally {
+            mDecodCodec.release();
+            mDecodCodec = null;
         }
     }
 
@@ -135,7 +136,7 @@ public class NvVideoCodec {
                 // After the loop, outputBufIndex holds the negative status that ended it.
                 if (outputBufIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     MediaFormat newFormat = mDecodCodec.getOutputFormat();
-                    log.info("kim,info-output-format-changed", newFormat.toString());
+                    log.info("kim,info-output-format-changed {}", newFormat.toString());
                 } else if (outputBufIndex == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
                     log.warn("buffer-flag-end-of-stream");
                 } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
