@@ -442,6 +442,10 @@ public class JSONUtils {
       throw new IllegalArgumentException("TODO: Array not supported yet!");
     }
 
+    if (null == object && (Collection.class.isAssignableFrom(clazz) || Map.class.isAssignableFrom(clazz))) {
+      return;
+    }
+
     if (clazz == Set.class ||
         clazz == HashSet.class ||
         clazz == Collection.class ||
