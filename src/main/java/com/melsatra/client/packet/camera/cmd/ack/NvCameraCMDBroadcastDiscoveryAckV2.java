@@ -79,10 +79,10 @@ public class NvCameraCMDBroadcastDiscoveryAckV2 extends BasicCMDUnitACKV2 {
                 key = P.getString(4);
                 // Indexes 0 to 5 are required. A missing one drops into the catch below.
                 JSONArray switchArray = P.getJSONArray(5);
-                audio = switchArray.getBoolean(0);
-                flip = switchArray.getBoolean(1);
-                light = switchArray.getBoolean(2);
-                sdcard = switchArray.getBoolean(3);
+                audio = readSwitch(switchArray, 0);
+                flip = readSwitch(switchArray, 1);
+                light = readSwitch(switchArray, 2);
+                sdcard = readSwitch(switchArray, 3);
                 wifiSSID = switchArray.getString(4);
                 wifiSL = switchArray.getInt(5);
                 // Indexes 6 to 8 are optional, so a 7-element array sets ability but leaves
@@ -104,5 +104,13 @@ public class NvCameraCMDBroadcastDiscoveryAckV2 extends BasicCMDUnitACKV2 {
         } catch (JSONException e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
+    }
+
+    private static boolean readSwitch(JSONArray array, int index) throws JSONException {
+        Object value = array.get(index);
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        return array.getInt(index) != 0;
     }
 }
