@@ -3,7 +3,7 @@ package com.melsatra.client.packet.camera.cmd.req;
 import com.melsatra.client.packet.JSONUtils;
 import com.melsatra.client.packet.camera.cmd.BasicCMDUnitReq;
 
-import java.util.Random;
+import java.security.SecureRandom;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class NvCameraCMDClientLoginReq extends BasicCMDUnitReq {
     @Override
     public JSONObject writeToTarget() throws JSONException {
         // Slot 1 gets a fresh random int on each write, so two writes of the same request differ.
-        long rand = new Random(System.currentTimeMillis()).nextInt();
+        long rand = new SecureRandom().nextInt();
         P = new JSONArray().put(key).put(rand).put(username).put(ip).put(port);
         return super.writeToTarget();
     }
