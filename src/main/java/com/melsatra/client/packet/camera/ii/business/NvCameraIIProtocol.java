@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class NvCameraIIProtocol {
 		DataInputStream is = new DataInputStream(new ByteArrayInputStream(payload));
 		NvCameraIIProtocolPacket p = new NvCameraIIProtocolPacket();
 		int type = is.readUnsignedByte();
-		short length = is.readShort();
+		int length = is.readUnsignedShort();
 		if(length <= 0) {
 			throw new NvCameraIIProtocolException("The payload size must not be greater than zero: " + length + ":" + type);
 		}
@@ -90,7 +91,7 @@ public class NvCameraIIProtocol {
 	}
 	
 	public static NvCameraIIProtocolException getException(byte[] data) {
-		int exceptionId = data[0] << (data[1] + 8);
+		int exceptionId = ((data[0] & 0xFF) << 8) | (data[1] & 0xFF);
 		return new NvCameraIIProtocolException(exceptionId, new String(data));
 	}
 	
@@ -104,6 +105,7 @@ public class NvCameraIIProtocol {
 			}
 		} catch (IOException e) {
 			LOG.error(Throwables.getStackTraceAsString(e));
+			throw new NvCameraIIProtocolException("Incomplete channel info: " + e.getMessage());
 		}
 		return items;
 	}
@@ -191,8 +193,9 @@ public class NvCameraIIProtocol {
 	}
 	
 	private static void writeString(DataOutputStream out, String s) throws IOException{
-		out.writeShort(s.length());
-		out.writeBytes(s);
+		byte[] bs = s.getBytes(StandardCharsets.UTF_8);
+		out.writeShort(bs.length);
+		out.write(bs);
 	}
 	
 	private static String readString(DataInputStream in) throws IOException{
