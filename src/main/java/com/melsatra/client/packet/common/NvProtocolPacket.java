@@ -100,8 +100,8 @@ public class NvProtocolPacket {
                 throw new IllegalArgumentException("Pkt head size invalid:" + bodySize);
             }
             if (bodySize > 0) {
-                byte[] bodyBuf = new byte[bodySize];
-                if (!readFully(is, bodyBuf)) {
+                byte[] bodyBuf = readBody(is, bodySize);
+                if (bodyBuf == null) {
                     return null;
                 }
                 packet.bodyBuf = bodyBuf;
@@ -111,6 +111,26 @@ public class NvProtocolPacket {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
         return null;
+    }
+
+    /**
+     * Reads a body of the given size, growing the buffer only as bytes arrive.
+     * Returns null when the stream ends first.
+     */
+    private static byte[] readBody(final InputStream is, final int size) throws Exception {
+        byte[] buf = new byte[Math.min(size, 8192)];
+        int offset = 0;
+        while (offset < size) {
+            if (offset == buf.length) {
+                buf = Arrays.copyOf(buf, (int) Math.min(size, buf.length * 2L));
+            }
+            int len = is.read(buf, offset, buf.length - offset);
+            if (len < 0) {
+                return null;
+            }
+            offset += len;
+        }
+        return buf;
     }
 
     private static boolean readFully(final InputStream is, final byte[] buf) throws Exception {
