@@ -5,6 +5,7 @@ import com.melsatra.client.packet.common.NvProtocolPacket;
 import com.melsatra.client.packet.relay.ENvRelayCallType;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class NvMasterLoginResponse extends NetviewAbstractPacket {
 
@@ -37,7 +38,7 @@ public class NvMasterLoginResponse extends NetviewAbstractPacket {
         publicPort = value.getInt(2);
         // The last two elements are optional. When they are absent, callType and publicSSLPort
         // keep their current values.
-        if (value.length() > 3) callType  = ENvRelayCallType.parse(value.getInt(3));
+        if (value.length() > 3 && !value.isNull(3)) callType  = ENvRelayCallType.parse(value.getInt(3));
         if (value.length() > 4) publicSSLPort  = value.getInt(4);
         return true;
     }
@@ -49,7 +50,7 @@ public class NvMasterLoginResponse extends NetviewAbstractPacket {
         value.put(ticket)
              .put(publicHost)
              .put(publicPort);
-        if (callType        != null) value.put(callType.getCode());
+        value.put(callType != null ? callType.getCode() : JSONObject.NULL);
         value.put(publicSSLPort);
         return value.toString().getBytes();
     }
