@@ -26,11 +26,12 @@ class NvCameraGeneralPreference(
     }
 
     override fun hashCode(): Int {
-        // a missing ROM version is stored as an empty string from here on
-        if (romVersion == null) {
-            romVersion = ""
+        // a missing ROM version is hashed as an empty string
+        var hashedRomVersion = romVersion
+        if (hashedRomVersion == null) {
+            hashedRomVersion = ""
         }
-        return Objects.hash(romVersion, speakerVolume, flip, ldc, sleep, statusLight, startUpTone,
+        return Objects.hash(hashedRomVersion, speakerVolume, flip, ldc, sleep, statusLight, startUpTone,
                 humanDetectionEnabled, tfCardStatus, videoCodec, nightVisionMode)
     }
 
