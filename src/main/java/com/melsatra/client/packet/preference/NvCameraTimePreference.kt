@@ -16,7 +16,7 @@ class NvCameraTimePreference(
     }
 
     override fun hashCode(): Int {
-        return timezone.hashCode() + summerTimeOn.hashCode()
+        return (timezoneName?.hashCode() ?: timezone.hashCode()) + summerTimeOn.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
