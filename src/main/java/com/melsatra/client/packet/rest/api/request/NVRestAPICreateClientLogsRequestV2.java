@@ -71,8 +71,8 @@ public class NVRestAPICreateClientLogsRequestV2 {
         this.sysv = sysv;
         this.IMEI = IMEI;
         this.byUser = byUser;
-        // Stores the declaration position, not getCode(): DAILY 0, CRASH 1, UNKNOWN 2. A null
+        // Stores the declared code from getCode(). A null
         // logType throws NullPointerException.
-        this.logType = logType.ordinal();
+        this.logType = logType.getCode();
     }
 }
