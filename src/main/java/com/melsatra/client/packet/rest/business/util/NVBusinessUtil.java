@@ -25,7 +25,7 @@ public class NVBusinessUtil {
     public static final int ERR_CAMERAID_TOO_LONG = 13;
     private static final Pattern usernameP = Pattern.compile("^[A-Za-z0-9_]+$");
     private static final Pattern emailP = Pattern.compile("^([\\w\\.\\+-]+)@([\\da-z\\.-]+)\\.([a-z\\.]{2,6})$");
-    private static final Pattern passwordP = Pattern.compile("^[.]{6,}$");
+    private static final Pattern passwordP = Pattern.compile("^.{6,}$");
 
     public static boolean validatePasswordPattern(String pass) {
         return validatePattern(pass, passwordP);
