@@ -29,6 +29,7 @@ enum class ENvAwsSTSType(@get:JsonValue val code: Int) {
         /**
          * Jackson deserializes from the numeric code. Unmatched codes give UNKNOWN(0).
          */
+        @JvmStatic
         @JsonCreator
         fun parse(code: Int): ENvAwsSTSType {
             for (type in values()) {
