@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melsatra.client.utils.JSONCompatUtils;
 import com.melsatra.client.utils.MathUtils;
 
+import java.util.Objects;
+
 /**
  * Unlike the other event types, this one has no natural ordering.
  */
@@ -57,8 +59,8 @@ public class NVLocalDoorbellEvent {
     }
 
     /**
-     * equals and hashCode cover the same eight fields. The receiver's four string fields must be
-     * non-null.
+     * equals and hashCode cover the same eight fields. The four string fields may be
+     * null.
      */
     @Override
     public boolean equals(Object obj) {
@@ -75,11 +77,11 @@ public class NVLocalDoorbellEvent {
         NVLocalDoorbellEvent another = (NVLocalDoorbellEvent) obj;
         return  this.alertTime == another.alertTime
                 && this.periodInSec == another.periodInSec
-                && this.videoFileKey.equals(another.videoFileKey)
-                && this.audioFileKey.equals(another.audioFileKey)
-                && this.bucket.equals(another.bucket)
+                && Objects.equals(this.videoFileKey, another.videoFileKey)
+                && Objects.equals(this.audioFileKey, another.audioFileKey)
+                && Objects.equals(this.bucket, another.bucket)
                 && this.isAnswered == another.isAnswered
-                && this.pic.equals(another.pic)
+                && Objects.equals(this.pic, another.pic)
                 && this.type == another.type;
     }
 }
