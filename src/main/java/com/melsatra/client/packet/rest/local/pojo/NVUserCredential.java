@@ -396,9 +396,9 @@ public class NVUserCredential {
         this.localEndpoint = response.localWebEndpoint;
         this.iconBucket = response.iconBucket;
         this.nickname = response.nickName;
+        setToken(response.token);
         if (response.refreshToken != null) {
-            setToken(response.token)
-                    .setOauthStatus(false, response.refreshToken);
+            setOauthStatus(false, response.refreshToken);
         }
     }
 
