@@ -204,7 +204,7 @@ object NvCameraPojoFactory {
                 // Decodes the zone2 bitmask into zone indices by testing bits 0 to 31. For
                 // example, zone2 = 5 (binary 101) yields zones {0, 2}.
                 while (i < 32) {
-                  if (zone2Int and (1 shl i) > 0) {
+                  if ((zone2Int and (1 shl i)) != 0) {
                     this.zones.add(i)
                   }
                   i++
