@@ -144,60 +144,68 @@ class NVCameraPlayerCallbackOnUIThread implements NVMediaControllerOperator, NVC
     @Override
     public void onMediaRecorderStart(boolean ok) {
         // handler is null after release(), so every post becomes a no-op from then on.
-        if (null != handler) {
-            Message.obtain(handler, MSG_MEDIA_RECORDER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+        UiHandler h = handler;
+        if (null != h) {
+            Message.obtain(h, MSG_MEDIA_RECORDER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
         }
     }
 
     @Override
     public void onMediaRecorderTick(long duration) {
-        if (null != handler) {
-            Message.obtain(handler, MSG_MEDIA_RECORDER_TICK, duration).sendToTarget();
+        UiHandler h = handler;
+        if (null != h) {
+            Message.obtain(h, MSG_MEDIA_RECORDER_TICK, duration).sendToTarget();
         }
     }
 
     @Override
     public void onMediaRecorderEnd(boolean cannelled) {
-        if (null == handler) {
+        UiHandler h = handler;
+        if (null == h) {
             return;
         }
         // A recording end that is not cancelled goes out as FAILED (0).
-        Message.obtain(handler, MSG_MEDIA_RECORDER_END, cannelled ? CANCELED : FAILED, UNDIFINED).sendToTarget();
+        Message.obtain(h, MSG_MEDIA_RECORDER_END, cannelled ? CANCELED : FAILED, UNDIFINED).sendToTarget();
     }
 
     @Override
     public void onMediaRecorderCompressed(Context ctx, MediaRecordResult result, int status) {
-        if (null != handler) {
+        UiHandler h = handler;
+        if (null != h) {
             Pair data = new Pair(ctx, result);
-            Message.obtain(handler, MSG_MEDIA_RECORDER_FINISH, status, UNDIFINED, data).sendToTarget();
+            Message.obtain(h, MSG_MEDIA_RECORDER_FINISH, status, UNDIFINED, data).sendToTarget();
         }
     }
 
     @Override
     public void onAudioPlayerStart(boolean ok) {
-        if (null != handler) {
-            Message.obtain(handler, MSG_AUDIO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+        UiHandler h = handler;
+        if (null != h) {
+            Message.obtain(h, MSG_AUDIO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
         }
     }
 
     @Override
     public void onAudioPlayerStop() {
-        if (null != handler) {
-            handler.sendEmptyMessage(MSG_AUDIO_PLAYER_STOP);
+        UiHandler h = handler;
+        if (null != h) {
+            h.sendEmptyMessage(MSG_AUDIO_PLAYER_STOP);
         }
     }
 
     @Override
     public void onVideoPlayerStart(boolean ok) {
-        if (null != handler) {
-            Message.obtain(handler, MSG_VIDEO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+        UiHandler h = handler;
+        if (null != h) {
+            Message.obtain(h, MSG_VIDEO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
         }
     }
 
     @Override
     public void onVideoPlayerStop() {
-        if (null != handler) {
-            handler.sendEmptyMessage(MSG_VIDEO_PLAYER_STOP);
+        UiHandler h = handler;
+        if (null != h) {
+            h.sendEmptyMessage(MSG_VIDEO_PLAYER_STOP);
         }
     }
 
