@@ -497,7 +497,7 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
             // videoHandler stays null until that finishes, and handleVideoFrame skips frames until
             // then.
             NvManagers.checkIfUpdate(context).loadLibs();
-            videoHandler = new NVVideoHandler((bitmap, nvCameraMediaFrame) -> {
+            NVVideoHandler handler = new NVVideoHandler((bitmap, nvCameraMediaFrame) -> {
                 // framesRead counts what the decoder reports as read, so onVideoPlayerStart(true)
                 // fires once, on the first decoded frame; resetState and stopVideoHandler set it
                 // back to 0 so the next session reports again.
@@ -509,6 +509,17 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
                 }
                 videoFrameDecoded(bitmap, nvCameraMediaFrame);
             });
+            synchronized (lock) {
+                if (Thread.currentThread().isInterrupted()) {
+                    try {
+                        handler.close();
+                    } catch (IllegalStateException e) {
+                        LOG.warn("close video handler failed, reason: {}", e.getMessage());
+                    }
+                    return;
+                }
+                videoHandler = handler;
+            }
             try {
                 videoCacheSemp.acquire();
             } catch (InterruptedException e) {
@@ -668,21 +679,6 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
         lastFramePTS = 0;
         lastMills = 0;
 
-        LOG.info("stopping video handler");
-        if (videoHandler != null){
-            try {
-                // A close failure is only logged; the handler reference is dropped either way so a
-                // later init can create a new one.
-                videoHandler.close();
-            } catch (IllegalStateException e) {
-                LOG.warn("close video handler failed, reason: {}", e.getMessage());
-            }
-            videoHandler = null;
-        }
-        else {
-            LOG.warn("try to close videoHandler when it's already closed");
-        }
-
         LOG.info("stopping video cache processor");
         try {
             if(videoCacheProcessor != null) {
@@ -702,6 +698,23 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
             videoCacheSemp.release();
         } catch (InterruptedException e) {
             LOG.info("interrupted when wait for video processor finished");
+        }
+
+        LOG.info("stopping video handler");
+        synchronized (lock) {
+            if (videoHandler != null){
+                try {
+                    // A close failure is only logged; the handler reference is dropped either way so a
+                    // later init can create a new one.
+                    videoHandler.close();
+                } catch (IllegalStateException e) {
+                    LOG.warn("close video handler failed, reason: {}", e.getMessage());
+                }
+                videoHandler = null;
+            }
+            else {
+                LOG.warn("try to close videoHandler when it's already closed");
+            }
         }
 
         if(listener != null) {
