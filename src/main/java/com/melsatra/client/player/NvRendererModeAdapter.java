@@ -74,19 +74,17 @@ public class NvRendererModeAdapter extends BaseAdapter {
         }
         viewHolder.imageView.setImageResource(rendererModeDrawable);
 
-        // Items after the first get a 6dp top margin
-        if (position != 0) {
-            // Any exception here, such as params that are not MarginLayoutParams, is swallowed and
-            // the margin stays unchanged.
-            try {
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewHolder.imageView.getLayoutParams();
-                // Converts 6dp to pixels for the current density; for example, 6dp at density 2.0
-                // gives 12px.
-                params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, parent.getContext().getResources().getDisplayMetrics());
-                viewHolder.imageView.setLayoutParams(params);
-            } catch (Exception e) {
+        // Items after the first get a 6dp top margin; the first gets none
+        // Any exception here, such as params that are not MarginLayoutParams, is swallowed and
+        // the margin stays unchanged.
+        try {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewHolder.imageView.getLayoutParams();
+            // Converts 6dp to pixels for the current density; for example, 6dp at density 2.0
+            // gives 12px.
+            params.topMargin = position != 0 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, parent.getContext().getResources().getDisplayMetrics()) : 0;
+            viewHolder.imageView.setLayoutParams(params);
+        } catch (Exception e) {
 
-            }
         }
         return convertView;
     }
