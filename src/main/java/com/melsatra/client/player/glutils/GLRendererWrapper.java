@@ -73,7 +73,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
     private boolean thumbLoaded = false;
     private Bitmap screenshot;
     private boolean isLandscape = true;
-    private boolean ifScreenshot = false;
+    private volatile boolean ifScreenshot = false;
     private INvOnCameraPlayerTimestampChangedListener tsChangedListener;
     private long lastTimeMillsChanged = 0;
     private NVLocalDeviceNode device;
@@ -164,6 +164,9 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         this.enableSensorMoving = enabled;
         if (enableSensorMoving) {
             createOrientationProvider(support3D);
+            if (orientationProvider != null && surfaceCreated.get()) {
+                orientationProvider.start();
+            }
         } else {
             if (orientationProvider != null) {
                 orientationProvider.stop();
@@ -198,7 +201,8 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
 
     public void resetStartTime(int position, ENvCameraTaskType taskType){
         try {
-            // Locks against loadThumbnail, so a reset and a thumbnail enqueue do not interleave.
+            // Locks against loadThumbnail and onDrawFrame's frame selection, so a reset interleaves
+            // with neither a thumbnail enqueue nor the choice of the current frame.
             synchronized (videoFrameQueue) {
                 videoFrameQueue.clear();
                 currentFrame = null;
@@ -240,6 +244,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
     }
 
     private void createOrientationProvider(boolean with3D) {
+        if (orientationProvider != null) {
+            orientationProvider.stop();
+            orientationProvider = null;
+        }
         Context ctx = weakContext == null ? null : weakContext.get();
         // With SENSOR_WITH_3D true, this holds whatever with3D is.
         if (!with3D || SENSOR_WITH_3D && with3D) {
@@ -267,13 +275,17 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
 
     public Bitmap getScreenShot() {
         // Polls every 100 ms until onDrawFrame produces a bitmap and clears the flag. Draws with
-        // no current frame return early and leave the flag set.
+        // no current frame return early and leave the flag set; an interrupt ends the wait with
+        // null.
         ifScreenshot = true;
         while (ifScreenshot) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 LOG.error(Throwables.getStackTraceAsString(e));
+                ifScreenshot = false;
+                Thread.currentThread().interrupt();
+                return null;
             }
         }
         return screenshot;
@@ -459,7 +471,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        long time = obtainVideoFrameAndTime(System.currentTimeMillis(), 0);
+        long time;
+        synchronized (videoFrameQueue) {
+            time = obtainVideoFrameAndTime(System.currentTimeMillis(), 0);
+        }
         if(currentFrame == null || currentFrame.bitmap == null) {
             this.skipEmptyFrames += 1;
             // Logs on the 1st, 61st, 121st and later empty draws. At 3600 the counter goes back to
