@@ -152,7 +152,7 @@ public enum AgoraRTSA implements AgoraRtcEvents {
             ++loopCount;
         }
 
-        if (loopCount >= 10) {
+        if (!this.initialized) {
             LOG.error("Failed to init agora-rtc-sdk native library!!!");
             return;
         }
