@@ -336,6 +336,7 @@ class NvCameraIIService extends NvCameraServiceTpl implements
                     byte[] packet = NvCameraIIProtocol.getCameraCommand(48, new byte[0]);
                     try {
                         dataChannel.send(packet);
+                        r = true;
                     } catch (Exception e) {
                         LOG.warn(Throwables.getStackTraceAsString(e));
                     }
