@@ -192,6 +192,7 @@ public class NvCameraServiceCenter {
                 throw new UnsupportedOperationException("no implementation yet!");
             }
             if (((NvCameraServiceTpl)activeService).isStarted()) {
+                this.configCallback = null;
                 configCallback.onCameraServiceConfigReady();
             }
         } else {
@@ -205,6 +206,7 @@ public class NvCameraServiceCenter {
         }
         LOG.debug("switchMethod:{}->auto", switchMethod.getCode());
         switchMethod = NvCameraServiceSwitchMethod.AUTO;
+        internalStop(false);
         config.setRunning(true);
         // Replaces activeService directly, without calling start(), so the fallback counters are
         // not reset.
@@ -598,14 +600,15 @@ public class NvCameraServiceCenter {
                             quality
                     );
                 }
-                if (activeService instanceof NvCameraIIService) {
-                    NvCameraIIService iiService = (NvCameraIIService) activeService;
+                final INvCameraService service = activeService;
+                if (service instanceof NvCameraIIService) {
+                    NvCameraIIService iiService = (NvCameraIIService) service;
                     iiService.selectChannel(cmd);
                 } else {
-                    if (!(activeService instanceof NvCameraServiceTpl)) {
+                    if (!(service instanceof NvCameraServiceTpl)) {
                         throw new UnsupportedOperationException("no implementation yet!");
                     }
-                    ((NvCameraServiceTpl) activeService).sendCommandUnits(cmd);
+                    ((NvCameraServiceTpl) service).sendCommandUnits(cmd);
                     // Only non-CameraII services report CONNECTING after a replay channel command.
                     if (taskType == ENvCameraTaskType.REPLAY) {
                         notifyInternalEventTriggered(ENvCameraServiceEventType.CAMERA_CONNECTING);
