@@ -40,7 +40,7 @@ class StreamPTSHandler(private val config: NvCameraServiceConfig) : PTSHandler {
                     relativeTimeBase = System.currentTimeMillis()
                     relativePts = pts
                 }
-                mediaFrame.updatePTS(relativeTimeBase + (pts - realTimebase), pts)
+                mediaFrame.updatePTS(relativeTimeBase + (pts - relativePts), pts)
             }
             else -> {
                 // For example, a base of 5,000,000 and a pts of 40 stamp 5,000,040 and keep 40 as
