@@ -145,7 +145,10 @@ public abstract class NvCameraIISocketTpl {
         try {
             int requestLength = packet.bodyBuf.length;
             LOG.info("Request: {} bytes, sslSocket({}:{}, {}) to get ticket info", requestLength, this.serverHost, this.serverPort, this.connectionType);
-            socket = (SSLSocket) context.getSocketFactory().createSocket(this.serverHost, this.serverPort);
+            socket = new Socket();
+            socket.connect(new InetSocketAddress(this.serverHost, this.serverPort), SOCKET_CONNECT_TIMEOUT);
+            socket = (SSLSocket) context.getSocketFactory().createSocket(socket, this.serverHost, this.serverPort, true);
+            socket.setSoTimeout(SOCKET_READ_TIMEOUT);
             ((SSLSocket)socket).setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
             ((SSLSocket)socket).setUseClientMode(true);
 
