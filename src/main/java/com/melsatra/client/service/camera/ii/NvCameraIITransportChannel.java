@@ -21,7 +21,7 @@ public class NvCameraIITransportChannel {
     private String user;
     private String serialNumber;
     private int port = 0;
-    private boolean running = false ;
+    private volatile boolean running = false ;
     private boolean connected = false; 
     private boolean isInterrupted = false;
     private NvCameraServiceConfig config;
@@ -93,7 +93,9 @@ public class NvCameraIITransportChannel {
             onDataReceived(data);
         }
         
-        disconnect();
+        if (running) {
+            disconnect();
+        }
     }
 
     public void send(byte[] data) {
@@ -105,14 +107,14 @@ public class NvCameraIITransportChannel {
         }    
     }
 
-    public void start() {
+    public synchronized void start() {
         if(isActive()) {
             return;
         }
+        running = true;
         this.thread = new Thread("Transport-start-" + System.currentTimeMillis()) {
              @Override
             public void run() {
-                running = true;
                 bytesReceived = 0;
                 runLoop();
             }
