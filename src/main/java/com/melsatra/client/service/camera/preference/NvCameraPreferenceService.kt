@@ -45,7 +45,7 @@ class NvCameraPreferenceService<P : INvPreference>(private val params: NvCameraP
             stream.readPreference(params)
         } catch (e: Exception) {
             LOG.error("{}", Throwables.getStackTraceAsString(e))
-            throw NvPreferenceOperationException(e.message!!)
+            throw NvPreferenceOperationException(e.message ?: e.toString())
         }
     }
 
@@ -54,15 +54,16 @@ class NvCameraPreferenceService<P : INvPreference>(private val params: NvCameraP
      * this method returns.
      */
     override fun readPreferenceAsync(stream: INvPreferenceStream<NvCameraPreferenceServiceParams, P>, callback: INvPreferenceServiceCallback<P>) {
-        try {
-            val preference: P = stream.readPreference(params)
-            callback.onPreferenceReceived(ENvPreferenceServiceResult.SUCCESS, preference)
+        val preference: P = try {
+            stream.readPreference(params)
         } catch (e: Exception) {
             LOG.error(Throwables.getStackTraceAsString(e))
             // On failure the callback receives a null preference, so callbacks must check the
             // result before using it.
             callback.onPreferenceReceived(ENvPreferenceServiceResult.FAILED, null)
+            return
         }
+        callback.onPreferenceReceived(ENvPreferenceServiceResult.SUCCESS, preference)
     }
 
     /**
@@ -75,20 +76,21 @@ class NvCameraPreferenceService<P : INvPreference>(private val params: NvCameraP
             return preference
         } catch (e: Exception) {
             LOG.error("{}", Throwables.getStackTraceAsString(e))
-            throw NvPreferenceOperationException(e.message!!)
+            throw NvPreferenceOperationException(e.message ?: e.toString())
         }
     }
 
     override fun writePreferenceAsync(preference: P, stream: INvPreferenceStream<NvCameraPreferenceServiceParams, P>, callback: INvPreferenceServiceCallback<P>) {
         try {
             stream.writePreference(params, preference)
-            callback.onPreferenceSent(ENvPreferenceServiceResult.SUCCESS, preference)
         } catch (e: Exception) {
             LOG.error(Throwables.getStackTraceAsString(e))
             // A failed write hands back the caller's preference rather than null, unlike a failed
             // read.
             callback.onPreferenceSent(ENvPreferenceServiceResult.FAILED, preference)
+            return
         }
+        callback.onPreferenceSent(ENvPreferenceServiceResult.SUCCESS, preference)
     }
 
     companion object {
