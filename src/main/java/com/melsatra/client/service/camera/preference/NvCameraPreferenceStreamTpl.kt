@@ -57,18 +57,19 @@ abstract class NvCameraPreferenceStreamTpl<P : INvPreference, S : NvIoTPacket> :
                 client.updateSettings(dev, shadow)
             } catch (e: Exception) {
                 LOG.error(Throwables.getStackTraceAsString(e))
-                throw NvPreferenceOperationException(e.message!!)
+                throw NvPreferenceOperationException(e.message ?: e.toString())
             }
         } else {
             val functionSetting = getFunctionSettingNotNull(params)
             val dID = params.deviceID
             val endpoint = params.endpoint
-            // The edit lands on the cached setting before the request, so it stays in the cache
-            // whether or not the request succeeds, and later reads return it without refetching.
+            // The edit lands on the cached setting before the request; if the request fails the
+            // cache is dropped, so later reads refetch the stored setting.
             toFunctionSetting(params, preference, functionSetting)
             try {
                 NvManagers.SERVICE.device().setFunctionSetting(functionSetting, dID, endpoint)
             } catch (e: NVAPIException) {
+                this.functionSetting = null
                 LOG.error(Throwables.getStackTraceAsString(e))
                 throw NvPreferenceOperationException(e.toString())
             }
@@ -99,7 +100,7 @@ abstract class NvCameraPreferenceStreamTpl<P : INvPreference, S : NvIoTPacket> :
             shadowSnapshot.mergedDesired!!
         } catch (e: Exception) {
             LOG.error(Throwables.getStackTraceAsString(e))
-            throw NvPreferenceOperationException(e.message!!)
+            throw NvPreferenceOperationException(e.message ?: e.toString())
         }
     }
 
