@@ -55,6 +55,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
      * to abandon work.
      */
     protected volatile boolean canceled = true;
+    protected volatile long downloadGeneration = 0;
     protected volatile boolean configured = false;
 
     protected boolean hasFilesList = false;
@@ -119,6 +120,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             this.cloudStorageControlCb.onCloudStorageRequestStart();
         }
         cancel();
+        this.downloadGeneration++;
         this.canceled = false;
         this.serviceHandler.setSilent(false);
         downloadImpl(fileTime, version);
@@ -215,6 +217,10 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
      * reached the present.
      */
     protected List<S3ObjectSummary> pull(ENvCloudStorageTask taskType, long fileTime, long version) {
+        return pull(taskType, fileTime, version, this.downloadGeneration);
+    }
+
+    private List<S3ObjectSummary> pull(ENvCloudStorageTask taskType, long fileTime, long version, long gen) {
         ENvCloudStorageTask task = taskType;
         LOG.debug("task: {}, ts: {}~{}", task, fileTime, version);
         String bucket = getBucket(task, node);
@@ -240,7 +246,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
         ListObjectsV2Result result = null;
         S3ObjectSummaryFilter filter = null;
         try {
-            if (this.canceled) {
+            if (this.canceled || gen != this.downloadGeneration) {
                 LOG.warn("canceled...");
                 return null;
             }
@@ -249,7 +255,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             // Without a filter, the query starts at fileTime and is limited to 720 objects.
             long queryFileTime = filter == null ? fileTime : filter.getExpectedTime(task, fileTime, fileMaxTime);
             int maxLimit = filter == null ? 720 : filter.getListLimit(queryFileTime, version, fileMaxTime);
-            if (this.canceled) {
+            if (this.canceled || gen != this.downloadGeneration) {
                 LOG.warn("canceled...");
                 return null;
             }
@@ -261,7 +267,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             // error callback.
             LOG.warn("{}", Throwables.getStackTraceAsString(ace));
         }
-        if((result == null) || (result.getObjectSummaries() == null) || (this.canceled)){
+        if((result == null) || (result.getObjectSummaries() == null) || (this.canceled) || gen != this.downloadGeneration){
             return null;
         }
         List<S3ObjectSummary> targetFiles = filter == null? result.getObjectSummaries() : filter.process(task, result.getObjectSummaries(), fileTime, version);
@@ -272,7 +278,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             this.retryCount++;
             fileTime += (1000 * 60 * 60L) * 12;
             LOG.warn("scan for next batch: retry={}, ts={}", this.retryCount, fileTime);
-            return pull(task, fileTime, version);
+            return pull(task, fileTime, version, gen);
         }
         return targetFiles;
     }

@@ -66,10 +66,11 @@ class CloudStorageControllerV2 extends CloudStorageControllerTpl {
         // 空闲状态，直接列举s3的文件
         this.isListing = true;
 
+        long generation = this.downloadGeneration;
         targetFiles = pull(taskType, fileTime, version);
 
         this.isListing = false;
-        if(this.canceled){
+        if(this.canceled || generation != this.downloadGeneration){
             return;
         }
 
