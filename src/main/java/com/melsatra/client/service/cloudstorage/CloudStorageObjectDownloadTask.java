@@ -60,6 +60,7 @@ class CloudStorageObjectDownloadTask<T extends CloudStorageObject> implements Ru
     private                 long                   totalSize;
     private                 long                   lastUpdateTime;
     private                 int                    retry = 0;
+    private volatile        boolean                cancelled;
 
 
     public CloudStorageObjectDownloadTask(final NVLocalDeviceNode device,
@@ -89,6 +90,7 @@ class CloudStorageObjectDownloadTask<T extends CloudStorageObject> implements Ru
      * call.
      */
     public void cancel() {
+        this.cancelled = true;
         if (this.s3Client != null) {
             this.s3Client.shutdown();
         }
@@ -100,7 +102,9 @@ class CloudStorageObjectDownloadTask<T extends CloudStorageObject> implements Ru
             download();
         } catch (Exception exception) {
             LOG.error(Throwables.getStackTraceAsString(exception));
-            if (exception instanceof AmazonS3Exception) {
+            if (this.cancelled) {
+                publishDownloadEvent(DownloadState.CANCELLED);
+            } else if (exception instanceof AmazonS3Exception) {
                 AmazonS3Exception aex = (AmazonS3Exception) exception;
                 if (aex.getStatusCode() != 404) {
                     retry();
@@ -122,12 +126,18 @@ class CloudStorageObjectDownloadTask<T extends CloudStorageObject> implements Ru
     private void download() throws IOException {
         InputStream inputStream = getInputStream();
         LOG.debug("content: {}", inputStream == null ? "null" : inputStream.getClass().getSimpleName());
+        if (inputStream == null) {
+            return;
+        }
 
         // A FileInputStream is the cache file that is already complete, so it is not copied onto
         // itself.
         if (inputStream != null && !(inputStream instanceof FileInputStream)) {
             File file = new File(this.path);
-            AmazonUtils.saveToFile(inputStream, file);
+            // The content starts at bytesCurrent, the resume point, so it is written from there.
+            AmazonUtils.saveToFile(inputStream, 0, 0, file, this.bytesCurrent);
+        } else {
+            inputStream.close();
         }
 
         publishDownloadEvent(DownloadState.COMPLETED);
@@ -220,13 +230,26 @@ class CloudStorageObjectDownloadTask<T extends CloudStorageObject> implements Ru
             publishDownloadEvent(DownloadState.START);
 
             String url = cvr.getSignedUrl();
-            Request okhttpRequest = new Request.Builder().url(url).build();
+            Request.Builder requestBuilder = new Request.Builder().url(url);
+            if (this.bytesCurrent > 0) {
+                requestBuilder.header("Range", "bytes=" + this.bytesCurrent + "-");
+            }
+            Request okhttpRequest = requestBuilder.build();
             try {
                 Response okhttpResponse = this.okHttpClient.newCall(okhttpRequest).execute();
+                if (!okhttpResponse.isSuccessful()) {
+                    okhttpResponse.close();
+                    throw new IOException("Unexpected HTTP status: " + okhttpResponse.code());
+                }
+                // A server that ignores the range sends the whole object, written from the start.
+                if (okhttpResponse.code() != 206) {
+                    this.bytesCurrent = 0;
+                }
                 ResponseBody body = okhttpResponse.body();
                 return body != null ? body.byteStream() : null;
             } catch (IOException e) {
                 LOG.error(Throwables.getStackTraceAsString(e));
+                throw e;
             }
         } else {
             LOG.error(String.format(Locale.getDefault(), "bucket=%s, key=%s, size=%d", bucket, key, this.totalSize));
