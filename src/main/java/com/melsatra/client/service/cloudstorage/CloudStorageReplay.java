@@ -238,6 +238,7 @@ class CloudStorageReplay extends CloudStorageControllerTpl {
         } catch (NVS3Exception e) {
             final String error = Throwables.getStackTraceAsString(e);
             LOG.error(error);
+            throw e;
         }
         nvs3Listing = new NVS3Listing(nvs3Client, listingCallback);
         audioDownloader = new NVS3Downloader(nvs3Client, deviceId, false, downloadCallback);
