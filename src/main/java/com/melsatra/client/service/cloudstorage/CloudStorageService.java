@@ -202,7 +202,7 @@ class CloudStorageService implements INvCloudStorage {
                     this.callback.onError(new Throwable(message));
                 }
             } else {
-                int totalReceivedBytes = 0;
+                long totalReceivedBytes = 0;
                 for (Long received : receivedBytesMap.values()) {
                     totalReceivedBytes += received;
                 }
