@@ -46,9 +46,8 @@ class CvrBrowser implements Browser<DeviceContinuousVideoRecording> {
         long startTimeMills = request.getStartTimeMills();
         long endTimeMills = request.getEndTimeMills();
 
-        // Moves the start back 5 minutes (300000 ms), so a recording that began before the range
-        // but still covers its start is listed.
-        request.withTimePeriod(startTimeMills - 300000L, endTimeMills);
+        // The listing starts 5 minutes (300000 ms) before the range, so a recording that began
+        // before the range but still covers its start is listed.
         ListObjectsV2Request clientQuery = createListObjectRequest(request, maxSize);
         ListObjectsV2Result listObjectsV2Result = s3Client.listObjectsV2(clientQuery);
 
@@ -139,14 +138,13 @@ class CvrBrowser implements Browser<DeviceContinuousVideoRecording> {
         String serialNumber = device.getSerialNumber();
         long start;
 
-        request.withTimePeriod(request.getStartTimeMills() - 300000L, request.getEndTimeMills());
-        start = request.getStartTimeMills();
+        start = request.getStartTimeMills() - 300000L;
         String bucket = request.getUrl();
         // Keys sit under owner/serial/. StartAfter compares keys as strings, so skipping earlier
         // timestamps relies on them having the same number of digits. The "/" delimiter keeps
         // deeper keys out.
         String prefix = String.format("%s/%s/", ownerName, serialNumber);
-        String startAfter = String.format(Locale.getDefault(), "%s%d", prefix, start);
+        String startAfter = String.format(Locale.US, "%s%d", prefix, start);
         // Always asks for at least one key.
         maxSize = Math.max(1, maxSize);
 
