@@ -50,6 +50,7 @@ class CvrDownloader implements Downloader<DeviceContinuousVideoRecording> {
             removeRequest(request);
 
             final String identify = request.getObject().getIdentity();
+            final Future<?>[] self = new Future<?>[1];
             final Future<?> future = executor.submit(() -> {
                 try {
                     // Cache cleanup runs on the worker before every download.
@@ -59,11 +60,14 @@ class CvrDownloader implements Downloader<DeviceContinuousVideoRecording> {
                     LOG.error(Throwables.getStackTraceAsString(e));
                 } finally {
                     synchronized (futureMap) {
-                        futureMap.remove(identify);
+                        if (futureMap.get(identify) == self[0]) {
+                            futureMap.remove(identify);
+                        }
                     }
                 }
             });
 
+            self[0] = future;
             futureMap.put(identify, future);
         }
     }
