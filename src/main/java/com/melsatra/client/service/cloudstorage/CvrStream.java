@@ -57,7 +57,7 @@ class CvrStream implements Stream {
     private static final Logger LOG = LoggerFactory.getLogger("CvrStream");
 
     private final NVLocalDeviceNode device;
-    private CvrBrowser browser;
+    private volatile CvrBrowser browser;
     private long startTime, endTime, lastEndTime;
 
     private Queue<DeviceContinuousVideoRecording> audioFiles = new LinkedList<>();
@@ -73,7 +73,8 @@ class CvrStream implements Stream {
     private TimestampCursor timestampCursor;
     private boolean hasMoreFile = true;
     private boolean mixType = false;
-    private boolean checkFirstFramePts = true;
+    private volatile boolean checkFirstFramePts = true;
+    private final Object firstFrameLock = new Object();
     private INvCameraServiceCallback cameraServiceCallback;
     private ExecutorService parseFileExecutor;
 
@@ -106,7 +107,7 @@ class CvrStream implements Stream {
                 audioStreamer.interrupt();
                 return;
             }
-            // Once listing has found no more files, an empty queue ends playback instead of
+            // Once listing has found no more files, an empty video queue ends playback instead of
             // waiting.
             if(hasMoreFile) {
                 if(parseFileExecutor == null) {
@@ -125,6 +126,9 @@ class CvrStream implements Stream {
                     publishServiceEvent(ENvCameraServiceEventType.CAMERA_CONNECTING);
                 }
             }else {
+                if(type == Streamer.TYPE_AUDIO) {
+                    return;
+                }
                 stop();
                 publishServiceEvent(ENvCameraServiceEventType.PLAYBACK_FILE_NOT_FOUND);
             }
@@ -163,8 +167,10 @@ class CvrStream implements Stream {
 
         // The browser must exist before list() runs, because the retry loop in list() stops as
         // soon as browser is null.
-        browser = new CvrBrowser(device, 2);
-        browser.setDownloadListener(event -> {
+        final CvrBrowser cvrBrowser = new CvrBrowser(device, 2);
+        browser = cvrBrowser;
+        // stop() may clear browser from another thread, so the listener is set on the local.
+        cvrBrowser.setDownloadListener(event -> {
             switch (event.getState()) {
                 case COMPLETED:{
                     try {
@@ -341,7 +347,11 @@ class CvrStream implements Stream {
                 mixType = true;
             }
             DownloadRequest<DeviceContinuousVideoRecording> request = new DownloadRequest<DeviceContinuousVideoRecording>().withObject(file);
-            browser.download(request);
+            final CvrBrowser b = browser;
+            if (b == null) {
+                return;
+            }
+            b.download(request);
             LOG.info("added: {}", file.getIdentity());
         }
     }
@@ -411,7 +421,14 @@ class CvrStream implements Stream {
     }
 
     @Override
-    public synchronized void stop() {
+    public void stop() {
+        // Clearing browser before taking the monitor ends a retry loop in list() run by start().
+        final CvrBrowser pending = browser;
+        browser = null;
+        stopLocked(pending);
+    }
+
+    private synchronized void stopLocked(CvrBrowser pending) {
         LOG.info("stop replay");
         if(timestampCursor != null) {
             timestampCursor.release();
@@ -431,6 +448,9 @@ class CvrStream implements Stream {
         }
         LOG.info("interrupted all");
 
+        if(browser == null) {
+            browser = pending;
+        }
         if(browser != null) {
             // The listener is detached before cancelling, so cancellation callbacks cannot queue
             // new downloads or call list().
@@ -528,8 +548,12 @@ class CvrStream implements Stream {
         private void sendFrame(NvCameraMediaFrame frame) throws InterruptedException {
             // The flag lives on the stream and both streamers share it, so only the first frame
             // sent after a new listing start publishes the first-frame events.
-            if (stream.checkFirstFramePts) {
+            final boolean first;
+            synchronized (stream.firstFrameLock) {
+                first = stream.checkFirstFramePts;
                 stream.checkFirstFramePts = false;
+            }
+            if (first) {
                 long firstFramePlaybackPts = frame.getPTS() + playbackFirstFramePtsOffsets[playbackFirstFramePtsOffsetsIndex];
                 playbackFirstFramePtsOffsetsIndex = (playbackFirstFramePtsOffsetsIndex + 1) % playbackFirstFramePtsOffsets.length;
                 stream.publishServiceEvent(new PlaybackFirstFrameEvent(null, firstFramePlaybackPts));
