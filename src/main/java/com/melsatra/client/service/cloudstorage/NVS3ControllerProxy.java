@@ -132,7 +132,9 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
         downloaderRunning = false;
         taskRunning = false;
         cleanAllObservers(taskMap, transferUtility);
-        removeAllFiles(nvt3Files);
+        synchronized (nvt3Files) {
+            removeAllFiles(nvt3Files);
+        }
         summaries.clear();
         completedTaskCount = 0;
         totalTaskCount = 0;
@@ -191,6 +193,7 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
                     }
                     addDownloadTask(task.summary, task.retry);
                     taskMap.remove(id);
+                    deleteTransferRecord(observer);
                 } else {
                     stop();
                     cloudStorageControlCb.onCloudStorageRequestError(ENvCloudStorageError.S3_DOWNLOAD_ERROR);
@@ -489,8 +492,10 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
     private final class DOWNLAD_TASK implements Runnable {
         @Override
         public void run() {
-            addDownloadTask(summaries.get(0),0);
-            summaries.remove(0);
+            if (!summaries.isEmpty()) {
+                addDownloadTask(summaries.get(0),0);
+                summaries.remove(0);
+            }
             handlingAddTask = false;
         }
     }
