@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,7 +59,7 @@ public class NVS3Downloader extends AbsNvS3Thread implements TransferListener {
             throw new IllegalArgumentException("s3Client invalid for downloader:" + getTag());
         }
         this.summaries = new ArrayList<>();
-        this.downloadList = new ArrayList<>();
+        this.downloadList = new CopyOnWriteArrayList<>();
         this.nvs3Client = s3Client;
         this.cacheRoot = cacheRoot;
         this.callback = callback;
@@ -278,7 +279,7 @@ public class NVS3Downloader extends AbsNvS3Thread implements TransferListener {
             long sizeInUsed = FileUtils.calcDirectorySize(cacheDir);
             LOG.info("video:{}, sizeInUsed:{}, expectedRemainingSpace:{}", isVideo, sizeInUsed, expectedRemainingSpace);
             // delete older files in 12-hour steps until enough space is freed
-            while (sizeInUsed >= MAX_CACHE_SIZE && sizeInUsed - totalDeleted > expectedRemainingSpace && before < curr) {
+            while (sizeInUsed >= MAX_CACHE_SIZE && sizeInUsed - totalDeleted > expectedRemainingSpace && before + 12 * 60 * 60 * 1000 < curr) {
                 before += 12 * 60 * 60 * 1000;
                 try {
                     // A failing pass is logged and the loop continues, since the cutoff has

@@ -50,12 +50,12 @@ public class S3CacheCleanTask implements Runnable {
             LOG.info("sizeInUsed:{}, expectedRemainingSpace:{}", sizeInUsed, requiredFreeSpace);
 
             // Runs only when usage is at least 120 MB, and goes on until at most 60 MB would
-            // remain or the cut-off reaches now. Example: 150 MB used means at least 90 MB is
-            // removed. 15 days in 12-hour steps is at most 30 passes.
+            // remain or the cut-off reaches 12 hours before now. Example: 150 MB used means at
+            // least 90 MB is removed. 15 days in 12-hour steps is at most 29 passes.
             while (sizeInUsed >= MAX_CACHE_SIZE
                     && sizeInUsed - totalDeleted > requiredFreeSpace
-                    && before < curr) {
-                // The first cut-off is 14.5 days back, and the last one is exactly now.
+                    && before + 12 * 60 * 60 * 1000L < curr) {
+                // The first cut-off is 14.5 days back, and the last one is 12 hours back.
                 before += 12 * 60 * 60 * 1000L;
                 try {
                     deleted       = FileUtils.deleteFilesBefore(root, before);
