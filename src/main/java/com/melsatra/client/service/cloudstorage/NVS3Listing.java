@@ -62,9 +62,9 @@ class NVS3Listing extends AbsNvS3Thread {
         timestamp = start;
         this.timeStart = start;
         this.timeStop = end;
-        // The timeout is measured from here. retry is set only in the constructor, so failures add
-        // up across start() calls.
+        // The timeout and the retry count are both measured from here, per start() call.
         timeTaskStart = System.currentTimeMillis();
+        retry = 0;
         setRunning(true);
         getHandler().loadAwsS3FilesList();
     }
