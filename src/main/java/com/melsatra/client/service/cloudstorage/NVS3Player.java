@@ -109,7 +109,9 @@ class NVS3Player extends AbsNvS3Thread implements NVTFileReaderHandler {
 
     @Override
     protected void reset() {
-        playList.clear();
+        synchronized (playList) {
+            playList.clear();
+        }
         if(reader != null) {
             reader.cancel();
         }
@@ -151,7 +153,7 @@ class NVS3Player extends AbsNvS3Thread implements NVTFileReaderHandler {
             return;
         }
         synchronized (playList) {
-            LOG.info("{}, {}", getTag(), CloudStorageReplay.getListInfo("oldTasks", playList), CloudStorageReplay.getListInfo("newTasks", filePaths));
+            LOG.info("{}, {}, {}", getTag(), CloudStorageReplay.getListInfo("oldTasks", playList), CloudStorageReplay.getListInfo("newTasks", filePaths));
             for (String path : filePaths) {
                 // A path already queued is not added twice.
                 if(!playList.contains(path))
@@ -176,14 +178,17 @@ class NVS3Player extends AbsNvS3Thread implements NVTFileReaderHandler {
 
     private void doPlay() {
         try {
-            if(playList.isEmpty()) {
-                requestContent();
-                return;
+            final String toPlay;
+            synchronized (playList) {
+                if(playList.isEmpty()) {
+                    requestContent();
+                    return;
+                }
+                LOG.info("ts(expected:{}, lastPlay:{}), {}", expectedTs, recentlyPlayTs, CloudStorageReplay.getListInfo("beforePlaying", playList));
+                // The head is removed before any checks, so a slice that fails them is not tried
+                // again.
+                toPlay = playList.remove(0);
             }
-            LOG.info("ts(expected:{}, lastPlay:{}), {}", expectedTs, recentlyPlayTs, CloudStorageReplay.getListInfo("beforePlaying", playList));
-            // The head is removed before any checks, so a slice that fails them is not tried
-            // again.
-            final String toPlay = playList.remove(0);
             // A missing or empty path is skipped. The timeout is restarted and the next slice is
             // tried after one second.
             if(StringUtils.isNullOrEmpty(toPlay) || !FileUtils.isFileExist(toPlay)) {
@@ -230,6 +235,7 @@ class NVS3Player extends AbsNvS3Thread implements NVTFileReaderHandler {
             reader.scan(parser, this, recentlyPlayTs, expectedTs, Long.MAX_VALUE, true);
         } catch (Exception e) {
             LOG.error("tag:{}, err:{}", getTag(), Throwables.getStackTraceAsString(e));
+            isPlaying = false;
             getHandler().resumePlayerLater();
         }
     }
