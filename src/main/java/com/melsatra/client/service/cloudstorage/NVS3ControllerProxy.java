@@ -31,6 +31,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -429,7 +430,7 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
      */
     private ListObjectsV2Request getListObjectsRequest(String bucket, long timeExpected, int maxKeys) {
         String prefix = String.format("%s/%s/", device.getOwnerName(), device.getSerialNumber());
-        String after  = String.format("%s%d", prefix, timeExpected);
+        String after  = String.format(Locale.US, "%s%d", prefix, timeExpected);
         if (maxKeys > MAX_KEYS_LIMITED) {
             maxKeys = MAX_KEYS_LIMITED;
         }

@@ -150,7 +150,7 @@ class S3Browser implements Browser<S3Object> {
         String prefix     = String.format("%s/%s/", deviceId, deviceSN);
         // S3 StartAfter compares keys as strings, so ordering by time holds only while keys sort
         // the same way as their numbers.
-        String startAfter = String.format(Locale.getDefault(), "%s%d", prefix, timestamp);
+        String startAfter = String.format(Locale.US, "%s%d", prefix, timestamp);
         int    maxKeyCount = Math.max(1, maxKeys);
         
         return new ListObjectsV2Request()
