@@ -29,12 +29,14 @@ public class S3CacheCleanTask implements Runnable {
         long curr = System.currentTimeMillis();
         // Runs at most once every 8 minutes. The absolute value also throttles when the clock
         // moves backwards. The first call passes because the field starts at 0.
-        if (Math.abs(curr - timestampLastClearCache) <= CACHE_CLEAR_INTERVAL) {
-            return;
-        }
+        synchronized (this) {
+            if (Math.abs(curr - timestampLastClearCache) <= CACHE_CLEAR_INTERVAL) {
+                return;
+            }
 
-        // Set before the root check, so a missing root is also checked only once per interval.
-        timestampLastClearCache = curr;
+            // Set before the root check, so a missing root is also checked only once per interval.
+            timestampLastClearCache = curr;
+        }
         if (StringUtils.isNullOrEmpty(cacheRoot)) {
             return;
         }
