@@ -52,6 +52,7 @@ class S3Downloader implements Downloader<S3Object> {
             // reentrant, so this nested call is fine.
             removeRequest(req);
             final String identity = req.getObject().getIdentity();
+            final Future<?>[] self = new Future<?>[1];
             Future<?> future = executor.submit(() -> {
                 try {
                     // Cache cleanup runs on download threads before each download.
@@ -62,12 +63,17 @@ class S3Downloader implements Downloader<S3Object> {
                 } catch (Exception e) {
                     LOG.error(Throwables.getStackTraceAsString(e));
                 } finally {
-                    futureMap.remove(identity);
+                    synchronized (futureMap) {
+                        if (futureMap.get(identity) == self[0]) {
+                            futureMap.remove(identity);
+                        }
+                    }
                 }
             });
 
             // The entry is stored under the lock, so it is the one that removeRequest and
             // removeAllRequests see.
+            self[0] = future;
             futureMap.put(identity, future);
         }
     }
