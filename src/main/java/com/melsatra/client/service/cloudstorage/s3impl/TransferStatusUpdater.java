@@ -15,7 +15,7 @@ public class TransferStatusUpdater {
     private static final Map<String, List<TransferListener>> LISTENERS = new ConcurrentHashMap<>();
     private final Map<String, TransferRecord> transfers = new ConcurrentHashMap<>();
 
-    public static void registerListener(String id, TransferListener listener) {
+    public static synchronized void registerListener(String id, TransferListener listener) {
         if (id == null || listener == null) {
             return;
         }
