@@ -113,6 +113,7 @@ public class EspOTAController {
             }
         }
 
+        final NvEspConnector[] created = new NvEspConnector[1];
         connector = new NvEspConnector("ota", host, port)
                 .setOnSessionCreatedHandler(() -> LOG.debug("esp ota session start"))
                 .setOnErrorHandler(error -> {
@@ -121,10 +122,15 @@ public class EspOTAController {
                     }
                 })
                 .setOnCloseHandler(() -> {
-                    // Once the link closes, the sender thread is stopped and the session state is
-                    // cleared. Any later upgrade() then fails until init() is called again.
+                    // Once the current link closes, the sender thread is stopped and the session
+                    // state is cleared. Any later upgrade() then fails until init() is called again.
+                    if (connector != created[0]) {
+                        return;
+                    }
+                    // A transfer still under way is reported as failed, as its sender thread
+                    // stops without a result.
                     if (transfer != null) {
-                        transfer.stop();
+                        stopTransferring(false);
                     }
                     connector = null;
                     serialNumber = null;
@@ -183,6 +189,7 @@ public class EspOTAController {
                             LOG.debug("d2c: ignore type={}", type);
                     }
                 });
+        created[0] = connector;
         return this;
     }
 
@@ -411,10 +418,12 @@ public class EspOTAController {
 
                     try {
                         Thread.sleep(200);
-                    } catch (Exception ignored) {}
+                    } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                    }
 
                     if (Thread.interrupted()) {
-                        break;
+                        return;
                     }
                 }
 
