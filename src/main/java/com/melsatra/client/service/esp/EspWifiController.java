@@ -119,7 +119,8 @@ public class EspWifiController {
                 connector.closeAsync();
             }
         }
-        connector = new NvEspConnector("wifi config", host, port)
+        final NvEspConnector[] session = new NvEspConnector[1];
+        connector = session[0] = new NvEspConnector("wifi config", host, port)
                 .setOnSessionCreatedHandler(() -> {
                     // Each new session gets its own keep-alive task, bound to this controller.
                     keepAliveTask = new KeepAliveTask(this);
@@ -131,6 +132,10 @@ public class EspWifiController {
                 })
                 .setOnCloseHandler(() -> {
                     // Closing resets all per-session state, so a later call needs init() again.
+                    // A close from an earlier connector leaves the current session untouched.
+                    if (connector != session[0]) {
+                        return;
+                    }
                     connector = null;
                     serialNumber = null;
                     token = null;
@@ -379,7 +384,8 @@ public class EspWifiController {
                     }
                     try {
                         Thread.sleep(1000);
-                    } catch (Exception ignore) {
+                    } catch (InterruptedException e) {
+                        break;
                     }
                 }
             }, "wifi-cfg-keep-alive");
