@@ -128,6 +128,7 @@ public class NvCameraShortMessageSender implements INvCameraShortMessageSender {
             }, device, keyManager, false);
         } catch (NvCameraControlException e) {
             e.printStackTrace();
+            controller = null;
         }
         if(controller == null) {
             return false;
@@ -161,7 +162,10 @@ public class NvCameraShortMessageSender implements INvCameraShortMessageSender {
                 LOG.info("send cmd to app server success! Packet body:" + fullPacket.toString() + new String(fullPacket.encode().bodyBuf));
             } else {
                 SSLContext sslContext = SSLContextFactory.getSslContext();
-                sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(addressPair.host, DEFAULT_SSL_PORT);
+                socket = new Socket();
+                socket.setSoTimeout(SOCKET_READ_TIMEOUT);
+                socket.connect(new InetSocketAddress(addressPair.host, DEFAULT_SSL_PORT), SOCKET_CONNECT_TIMEOUT);
+                sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, addressPair.host, DEFAULT_SSL_PORT, true);
                 sslSocket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
                 sslSocket.setUseClientMode(true);
 
@@ -213,6 +217,7 @@ public class NvCameraShortMessageSender implements INvCameraShortMessageSender {
             if (callBack != null) callBack.onError(e);
         } catch (JSONException e2) {
             LOG.warn(com.google.common.base.Throwables.getStackTraceAsString(e2));
+            if (callBack != null) callBack.onError(new NVAPIException(90003, e2.getMessage()));
         }
         return false;
     }
