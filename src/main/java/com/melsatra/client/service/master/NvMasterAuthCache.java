@@ -7,12 +7,13 @@ import com.melsatra.client.packet.camera.auth.NvCameraAuthResponse;
 import com.melsatra.client.utils.FastJSONUtils;
 import com.melsatra.client.utils.StringUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class NvMasterAuthCache extends NvAuthMemoryCacheTpl<NvCameraAuthRequest, NvCameraAuthResponse>{
     private static NvMasterAuthCache cache = null;
-    private final Map<String, String> map = new HashMap<>();
+    private final Map<String, String> map = Collections.synchronizedMap(new HashMap<>());
 
     private NvMasterAuthCache() {}
 
