@@ -78,7 +78,7 @@ public class NvMasterHelper {
             pkt = new NvCameraShortMessageRequest();
             pkt.deviceID = deviceNode.getSerialNumber();
             NVRestAPICreateMessageToDeviceRequest body = writePluginInfo(deviceNode, plugin);
-            pkt.body = body.body.toString();
+            pkt.body = null == body ? null : body.body.toString();
         } catch (JSONException e) {
             LOG.warn(Throwables.getStackTraceAsString(e));
         }
