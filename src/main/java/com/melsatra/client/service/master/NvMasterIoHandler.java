@@ -52,7 +52,7 @@ class NvMasterIoHandler implements INvIoHandler {
             if(!ticketPkt.decode(packet)) {
                 LOG.error("{}: invalid ticket-ack packet!", getTag(connector));
                 callbackWithError(ENvAuthError.PACKET_INVALID);
-                return;
+                break;
             }
 
             final NvCameraAuthResponse cameraAuthResponse = decodeTicket(ticketPkt);
