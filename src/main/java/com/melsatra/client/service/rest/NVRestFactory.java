@@ -81,9 +81,10 @@ public class NVRestFactory {
                     .localEndpoint);
             String paramSplit = "&";
             try {
-                // Only the text after the last slash is checked for "?". With no slash the whole
-                // url is checked, and a trailing slash always gives "?".
-                String lastSplit = url.substring(Math.max(0, url.lastIndexOf("/") + 1));
+                // Only the text after the last slash before any "?" is checked for "?". With no slash
+                // the whole url is checked, and a trailing slash without a query gives "?".
+                int queryStart = url.indexOf("?");
+                String lastSplit = url.substring(Math.max(0, url.lastIndexOf("/", queryStart < 0 ? url.length() : queryStart) + 1));
                 if (!lastSplit.isEmpty()) {
                     if (lastSplit.contains("?")) {
                         paramSplit = "&";
