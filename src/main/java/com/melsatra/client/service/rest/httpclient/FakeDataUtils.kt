@@ -134,9 +134,8 @@ object FakeDataUtils {
 
     fun getDeviceEventDetail(event: NVLocalDeviceAllEvent): NVLocalDeviceAllEvent {
         val oldAlarmID = if (event.alarmID.isNullOrEmpty()) {
-            // Uses the third '/'-separated part of pic. This throws if pic has fewer than three
-            // parts.
-            event.pic.split("/")[2]
+            // Uses the first '/'-separated part of pic after the region, which is the old alarm ID.
+            event.pic.substringAfter(":").split("/")[0]
         } else {
             event.alarmID
         }
