@@ -27,7 +27,9 @@ final class NVBaseHttpClient extends NvHttpClientTpl {
         this.keyManager = keyManager;
         // Base client has 30 s connect, write and read timeouts.
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        config.getInterceptor();
+        if (config.getInterceptor() != null) {
+            builder.addInterceptor(config.getInterceptor());
+        }
         client = builder
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)
