@@ -1617,13 +1617,13 @@ public class NVHTTPRestClient implements NVRestClient {
             url = url.concat(String.format("&startKey=%s", startKey));
         }
         if (startTime != null) {
-            url = url.concat(String.format(Locale.getDefault(), "&startTime=%d", startTime));
+            url = url.concat(String.format(Locale.ENGLISH, "&startTime=%d", startTime));
         }
         if (endTime != null) {
-            url = url.concat(String.format(Locale.getDefault(), "&endTime=%d", endTime));
+            url = url.concat(String.format(Locale.ENGLISH, "&endTime=%d", endTime));
         }
         if (limit != null) {
-            url = url.concat(String.format(Locale.getDefault(), "&limit=%d", limit));
+            url = url.concat(String.format(Locale.ENGLISH, "&limit=%d", limit));
         }
         // The body is taken as a raw string and parsed by
         // DeviceContinuousVideoRecordingListResponse.fromJson, not mapped by the HTTP client.
