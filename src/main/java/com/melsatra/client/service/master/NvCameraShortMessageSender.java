@@ -27,7 +27,9 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
 import org.json.JSONException;
@@ -168,6 +170,9 @@ public class NvCameraShortMessageSender implements INvCameraShortMessageSender {
                 sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, addressPair.host, DEFAULT_SSL_PORT, true);
                 sslSocket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
                 sslSocket.setUseClientMode(true);
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(addressPair.host, sslSocket.getSession())) {
+                    throw new SSLPeerUnverifiedException("Host name does not match certificate: " + addressPair.host);
+                }
 
                 NvProtocolPacket.write(sslSocket.getOutputStream(), fullPacket.encode());
                 LOG.info("ssl send cmd to app server success! Packet body:" + new String(fullPacket.encode().bodyBuf));

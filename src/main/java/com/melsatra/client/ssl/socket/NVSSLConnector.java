@@ -8,10 +8,13 @@ import com.belvenix.task.NVTask;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -42,6 +45,9 @@ public class NVSSLConnector extends NVTask {
             socket = (SSLSocket) sslSocketFactory.createSocket(ip, port);
             socket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
             socket.setUseClientMode(true);
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(ip, socket.getSession())) {
+                throw new SSLPeerUnverifiedException("Host name does not match certificate: " + ip);
+            }
             is = socket.getInputStream();
             os = socket.getOutputStream();
             if (ioHandler != null) ioHandler.onConnected();
@@ -81,6 +87,7 @@ public class NVSSLConnector extends NVTask {
                 os.write(writePkt.getAllBytes());
             } catch (IOException e) {
                 exceptionCaught(e, true);
+                return;
             }
             try {
                 os.flush();
@@ -154,11 +161,15 @@ public class NVSSLConnector extends NVTask {
 
                 if (NetConstant.protocolIsValid(type)) {
                     if (headsize > 0) {
-                        byte[] body = new byte[headsize];
+                        // The buffer grows only as bytes arrive, so a bogus size allocates nothing up front.
+                        byte[] body = new byte[Math.min(headsize, 8192)];
                         int size = headsize;
                         cur = 0;
                         do {
-                            bytesRead = is.read(body, cur, size - cur);
+                            if (cur == body.length && cur < size) {
+                                body = Arrays.copyOf(body, (int) Math.min(size, body.length * 2L));
+                            }
+                            bytesRead = is.read(body, cur, body.length - cur);
                             if (bytesRead > 0) {
                                 cur += bytesRead;
                             }
@@ -173,6 +184,9 @@ public class NVSSLConnector extends NVTask {
                     ioHandler.messageReceived(pkt, this);
                 }
             } catch (Exception e) {
+                if (!startReceiving) {
+                    break;
+                }
                 startReceiving = false;
                 e.printStackTrace();
                 exceptionCaught(e, true);
