@@ -43,7 +43,7 @@ object ThreadPoolUtils {
     @JvmStatic
     fun buildExecutor(maxThreadsAllowed: Int): ExecutorService {
         val executor = ThreadPoolExecutor(
-                0, maxThreadsAllowed, 60L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
+                maxThreadsAllowed, maxThreadsAllowed, 60L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
         // The queue is unbounded, so only submissions after shutdown are rejected, and those are
         // dropped silently.
         executor.rejectedExecutionHandler = ThreadPoolExecutor.DiscardPolicy()
@@ -104,6 +104,9 @@ object ThreadPoolUtils {
             }
         } catch (e: Exception) {
             LOGGER.error(Throwables.getStackTraceAsString(e))
+            if (e is InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
             false
         } finally {
             // Each call owns its own pool and shuts it down on every exit.
