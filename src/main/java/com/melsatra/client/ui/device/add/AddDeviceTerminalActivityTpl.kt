@@ -260,7 +260,8 @@ abstract class AddDeviceTerminalActivityTpl: BaseActivity() {
                     removeFirst()
                 }
                 val text = d.serialNumber + ", ip:" + d.address + ", ssid:" + d.wifiSSID + ", fw:" + d.getCurrentFirmware() + "\n"
-                if (!contains(text)) {
+                val duplicated = contains(text)
+                if (!duplicated) {
                     addLast(text)
                 }
 
@@ -269,7 +270,7 @@ abstract class AddDeviceTerminalActivityTpl: BaseActivity() {
                     builder.append(s)
                 }
 
-                if (contains(text)) {
+                if (duplicated) {
                     builder.append("----------- duplicated\n")
                     builder.append(text)
                 }
