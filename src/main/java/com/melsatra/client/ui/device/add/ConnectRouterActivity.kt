@@ -254,7 +254,7 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
                     // Every discovered device goes to handleResult so the debug text shows all
                     // replies. Only an exact serial match takes the success path.
                     val flag = device.serialNumber == serialNumber
-                    handleResult(device, flag)
+                    handleResult(device, flag && foundDevice.compareAndSet(false, true))
                     if (flag) {
                         EventTracker.matchLocalDiscoveredDevice(device)
                         if (!foundDevice.get()) {
