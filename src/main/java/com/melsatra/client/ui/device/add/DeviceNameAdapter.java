@@ -226,6 +226,11 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     boolean empty = TextUtils.isEmpty(val);
                     cb.setVisibility(empty ? View.GONE : View.VISIBLE);
                     cb.setChecked(true);
+                    if (selectPosition != position) {
+                        int original = selectPosition;
+                        selectPosition = position;
+                        notifyItemChanged(original);
+                    }
                     // The same mNameInputted instance is updated in place and handed to the
                     // listener on each change.
                     mNameInputted.setName(val);
