@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each constant carries a type key, a small-icon entry, a product-name entry and a big-icon entry.
@@ -473,7 +474,7 @@ public enum DeviceType {
         List<DeviceType> deviceTypes = new ArrayList<>();
         if (types != null) {
             for (String str : types) {
-                str = str == null ? null : str.trim().toUpperCase();
+                str = str == null ? null : str.trim().toUpperCase(Locale.ROOT);
                 if (!StringUtils.isNullOrEmpty(str)) {
                     try {
                         // valueOf throws for names that match no constant; the catch below
