@@ -405,7 +405,14 @@ public class HelpDocumentWebView extends AppCompatWebView {
             if (url.contains("zendesk")) {
                 webView.requestSupport(this.model);
             } else if (url.contains("back") || RouterPath.isInBlackList(redirectedPath)) {
-                ((Activity) webView.getContext()).finish();
+                try {
+                    Context hostContext = ContextUtils.getContextCompat(webView);
+                    if (hostContext instanceof Activity) {
+                        ((Activity) hostContext).finish();
+                    }
+                } catch (Exception e) {
+                    LOG.error(Throwables.getStackTraceAsString(e));
+                }
                 return;
             } else if (url.contains("refresh")) {
                 webView.requestRefreshHomePage();
