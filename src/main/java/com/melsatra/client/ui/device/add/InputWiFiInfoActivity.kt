@@ -203,8 +203,8 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
                 tpl.positiveBtnText.set(getString(R.string.MIR_AddDevice_Button_AllowPermission))
             } else {
                 val is5G = is5GBandwidthSupported()
-                // The band tip uses is5GHz as last set in onResume or connectWiFi, not a fresh
-                // reading.
+                model.is5GHz.set(NetworkUtils.isWifi5G(this))
+                // The band tip uses a fresh reading of the current band.
                 model.tips.set(if (is5G) "" else getString(if (model.is5GHz.get()) R.string.AddDevice_Text_NotSupport5GHz else R.string.AddDevice_Text_OnlySupport2GHzBand))
                 tpl.positiveBtnText.set(getPositiveButtonText())
                 try {
