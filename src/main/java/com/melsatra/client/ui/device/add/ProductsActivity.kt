@@ -312,6 +312,7 @@ class ProductsActivity : AddDeviceActivityTpl() {
                             // by a ProductPresenter; an existing ProductPresenter is kept.
                             presenter = presenter?.let { current ->
                                 if (!current.isProductPresenter()) {
+                                    binding.recyclerView.adapter = null
                                     createPresenter(binding, tplModel)
                                 } else {
                                     current
