@@ -86,10 +86,10 @@ open class ScanDeviceIDActivity : AddDeviceActivityTpl() {
 
     override fun onInputDeviceIDDialogShowing() {
         super.onInputDeviceIDDialogShowing()
-        // Capture pauses only when both isActivityResumed and the callback's resumed argument are
-        // false.
-        RxJavaUtils.runOnUiThreadAfterResumed(this) { resumed ->
-            if (!this.isActivityResumed && !resumed) pauseCapture()
+        // Capture pauses once the activity is resumed, so scanning stops behind the dialog. A
+        // finishing activity is left alone: its capture is released in onDestroy.
+        RxJavaUtils.runOnUiThreadAfterResumed(this) { finishing ->
+            if (!finishing) pauseCapture()
         }
     }
 
