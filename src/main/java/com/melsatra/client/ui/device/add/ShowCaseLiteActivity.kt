@@ -35,7 +35,7 @@ class ShowCaseLiteActivity : AddDeviceActivityTpl() {
         val product = flow?.product
         LOG.debug("footprint:{}", footprint)
         window.setFormat(PixelFormat.TRANSLUCENT)
-        globalModel.supportCover.set(product?.disableShowCaseCover ?: false)
+        globalModel.supportCover.set(!(product?.disableShowCaseCover ?: true))
 
         binding = doInflate(R.layout.activity_add_device_show_case_lite,
                 false, null) {
