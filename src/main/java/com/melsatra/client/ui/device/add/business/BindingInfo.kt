@@ -75,6 +75,7 @@ open class BindingInfo() : Parcelable {
      */
     fun readFromParcel(src: Parcel) {
         endpoint = src.readString()
+        deviceID = src.readLong()
         isOnline = src.readByte().toInt() != 0
         isDeviceExists = src.readByte().toInt() != 0
         hasTryOfflineBinding = src.readByte().toInt() != 0
@@ -83,6 +84,7 @@ open class BindingInfo() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(endpoint)
+        dest.writeLong(deviceID)
         dest.writeByte((if (isOnline) 1 else 0).toByte())
         dest.writeByte((if (isDeviceExists) 1 else 0).toByte())
         dest.writeByte((if (hasTryOfflineBinding) 1 else 0).toByte())
