@@ -96,6 +96,7 @@ class ConnectingRouterTask : CountDownTask {
 
             }
         })
+        cameraFinder?.stop()
         finder.startSearch(maxTime, null)
         cameraFinder = finder
     }
