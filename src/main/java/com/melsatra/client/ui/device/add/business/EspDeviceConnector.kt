@@ -170,6 +170,8 @@ class EspDeviceConnector(
                 }
             } catch (ex: Exception) {
                 LOG.error(Throwables.getStackTraceAsString(ex))
+                unregisterWifiReceiver()
+                listener?.onEspBindingStateChanged(EspDeviceBindingState.FAILED_TO_SCAN_WIFI)
             }
         }
     }
@@ -277,6 +279,7 @@ class EspDeviceConnector(
             NO_WIFI_CONNECTED, BSSID_NOT_MATCHED -> {
                 if (round >= maxRound) {
                     LOG.warn("ignore enableNetwork on the max round!")
+                    onTimeout()
                     return
                 } else {
                     enableNetwork(wifi, round, maxRound)
