@@ -31,19 +31,24 @@ class WiFiConfigTask(context: Context, serialNumber: String, wifiSSID: String, d
             //pre-task already failed... so can't be here
             return
         }
+        if (node == null) {
+            return
+        }
         if (TextUtils.isEmpty(connectedSSID)) {
             LOG.warn("!!!!!!!!!!!!!!!!!!! Can't be here")
             node!!.refresh()
         } else {
             var formerTarget: String? = null
             // Polls the node, sleeping one second only between refreshes so the first check
-            // happens at once; the loop exits only when the node's SSID equals connectedSSID, with
-            // a null SSID compared as "".
+            // happens at once; the loop exits when the node's SSID equals connectedSSID, with
+            // a null SSID compared as "", or when the thread is interrupted.
             do {
                 if (formerTarget != null) {
                     try {
                         Thread.sleep(1000)
                     } catch (ignored: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                        return
                     }
                 }
                 node!!.refresh()
