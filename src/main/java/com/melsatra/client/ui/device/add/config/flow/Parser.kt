@@ -76,7 +76,9 @@ abstract class Parser: NvParcelable {
 
                             if (String::class.java.isAssignableFrom(itemClass)
                                 || Integer.TYPE.isAssignableFrom(itemClass)
-                                || java.lang.Double.TYPE.isAssignableFrom(itemClass)) {
+                                || Int::class.javaObjectType.isAssignableFrom(itemClass)
+                                || java.lang.Double.TYPE.isAssignableFrom(itemClass)
+                                || Double::class.javaObjectType.isAssignableFrom(itemClass)) {
                                 // Items are read by index keys "0", "1", … up to the bundle size,
                                 // so keys "0", "1", "2" give three items.
                                 val size = bundle.size()
