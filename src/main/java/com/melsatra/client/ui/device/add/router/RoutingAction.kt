@@ -36,7 +36,7 @@ enum class RoutingAction(val startTag : String, val endTag : String) {
                 return
             }
             if (action == "/Support") {
-                AddDeviceUtils.showSupport(context, flow.pageConfig?.let { it.title!! } ?: "")
+                AddDeviceUtils.showSupport(context, flow.pageConfig?.title ?: "")
                 return
             }
             if (action == "/SystemWiFiSettings") {
@@ -128,10 +128,11 @@ enum class RoutingAction(val startTag : String, val endTag : String) {
             // This builds, for example, "ui/helps/index.html?path=<product>".
             val url = String.format(Locale.ENGLISH, "%s?path=%s", "ui/helps/index.html", productName)
             val target = RxUtils.getAssetUrl(url, name)
-            flowConfig?.withFootprint("Help.Document")?.withHelpFootprint(target)
+            val flow = flowConfig ?: FlowConfig(FlowType.HELP_DOCS)
+            flow.withFootprint("Help.Document").withHelpFootprint(target)
             LOG.debug("dir:{}, model:{}, file:{}, url:{}", url, productName, name, target)
             Router.with("/AddDeviceV3/HelpDocument")
-                    .withParcelable(PARAM_FLOW_CONFIG, flowConfig)
+                    .withParcelable(PARAM_FLOW_CONFIG, flow)
                     .navigation()
         }
     },
