@@ -77,8 +77,8 @@ public class BitmapUtils {
 
         // The inner zone is a square of side border centred in the bitmap. For 100 x 80 with
         // border 10 it starts at (45, 35).
-        int xComp = width / 2 - border / 2;
-        int yComp = height / 2 - border / 2;
+        int xComp = Math.max(0, width / 2 - border / 2);
+        int yComp = Math.max(0, height / 2 - border / 2);
 
         int matchingPixels = 0;
 
