@@ -105,8 +105,8 @@ public class CallbackManager<Callback, Type, Identifier, Result> {
     }
 
     /**
-     * Runs on the handler thread. The handler is released once nothing pending is left. No further
-     * check is queued here; each register queues its own.
+     * Runs on the handler thread. The handler is released once nothing pending is left. While a
+     * live callback remains and no other check is queued, one more check is queued here.
      */
     private void checkExpired() {
         synchronized (this) {
@@ -129,6 +129,8 @@ public class CallbackManager<Callback, Type, Identifier, Result> {
 
             if (allExpired) {
                 releaseHandler(); //nothing left to watch
+            } else if (handler != null && !handler.hasMessages(ExpirationCheckHandler.MSG_NEXT_EXPIRATION_CHECK)) {
+                handler.nextCheck();
             }
         }
     }
@@ -190,7 +192,7 @@ public class CallbackManager<Callback, Type, Identifier, Result> {
             try {
                 running = false;
                 removeCallbacksAndMessages(null); //drop all pending checks
-                thread.interrupt();
+                thread.quit();
             } catch (Exception e) {
                 LOG.error("{}", Throwables.getStackTraceAsString(e));
             }
