@@ -31,6 +31,8 @@ public class DeviceTimeUtils {
             return ctx.getString(R.string.all_y_day);
         }
 
-        return dateSdf.format(new Date(timeMillis));
+        final SimpleDateFormat sdf = (SimpleDateFormat) dateSdf.clone();
+        sdf.setTimeZone(deviceTimeZone);
+        return sdf.format(new Date(timeMillis));
     }
 }
