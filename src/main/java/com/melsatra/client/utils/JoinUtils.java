@@ -2,6 +2,8 @@ package com.melsatra.client.utils;
 
 import com.google.common.base.Joiner;
 
+import java.util.regex.Pattern;
+
 /**
  * Joins and splits with one separator, ";" by default. withJoiner changes it on this instance only
  * and returns the instance for chaining.
@@ -34,9 +36,9 @@ public class JoinUtils {
         if (StringUtils.isNullOrEmpty(s)) {
             return new String[0];
         }
-        // split treats the separator as a regular expression and drops trailing empty strings, so
+        // split matches the separator literally and drops trailing empty strings, so
         // "a;b;;" yields two items.
-        return s.split(joiner);
+        return s.split(Pattern.quote(joiner));
     }
 
     public String getJoiner() {
