@@ -124,7 +124,7 @@ object KtUtils {
             else -> {
                 val head = subList(0, size - 1).joinToString(separator = separator, transform = transform)
                 val lastElement = lastOrNull()
-                return head + lastSeparator + if (lastElement == null) null else doGetText(lastElement)
+                return head + lastSeparator + (if (lastElement == null) "" else doGetText(lastElement))
             }
         }
     }
@@ -229,14 +229,17 @@ fun String?.getAllLinesFromPath(ignoreEmptyLine : Boolean = true, callback : ((l
         // the callback. The call then just ends early.
         val reader = BufferedReader(InputStreamReader(FileInputStream(this), StandardCharsets.UTF_8))
         var line : String? = null
-        while (reader.readLine().also { line = it } != null) {
-            if (ignoreEmptyLine && (line!!.isEmpty() || line!!.isBlank())) continue
-            // A null callback reads the whole file and does nothing with it. Reading stops only
-            // when the callback returns false.
-            if (callback == null || callback(line!!)) continue
-            break
+        try {
+            while (reader.readLine().also { line = it } != null) {
+                if (ignoreEmptyLine && (line!!.isEmpty() || line!!.isBlank())) continue
+                // A null callback reads the whole file and does nothing with it. Reading stops only
+                // when the callback returns false.
+                if (callback == null || callback(line!!)) continue
+                break
+            }
+        } finally {
+            reader.close()
         }
-        reader.close()
     }catch (e : Exception) {}
 }
 
@@ -246,11 +249,14 @@ fun String.writeAllLinesToPath(lines : List<String>) : Boolean {
     // overwritten, and I/O exceptions propagate.
     if (lines.isEmpty()) return false
     val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(this), StandardCharsets.UTF_8))
-    for (line in lines) {
-        writer.write(line)
-        writer.newLine()
+    try {
+        for (line in lines) {
+            writer.write(line)
+            writer.newLine()
+        }
+    } finally {
+        writer.close()
     }
-    writer.close()
     return true
 }
 
@@ -320,7 +326,7 @@ val String.fileNameNotNull : String
         val dotIndex = this.lastIndexOf(".")
         return when {
             // A path ending in the separator yields an empty name.
-            slashIndex == last -> String.EMPTY
+            this.lastIndexOf(separator) == last -> String.EMPTY
             dotIndex == -1 || slashIndex >= dotIndex -> substring(slashIndex)
             else -> substring(slashIndex, dotIndex)
         }
@@ -435,8 +441,8 @@ fun <T> Iterable<Iterable<T>>.mergeToSet() : Set<T> = mergeToSet { addAll(it) }
 /**
  * bits
  */
-infix fun Int.containsAnyBit(bits : Int) : Boolean = (this and bits) > 0
-infix fun Long.containsAnyBit(bits : Long) : Boolean = (this and bits) > 0
+infix fun Int.containsAnyBit(bits : Int) : Boolean = (this and bits) != 0
+infix fun Long.containsAnyBit(bits : Long) : Boolean = (this and bits) != 0L
 /**
  * With bits 0, this is always true.
  */
