@@ -45,7 +45,7 @@ public class NetviewDes {
             byte[] raw = deskey[index];
             desKey = new SecretKeySpec(raw, 0, raw.length, NETVIEW_DES_STR);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
