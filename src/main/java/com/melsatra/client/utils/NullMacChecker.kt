@@ -28,7 +28,7 @@ class NullMacChecker(input: InputStream) {
             sn.length != 16 -> true
             // Characters 4..8 are read as a number; below 50162 counts as null MAC without a
             // lookup.
-            sn.substring(4, 9).toInt() < 50162 -> true
+            sn.substring(4, 9).toIntOrNull()?.let { it < 50162 } == true -> true
             else -> check(db, listOf(
                 sn.substring(0, 4), sn.substring(4, 11)
             ) + sn.substring(11).map { it.toString() })
