@@ -44,13 +44,17 @@ public class NvIoUtils {
 
         InputStream is = getUrlInputStream(urlPath, httpTimeout);
         StringBuilder sb = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(is));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            FileUtils.close(reader);
+            FileUtils.close(is);
         }
-        FileUtils.close(reader);
-        FileUtils.close(is);
         return sb.toString();
     }
 
