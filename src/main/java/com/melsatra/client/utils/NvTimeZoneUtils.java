@@ -213,7 +213,7 @@ public class NvTimeZoneUtils {
     }
 
     private static int nextTimeZone(int currentTimeZone, boolean hasSuperTimeZone) {
-        return hasSuperTimeZone ? currentTimeZone + NEW_TIMEZONE_OFFSET : currentTimeZone - OLD_TIMEZONE_OFFSET;
+        return hasSuperTimeZone ? currentTimeZone + NEW_TIMEZONE_OFFSET : currentTimeZone + OLD_TIMEZONE_OFFSET;
     }
 
     private static int prevTimeZone(int currentTimeZone, boolean hasSuperTimeZone) {
