@@ -220,12 +220,14 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
 
     private void sendMissCallTips(Context context, RingCallNotice notify) throws JSONException {
         PowerManager.WakeLock wakeLock = turnOnScreen(context);
-
-        final JSONObject json = new JSONObject(notify.jsonMsg);
-        // localEndpoint is optional in the message and is passed as null when absent.
-        String localEndpoint = json.has("localEndpoint") ? json.getString("localEndpoint") : null;
-        HomeActivity.startWithMissRingCallTips(context, notify.deviceID, localEndpoint);
-        wakeLock.release();
+        try {
+            final JSONObject json = new JSONObject(notify.jsonMsg);
+            // localEndpoint is optional in the message and is passed as null when absent.
+            String localEndpoint = json.has("localEndpoint") ? json.getString("localEndpoint") : null;
+            HomeActivity.startWithMissRingCallTips(context, notify.deviceID, localEndpoint);
+        } finally {
+            wakeLock.release();
+        }
     }
 
     public void getNodeFromServerAndStart(Intent intent, String localEndpoint, long deviceId, JSONObject json, Context context, RingCallNotice notify) {
@@ -265,10 +267,12 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
 
         // The ticket manager is attached to the node before the player activity is started with
         // it.
-        node.withTicketManager(manager);
+        try {
+            node.withTicketManager(manager);
 
-        NvUiCameraDoorBellPlayerActivity.start(context, node, notify);
-
-        wakeLock.release();
+            NvUiCameraDoorBellPlayerActivity.start(context, node, notify);
+        } finally {
+            wakeLock.release();
+        }
     }
 }
