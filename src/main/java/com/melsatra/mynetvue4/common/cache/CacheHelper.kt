@@ -145,15 +145,10 @@ object CacheHelper {
     @JvmStatic
     fun clearTempCloudMediaCache(context: Context): Disposable {
         return RxJavaUtils.subscribeOnIO(Callable one@{
-            // Stops at the first failure, so the cloud directory is left alone when the MP4 path
-            // cannot be cleared.
-            if (!clearDirsUnderCache(File(NVAppConfig.VIDEO_MP4_PATH))) {
-                return@one false
-            }
-            if (!clearDirsUnderCache(File(NVAppConfig.getCloudStoragePublicDir(context)))) {
-                return@one false
-            }
-            return@one true
+            // Both directories are always attempted; the result is false if either one fails.
+            val mp4Cleared = clearDirsUnderCache(File(NVAppConfig.VIDEO_MP4_PATH))
+            val cloudCleared = clearDirsUnderCache(File(NVAppConfig.getCloudStoragePublicDir(context)))
+            return@one mp4Cleared && cloudCleared
         }, Consumer {
             LOG.debug("clear cloud media cache success")
         }, Consumer {
