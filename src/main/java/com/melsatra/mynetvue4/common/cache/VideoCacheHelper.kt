@@ -46,7 +46,7 @@ object VideoCacheHelper {
             val config = PreferencesUtils.getClientConfiguration(context, userName)
             if (config?.logBucket == null || TextUtils.isEmpty(config.logBucket.name)) {
                 // The exception is caught below, so there is no upload and no timestamp update.
-                throw IllegalStateException(String.format("Unknown bucket: cfg=%s, bucket=%s", if (config == null) "N" else "Y", if (config!!.logBucket != null) config.logBucket.name else "N"))
+                throw IllegalStateException(String.format("Unknown bucket: cfg=%s, bucket=%s", if (config == null) "N" else "Y", if (config != null && config.logBucket != null) config.logBucket.name else "N"))
             }
 
             val appName = NVAppConfig.getAppName(context)
