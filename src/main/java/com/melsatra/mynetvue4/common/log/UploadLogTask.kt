@@ -197,6 +197,8 @@ class UploadLogTask(private val context: Context,
         try {
             clientManager!!.uploadLog(bucketName, fileName, zipFile)
         } catch (e: NullPointerException) {
+            LOG.error("uploadLog failed: {}, err:{}", fileName, Throwables.getStackTraceAsString(e))
+            return false
         }
 
         // Read before the zip is deleted on the next line.
