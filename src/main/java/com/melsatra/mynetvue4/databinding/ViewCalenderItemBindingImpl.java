@@ -66,8 +66,8 @@ public class ViewCalenderItemBindingImpl extends ViewCalenderItemBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the only variable. Other ids return false.
-        if (4 == variableId) {
+        // The model id is the only variable. Other ids return false.
+        if (com.melsatra.mynetvue4.BR.model == variableId) {
             setModel((com.melsatra.mynetvue4.view.CalendarView.Model) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ViewCalenderItemBindingImpl extends ViewCalenderItemBinding {
             // 0x10 is in every block mask, so a new model refreshes text, color and background.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.melsatra.mynetvue4.BR.model);
         super.requestRebind();
     }
 
