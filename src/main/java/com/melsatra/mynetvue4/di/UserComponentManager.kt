@@ -66,6 +66,8 @@ class UserComponentManager @Inject constructor(
         keyManager = NvManagers.checkIfUpdate(context).key()
         // Uses the freshly fetched key manager, so the current user's info is wiped.
         keyManager?.wipeUserInfo()
+        RxJavaUtils.unsubscribe(syncTask)
+        syncTask = null
         // remove the sync account from the system accounts
         module?.let {
             NvDataSyncUtils.removeAccount(context, it.getAccount())
