@@ -369,7 +369,7 @@ enum class NotificationTemplate(
             text
         } else {
             val sep = if (text.trim().endsWith("。") || text.trim().endsWith(".")) {
-                nextLine
+                if (!LanguageUtils.supportChinese()) " $nextLine" else nextLine
             } else {
                 val space = if (!LanguageUtils.supportChinese()) ". " else "。"
                 "$space$nextLine"
