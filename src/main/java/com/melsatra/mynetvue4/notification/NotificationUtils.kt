@@ -46,7 +46,6 @@ object NotificationUtils : NVConstants {
             // has no valid channel to post to.
             val channelId = channel.run {
                 create(context)
-                id
             }
 
             val notification = NotificationCompat.Builder(avContext, channelId)
@@ -71,7 +70,7 @@ object NotificationUtils : NVConstants {
                     service.startForeground(id, notification)
                 }
             } catch (ex: Exception) {
-                LOG.error("service.startForeground failed: $id")
+                LOG.error("service.startForeground failed: $id", ex)
             }
         }
     }
@@ -115,6 +114,7 @@ object NotificationUtils : NVConstants {
         CALL(8, 3018),
         CHAT(8, 4018),
         OTHERS(8, 5018) {
+            override val counterFirst: Int get() = first + 2
             override fun genId(context: Context): Int {
                 return when(context) {
                     is DemoHoverMenuService -> first
@@ -129,16 +129,18 @@ object NotificationUtils : NVConstants {
          */
         private val maxId get() = first + count
 
+        open val counterFirst: Int get() = first
+
         open fun genId(context: Context): Int {
             // One lock for all entries makes the read, increment and write of the stored counter
             // atomic, so two callers cannot receive the same id.
             synchronized(LOCK) {
                 val key = "notification_id_:${this.name.lowercase(Locale.getDefault())}"
-                var id = PreferencesUtils.getInt(context, key, first)
+                var id = PreferencesUtils.getInt(context, key, counterFirst)
                 // Example for MOTION: stored 2043 returns 2043 and stores 2044. The next call
                 // reads 2044, wraps to 2018, and then stores 2019.
-                if(id >= maxId)
-                    id = first
+                if(id >= maxId || id < counterFirst)
+                    id = counterFirst
                 val nextId = id + 1
                 PreferencesUtils.setInt(context, key, nextId)
                 //防止目前的ID已被占用
@@ -240,6 +242,9 @@ object NotificationUtils : NVConstants {
         // EXTRA_APP_PACKAGE.
         intent.putExtra("app_package", context.packageName)
         intent.putExtra("app_uid", context.applicationInfo.uid)
+        if(Build.VERSION.SDK_INT >= 26) {
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        }
         context.startActivity(intent)
     }
 
