@@ -322,6 +322,7 @@ public class NvNotification implements Parcelable {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
         participants = in.createStringArrayList();
+        summaryText  = in.readString();
         contentTitle = in.readString();
         contentText  = in.readString();
         priority     = in.readInt();
@@ -359,6 +360,7 @@ public class NvNotification implements Parcelable {
         }
 
         dest.writeStringList(participants);
+        dest.writeString(summaryText);
         dest.writeString(contentTitle);
         dest.writeString(contentText);
         dest.writeInt(priority);
