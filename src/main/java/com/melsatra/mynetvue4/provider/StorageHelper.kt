@@ -147,10 +147,12 @@ object StorageHelper {
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Negative,
                 onButtonClick = { _, _, _ ->
-                    try {
-                        requests.last().onCancel?.invoke(activity)
-                    } catch (e: Exception) {
-                        LOG.error(Throwables.getStackTraceAsString(e))
+                    eachRequest(activity) { r ->
+                        try {
+                            r.onCancel?.invoke(activity)
+                        } catch (e: Exception) {
+                            LOG.error(Throwables.getStackTraceAsString(e))
+                        }
                     }
                     clear(activity, false)
                 })
@@ -158,10 +160,12 @@ object StorageHelper {
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Cancel,
                 onButtonClick = { _, _, _ ->
-                    try {
-                        requests.last().onCancel?.invoke(activity)
-                    } catch (e: Exception) {
-                        LOG.error(Throwables.getStackTraceAsString(e))
+                    eachRequest(activity) { r ->
+                        try {
+                            r.onCancel?.invoke(activity)
+                        } catch (e: Exception) {
+                            LOG.error(Throwables.getStackTraceAsString(e))
+                        }
                     }
                     clear(activity, false)
                 })
