@@ -37,7 +37,7 @@ data class StorageRequest(
             return
         }
         // Exceptions thrown by openFileDescriptor are not caught here and reach the caller.
-        val pfd = activity.contentResolver.openFileDescriptor(file.uri, "w")
+        val pfd = activity.contentResolver.openFileDescriptor(file.uri, "wt")
         val fd = pfd?.fileDescriptor
         if (null == fd) {
             LOG.warn("open $fileName(dir:$directory) failed")
