@@ -58,8 +58,8 @@ public class ExtrasParser {
     private static final Logger LOG = LoggerFactory.getLogger("ExtrasParser");
 
     /**
-     * Every getter reads from this one bundle, and serialNum(String) writes into it. The
-     * two-argument and Bundle constructors never leave it null.
+     * Every getter reads from this one bundle, and serialNum(String) writes into it. No
+     * constructor leaves it null.
      */
     private final Bundle bundle;
 
@@ -87,7 +87,7 @@ public class ExtrasParser {
         if (intent == null) {
             throw new NullPointerException("intent cannot be null!");
         }
-        this.bundle = intent.getExtras();
+        this.bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
     }
 
     public ExtrasParser(final Bundle bundle) {
