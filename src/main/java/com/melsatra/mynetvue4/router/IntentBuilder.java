@@ -768,6 +768,17 @@ public class IntentBuilder {
             return null;
         }
         if ("file".equals(uri.getScheme())) {
+            try {
+                final String path = new File(uri.getPath()).getCanonicalPath();
+                final String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+                if (path.equals(dataDir) || path.startsWith(dataDir + File.separator)) {
+                    LOG.warn("file inside app storage not accepted: {}", uri);
+                    return null;
+                }
+            } catch (Exception e) {
+                LOG.error(Throwables.getStackTraceAsString(e));
+                return null;
+            }
             return uri.getPath();
         }
         String name = "content_" + System.currentTimeMillis();
