@@ -2,11 +2,13 @@ package com.melsatra.mynetvue4.router;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.melsatra.client.utils.FastJSONUtils;
 
 import java.lang.reflect.Type;
 
+@Route(path = "/mynetvue4/json")
 public class JsonServiceImpl implements SerializationService {
     @Override public void init(Context context) {
 
