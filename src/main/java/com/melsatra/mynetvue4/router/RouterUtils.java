@@ -88,7 +88,7 @@ public class RouterUtils {
     }
 
     public static void openURLWithWebView(final String url, final boolean needDecode) {
-        openURLWithWebView(null, needDecode ? getDecodedUrl(url) : url, false);
+        openURLWithWebView(null, url, false, needDecode);
     }
 
     public static void openURLWithWebView(String title, final String url, final boolean anyBool) {
@@ -275,7 +275,7 @@ public class RouterUtils {
             if((out = URLDecoder.decode(url, "UTF-8")) != null && !out.contains(" ")) {
                 target = out;
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LOG.error("failed to decode url: {}\n{}", url, Throwables.getStackTraceAsString(e));
         }
         return target;
@@ -295,13 +295,13 @@ public class RouterUtils {
             String decodedUrl = getExternalUrl(url);
             try {
                 decodedUrl = URLDecoder.decode(decodedUrl, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 LOG.error("url: {}, err: {}", url, Throwables.getStackTraceAsString(e));
             }
             if(forceWebView) {
                 CommonWebViewActivity.start(context, "", decodedUrl, newTask);
             } else {
-                IntentBuilder.browse(context, url, 0);
+                IntentUtils.browse(context, decodedUrl, newTask);
             }
         } else {
             CommonWebViewActivity.start(context, "", url, newTask);
