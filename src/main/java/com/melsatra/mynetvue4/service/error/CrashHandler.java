@@ -158,7 +158,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 clearUselessCrashReports(context);
                 // This is the crash-handler thread, never the UI thread, so finishLastActivity
                 // posts finish() to the UI thread and waits for the Activity to stop.
-                endApplication(context, Thread.currentThread(), e, manager, defaultHandler);
+                endApplication(context, t, e, manager, defaultHandler);
                 
                 LOG.info("done.");
             }
@@ -419,7 +419,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                                        LastActivityManager manager,
                                        Thread.UncaughtExceptionHandler defaultHandler) {
         // Finish the last Activity
-        finishLastActivity(thread, manager);
+        finishLastActivity(Thread.currentThread(), manager);
         // Call the Default Handler so the system can "finish" the process correctly
         if(defaultHandler != null) {
             defaultHandler.uncaughtException(thread, e);
