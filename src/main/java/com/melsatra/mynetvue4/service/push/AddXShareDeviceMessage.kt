@@ -16,8 +16,8 @@ class AddXShareDeviceMessage : NvCloudMessageTpl {
     var eventType: String? = null
     var owner: String? = null
 
-    constructor(src: Parcel) : super(src) {
-        platform = NVPushPlatform.UNKNOWN
+    constructor(src: Parcel) : super() {
+        readFromParcel(src)
     }
 
     constructor(platform: NVPushPlatform) : super() {
