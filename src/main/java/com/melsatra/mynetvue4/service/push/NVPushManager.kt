@@ -277,11 +277,13 @@ object NVPushManager {
             val callable = Callable {
                 // shared accounts never register push endpoints
                 if (UdidUtils.isSharedAccount(context)) return@Callable false
-                // The per-URL results are ignored. The token is recorded as sent once every URL
-                // has been tried, even if some uploads failed.
+                // The token is recorded as sent once every URL has been tried, provided at least
+                // one upload succeeded, even if some others failed.
+                var anyUploaded = false
                 remoteUrlList.forEach {
-                    uploadUserPNSInfo(platform, token, it)
+                    if (uploadUserPNSInfo(platform, token, it)) anyUploaded = true
                 }
+                if (!anyUploaded) return@Callable false
                 PreferencesUtils.updatePushInfo(context, platform, token)
                 true
             }
