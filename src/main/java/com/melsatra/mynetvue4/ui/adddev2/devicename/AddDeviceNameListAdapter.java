@@ -232,6 +232,11 @@ public class AddDeviceNameListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Set checked even while hidden, so the row shows as selected as soon as text
                     // appears.
                     checkBox.setChecked(true);
+                    if(selectPosition != position) {
+                        int preSelectPosition = selectPosition;
+                        selectPosition = position;
+                        notifyItemChanged(preSelectPosition);
+                    }
                     mNameInputted.setName(deviceName);
                     // The listener is told on every edit, including when the text becomes empty.
                     if(listener != null) listener.onNameSelected(mNameInputted);
