@@ -53,13 +53,15 @@ class PNSTokenUploadWorker(ctx: Context, params: WorkerParameters) : Worker(ctx,
             }
             val alreadyLogin = NvHttpUtils.alreadyLogin()
             val shouldUpdatePushInfo = PreferencesUtils.shouldUpdatePushInfo(app, platform, token)
-            // Preferences are updated only after every endpoint upload returns. An exception skips
-            // the update and turns the result into failure, so the token counts as unsent.
+            // Preferences are updated only after every endpoint upload returns and at least one
+            // succeeded. Otherwise, or on an exception, the result is failure and the token counts as unsent.
             if (alreadyLogin && shouldUpdatePushInfo) {
                 // Register the token with every known web endpoint.
+                var anyUploaded = false
                 for (endpoint in NVApplication.getWebEndpoints()) {
-                    NVPushManager.uploadUserPNSInfo(platform, token, endpoint)
+                    if (NVPushManager.uploadUserPNSInfo(platform, token, endpoint)) anyUploaded = true
                 }
+                if (!anyUploaded) return Result.failure()
                 PreferencesUtils.updatePushInfo(app, platform, token)
             }
             Result.success()
