@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketTimeoutException;
+import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -127,7 +128,7 @@ public class NVS3Client {
             
             // For example, prefix "o/s/" and startAfter 1500 give "o/s/1500". Listing starts
             // strictly after that key.
-            String startAfterKey = String.format("%s%d", prefix, startAfter);
+            String startAfterKey = String.format(Locale.US, "%s%d", prefix, startAfter);
             int limit = maxKeys > MAX_KEYS_LIMITED ? MAX_KEYS_LIMITED : maxKeys;
             // With delimiter "/", keys nested below a further slash come back as common prefixes,
             // not as objects.

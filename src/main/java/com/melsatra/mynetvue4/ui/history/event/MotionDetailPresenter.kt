@@ -664,7 +664,7 @@ class MotionDetailPresenter @JvmOverloads constructor(
      */
     private val prefixV3: String
         get() = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%d/%s/%s/",
                 node.ownerID,
                 node.serialNumber,
