@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nvcloud.CloudServer;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -112,6 +113,17 @@ public class NVRestClientCloudTest {
             // The server's "never logged in" sends the client back to the sign-in screen.
             assertEquals(NVAPIException.SIGN_ERROR, e.getErrorCode());
         }
+    }
+
+    @Test
+    public void singleSignOnCodeJoinsAQueryThatHoldsASlash() throws Exception {
+        cloud.addAccount("alice@example.com", "secret", "Alice");
+        rest.userLogin(new LoginRequest("alice@example.com").withPassword("secret"));
+
+        HttpUrl url = HttpUrl.get(NVRestFactory.generateSSOUrl("https://web.example/plans?back=/home", "c0de"));
+
+        assertEquals("/home", url.queryParameter("back"));
+        assertEquals("c0de", url.queryParameter("sso_code"));
     }
 
     private List<String> serials(NVGetDevicesCallType type) throws NVAPIException {
