@@ -228,6 +228,34 @@ public class DeviceBindingActivityTest {
         assertHomeShows(naming, app.getString(R.string.adddev_name_living_room), powerOn, connect, result);
     }
 
+    @Test
+    public void aNameTypedOnAfterTappingASuggestedOneIsTheNameGiven() throws Exception {
+        camera = new Camera("1000123412341234", CloudTestApplication.cloud, NETWORKS);
+        System.setProperty("nv.lan.discovery.port", String.valueOf(camera.lanPort()));
+        Activity powerOn = openProduct(R.string.adddev_category_camera, R.string.adddev_product_camera);
+        ScreenInput.press(powerOn.findViewById(R.id.positive_btn));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ScanDeviceIDActivity scanner = show(ScanDeviceIDActivity.class, powerOn);
+        scanner.handleRecognizedDeviceID("1000123412341234", "scan");
+        ActivityController<InputWiFiInfoActivity> wifi = typeTheWiFiPassword(scanner, "pass1234");
+        Activity qr = showQrCodeToTheCamera(show(QRCodeImageActivity.class, wifi.get()));
+        ScreenInput.press(qr.findViewById(R.id.positive_btn));
+
+        NameDeviceActivity naming = show(NameDeviceActivity.class, show(DeviceBindingActivity.class, qr));
+        RecyclerView names = naming.findViewById(R.id.recycler_view);
+        SignedInCloud.waitFor(() -> names.getChildCount() > 2);
+        // a name typed, a suggested name tapped, then the typing goes on in the same field
+        TextView field = naming.findViewById(R.id.add_name_tv);
+        field.requestFocus();
+        ScreenInput.type(field, "Porch");
+        ScreenInput.press(names.getChildAt(0).findViewById(R.id.name_cb));
+        ScreenInput.type(field, "Porch light");
+        View done = naming.findViewById(R.id.positive_btn);
+        SignedInCloud.waitFor(done::isEnabled);
+        ScreenInput.press(done);
+        assertHomeShows(naming, "Porch light", powerOn, scanner, qr);
+    }
+
     /** From home's add button: the category, then the product, then the product's first page. */
     private Activity openProduct(int category, int product) throws Exception {
         ScreenInput.press(home.get().findViewById(com.melsatra.mynetvue4.R.id.title_bar_right_image));
