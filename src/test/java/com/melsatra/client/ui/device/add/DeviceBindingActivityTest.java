@@ -204,11 +204,7 @@ public class DeviceBindingActivityTest {
         Activity connect = show(EspConnectActivity.class, powerOn);
 
         // the phone finds the plug's access point and joins it
-        ScanResult accessPoint = new ScanResult();
-        accessPoint.SSID = "renviza_plug";
-        accessPoint.BSSID = "00:00:00:00:00:02";
-        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifiManager).setScanResults(List.of(accessPoint));
+        ScanResult accessPoint = findThePlugsAccessPoint();
         joinPhoneTo("renviza_plug", accessPoint.BSSID, "192.168.4.2");
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 
@@ -254,6 +250,30 @@ public class DeviceBindingActivityTest {
         SignedInCloud.waitFor(done::isEnabled);
         ScreenInput.press(done);
         assertHomeShows(naming, "Porch light", powerOn, scanner, qr);
+    }
+
+    @Test
+    public void aSmartPlugWhoseAccessPointThePhoneDoesNotJoinEndsInFailure() throws Exception {
+        Activity powerOn = openProduct(R.string.adddev_category_smart_home, R.string.adddev_product_plug);
+        ScreenInput.press(powerOn.findViewById(R.id.positive_btn));
+        Activity connect = show(EspConnectActivity.class, powerOn);
+
+        // the phone finds the plug's access point but stays on its own Wi-Fi through every check
+        findThePlugsAccessPoint();
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+
+        String failed = app.getString(R.string.AddDevice_Text_ConnectingDeviceAndroidFailed);
+        SignedInCloud.waitFor(() -> SignedInCloud.findText(connect.getWindow().getDecorView(), failed) != null);
+    }
+
+    /** The phone's Wi-Fi scan finds the plug's access point. */
+    private ScanResult findThePlugsAccessPoint() {
+        ScanResult accessPoint = new ScanResult();
+        accessPoint.SSID = "renviza_plug";
+        accessPoint.BSSID = "00:00:00:00:00:02";
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setScanResults(List.of(accessPoint));
+        return accessPoint;
     }
 
     /** From home's add button: the category, then the product, then the product's first page. */
