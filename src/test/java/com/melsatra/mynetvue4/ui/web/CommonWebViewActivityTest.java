@@ -58,6 +58,17 @@ public class CommonWebViewActivityTest {
     }
 
     @Test
+    public void linkWithALonePercentSignOpensAsItIs() throws Exception {
+        SignedInCloud.awaitAppStart();
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://localhost:8080/help/page.html?off=100%";
+        RouterUtils.openURLWithWebView("Help", url, false);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(url, started.getStringExtra("extra_url"));
+    }
+
+    @Test
     @Config(application = CloudTestApplication.class)
     public void homeTabsAndTheProfileMenuLoadTheSitesPagesWhoseBridgeOpensAppScreens() throws Exception {
         try {
