@@ -2,6 +2,7 @@ package com.melsatra.client.service.rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,9 +13,12 @@ import android.preference.PreferenceManager;
 import com.melsatra.client.api.NVClientKeyManager;
 import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
+import com.melsatra.client.packet.rest.local.api2.UserSendCodeRequest;
 import com.melsatra.client.packet.rest.local.device.NVDevice;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.packet.rest.local.response.LoginResponse;
+import com.melsatra.client.packet.rest.local.type.Api2SendCodeAction;
+import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import java.util.ArrayList;
@@ -124,6 +128,13 @@ public class NVRestClientCloudTest {
 
         assertEquals("/home", url.queryParameter("back"));
         assertEquals("c0de", url.queryParameter("sso_code"));
+    }
+
+    @Test
+    public void signInCodeReachesAnEmailWithAPlus() throws Exception {
+        cloud.addAccount("alice+home@example.com", "secret", "Alice");
+        rest.userSendCode(new UserSendCodeRequest(Api2SendCodeAction.LOGIN, Api2SendCodeChannel.EMAIL, "alice+home@example.com"));
+        assertNotNull(cloud.codeSentTo("alice+home@example.com"));
     }
 
     private List<String> serials(NVGetDevicesCallType type) throws NVAPIException {
