@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.packet.camera.NvCameraCommandPacket;
+import com.melsatra.client.packet.camera.cmd.ack.NvCameraCMDBroadcastDiscoveryAckV2;
 import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDHeartBeatReq;
 import com.melsatra.client.packet.common.NvProtocolPacket;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,18 @@ public class NvProtocolPacketTest {
         NvProtocolPacket sent = NvCameraCommandPacket.wrapCommand(new NvCameraCMDHeartBeatReq()).encode();
         sent.head.setHeadType(201);
         assertFalse(new NvCameraCommandPacket().decode(sent));
+    }
+
+    @Test
+    public void discoveryAckReadsItsSwitchesAsNumbers() throws Exception {
+        JSONArray switches = new JSONArray().put(0).put(1).put(0).put(0).put("home").put(-40);
+        JSONArray params = new JSONArray().put("1000123412341234").put("1.0.0").put("127.0.0.1").put(4000)
+                .put("").put(switches).put(new JSONObject()).put(1).put("token");
+        NvCameraCMDBroadcastDiscoveryAckV2 ack = new NvCameraCMDBroadcastDiscoveryAckV2();
+        ack.readFromTarget(new JSONObject().put("A", 8).put("V", 2).put("P", params));
+
+        assertTrue(ack.flip);
+        assertEquals("token", ack.offlineToken);
     }
 
     @Test
