@@ -384,18 +384,20 @@ public class NvCameraIIController implements NvCameraIIVideoFilterSink, NvCamera
 	}
 	/**
 	 * Only WIFILIST sends anything. The reply comes back as command 48 through handleNPTCamera,
-	 * and the return value is false whenever the list is non-null.
+	 * and the return value is true once a request was sent.
 	 */
 	public boolean readPlugins(List<Integer> channels, List<ENvCameraPluginType> pluginTypes) {
 	    if(pluginTypes == null) {
 	        return true;
 	    }
+	    boolean r = false;
 	    for(ENvCameraPluginType pt : pluginTypes) {
 	        switch(pt) {
 	            case WIFILIST:
 	                try {
 	                        byte[] wifiListCmd = NvCameraIIProtocol.getCameraCommand(48, new byte[] {});
 	                        dataChannel.send(wifiListCmd);
+	                        r = true;
 	                    } 
 	                    catch (Exception e) 
 	                    {
@@ -406,7 +408,7 @@ public class NvCameraIIController implements NvCameraIIVideoFilterSink, NvCamera
 	                break;
 	        }
 	    }
-	    return false;
+	    return r;
 	}
 
 	/**
