@@ -160,6 +160,15 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
         return client;
     }
 
+    /** getClient, with a missing client reported as an AmazonClientException. */
+    private AmazonS3Client requireClient(String bucketName, String key) {
+        AmazonS3Client client = getClient(bucketName, key);
+        if (client == null) {
+            throw new AmazonClientException("s3 client is null, please init the client first");
+        }
+        return client;
+    }
+
     @Override
     public void uploadLog(String bucketName, String key, File obj) throws Exception {
         try {
@@ -184,10 +193,7 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
 
         String key = AmazonUtils.formatKey(s3ObjectKey);
         try {
-            AmazonS3Client s3Client = getClient(bucket, key);
-            if (s3Client == null) {
-                throw new AmazonClientException("s3 client is null, please init the client first");
-            }
+            AmazonS3Client s3Client = requireClient(bucket, key);
             return s3Client.getObject(bucket, key);
         } catch (AmazonClientException e) {
             LOG.warn("img-download: err:{}", Throwables.getStackTraceAsString(e));
@@ -202,10 +208,7 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
 
         String key = AmazonUtils.formatKey(s3ObjectKey);
         try {
-            AmazonS3Client s3Client = getClient(bucket, key);
-            if (s3Client == null) {
-                throw new AmazonClientException("s3 client is null, please init the client first");
-            }
+            AmazonS3Client s3Client = requireClient(bucket, key);
             // The URL expires at now + expiresInMilliseconds; for example, 3600000 gives one hour.
             URL url = s3Client.generatePresignedUrl(bucket, key, new Date(System.currentTimeMillis() + expiresInMilliseconds));
             LOG.debug("bucket:{}, key:{}, url:{}", bucket, key, url);
@@ -257,10 +260,7 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
     public List<S3ObjectSummary> listObject(String bucket, String prefix, int limit) throws AmazonClientException {
         // limit becomes MaxKeys, and only the first page of results is returned. No continuation
         // token is followed.
-        AmazonS3Client client = getClient(bucket, prefix);
-        if (client == null) {
-            throw new AmazonClientException("s3 client is null, please init the client first");
-        }
+        AmazonS3Client client = requireClient(bucket, prefix);
         ListObjectsV2Request params = new ListObjectsV2Request()
                 .withBucketName(bucket)
                 .withPrefix(prefix)

@@ -37,9 +37,7 @@ class NvEspDecoder extends CumulativeProtocolDecoder {
         if (buffer.remaining() >= bodyBufLen) {
             byte[] bodyBuf = new byte[bodyBufLen];
             buffer.get(bodyBuf);
-            byte[] receivedHead = headBuf.clone();
-            protocolPacket.setBody(bodyBuf);
-            System.arraycopy(receivedHead, 0, headBuf, 0, headBuf.length);
+            protocolPacket.bodyBuf = bodyBuf;
             out.write(protocolPacket);
             return true;
         } else {

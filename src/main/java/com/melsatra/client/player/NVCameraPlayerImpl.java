@@ -511,11 +511,7 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
             });
             synchronized (lock) {
                 if (Thread.currentThread().isInterrupted()) {
-                    try {
-                        handler.close();
-                    } catch (IllegalStateException e) {
-                        LOG.warn("close video handler failed, reason: {}", e.getMessage());
-                    }
+                    closeVideoHandler(handler);
                     return;
                 }
                 videoHandler = handler;
@@ -703,13 +699,9 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
         LOG.info("stopping video handler");
         synchronized (lock) {
             if (videoHandler != null){
-                try {
-                    // A close failure is only logged; the handler reference is dropped either way so a
-                    // later init can create a new one.
-                    videoHandler.close();
-                } catch (IllegalStateException e) {
-                    LOG.warn("close video handler failed, reason: {}", e.getMessage());
-                }
+                // A close failure is only logged; the handler reference is dropped either way so a
+                // later init can create a new one.
+                closeVideoHandler(videoHandler);
                 videoHandler = null;
             }
             else {
@@ -719,6 +711,14 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
 
         if(listener != null) {
             listener.onVideoPlayerStop();
+        }
+    }
+
+    private static void closeVideoHandler(NVVideoHandler handler) {
+        try {
+            handler.close();
+        } catch (IllegalStateException e) {
+            LOG.warn("close video handler failed, reason: {}", e.getMessage());
         }
     }
 

@@ -229,7 +229,7 @@ fun String?.getAllLinesFromPath(ignoreEmptyLine : Boolean = true, callback : ((l
         // the callback. The call then just ends early.
         val reader = BufferedReader(InputStreamReader(FileInputStream(this), StandardCharsets.UTF_8))
         var line : String? = null
-        try {
+        reader.use {
             while (reader.readLine().also { line = it } != null) {
                 if (ignoreEmptyLine && (line!!.isEmpty() || line!!.isBlank())) continue
                 // A null callback reads the whole file and does nothing with it. Reading stops only
@@ -237,8 +237,6 @@ fun String?.getAllLinesFromPath(ignoreEmptyLine : Boolean = true, callback : ((l
                 if (callback == null || callback(line!!)) continue
                 break
             }
-        } finally {
-            reader.close()
         }
     }catch (e : Exception) {}
 }
@@ -249,13 +247,11 @@ fun String.writeAllLinesToPath(lines : List<String>) : Boolean {
     // overwritten, and I/O exceptions propagate.
     if (lines.isEmpty()) return false
     val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(this), StandardCharsets.UTF_8))
-    try {
+    writer.use {
         for (line in lines) {
             writer.write(line)
             writer.newLine()
         }
-    } finally {
-        writer.close()
     }
     return true
 }

@@ -146,30 +146,24 @@ object StorageHelper {
             addButton(
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Negative,
-                onButtonClick = { _, _, _ ->
-                    eachRequest(activity) { r ->
-                        try {
-                            r.onCancel?.invoke(activity)
-                        } catch (e: Exception) {
-                            LOG.error(Throwables.getStackTraceAsString(e))
-                        }
-                    }
-                    clear(activity, false)
-                })
+                onButtonClick = { _, _, _ -> cancelRequests(activity) })
             addButton(
                 null,
                 R.string.StorageManager_Dialog_HowToPickRootDir_Cancel,
-                onButtonClick = { _, _, _ ->
-                    eachRequest(activity) { r ->
-                        try {
-                            r.onCancel?.invoke(activity)
-                        } catch (e: Exception) {
-                            LOG.error(Throwables.getStackTraceAsString(e))
-                        }
-                    }
-                    clear(activity, false)
-                })
+                onButtonClick = { _, _, _ -> cancelRequests(activity) })
         }.show("StorageHelper.HowToPickRootDir")
+    }
+
+    // tells every request of this activity that it was cancelled, then clears them
+    private fun cancelRequests(activity: BaseActivity) {
+        eachRequest(activity) { r ->
+            try {
+                r.onCancel?.invoke(activity)
+            } catch (e: Exception) {
+                LOG.error(Throwables.getStackTraceAsString(e))
+            }
+        }
+        clear(activity, false)
     }
 
     private fun openFile(activity: BaseActivity, root: DocumentFile, request: StorageRequest) {

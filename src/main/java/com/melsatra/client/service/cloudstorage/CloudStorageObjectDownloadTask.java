@@ -132,7 +132,7 @@ class CloudStorageObjectDownloadTask<T extends CloudStorageObject> implements Ru
 
         // A FileInputStream is the cache file that is already complete, so it is not copied onto
         // itself.
-        if (inputStream != null && !(inputStream instanceof FileInputStream)) {
+        if (!(inputStream instanceof FileInputStream)) {
             File file = new File(this.path);
             // The content starts at bytesCurrent, the resume point, so it is written from there.
             AmazonUtils.saveToFile(inputStream, 0, 0, file, this.bytesCurrent);

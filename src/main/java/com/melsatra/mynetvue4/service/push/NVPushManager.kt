@@ -236,6 +236,10 @@ object NVPushManager {
         }
     }
 
+    /** Uploads the token to every URL in turn; true when at least one of them took it. */
+    fun uploadUserPNSInfo(platform: NVPushPlatform?, token: String?, urls: List<String>): Boolean =
+            urls.count { uploadUserPNSInfo(platform, token, it) } > 0
+
     fun uploadUserPNSInfo(platform: NVPushPlatform?, token: String?, url: String?): Boolean {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(token) || platform == null) {
             LOG.warn("[$platform]: token:$token, url:$url, version:1")
@@ -279,11 +283,7 @@ object NVPushManager {
                 if (UdidUtils.isSharedAccount(context)) return@Callable false
                 // The token is recorded as sent once every URL has been tried, provided at least
                 // one upload succeeded, even if some others failed.
-                var anyUploaded = false
-                remoteUrlList.forEach {
-                    if (uploadUserPNSInfo(platform, token, it)) anyUploaded = true
-                }
-                if (!anyUploaded) return@Callable false
+                if (!uploadUserPNSInfo(platform, token, remoteUrlList)) return@Callable false
                 PreferencesUtils.updatePushInfo(context, platform, token)
                 true
             }

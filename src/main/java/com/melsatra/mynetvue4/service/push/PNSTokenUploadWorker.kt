@@ -57,11 +57,7 @@ class PNSTokenUploadWorker(ctx: Context, params: WorkerParameters) : Worker(ctx,
             // succeeded. Otherwise, or on an exception, the result is failure and the token counts as unsent.
             if (alreadyLogin && shouldUpdatePushInfo) {
                 // Register the token with every known web endpoint.
-                var anyUploaded = false
-                for (endpoint in NVApplication.getWebEndpoints()) {
-                    if (NVPushManager.uploadUserPNSInfo(platform, token, endpoint)) anyUploaded = true
-                }
-                if (!anyUploaded) return Result.failure()
+                if (!NVPushManager.uploadUserPNSInfo(platform, token, NVApplication.getWebEndpoints())) return Result.failure()
                 PreferencesUtils.updatePushInfo(app, platform, token)
             }
             Result.success()
