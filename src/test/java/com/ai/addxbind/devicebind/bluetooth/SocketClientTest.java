@@ -41,30 +41,36 @@ public class SocketClientTest {
         }
     }
 
+    /** A client of the server's port that sends the bind text once connected and records what it sees. */
+    private SocketClient connectTo(ServerSocket server) {
+        SocketClient client = new SocketClient();
+        client.setAddress(new SocketClientAddress(InetAddress.getLoopbackAddress().getHostAddress(),
+                String.valueOf(server.getLocalPort()), 3000));
+        client.registerSocketClientDelegate(new SocketClientDelegate() {
+            @Override
+            public void onConnected(SocketClient c) {
+                events.add("connected");
+                c.sendString("bind-text");
+            }
+
+            @Override
+            public void onDisconnected(SocketClient c) {
+                events.add("disconnected");
+            }
+
+            @Override
+            public void onResponse(SocketClient c, SocketResponsePacket packet) {
+                events.add("reply:" + packet.getMessage());
+            }
+        });
+        client.connect();
+        return client;
+    }
+
     @Test
     public void sendsTheBindTextOnConnectAndReportsRepliesAndTheDrop() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            SocketClient client = new SocketClient();
-            client.setAddress(new SocketClientAddress(InetAddress.getLoopbackAddress().getHostAddress(),
-                    String.valueOf(server.getLocalPort()), 3000));
-            client.registerSocketClientDelegate(new SocketClientDelegate() {
-                @Override
-                public void onConnected(SocketClient c) {
-                    events.add("connected");
-                    c.sendString("bind-text");
-                }
-
-                @Override
-                public void onDisconnected(SocketClient c) {
-                    events.add("disconnected");
-                }
-
-                @Override
-                public void onResponse(SocketClient c, SocketResponsePacket packet) {
-                    events.add("reply:" + packet.getMessage());
-                }
-            });
-            client.connect();
+            SocketClient client = connectTo(server);
 
             Socket device = server.accept();
             waitFor(() -> events.contains("connected"));
@@ -89,26 +95,7 @@ public class SocketClientTest {
     public void aClientThatSentAndDisconnectedLeavesNoWriterThread() throws Exception {
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            SocketClient client = new SocketClient();
-            client.setAddress(new SocketClientAddress(InetAddress.getLoopbackAddress().getHostAddress(),
-                    String.valueOf(server.getLocalPort()), 3000));
-            client.registerSocketClientDelegate(new SocketClientDelegate() {
-                @Override
-                public void onConnected(SocketClient c) {
-                    events.add("connected");
-                    c.sendString("bind-text");
-                }
-
-                @Override
-                public void onDisconnected(SocketClient c) {
-                    events.add("disconnected");
-                }
-
-                @Override
-                public void onResponse(SocketClient c, SocketResponsePacket packet) {
-                }
-            });
-            client.connect();
+            SocketClient client = connectTo(server);
 
             try (Socket device = server.accept()) {
                 waitFor(() -> events.contains("connected"));
