@@ -23,7 +23,7 @@ public class NvCloudGeneralMessage extends NvCloudMessageTpl {
     private String note;
     private String targetUrl;
     private NVDeviceEventTypeV2 type;
-    private boolean chatting = false;
+    private boolean chatting;
 
     private NVPushPlatform platform;
 
