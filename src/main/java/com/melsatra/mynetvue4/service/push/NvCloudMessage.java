@@ -70,7 +70,7 @@ public class NvCloudMessage extends NvCloudMessageTpl {
     private NVDeviceEventTypeV2 intentType;
     private String visitorName;
     private String avatar;
-    private boolean shouldUpdateTimezone = false;
+    private boolean shouldUpdateTimezone;
     private List<AILabel> aiLabels;
 
     public String getAiLabelCategories() {
