@@ -229,7 +229,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
             event.status = NVDeviceEventStatus.NORMAL
             // alarmID "a1" and recordUrl "r" give {"alarmID":"a1","recordUrl":"r"}. The values are
             // inserted as they are, without escaping.
-            val s = String.format("{\"alarmID\":\"" + message.alarmID + "\",\"recordUrl\":\""
+            val s = ("{\"alarmID\":\"" + message.alarmID + "\",\"recordUrl\":\""
                     + message.recordUrl + "\"}")
             event.description = s
             return event
@@ -277,8 +277,8 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                 } else {
                     DoorBellPlayerActivity.start(context, nodeById, notification)
                 }
-                lock.release()
             }
+            lock.release()
         }
 
         private fun loadImage(context: Context, notification: NvNotification, filter: BitmapFilter?, bitmapHandler: Consumer<Any>, errorHandler: Consumer<Throwable>): Disposable {
