@@ -101,7 +101,7 @@ abstract class BaseNvDataSyncTaskChain(taskType: Int,
     private fun executeParallelTasks(dataSet: NvDataSet): Boolean {
         if (taskList.isEmpty()) return true
 
-        var doneWithoutError = AtomicBoolean(false)
+        var doneWithoutError = AtomicBoolean(true)
         ThreadPoolUtils.execCountDownTasks<NvDataSyncTask?>(taskList, ReentrantLock(),
                 object : CountDownTaskGenerator.Template<NvDataSyncTask?>() {
                     override fun generateTask(taskId: Int): CountDownTask<NvDataSyncTask?> {
@@ -111,7 +111,7 @@ abstract class BaseNvDataSyncTaskChain(taskType: Int,
                              */
                             override fun doCountDownWork(task: NvDataSyncTask?, taskIdx: Int) {
                                 if (task == null) return
-                                task.synchronize(dataSet)
+                                if (!task.synchronize(dataSet)) doneWithoutError.set(false)
                             }
                         }
                     }
