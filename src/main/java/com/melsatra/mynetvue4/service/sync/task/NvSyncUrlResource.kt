@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory
 
 /**
  * getResource picks the archive, which is downloaded and extracted unless a valid cached archive
- * exists; publishResource runs only after that succeeds.
+ * and its extracted files exist; publishResource runs only after that succeeds.
  */
 abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : BaseNvDataSyncTask(taskType) {
 
@@ -47,9 +47,8 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
 
         val tarFileExistsAndNotEmpty = checkCompressedResource(resource)
         LOG.info("tarFileExistsAndNotEmpty:{}", tarFileExistsAndNotEmpty)
-        // A valid cached archive skips both download and extraction, so the extracted files are
-        // taken to be in place already.
-        if (tarFileExistsAndNotEmpty) return true
+        // A valid cached archive with a non-empty extracted dir skips both download and extraction.
+        if (tarFileExistsAndNotEmpty && !FileUtils.isEmptyFolder(extractedDir)) return true
 
         if (!resource.downloaded || !tarFileExistsAndNotEmpty) {
 
@@ -58,13 +57,13 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
                 LOG.warn("failed to download: {}", resource.resourceUrl)
                 return false
             }
+        }
 
-            // extract tar.gz
-            val extractResult = extractResources(resource, extractedDir)
-            if (!extractResult) {
-                LOG.warn("failed to extract: {}", resource.resourceUrl)
-                return false
-            }
+        // extract tar.gz
+        val extractResult = extractResources(resource, extractedDir)
+        if (!extractResult) {
+            LOG.warn("failed to extract: {}", resource.resourceUrl)
+            return false
         }
         return true
     }
@@ -100,7 +99,7 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
             val timeout = 60000L
             urlInputStream = NvIoUtils.getUrlInputStream(resourceUrl, timeout)
             val out = FileOutputStream(tmpPath)
-            val size = IOUtils.copy(urlInputStream, out)
+            val size = out.use { IOUtils.copy(urlInputStream, it) }
             FileUtils.close(out)
             try {
                 Thread.sleep(100)
@@ -109,7 +108,7 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
 
             val renameResult = FileUtils.rename(tmpPath, tarGzPath)
             LOG.warn("{} bytes downloaded: {} <= {} (renameResult:{})", size, tarGzPath, resourceUrl, renameResult)
-            return true
+            return renameResult
         } catch (e: Exception) {
             LOG.error(Throwables.getStackTraceAsString(e))
         } finally {
