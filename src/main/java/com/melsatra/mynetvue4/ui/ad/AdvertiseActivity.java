@@ -120,6 +120,9 @@ public class AdvertiseActivity extends BaseUserActivity {
             if(isFinishing()) return;
 
             if(show) {
+                if(progressDialog != null) {
+                    DialogUtils.dismissDialog(this, progressDialog);
+                }
                 progressDialog = NVDialogFragment.newProgressDialog(this);
                 progressDialog.show(this, "ad-show-loading");
             } else {
