@@ -101,6 +101,13 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
     public void onPause() {
         super.onPause();
         cancelPlayer();
+        if (animationDrawable != null) {
+            animationDrawable.stop();
+            if (animationDrawable.getCallback() instanceof View) {
+                ((View) animationDrawable.getCallback()).setBackgroundDrawable(getResources().getDrawable(R.drawable.voice_light_1));
+            }
+            animationDrawable = null;
+        }
     }
 
     /**
