@@ -111,7 +111,7 @@ public class CamHelpFragment extends BaseFragment {
             textView1.setVisibility(suppourtWired ? View.VISIBLE : View.GONE);
 
             // When a second text id is given, it is set but the view is hidden.
-            if (stringId2 != 0) {
+            if (stringId2 != 0 && textView2 != null) {
                 textView2.setText(stringId2);
                 textView2.setVisibility(View.GONE);
             }
