@@ -130,6 +130,7 @@ public class RegisterDevicePresenter {
             startReceiveMsgTask();
         } catch (SocketException e) {
             LOG.warn(Throwables.getStackTraceAsString(e));
+            EnterDeviceIdActivity.startForResult(mActivity);
         }
     }
 
@@ -347,7 +348,7 @@ public class RegisterDevicePresenter {
     }
 
     /**
-     * Both firmware strings must be non-null and at least 6 characters long. The part after the
+     * Both firmware strings must be non-null and longer than 6 characters once trimmed. The part after the
      * first six characters of each is parsed as a number. A tip is due only when the current value
      * is below the newest and below 1013.
      */
@@ -355,7 +356,7 @@ public class RegisterDevicePresenter {
         if(currOpenInfoResponse.currentFirmware == null || currOpenInfoResponse.newestFirmware == null){
             return false;
         }
-        if(currOpenInfoResponse.currentFirmware.length() < 6 || currOpenInfoResponse.newestFirmware.length() < 6){
+        if(currOpenInfoResponse.currentFirmware.trim().length() <= 6 || currOpenInfoResponse.newestFirmware.trim().length() <= 6){
             return false;
         }
         long curVersion = Long.parseLong(currOpenInfoResponse.currentFirmware.trim().substring(6));
@@ -370,10 +371,11 @@ public class RegisterDevicePresenter {
         if(isFromLocalDevice){
             if(needDeviceUpdateTips()){
                 RegisterDevicePresenter presenter = this;
-                NVDialogFragment.newInstance(mActivity, R.string.add_dev_update_tips)
-                        .setNeutralButton(R.string.dialog_got_it, view ->{
+                NVDialogFragment fragment = NVDialogFragment.newInstance(mActivity, R.string.add_dev_update_tips);
+                fragment.setNeutralButton(R.string.dialog_got_it, view ->{
                             HomeActivity.startWithListRefresh(presenter.mActivity);
                         });
+                DialogUtils.showDialogFragment(mActivity, fragment);
             }else{
                 HomeActivity.startWithListRefresh(mActivity);
             }
