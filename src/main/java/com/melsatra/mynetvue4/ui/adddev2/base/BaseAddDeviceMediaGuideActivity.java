@@ -128,6 +128,12 @@ public abstract class BaseAddDeviceMediaGuideActivity  extends NvDeviceBindingAc
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         mHandler.pause();
@@ -146,6 +152,7 @@ public abstract class BaseAddDeviceMediaGuideActivity  extends NvDeviceBindingAc
         private Thread thread;
         private static final int PLAY_MEDIA = 0;
         private Drawable mFrame;
+        private boolean released;
 
         private VideoHandler(BaseAddDeviceMediaGuideActivity activity) {
             mActivity = new WeakReference<>(activity);
@@ -168,6 +175,16 @@ public abstract class BaseAddDeviceMediaGuideActivity  extends NvDeviceBindingAc
             // Pending PLAY_MEDIA messages are dropped so playback cannot start after the screen is
             // paused.
             removeCallbacksAndMessages(null);
+        }
+
+        private void release() {
+            pause();
+            synchronized (mmr) {
+                released = true;
+                try {
+                    mmr.release();
+                } catch (Exception ignore) {}
+            }
         }
 
         private void stopThread() {
@@ -213,8 +230,10 @@ public abstract class BaseAddDeviceMediaGuideActivity  extends NvDeviceBindingAc
             }
 
             // The frame is kept across resumes, so the retriever is only asked once per screen.
-            if(mFrame == null) {
-                mFrame = new BitmapDrawable(activity.getResources(), mmr.getFrameAtTime());
+            synchronized (mmr) {
+                if(mFrame == null && !released) {
+                    mFrame = new BitmapDrawable(activity.getResources(), mmr.getFrameAtTime());
+                }
             }
 
             if(Thread.interrupted() ||isInactive()) {
