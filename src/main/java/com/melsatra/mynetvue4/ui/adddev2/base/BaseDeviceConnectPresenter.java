@@ -146,7 +146,8 @@ public class BaseDeviceConnectPresenter {
     }
 
     public void stopAll() {
-        // Only the broadcast task is disposed; a playing sound keeps running.
+        // Only the broadcast task is disposed; a playing sound plays to its end and is then
+        // released.
         RxJavaUtils.unsubscribe(sendBroadcastTask);
     }
 
@@ -158,6 +159,9 @@ public class BaseDeviceConnectPresenter {
         // IllegalStateException from that is only logged.
         cancelPlayer();
         player = MediaPlayer.create(mActivity, resourceId);
+        player.setOnCompletionListener(mp -> {
+            if (mp == player) cancelPlayer();
+        });
         player.start();
     }
 
@@ -166,6 +170,7 @@ public class BaseDeviceConnectPresenter {
             if(player != null) {
                 player.stop();
                 player.release();
+                player = null;
             }
         }catch (IllegalStateException e) {
             LOG.warn(Throwables.getStackTraceAsString(e));
