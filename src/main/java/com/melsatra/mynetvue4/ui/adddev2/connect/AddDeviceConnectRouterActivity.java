@@ -49,15 +49,20 @@ public class AddDeviceConnectRouterActivity
         mModel.needBottomButton.set(true);
     }
 
+    private boolean mMovedOn;
+
     /**
-     * Runs on every return to the foreground. The status goes back to CONNECTING and a new local
-     * search starts, even after an earlier result.
+     * Runs on every return to the foreground. Until this screen has gone on to the next step or the
+     * error screen, the status goes back to CONNECTING and a new local search starts, since onPause
+     * stops it.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        mModel.mStatus.set(DeviceConnectStaus.CONNECTING);
-        mPresenter.findLocalDevice(0);
+        if (!mMovedOn) {
+            mModel.mStatus.set(DeviceConnectStaus.CONNECTING);
+            mPresenter.findLocalDevice(0);
+        }
     }
 
     @Override
@@ -81,6 +86,7 @@ public class AddDeviceConnectRouterActivity
      */
     @Override
     public void topButtonClick(View v) {
+        mMovedOn = true;
         info.setLastTitleAndCount(getTitleString());
         info.setOnline(true);
         if (info.getConnectRouterGuideNextRouterPath() != null) {
@@ -125,6 +131,7 @@ public class AddDeviceConnectRouterActivity
      */
     @Override
     public void onViewFailed(DeviceConnectStaus status, String msg) {
+        mMovedOn = true;
         info.setLastTitleAndCount(getTitleString());
         info.setOnline(false);
         if (info.getConnectRouterGuideProblemBtnRouterPath() != null) {
