@@ -86,10 +86,11 @@ public class AddDeviceInfoFishEye extends AddDeviceInfo{
         setShowCancelTips(false);
 
         // The Wi-Fi config flow renumbers from reset: reset 1, SSID 2, Wi-Fi QR 3, router 4. The
-        // smart link step keeps its value of 5.
+        // smart link step takes the same place as the Wi-Fi QR step, 3.
         setResetGuideStep(1);
         setInputSsidGuideStep(2);
         setScanWifiQRCodeGuideStep(3);
+        setSmarkLinkGuideStep(3);
 
         setConnectRouterStep(4);
 
