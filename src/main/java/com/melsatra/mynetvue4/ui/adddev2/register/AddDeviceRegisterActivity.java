@@ -54,16 +54,22 @@ public class AddDeviceRegisterActivity extends BaseDeviceConnectActivity {
     @Override
     protected void onResume() {
         // Connects again on every resume, including a return to this screen; the cast expects the
-        // presenter from createPresenter.
+        // presenter from createPresenter. After a success, the route that onPause dropped is
+        // posted again instead, so the device is not registered twice.
         super.onResume();
+        if (mModel.mStatus.get() == DeviceConnectStaus.SUCCESS) {
+            postSuccessRoute();
+            return;
+        }
         ((AddDeviceRegisterPresenter)mPresenter).doConnect(info.serialNumber.get());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Drops a pending error-screen route while paused; the next onResume starts a new connect.
-        mDelayHandler.removeMessages(DelayHandler.ROUTE_TO_NEXT);
+        // Drops any pending delayed route while paused; the next onResume posts the success route
+        // again or starts a new connect.
+        mDelayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -83,6 +89,10 @@ public class AddDeviceRegisterActivity extends BaseDeviceConnectActivity {
         // Stores this step's title before leaving, so the next screen can show it as its left
         // title.
         info.setLastTitleAndCount(getTitleString());
+        postSuccessRoute();
+    }
+
+    private void postSuccessRoute() {
         mDelayHandler.postDelayed(() -> {
             // With no next path in info, the flow goes to the device-name screen.
             if(info.getRigisterDeviceGuideNextRouterPath() != null) {
