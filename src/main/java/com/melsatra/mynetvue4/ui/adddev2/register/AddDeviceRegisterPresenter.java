@@ -159,7 +159,7 @@ public class AddDeviceRegisterPresenter extends BaseDeviceConnectPresenter {
         }
 
         isWait = true;
-        mActivity.onViewRegistering();//显示正在注册到服务器
+        mActivity.runOnUiThread(() -> mActivity.onViewRegistering());//显示正在注册到服务器
         LOG.info("online check complete......onLine:{}, wifissid:{}, ip:{}", onLine, info.ssid.get(), info.ip);
         String deviceKey = null;
         // The key is only built when both SSID and IP are known; otherwise null is sent.
@@ -223,8 +223,14 @@ public class AddDeviceRegisterPresenter extends BaseDeviceConnectPresenter {
         if(currOpenInfoResponse.currentFirmware.length() < 6 || currOpenInfoResponse.newestFirmware.length() < 6)
             return false;
 
-        final long currentFirmVer = Long.parseLong(currOpenInfoResponse.currentFirmware.trim().substring(6));
-        final long newestFirmVer = Long.parseLong(currOpenInfoResponse.newestFirmware.trim().substring(6));
+        final long currentFirmVer;
+        final long newestFirmVer;
+        try {
+            currentFirmVer = Long.parseLong(currOpenInfoResponse.currentFirmware.trim().substring(6));
+            newestFirmVer = Long.parseLong(currOpenInfoResponse.newestFirmware.trim().substring(6));
+        } catch (RuntimeException e) {
+            return false;
+        }
 
         final int boundaryFirmVer = 1013; // we want to trigger update hints to the user
         // if the current version lower than boundary one and is lower than the newest one from the server.
@@ -245,7 +251,7 @@ public class AddDeviceRegisterPresenter extends BaseDeviceConnectPresenter {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> {
                     isWait = true;
-                    mActivity.onViewConnecting();
+                    mActivity.runOnUiThread(() -> mActivity.onViewConnecting());
                 })
                 .take(180 + 1) // 180 seconds plus the initial tick
                 .observeOn(Schedulers.computation())
