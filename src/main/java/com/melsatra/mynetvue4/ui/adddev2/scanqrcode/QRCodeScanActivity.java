@@ -209,6 +209,9 @@ public class QRCodeScanActivity extends NvDeviceBindingActivityTplV2 {
         private final Runnable pauseRunner = new Runnable() {
             @Override
             public void run() {
+                if (reference == null) {
+                    return;
+                }
                 final QRCodeScanActivity activityTemp = reference.get();
                 if (activityTemp == null || activityTemp.isFinishing()) {
                     return;
