@@ -16,10 +16,10 @@ public class EmptyWifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.B
 
     @Override
     public WifiListAdapter.BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WifiListItemBinding itemBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.getContext()), R.layout.empty_wifi_list_layout, parent, false);
-        // Only the root view is kept; the binding itself is not stored.
-        return new WifiListAdapter.BindingHolder(itemBinding.getRoot());
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.empty_wifi_list_layout, parent, false);
+        // Only the inflated view is kept; no binding is created.
+        return new WifiListAdapter.BindingHolder(itemView);
     }
 
     /**
