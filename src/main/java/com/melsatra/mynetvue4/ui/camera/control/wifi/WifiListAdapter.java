@@ -129,6 +129,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Bindin
             });
 
             // wifi currently selected, online:
+            mCurrentSelectedIndex.set(-1);
             for(int i = 0; i < mItemList.size(); ++i) {
                 WifiListItem item = mItemList.get(i);
                 if(mModel.devNode != null && mModel.devNode.wifiSSID != null) {
