@@ -116,7 +116,7 @@ public class WifiListPresenter {
         WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         LOG.info("current gps status open:{}", GpsUtils.getGpsState(activity));
         // if android 6.0 above, check GPS enable.
-        if(!GpsUtils.getGpsState(activity) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if(!GpsUtils.getGpsState(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showEnableGpsDialog();
         }
         else {
