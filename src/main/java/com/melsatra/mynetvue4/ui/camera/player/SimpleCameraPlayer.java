@@ -103,8 +103,8 @@ public class SimpleCameraPlayer {
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((d) -> {}, err -> LOG.error("close audio failed. {}", Throwables.getStackTraceAsString(err)));
-        // Recording is stopped with cleanup on every pause, without waiting for the audio close.
-        stopRecorder(ctx, true);
+        // Recording is stopped with cleanup when stopRecord is true, without waiting for the audio close.
+        if(stopRecord) stopRecorder(ctx, true);
     }
 
     void resetToPlayLive(boolean mic) {
