@@ -70,7 +70,7 @@ public class NvUiCameraPlayerDoorBellPresenter extends NvUiCameraPlayerPresenter
     @Override
     public void onResume() {
         super.onResume();
-        if(doorBellNotifier != null) {
+        if(doorBellNotifier != null && !getPlayerModel().isDoorBellAnswered.get()) {
             // Ringing runs only while the screen is in the foreground and stops again in onPause.
             doorBellNotifier.startRingCalling();
         }
@@ -110,7 +110,7 @@ public class NvUiCameraPlayerDoorBellPresenter extends NvUiCameraPlayerPresenter
     public void dispatchPtzDegreeControl(boolean pan, int panSpeed, boolean tilt, int tiltSpeed) {
         final NVLocalDeviceNode device = getDevice();
         LOG.info("PTZ: left={}, lrDegree={}, up={}, udDegree={}", pan, panSpeed, tilt, tiltSpeed);
-        SimpleCameraControl.ptzControl(device, tilt, panSpeed, pan, tiltSpeed, null);
+        SimpleCameraControl.ptzControl(device, tilt, tiltSpeed, pan, panSpeed, null);
     }
 
     /** 忽略门铃 */
