@@ -78,7 +78,10 @@ public class NvUiCameraPlayerSnapshotCapture {
                     return bitmap == null ? null : filePath;
                 },
                 (s) -> handleSnapshotResult(activity, model, s, fileName),
-                (e) -> handleSnapshotResult(activity, model, null, null)
+                (e) -> {
+                    LOG.warn("snapshot failed!", e);
+                    handleSnapshotResult(activity, model, null, null);
+                }
         );
     }
 
@@ -92,9 +95,10 @@ public class NvUiCameraPlayerSnapshotCapture {
 
         LOG.info("snapshot saved: path={}, fileName={}", filePath, fileName);
 
-        // Null path or name, from the error branch or a null frame, just ends loading and shows no
-        // dialog.
+        // Null path or name, from the error branch or a null frame, ends loading and shows the
+        // failure dialog.
         if(filePath == null || fileName == null) {
+            NvUiCameraPlayerDialogs.showSnapshotFailedDialog(activity);
             return;
         }
 
