@@ -156,10 +156,12 @@ public class NvSetExpressInstructionPresenter {
     }
 
     /**
-     * Cancels a pending request, after which neither callback runs.
+     * Cancels a pending request, after which neither callback runs, and dismisses its progress
+     * dialog so the user can save again.
      */
     void stop() {
         RxJavaUtils.unsubscribe(subscription);
+        DialogUtils.dismissDialog(getContext(), mProgressDialog);
     }
 
     class NvSetExpressInstructionAdapter extends RecyclerView.Adapter<NvSetExpressInstructionAdapter.ViewHolder> {
