@@ -48,29 +48,29 @@ public class CharacterSettingPresenter extends NvUiCameraPreferencePresenterTpl<
 
         // Prefer the server's character list and cache it; fall back to the cached list otherwise.
         NVLocalWebGetClientConfigurationResponseV2 configurationV2 = accountManager.getConfigurationV2(null);
+        List<Character> characters = new ArrayList<>();
         // The server list is used only when it is non-null and non-empty. A missing or empty list
         // falls back to the cached list.
         if(configurationV2 != null && configurationV2.voiceCharacters != null
                 && configurationV2.voiceCharacters.voiceCharactersList != null
                 && !configurationV2.voiceCharacters.voiceCharactersList.isEmpty()) {
-            // The list is cleared before refilling, so repeated requests do not duplicate entries.
-            mVoiceCharacters.clear();
+            // A fresh list is filled on each request, so repeated requests do not duplicate entries.
             for(String s : configurationV2.voiceCharacters.voiceCharactersList) {
-                mVoiceCharacters.add(new Character(s, mContext));
+                characters.add(new Character(s, mContext));
             }
             // The cache is written only from a non-empty server list, so an empty response never
             // overwrites it.
             PreferencesUtils.saveCharacterString(mContext, configurationV2.voiceCharacters.voiceCharactersList);
         } else {
             List<String> characterStringList = PreferencesUtils.getCharacterStringList(mContext);
-            mVoiceCharacters.clear();
             for(String s : characterStringList) {
-                mVoiceCharacters.add(new Character(s, mContext));
+                characters.add(new Character(s, mContext));
             }
         }
 
-        // RecyclerView adapters must be notified on the UI thread, so the refresh is posted there.
+        // The list is swapped in and the adapter notified on the UI thread, where RecyclerView reads it.
         mContext.runOnUiThread(() -> {
+            mVoiceCharacters = characters;
             adapter.notifyDataSetChanged();
         });
     }
