@@ -65,7 +65,7 @@ public class NvUiCameraChimeDurationPreferenceActivity extends NvUiCameraPrefere
         initStrArray();
         refreshUI();
 
-        mBinding.getRoot().<NvSwitchItem>findViewById(R.id.chime_duration_switch).setOnCheckedChangeListener((b, c)  -> getPresenter().setChimeDurationSwitch(!c));
+        mBinding.getRoot().<NvSwitchItem>findViewById(R.id.chime_duration_switch).setOnCheckedChangeListener((b, c)  -> getPresenter().setChimeDurationSwitch(c));
     }
 
     private void initStrArray() {
