@@ -78,8 +78,9 @@ public class DeviceSettingsMainModel extends BaseModel {
         // Locally reachable devices never show cloud service; the others show it when ring or full
         // recording is supported.
         if (needGoneView()) return visible;
-        boolean supportRing = node.supportRingRecord();
-        boolean supportFull = node.supportFullRecord();
+        NVLocalDeviceNode current = playerParam.getNode();
+        boolean supportRing = current.supportRingRecord();
+        boolean supportFull = current.supportFullRecord();
         return supportRing || supportFull;
     }
 }
