@@ -71,9 +71,9 @@ public class NvUiCameraTimePreferencePresenter extends NvUiCameraPreferencePrese
     private void startTickTask() {
         // First tick comes after 6 seconds, then every 6; release() disposes it.
         mUpdateTimeTask = Observable.interval(6, TimeUnit.SECONDS)
-                .map(l->getConvertedTime())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(l->getConvertedTime())
                 .subscribe(s -> getActivity().updateCurrentTime(s), error -> ExceptionUtils.handleException(getActivity(), error, false));
     }
 
@@ -162,7 +162,7 @@ public class NvUiCameraTimePreferencePresenter extends NvUiCameraPreferencePrese
     public void onPreferenceSent(ENvPreferenceServiceResult result, NvCameraTimePreference nvCameraTimePreference) {
         if (result == ENvPreferenceServiceResult.SUCCESS) {
             getModel().setPreference(nvCameraTimePreference);
-            update(nvCameraTimePreference.summerTimeOn, nvCameraTimePreference.timezone);
+            update(nvCameraTimePreference.summerTimeOn, fixTimeZone(NvTimeZoneUtils.getReadableTimeZone(nvCameraTimePreference.timezone, mIsNewFormat, nvCameraTimePreference.summerTimeOn)));
         } else {
             // On a failed send the screen returns to the last confirmed values and the user's
             // selection is dropped.
