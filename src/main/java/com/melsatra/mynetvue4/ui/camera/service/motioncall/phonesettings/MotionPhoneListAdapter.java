@@ -151,13 +151,15 @@ public class MotionPhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             PhoneHolder item = (PhoneHolder) holder;
             final PhoneInfo info = mItemList.get(position);
+            item.cb.setChecked(false);
             item.cb.setVisibility(isDelModel ? View.VISIBLE : View.GONE);
             item.im.setVisibility(isDelModel ? View.GONE : View.VISIBLE);
             item.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The phone is looked up at click time using the position captured when the
-                    // row was bound.
+                    // row was bound. The tap starts the delete, so the box does not stay checked.
+                    item.cb.setChecked(false);
                     if (listener != null)
                         listener.onItemChcek(mItemList.get(position));
                 }
