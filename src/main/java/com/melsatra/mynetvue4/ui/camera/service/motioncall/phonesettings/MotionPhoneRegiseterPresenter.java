@@ -176,8 +176,8 @@ public class MotionPhoneRegiseterPresenter extends BasePresenter<Context, Motion
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     getBinding().getModel().mWaitTIme.set(String.format(getContext().getString(R.string.phone_code_tips_60), WAIT_DEVICE_UPADTE_SECOND+""));
-                    // Requests stay disabled for the whole countdown. Only the error path below
-                    // turns them back on.
+                    // Requests stay disabled for the whole countdown. The error and completion
+                    // paths below turn them back on.
                     getBinding().getModel().canRequest.set(false);
                 }).take(WAIT_DEVICE_UPADTE_SECOND +1)
                 .observeOn(Schedulers.computation())
@@ -195,7 +195,7 @@ public class MotionPhoneRegiseterPresenter extends BasePresenter<Context, Motion
                     LOG.error("Count down task fail:{}"+e.getMessage());
                     stopDownTimeTask();
                     getBinding().getModel().canRequest.set(true);
-                });
+                }, () -> getBinding().getModel().canRequest.set(true));
     }
 
     /**
