@@ -150,7 +150,7 @@ public class ShareDevicePresenter implements OnEditListener {
         NVDialogFragment dialog = NVDialogFragment.newProgressDialog(context);
         // Deletes run one at a time, in the order given. The first NVAPIException stops the loop,
         // so only positions deleted before it are returned and removed locally. Any other
-        // exception goes to the error callback, and nothing is removed locally.
+        // exception goes to the error callback, which reports it and fetches the list again.
         Observable.fromCallable(() -> {
             List<Integer> res = new ArrayList<>();
             for(Integer pos : list) {
@@ -185,6 +185,8 @@ public class ShareDevicePresenter implements OnEditListener {
         }, throwable -> {
             DialogUtils.dismissDialog(context, dialog);
             LOG.error(Throwables.getStackTraceAsString(throwable));
+            ExceptionUtils.handleException(context, throwable);
+            fetchData();
         });
     }
 
