@@ -50,6 +50,11 @@ class AutoRenewSettingActivity : BasePaymentActivity() {
         onInfoUpdated()
     }
 
+    override fun onDestroy() {
+        RxJavaUtils.unsubscribe(task)
+        super.onDestroy()
+    }
+
     private fun onInfoUpdated() {
         // Without service info the model fields keep their defaults.
         val serviceInfo = serviceInfo ?: return
@@ -88,7 +93,7 @@ class AutoRenewSettingActivity : BasePaymentActivity() {
                 },
                 Consumer { progressDialog.show(this, "loading") },
                 Action { progressDialog.dismiss(this) },
-                Consumer { finish() },
+                Consumer { if (it) onCancelSuccess() },
                 Consumer { ExceptionUtils.handle(this, it) }
         )
     }
