@@ -95,8 +95,10 @@ public class ServiceListActivity extends BasePaymentActivity {
                 new SimpleClickableListItemAdapter<>();
 
         final List<ServiceListItem> items = new ArrayList<>();
-        // onDestroy releases only the presenter created by the latest refresh.
-        itemPresenter = new ItemPresenter(ServiceListActivity.this);
+        // The presenter is created on the first refresh and reused after, so onDestroy releases it.
+        if (itemPresenter == null) {
+            itemPresenter = new ItemPresenter(ServiceListActivity.this);
+        }
         // Re-reads the device flags before building the list. The order of the adds below sets the
         // display order: full, advanced motion, motion, ring.
         model.update(deviceNode);
