@@ -38,7 +38,7 @@ class SimplePlayerFragment : Fragment() {
     private val model = SimplePlayerModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val newBinding = DataBindingUtil.inflate<FragmentSimplePlayerBinding>(inflater, R.layout.fragment_simple_player, container, true)
+        val newBinding = DataBindingUtil.inflate<FragmentSimplePlayerBinding>(inflater, R.layout.fragment_simple_player, container, false)
         newBinding.model = model
         // The host activity must be a BaseActivity, or this cast throws.
         presenter = SimplePlayerPresenter(activity as BaseActivity, newBinding, model)
