@@ -180,7 +180,7 @@ public class SimplePlayerPresenter {
             public void onSubmit(int progress) {
                 // Multiplies before dividing to keep precision. For example, progress 500 of a 60
                 // s video gives 500*60*1000/1000 = 30000 ms.
-                jumpTo(progress * getTotalDuration() * 1000 / TRACKER_MAX);
+                jumpTo((int) ((long) progress * getTotalDuration() * 1000 / TRACKER_MAX));
             }
         });
     }
@@ -227,7 +227,7 @@ public class SimplePlayerPresenter {
         model.currentTimeString.set(getTimeString(currentOffsetInMillis / 1000));
         // Works out to milliseconds divided by seconds, giving thousandths. For example, 30000 ms
         // of a 60 s video gives 500.
-        binding.tracker.setProgress(currentOffsetInMillis * 1000 / (getTotalDuration() * 1000));
+        binding.tracker.setProgress((int) ((long) currentOffsetInMillis * 1000 / (getTotalDuration() * 1000L)));
     }
 
     private String getTimeString(int second) {
