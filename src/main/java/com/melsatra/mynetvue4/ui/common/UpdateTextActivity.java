@@ -67,6 +67,7 @@ public abstract class UpdateTextActivity<T> extends BaseUserActivity {
         super.onDestroy();
         // Detaches the watcher registered in onCreate.
         binding.editName.removeTextChangedListener(textWatcher);
+        RxJavaUtils.unsubscribe(taskUpdateText);
     }
 
     public void onCancelClick(View view) {
