@@ -119,7 +119,7 @@ open class CameraServiceHandler(presenter: CameraPlayerPresenter,
             buf.append("product: " + DeviceType.getDeviceType(presenter?.context, device))
             buf.append(String.format("\nregion: %s/%s", device.region, device.ioTRegion))
             buf.append("""
-    camera: ${presenter!!.service.info}
+    camera: ${presenter?.service?.info}
     """.trimIndent())
             // Puts each field on its own line, e.g. "a=1,b=2" becomes "a=1,\nb=2".
             buf.append("""
