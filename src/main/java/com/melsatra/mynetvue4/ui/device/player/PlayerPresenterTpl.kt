@@ -109,7 +109,7 @@ abstract class PlayerPresenterTpl @JvmOverloads constructor(
         handler: SimpleCameraServiceLiveHandler
     )
 
-    protected fun ignoreControlBarToggleEvent() = false
+    protected open fun ignoreControlBarToggleEvent() = false
     protected open fun ignoreMicrophoneSwitch() = false
 
     init {
