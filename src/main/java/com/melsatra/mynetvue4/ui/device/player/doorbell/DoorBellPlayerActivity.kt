@@ -72,8 +72,8 @@ class DoorBellPlayerActivity : PlayerActivityTpl() {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Only the video-answered flag stops the close here; audio-only answers and
-                    // hang-ups are checked later in showMissedCallDialog.
+                    // The answered flag is set for video and audio-only answers alike, so either
+                    // stops the close here; hang-ups are checked later in showMissedCallDialog.
                     if (!playerModel.isDoorBellAnswered.get()) {
                         if (device == null) LOG.warn("failed to show missing call dialog without device")
                         else LOG.warn("missing call: {}, {}", device.serialNumber, device.webEndpoint)
@@ -167,8 +167,8 @@ class DoorBellPlayerActivity : PlayerActivityTpl() {
                 name = tm.visitorName
                 photo = tm.avatar
                 imageUrl = tm.imageUrl
-                // The ticket manager's intentType must be non-null here, otherwise this throws.
-                notifyMessage = getCallingMessage(this, tm, eventType!!)
+                // A missing intentType falls back to the empty default message.
+                notifyMessage = if (eventType == null) DEFAULT_EMPTY_CALLING_MESSAGE else getCallingMessage(this, tm, eventType)
             }
         }
         uiModel.audioOnlyCover.visitorName.set(name)
