@@ -114,15 +114,14 @@ class LivePlayerPresenter(
     fun toggleTheLightSwitch() {
         showPlugin()
         playerModel.apply {
-            // Optimistic toggle: the new state is shown before the device replies. Codes -1 and 0
-            // leave it as is; any other code applies the same state again.
+            // Optimistic toggle: the new state is shown before the device replies. Code 1 applies
+            // the same state again; any other code (-1 timeout, 0 failure) reverts it.
             val state = !isLightOn.get()
             setLightState(state)
             SimpleCameraControl.lightControl(context, device, state) { result ->
                 when (result.code) {
-                    -1, 0 -> Unit
                     1 -> setLightState(state)
-                    else -> setLightState(state)
+                    else -> setLightState(!state)
                 }
             }
         }
