@@ -145,7 +145,7 @@ class CameraPlayerDragger constructor(context: Context, private val device: NVLo
         // set content size first
         windowCtrl.addView(width, height + titleBarHeight, true, rootView);
         // move view to initial position
-        windowCtrl.moveViewTo(rootView, dragStartCenterPosition.x - rootView.width / 2, dragStartCenterPosition.y - rootView.height / 2)
+        windowCtrl.moveViewTo(rootView, dragStartCenterPosition.x - width / 2, dragStartCenterPosition.y - (height + titleBarHeight) / 2)
         updateTouchControlViewAppearance()
     }
 
