@@ -190,6 +190,7 @@ class PlaybackPluginView constructor(
         // Unbinding the model first stops further UI updates before the seek bar and windows are
         // released.
         binding.setModel(null)
+        RxJavaUtils.unsubscribe(taskFetchSimpleEvents)
         this.seekBar()?.release()
         handler.unregister()
         TimePickerWindow.dismiss(timePickerWindow)
@@ -480,7 +481,7 @@ class PlaybackPluginView constructor(
         for (event in this.events) {
             // Events that match no filter are never marked.
             val filter = EventsFilter.match(event) ?: continue
-            val androidFiltered = !isAll && !filters!!.contains(filter)
+            val androidFiltered = !isAll && !eventsFilters.contains(filter)
             // With ALL selected, only events whose filter the device supports are shown. This
             // restriction applies only when the device supports at least one filter.
             val iOSSupports = isAll && supported.isNotEmpty() && !supported.contains(filter)
