@@ -50,14 +50,14 @@ class DevicePickerWindow(context: Context, anchor: View, windowHeight: Int, filt
                 nodes = NvManagers.SERVICE.node().nodesFromCache
             }
 
-            filter?.let {
+            run {
                 // Because devices grows while the nodes are walked, a node that appears twice is
                 // added only once.
                 nodes.asSequence()
                         .filterNot { devices.contains(it) }
                         .forEach {
                             val type = DeviceType.getDeviceType(context, it)
-                            if (filter.invoke(it, type)) {
+                            if (filter?.invoke(it, type) ?: true) {
                                 devices.add(it)
                             }
                         }
