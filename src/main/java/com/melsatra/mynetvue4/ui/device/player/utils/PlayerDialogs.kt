@@ -41,6 +41,7 @@ import com.melsatra.mynetvue4.ui.device.player.view.NvUiCameraPlayerRecordingRes
 import com.melsatra.mynetvue4.ui.home.HomeActivity
 import com.melsatra.mynetvue4.ui.home.renviza.QRCodeGenerateDialogBinding
 import com.melsatra.mynetvue4.ui.window.SharingWindow
+import com.melsatra.mynetvue4.utils.FileProviderUtils
 import com.melsatra.mynetvue4.utils.PreferencesUtils
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -104,8 +105,8 @@ object PlayerDialogs {
 
 
     /**
-     * Decodes the bitmap from the path when the view binds, and shares a file uri built from the
-     * same path.
+     * Decodes the bitmap from the path when the view binds, and shares a content uri from the
+     * app's FileProvider for the same path.
      */
     fun showSnapshotSuccessDialog(activity: BaseActivity, imagePath: String) {
         val config = DialogConfig(
@@ -128,7 +129,7 @@ object PlayerDialogs {
             , { _, _, _ ->
                 val intent = Intent(Intent.ACTION_SEND)
                         .setType("image/*")
-                        .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(imagePath)))
+                        .putExtra(Intent.EXTRA_STREAM, FileProviderUtils.getUriForFile(activity, File(imagePath)))
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 activity.startActivity(Intent.createChooser(intent, null))
             }
