@@ -51,17 +51,17 @@ public class CommonButton extends MediaRelativeLayout {
             return;
         }
 
-        // The indices read below follow this array's order: 0 text, 1 textColor, 2 srcCompat, 3
+        // The indices read below follow this array's order: 0 textColor, 1 text, 2 srcCompat, 3
         // nvTextVisible.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{
-                android.R.attr.text,
                 android.R.attr.textColor,
+                android.R.attr.text,
                 androidx.appcompat.R.attr.srcCompat,
                 R.attr.nvTextVisible
         }, 0, 0);
-        final String label = typedArray.getString(0);
+        final String label = typedArray.getString(1);
         // Defaults: text color NV_15_Black, label visible.
-        final int textColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.NV_15_Black));
+        final int textColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.NV_15_Black));
         final Drawable icon = typedArray.getDrawable(2);
         final boolean labelVisible = typedArray.getBoolean(3, true);
         typedArray.recycle();
