@@ -68,7 +68,7 @@ class LivePlayerViewHolder extends PlayerViewHolderTpl<ActivityCameraLivePlayerB
                 // three quarters of the screen width in full screen
                 width = binding.mediaPlayerRoot.getScreenWidth() * 3 / 4;
             } else {
-                width = binding.mediaPlayerRoot.getScreenHeight();
+                width = binding.mediaPlayerRoot.getScreenWidth();
             }
             int height = (int) (width / ratio);
             binding.mediaPlayerRoot.reloadLayout(width, height);
