@@ -129,6 +129,7 @@ public abstract class CommonTimerPresenter<P extends INvPreference> extends Pref
         // do check
         final CommonTimerModel model = getModel();
         final TimerPeriodRecord record = model.getRecord();
+        if (record == null) return;
         // At least one repeat day is required before sending.
         if (!record.hasRepeat()) {
             Toast.makeText(getContext(), R.string.TimerPeriodPreference_Dialog_RepeatIncorrect_Content, Toast.LENGTH_SHORT).show();
