@@ -293,7 +293,7 @@ public abstract class PreferencePresenterTpl<P extends INvPreference> implements
             // Updates for other devices are ignored. Equal preferences are not forwarded, so
             // unchanged pushes do not refresh the screen.
             if (presenter.mModel.getSerialNumber().equals(shadow.getSerialNumber())) {
-                if (!presenter.mModel.getPreference().equals(iNvPreference)) {
+                if (!iNvPreference.equals(presenter.mModel.getPreference())) {
                     PreferencePresenterTpl.this.onPreferenceReceived(ENvPreferenceServiceResult.SUCCESS, (P) iNvPreference);
                 }
             }
