@@ -156,8 +156,9 @@ public class NvSetExpressInstructionPresenter {
 
     void stop() {
         // Disposing stops the result from arriving, so the screen is not finished and the dialog
-        // is left as is.
+        // is dismissed here. The activity has stopped, so state loss is allowed.
         RxJavaUtils.unsubscribe(subscription);
+        if (mProgressDialog != null && mProgressDialog.isAdded()) mProgressDialog.dismissAllowingStateLoss();
     }
 
     /**
