@@ -19,7 +19,7 @@ public class MessageSettingActivity extends BaseRenviZaXActivity {
     }
 
     public static void start(Context context, String serialNumber) {
-        new IntentBuilder(context, CharacterSettingActivity.class)
+        new IntentBuilder(context, MessageSettingActivity.class)
                 .serialNum(serialNumber)
                 .start(context);
     }
