@@ -165,7 +165,11 @@ public class ScheduleDetailActivityBindingImpl extends ScheduleDetailActivityBin
             // All six views are refreshed together whenever a new item or a full invalidation is
             // pending.
             com.melsatra.android.utils.NvCommonBindingUtils.setSrcCompat(this.mTypeIcon, itemTypeIconGetIcon);
-            this.mTypeName.setText(itemTypeNameGetName);
+            if (itemTypeNameGetName != 0) {
+                this.mTypeName.setText(itemTypeNameGetName);
+            } else {
+                this.mTypeName.setText((java.lang.CharSequence) null);
+            }
             this.mNameItem.setNvHint(itemScheduleName);
             this.mDateItem.setNvHint(itemDate);
             this.mTimeItem.setNvHint(itemTime);
