@@ -168,11 +168,8 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
             ScheduleListActivity activity = getActivity();
             NVLocalDeviceNode device = activity.getDevice();
             NVDialogFragment dialog = NVDialogFragment.newProgressDialog(activity);
-            // A newer delete disposes any earlier one still running, so only one is in flight.
-            RxJavaUtils.unsubscribe(disposeRemove);
-            disposeRemove = RxJavaUtils.subscribeOnIO(() -> {
-                List<ScheduleListItem> willDelete = new ArrayList<>();
-                List<ScheduleListItem> deleted    = new ArrayList<>();
+            List<ScheduleListItem> willDelete = new ArrayList<>();
+            synchronized (adapter.allItems) {
                 List<ScheduleListItem> activeList = adapter.activeItems;
                 for(int i = 0, size = selected.size(); i < size; ++i) {
                     Integer pos = selected.get(i);
@@ -182,6 +179,11 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
                         LOG.info("ignore: i={}, pos:{}, {}", i, pos, Throwables.getStackTraceAsString(e));
                     }
                 }
+            }
+            // A newer delete disposes any earlier one still running, so only one is in flight.
+            RxJavaUtils.unsubscribe(disposeRemove);
+            disposeRemove = RxJavaUtils.subscribeOnIO(() -> {
+                List<ScheduleListItem> deleted    = new ArrayList<>();
                 for(int i = 0, size = willDelete.size(); i < size; ++i) {
                     ScheduleListItem item = willDelete.get(i);
                     try {
