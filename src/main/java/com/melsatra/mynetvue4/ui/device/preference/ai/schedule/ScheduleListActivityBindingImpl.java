@@ -421,7 +421,7 @@ public class ScheduleListActivityBindingImpl extends ScheduleListActivityBinding
                         dirtyFlags |= modelLeftTitleActiveGet ? 1048576L : 524288L;
                     }
                     if ((dirtyFlags & 0x8000L) != 0) {
-                        if (modelLeftTitleActiveGet) {
+                        if (!modelLeftTitleActiveGet) {
                                 dirtyFlags |= 0x10000000000L;
                         } else {
                                 dirtyFlags |= 0x8000000000L;
@@ -700,7 +700,7 @@ public class ScheduleListActivityBindingImpl extends ScheduleListActivityBinding
             calendarLabelColor = 0;
         }
         if ((dirtyFlags & 0x8000L) != 0) {
-            if (modelLeftTitleActiveGet) {
+            if (!modelLeftTitleActiveGet) {
                 typeLabelArrow = AppCompatResources.getDrawable(this.typeLabel.getContext(),
                         R.drawable.history_select_arrow_disable);
             }
