@@ -33,6 +33,10 @@ public class ScheduleListItem {
             type = schedule.endTime < System.currentTimeMillis() ? ScheduleType.EXPIRED : ScheduleType.SCHEDULED;
         }
 
+        if (schedule == null) {
+            return;
+        }
+
         long start = schedule.startTime;
         long end = schedule.endTime;
 
