@@ -65,7 +65,7 @@ public class ScheduleListPresenter {
             List<ScheduleListItem> scheduleListItems = new ArrayList<>();
             NVLocalDeviceNode node = mModel.mNode;
             TimeZone timeZone  = NvTimeZoneUtils.getTimezoneCompat(node);
-            // keep paging until a page yields at least one shown schedule
+            // keep paging until a page yields at least one shown schedule or no further page remains
             while (scheduleListItems.isEmpty()) {
                 String startKey = useStartKey ? mModel.mStartKey : null;
                 NVLocalWebGetOpenDoorScheduleResponse response = mDeviceManager.getScheduleList(node.webEndpoint, node.serialNumber, startKey, REQUEST_NUMBER);
@@ -84,6 +84,7 @@ public class ScheduleListPresenter {
                     ScheduleListItem item = new ScheduleListItem(mActivity, schedule, timeZone);
                     scheduleListItems.add(item);
                 }
+                if (mModel.mStartKey == null) break;
                 // After the first page, every further iteration uses the stored key.
                 useStartKey = true;
             }
