@@ -146,6 +146,21 @@ open class AlertSettingsPresenter(
         // undo it.
         val succeeded = model.enableGroup(group, enabled)
         if (!succeeded) {
+            if (model.settings == null) {
+                // Settings are not loaded yet, so the change is shown now and applied once they
+                // arrive; a failed fetch puts the old state back.
+                model.getStatus(group).set(enabled)
+                fetch(context, autoHideLoading = false,
+                        then = {
+                            model.enableGroup(group, enabled)
+                            updateSettings(context, group, autoShowLoading = false)
+                        },
+                        onError = {
+                            model.resetStatus(group)
+                            loading?.dismiss(context)
+                        })
+                return
+            }
             LOG.warn("failed")
             return
         }
