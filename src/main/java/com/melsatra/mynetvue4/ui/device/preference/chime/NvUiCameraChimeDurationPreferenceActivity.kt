@@ -192,9 +192,8 @@ class NvUiCameraChimeDurationPreferenceActivity : PreferenceActivityTpl<NvCamera
 
         override fun onPreferenceSubmitResult(result: ENvPreferenceServiceResult, newValue: NvCameraChimePreference, localDevice: NVLocalDeviceNode) {
             super.onPreferenceSubmitResult(result, newValue, localDevice)
-            // Every successful submit opens the home page, whether or not the add-device flow is
-            // active.
-            if (result == ENvPreferenceServiceResult.SUCCESS) {
+            // A successful submit opens the home page only inside the add-device flow.
+            if (result == ENvPreferenceServiceResult.SUCCESS && getContext().flow != null) {
                 AddDeviceUtils.showHomePageAndRefresh(getContext(), true)
             }
         }
