@@ -118,7 +118,7 @@ class GeneralSettingActivity: PreferenceActivityTpl<NvCameraGeneralPreference>()
                     .addButton(null, R.string.LDCSetting_Dialog_Switch_Positive, controlDelegate)
                     .show(this, "online_ldc_control")
             } else {
-                val okRes = if(isChecked) R.string.LDCSetting_Dialog_Offline_TurnOnPositive else R.string.LDCSetting_Dialog_Offline_TurnOnPositive
+                val okRes = if(isChecked) R.string.LDCSetting_Dialog_Offline_TurnOnPositive else R.string.LDCSetting_Dialog_Switch_Positive
                 NVDialogFragment.create(this, R.string.LDCSetting_Dialog_Offline_Title,
                     if(isChecked) R.string.LDCSetting_Dialog_Offline_TurnOnContent else R.string.LDCSetting_Dialog_Offline_TurnOffContent)
                     .addButton(null, R.string.LDCSetting_Dialog_Offline_Negative, recoverDelegate)
