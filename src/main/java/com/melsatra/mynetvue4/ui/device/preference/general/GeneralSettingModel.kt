@@ -174,8 +174,8 @@ class GeneralSettingModel(context: Context, device: NVLocalDeviceNode) :
     }
 
     /**
-     * The result depends only on the two support values. The enabled states feed the debug logs
-     * alone, so toggling them never changes supportOnlyHumanNotification.
+     * The result is true when either kind of human detection is both supported and enabled, so
+     * toggling an enabled state can change supportOnlyHumanNotification.
      */
     private fun updateOnlyHumanNotification() {
         val humanDetection = supportHumanDetection && isHumanDetectionEnabled
@@ -183,6 +183,6 @@ class GeneralSettingModel(context: Context, device: NVLocalDeviceNode) :
         LOG.debug("HumanDetection: support:$supportHumanDetection, enabled:$humanDetection")
         LOG.debug("AwsHumanDetection: support:$supportAdvancedHumanDetection, enabled:$isAdvancedHumanDetectionEnabled")
 
-        supportOnlyHumanNotification.set(supportHumanDetection or supportAdvancedHumanDetection)
+        supportOnlyHumanNotification.set(humanDetection || advancedHumanDetection)
     }
 }
