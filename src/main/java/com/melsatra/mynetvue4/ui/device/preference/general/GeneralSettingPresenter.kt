@@ -179,8 +179,8 @@ class GeneralSettingPresenter constructor(
             // again.
             generalModel.flip.set((generalModel.preference as NvCameraGeneralPreference?)!!.flip)
             generalModel.ldc.set(generalModel.preference.ldc)
-            generalModel.startUpTone.set(preference!!.startUpTone)
-            generalModel.statusLight.set(preference!!.statusLight)
+            generalModel.startUpTone.set((generalModel.preference as NvCameraGeneralPreference?)!!.startUpTone)
+            generalModel.statusLight.set((generalModel.preference as NvCameraGeneralPreference?)!!.statusLight)
             generalModel.speakerVolume.set(
                 (generalModel.preference as NvCameraGeneralPreference?)!!.speakerVolume
             )
