@@ -31,7 +31,7 @@ class DeviceNameChangeModel(node: NVLocalDeviceNode) {
     fun isDeviceNameChanged(): Boolean {
         mNewName.get()?.trim { it <= ' ' }?.let {
             if (it.length == 0) return false
-            return oldName!!.trim { c -> c <= ' ' } != mNewName.get()
+            return oldName!!.trim { c -> c <= ' ' } != it
         }
         return false
     }
