@@ -20,6 +20,7 @@ import com.melsatra.mynetvue4.ui.device.player.SimpleCameraControl
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.lang.ref.WeakReference
@@ -89,7 +90,10 @@ open class DeviceUpgradePresenter(
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RxJavaUtils.emptyResultHandler(), RxJavaUtils.emptyErrorHandler())
+            .subscribe(RxJavaUtils.emptyResultHandler(), Consumer<Throwable> { e ->
+                LOG.error(Throwables.getStackTraceAsString(e))
+                ExceptionUtils.handle(context, e, true)
+            })
     }
 
     internal fun doUpgrade(activity: BaseActivity) {
