@@ -408,6 +408,9 @@ class EspDeviceUpgradeDemoActivity : BaseActivity() {
         }
 
         fun release() {
+            RxJavaUtils.unsubscribe(taskWaitTillWiFiConnected)
+            RxJavaUtils.unsubscribe(taskGetPatch)
+            RxJavaUtils.unsubscribe(taskUpgradeFirmware)
             this.window = null
         }
 
