@@ -198,7 +198,7 @@ public class HumanDetectionPreferencesPresenter extends PreferencePresenterTpl<H
             motionPnsSetting.motionEvent = true;
             motionPnsSetting.onlyHumanOn = onlyHuman;
         }, e -> {
-            model.onlyHumanNotificationOn.set(motionPnsSetting.onlyHumanOn);
+            model.onlyHumanNotificationOn.set(motionPnsSetting.motionEvent && motionPnsSetting.onlyHumanOn);
             LOG.error("set motion pns setting failed. {}", e.getMessage());
         });
     }
