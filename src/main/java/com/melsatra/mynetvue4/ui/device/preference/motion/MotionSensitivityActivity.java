@@ -52,14 +52,14 @@ public class MotionSensitivityActivity extends PreferenceActivityTpl<NvCameraMot
         runOnUiThread(() -> {
             MotionSensitivityModel model = (MotionSensitivityModel) getModel();
             int lenght = mBinding.sensitivityBar.getLength();
-            // Integer division truncates: length 4 and sensitivity 60 give 240 / 100 = position 2.
-            int position = lenght * model.mSensitivity / 100;
+            // Rounded to the nearest position: length 4 and sensitivity 90 give 3.6, so position 4.
+            int position = Math.round(lenght * model.mSensitivity / 100f);
             position = Math.round(position);
 
             mBinding.startTv.setText(mTextArray[position]);
             mBinding.sensitivityBar.setPosition(position);
             mBinding.sensitivityBar.setPositionChangeListener(pos -> {
-                // Inverse mapping, also truncated: position 2 of 4 gives 200 / 4 = 50, so a stored
+                // Inverse mapping, truncated: position 2 of 4 gives 200 / 4 = 50, so a stored
                 // 60 reads back as 50 once the bar moves.
                 int sensitivity = pos * 100 / lenght;
                 // A zero result is stored as 1, so moving the bar never writes sensitivity 0.
