@@ -30,8 +30,10 @@ class ShareDeviceActivity : BaseDeviceSettingActivity() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // The presenter stops the pull-to-refresh indicator through this callback once
                 // fetchData finishes. The presenter is null until onCreate completes and stays
-                // null when there is no device node, so then no fetch starts.
-                presenter?.fetchData { binding.ptrLayout.refreshComplete() }
+                // null when there is no device node, so then no fetch starts and the indicator is stopped here.
+                val presenter = presenter
+                if (presenter == null) binding.ptrLayout.refreshComplete()
+                else presenter.fetchData { binding.ptrLayout.refreshComplete() }
             }
         })
         this.binding = binding
