@@ -207,6 +207,7 @@ class ShareDevicePresenter(context: BaseActivity, private val model: ShareDevice
         private fun bindingViewHolder(binding: ViewSettingShareItemBinding, position: Int) {
             val context = RxUtils.getContext(binding)
             val sharing = sharings[position]
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = sharing.enable
             setOnCheckedChangeListener(binding, sharing)
             binding.name.text = sharing.toUsername
