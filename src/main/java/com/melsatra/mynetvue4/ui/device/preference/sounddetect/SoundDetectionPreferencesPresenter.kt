@@ -49,7 +49,7 @@ open class SoundDetectionPreferencesPresenter(
         }
         LOG.debug("result: " + result
             + ", model(on=" + soundModel().isOn + ", sensitivity=" + soundModel().sensitivity
-                + "), prefer(on=" + preference!!.on + ", sensitivity=" + preference.sensitivity + ")")
+                + "), prefer(on=" + preference?.on + ", sensitivity=" + preference?.sensitivity + ")")
     }
 
     fun saveStatus(on: Boolean) {
