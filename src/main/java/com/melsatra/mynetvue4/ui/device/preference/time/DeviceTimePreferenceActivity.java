@@ -98,9 +98,9 @@ public class DeviceTimePreferenceActivity extends PreferenceActivityTpl<NvCamera
             if(pref != null) {
                 pref.timezoneName = timezoneName;
             }
-            // The clock is drawn in the device node's zone, while the displayed name comes from
+            // The clock is drawn in the chosen zone, and the displayed name comes from
             // the timezoneName just stored in the preference.
-            presenter.handleTimeChanged(deviceNode.getTimeZone());
+            presenter.handleTimeChanged(TimeZone.getTimeZone(timezoneName));
         }
     }
 
