@@ -275,7 +275,6 @@ public class DeviceOnlineWiFiConfigActivity extends BaseMediaActivity {
             new IntentBuilder(activity, DeviceOnlineWiFiConfigActivity.class)
                     .serialNum(addr)
                     .wifiSSID(wiFiJson)
-                    .newTask()
                     .startActivityForResult(activity, REQUEST_WIFI_CONFIG);
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
