@@ -127,6 +127,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                     if (device!!.isOnline) {
                         notifyRefreshWiFiListFailed(activity)
                     } else {
+                        setRefreshComplete()
                         NVDialogFragment.create(this, R.string.Home_Dialog_Offline_Title, R.string.WiFiSetting_Text_StartOfflineWiFiConfig)
                                 .addButton(null, R.string.Common_Navigation_Text_Cancel)
                                 .addButton(null, R.string.Common_Navigation_Text_Confirm, { dialogInterface, i, extra ->
@@ -228,6 +229,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
         protected val reference: WeakReference<DeviceOnlineWiFiListActivity?>
         fun setOnlineWifiList(device: NVLocalDeviceNode?, list: List<NvCameraPluginParamWiFi>?) {
             synchronized(wiFiList) {
+                holdPosition.set(-1)
                 if (list == null || list.isEmpty()) {
                     // A null or empty list clears the rows, leaving only the description row.
                     wiFiList.clear()
