@@ -57,14 +57,26 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void notifyDataSetChanged(List<BankCardInfo> mItemList) {
 
+        BankCardInfo checked = checkedCard();
         this.mItemList.clear();
         this.mItemList.addAll(mItemList);
+        checkPosition = checked == null ? -1 : this.mItemList.indexOf(checked);
         notifyDataSetChanged();
+    }
+
+    private BankCardInfo checkedCard() {
+
+        return checkPosition >= 0 && checkPosition < mItemList.size() ? mItemList.get(checkPosition) : null;
     }
 
     public void removeNotifyDataSetChanged(BankCardInfo bankCardInfo) {
 
-        this.mItemList.remove(bankCardInfo);
+        int index = this.mItemList.indexOf(bankCardInfo);
+        if (index >= 0) {
+            this.mItemList.remove(index);
+            if (index < checkPosition) checkPosition--;
+            else if (index == checkPosition) checkPosition = -1;
+        }
         notifyDataSetChanged();
     }
 
@@ -87,7 +99,9 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setItemList(List<BankCardInfo> itemList) {
 
+        BankCardInfo checked = checkedCard();
         this.mItemList = itemList;
+        checkPosition = checked == null ? -1 : this.mItemList.indexOf(checked);
     }
 
     private int TYPE_FOOT = 2;
