@@ -58,6 +58,7 @@ public class BulbColorControlActivity extends BaseMediaActivity {
             NVLocalDeviceNode device = getDevice();
             LOG.info(String.format("selected color: %08x", color));
             NvIotSmartLight smartLight = device.getSmartLight();
+            if (smartLight == null) smartLight = new NvIotSmartLight();
             if (!smartLight.isRgbEnabled()) {
                 smartLight.setRgbEnabled(true);
                 smartLight.setCwEnabled(false);
@@ -79,6 +80,7 @@ public class BulbColorControlActivity extends BaseMediaActivity {
             public void onSubmit(int progress) {
                 NVLocalDeviceNode device = getDevice();
                 NvIotSmartLight smartLight = device.getSmartLight();
+                if (smartLight == null) smartLight = new NvIotSmartLight();
                 if (!smartLight.isRgbEnabled()) {
                     smartLight.setRgbEnabled(true);
                     smartLight.setCwEnabled(false);
