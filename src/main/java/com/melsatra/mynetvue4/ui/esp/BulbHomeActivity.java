@@ -90,6 +90,9 @@ public class BulbHomeActivity extends BaseMediaActivity {
             @Override
             public void onSubmit(int progress) {
                 NvIotSmartLight smartLight = device.getSmartLight();
+                if (smartLight == null) {
+                    return;
+                }
                 // Brightness goes to whichever mode is active. In white mode it replaces the
                 // second cw value and keeps the first. In RGB mode it replaces the HSV value. With
                 // neither mode enabled, nothing is sent.
