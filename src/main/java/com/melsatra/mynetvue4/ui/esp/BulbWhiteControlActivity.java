@@ -62,6 +62,7 @@ public class BulbWhiteControlActivity extends BaseMediaActivity {
             @Override
             public void onSubmit(int progress) {
                 NvIotSmartLight smartLight = device.getSmartLight();
+                if (smartLight == null) smartLight = new NvIotSmartLight();
                 if (!smartLight.isCwEnabled()) {
                     smartLight.setCwEnabled(true);
                     smartLight.setRgbEnabled(false);
@@ -80,6 +81,7 @@ public class BulbWhiteControlActivity extends BaseMediaActivity {
             @Override
             public void onSubmit(int progress) {
                 NvIotSmartLight smartLight = device.getSmartLight();
+                if (smartLight == null) smartLight = new NvIotSmartLight();
                 if (!smartLight.isCwEnabled()) {
                     smartLight.setCwEnabled(true);
                     smartLight.setRgbEnabled(false);
