@@ -44,6 +44,7 @@ public class SocketCountDownActivity extends BaseMediaActivity {
     private ActivitySocketCountdownBinding binding;
     private SocketCountDownModel model;
     private Disposable countDownTimer;
+    private INvLocalDevicePreferenceListener shadowListener;
     private boolean isAdd;
 
     @Override
@@ -124,8 +125,8 @@ public class SocketCountDownActivity extends BaseMediaActivity {
         NVDialogFragment progressDialog = NVDialogFragment.newProgressDialog(this);
         // Waits for the shadow update that matches this request. That means no countdown when
         // canceling, or the same end time when adding. Other updates are ignored, and the listener
-        // stays registered until a match arrives.
-        device.addPreferenceListeners(new INvLocalDevicePreferenceListener() {
+        // stays registered until a match arrives, the request fails, or the screen is destroyed.
+        INvLocalDevicePreferenceListener listener = new INvLocalDevicePreferenceListener() {
             @Override
             public void onDeviceShadowUpdated(NVLocalDeviceNode node, NvIoTDeviceShadowDocument remoteShadow) {
                 NvIoTSwitchCountDown switchCountDown = remoteShadow.getReported().getSwitchCountDown();
@@ -141,7 +142,9 @@ public class SocketCountDownActivity extends BaseMediaActivity {
                 runOnUiThread(() -> DialogUtils.dismissDialog(SocketCountDownActivity.this, progressDialog));
                 finish();
             }
-        });
+        };
+        shadowListener = listener;
+        device.addPreferenceListeners(listener);
         // The request runs on an IO thread. A true result leaves the dialog open until the
         // matching report closes the screen. A false result or an error dismisses the dialog and
         // shows a failure toast.
@@ -149,11 +152,13 @@ public class SocketCountDownActivity extends BaseMediaActivity {
                 disposable -> progressDialog.show(this, "loading"),
                 result -> {
                     if (!result) {
+                        device.removePreferenceListeners(listener);
                         progressDialog.dismiss(this);
                         Toast.makeText(this, R.string.Common_Text_OperationFail, Toast.LENGTH_LONG).show();
                     }
                 },
                 throwable -> {
+                    device.removePreferenceListeners(listener);
                     progressDialog.dismiss(this);
                     Toast.makeText(this, R.string.Common_Text_OperationFail, Toast.LENGTH_LONG).show();
                     LOG.error("set switch count down failed. {}", Throwables.getStackTraceAsString(throwable));
@@ -165,6 +170,9 @@ public class SocketCountDownActivity extends BaseMediaActivity {
         super.onDestroy();
         // Stops the once-per-second display updates started in onCreate.
         RxJavaUtils.unsubscribe(countDownTimer);
+        if (shadowListener != null) {
+            getDevice().removePreferenceListeners(shadowListener);
+        }
     }
 
     public void onBackClick(View v) {
