@@ -115,6 +115,7 @@ public class SocketHomeActivity extends BaseMediaActivity {
         // refreshCountDownString stops it once the time passes.
         if (deviceNode.getSwitchCountDown() != null
                 && deviceNode.getSwitchCountDown().getTime() > System.currentTimeMillis()/1000) {
+            RxJavaUtils.unsubscribe(countDownTimer);
             countDownTimer = Observable.interval(1, TimeUnit.SECONDS).subscribe(aLong->refreshCountDownString());
         }
     }
