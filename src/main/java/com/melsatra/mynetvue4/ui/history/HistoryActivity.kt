@@ -215,7 +215,7 @@ class HistoryActivity : BaseHistoryActivity() {
             globalModel.showCalendar.set(false)
         }
         binding.typeSelectorWrap.whenClicked {
-            globalModel.showCalendar.set(false)
+            globalModel.showType.set(false)
         }
         binding.typeSelector.adapter = ArrayAdapter(
             context,
