@@ -125,7 +125,7 @@ class HistoryFragment : Fragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // binding is never cleared in onDestroyView, so checking view keeps this from refreshing a
         // destroyed layout.
-        if (view != null) {
+        if (view != null && isVisibleToUser) {
             binding?.historyPtrLayout?.delayAutoRefresh()
         }
     }
