@@ -34,7 +34,7 @@ class HistoryListModel(
     fun reset(source: String, startTime: Long, endTime: Long): Boolean {
         // Compares the stored window with the requested one; a change makes the next result count
         // as unhandled.
-        val isTimeChanged = (this.startTime != startTime || this.endTime != endTime || this.queryTime != queryTime)
+        val isTimeChanged = (this.startTime != startTime || this.endTime != endTime || this.queryTime != endTime)
         if(isTimeChanged) {
             handledResultAfterTimeChanged = false
         }
