@@ -148,8 +148,9 @@ class HistoryPresenter(
             val device = listModel.deviceProvider() ?: throw IllegalStateException("device not found")
             // The cache is used only when it holds events; an empty cache falls through to a
             // server request even when loadFromCache is set.
-            val response = if (loadFromCache && events.isNotEmpty()) {
-                NVLocalWebGetDeviceAllEventResponse(events)
+            val cached = synchronized(events) { events.toList() }
+            val response = if (loadFromCache && cached.isNotEmpty()) {
+                NVLocalWebGetDeviceAllEventResponse(cached)
             } else {
                 // The timezone check is done only before a server fetch, never for cached data.
                 if (NvDeviceBusiness.shouldUpdateTimezone(device)) {
@@ -177,7 +178,7 @@ class HistoryPresenter(
         LOG.info("listModel:$listModel")
         // The time filter runs before the category filter. filterEventsByTime builds a new list,
         // so replacing response.events does not trim the cached list.
-        response.events = filterEventsByTime(response.events, listModel)
+        response.events = filterEventsByTime(response.events ?: emptyList(), listModel)
         response.events = listModel.category.filterEvents(response.events, HistoryUtils.getObjectMapper())
         return response.events?.mapNotNull {
             HistoryUtils.createHistoryItem(activity, device, timeZoneOffset, it)
@@ -216,17 +217,19 @@ class HistoryPresenter(
         val newEvents = response.events
         // The cache is cleared only after the request returns, so a failed first-page request
         // leaves the previous events cached. Paged requests append instead.
-        if (!loadMore) {
-            events.clear()
-        }
-        if (!newEvents.isNullOrEmpty()) {
-            events.addAll(newEvents)
+        synchronized(events) {
+            if (!loadMore) {
+                events.clear()
+            }
+            if (!newEvents.isNullOrEmpty()) {
+                events.addAll(newEvents)
+            }
         }
         // Takes the list as ordered newest first: the last event gives the earliest alert time and
         // the first gives the latest.
-        val min = newEvents!!.lastOrNull()?.alertTime
-        val max = newEvents.firstOrNull()?.alertTime
-        val size = newEvents.size
+        val min = newEvents?.lastOrNull()?.alertTime
+        val max = newEvents?.firstOrNull()?.alertTime
+        val size = newEvents?.size ?: 0
         LOG.debug("NewEvents.alertTime: min=$min, max=$max; size:$size")
         if (min == null && max == null) {
             // No events returned: report the current time range with zero results.
