@@ -10,6 +10,7 @@ import com.melsatra.client.media.christmas.ChristmasVideoConverter
 import com.melsatra.client.utils.NvDateTimeUtils
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
+import com.melsatra.mynetvue4.ui.history.HistoryDialogUtils
 import com.melsatra.mynetvue4.ui.history.HistoryItem
 import com.melsatra.mynetvue4.ui.history.util.HistoryUtils
 import com.melsatra.mynetvue4.ui.localmedia.LocalMediaPlayerActivity
@@ -126,7 +127,8 @@ object ChristmasVideoUtils {
                     }, onSuccess ?: Consumer {
                         ToastUtils.longToast(activity, R.string.EventsViewer_Toast_Saved)
                     }, onFailed ?: Consumer {
-                        ToastUtils.longToast(activity, R.string.EventsViewer_Toast_Saved)
+                        logger.error("saveToAlbum failed: $christmasVideoPath", it)
+                        HistoryDialogUtils.showSaveMediaFailed(activity)
                     })
                 }
             }
