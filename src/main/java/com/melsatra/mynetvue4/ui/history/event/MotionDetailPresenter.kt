@@ -566,9 +566,9 @@ class MotionDetailPresenter @JvmOverloads constructor(
                     }
                     appendDebugInfo("S3.listObjects: done, ${JSONCompatUtils.toJSONString(items)}")
                 }
-                // The map given to the constructor is replaced by the item's labels, and it
-                // becomes null when there is no item.
-                aiLabelsMap = item?.aiLabels
+                // The map given to the constructor is replaced by the item's labels when there is
+                // an item.
+                item?.let { aiLabelsMap = it.aiLabels }
                 if (FakeDataUtils.ENABLED) {
                     aiLabelsMap = FakeDataUtils.getAILabelsMap(item?.aiLabels, items.map {
                         it.key to HistoryUtils.getTime(it)
