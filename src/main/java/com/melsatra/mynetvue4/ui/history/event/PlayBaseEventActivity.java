@@ -222,6 +222,9 @@ public abstract class PlayBaseEventActivity extends BaseHistoryActivity {
         if(model.smartGuardDescription != null){
             visitorName = model.smartGuardDescription.getVisitorName();
         }
+        if (eventType == null) {
+            return "";
+        }
         switch (eventType) {
             case SMART_GUARD_CALL:
                 // An empty visitor name falls back to the generic ring-call title.
@@ -276,9 +279,9 @@ public abstract class PlayBaseEventActivity extends BaseHistoryActivity {
         }
         mediaController.setFullscreenEnabled(true);
         model.mEventStatus.set(EventStatus.DOWNLOADED);
-        playView.setVideoPath(model.getCanPlayMp4FilePath(this));
         // Returns before start and seek so a video already playing is not restarted or moved.
         if(playView.isPlaying()) return;
+        playView.setVideoPath(model.getCanPlayMp4FilePath(this));
         playView.start();
         playView.setAudioOpen(isAudioOpen);
         int seekStart = 0;
