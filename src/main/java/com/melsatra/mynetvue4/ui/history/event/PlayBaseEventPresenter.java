@@ -124,11 +124,17 @@ public class PlayBaseEventPresenter {
         if (needDownloadFileTipsShow()) return;
         Observable.fromCallable(() -> NvMediaUtils.systemMediaSave(activity, model.getCacheMp4Path(), model.getSaveMp4Path(activity), "video/mp4", System.currentTimeMillis(), true))
                   .subscribeOn(Schedulers.io())
-                  .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(uri -> {
+                  .doOnSubscribe(disposable -> {
                       waitprogress = NVDialogFragment.newProgressDialog(activity);
                       DialogUtils.showDialogFragment(activity, waitprogress, "wait");
-                  }, e -> DialogUtils.dismissDialog(activity, waitprogress),() -> {
+                  })
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(uri -> {
+                  }, e -> {
+                      DialogUtils.dismissDialog(activity, waitprogress);
+                      LOG.error("save to media store: {}", Throwables.getStackTraceAsString(e));
+                      ExceptionUtils.handleException(activity, e);
+                  },() -> {
                       DialogUtils.dismissDialog(activity, waitprogress);
                       NVDialogFragment fragment = NVDialogFragment.newInstance(activity, activity.getResources().getString(R.string.download_btn_tips), R.drawable.popup_savetoalbum, DIALOG_IMAGE_SIZE, DIALOG_IMAGE_SIZE)
                                                                   .setNeutralButton(R.string.dialog_got_it);
