@@ -111,6 +111,7 @@ public class RingDetailPlayerPresenter {
             int toastText = historyItem.getEventType() == NVDeviceEventTypeV2.SMART_GUARD_CALL ? R.string.EventsViewer_Toast_JumpToCall : R.string.EventsViewer_Toast_JumpToMsg;
             Toast.makeText(context, toastText, Toast.LENGTH_LONG).show();
         }
+        model.playing.set(false);
         togglePlay();
     }
 
@@ -155,7 +156,7 @@ public class RingDetailPlayerPresenter {
     }
 
     public void togglePlay() {
-        // The flag flips even when there is no player yet; start() flips it again after
+        // The flag flips even when there is no player yet; start() sets it to playing after
         // preparation.
         model.playing.set(!model.playing.get());
 
