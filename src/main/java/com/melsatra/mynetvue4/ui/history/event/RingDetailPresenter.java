@@ -167,6 +167,7 @@ public final class RingDetailPresenter extends VideoDetailPresenter {
 
             // Runs on the io thread once download() has returned the browser.
             onCloudServiceHolder.accept(cloudStorageService);
+            emitter.setCancellable(cloudStorageService::cancelAll);
         })
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(onSubscribe)
