@@ -76,6 +76,7 @@ public abstract class VideoDetailPresenter {
     private             Disposable                              downloadDisposable;
     private             Disposable cloudServiceTask;
     private             Disposable oldCloudServiceTask;
+    private             Disposable detailDisposable;
     private             NVDialogFragment                        loading;
     private             boolean                                 detailFetched = false;
     private             int                                     debugInfoLineNumber = 1;
@@ -155,7 +156,8 @@ public abstract class VideoDetailPresenter {
 
     private void fetchEventDetail(Runnable onSuccess, Function1<Throwable, Unit> onError, boolean showLoading) {
         LOG.debug("alertTime:{}", eventAlertTime);
-        RxJavaUtils.subscribeOnIO(() -> {
+        RxJavaUtils.unsubscribe(detailDisposable);
+        detailDisposable = RxJavaUtils.subscribeOnIO(() -> {
                     appendDebugInfo("getEventDetail: " + eventAlertTime);
                     return EventDetailUtils.getEventDetail(VideoDetailPresenter.this.context, VideoDetailPresenter.this.node, eventAlertTime);
                 },disposable -> {
@@ -418,6 +420,7 @@ public abstract class VideoDetailPresenter {
         RxJavaUtils.unsubscribe(oldCloudServiceTask);
         RxJavaUtils.unsubscribe(cloudServiceTask);
         RxJavaUtils.unsubscribe(saveDisposable);
+        RxJavaUtils.unsubscribe(detailDisposable);
     }
 
     /**
