@@ -93,6 +93,7 @@ class EventDetailActivity : BaseHistoryActivity() {
             }
 
             override fun onPageSelected(position: Int) {
+                currPosition = position
                 mBinding?.model?.setEvent(mEventDetailAdapter!!.getEvent(position), this@EventDetailActivity)
                 // Uses the same 1-based format as the first title, with the total taken from the
                 // adapter.
