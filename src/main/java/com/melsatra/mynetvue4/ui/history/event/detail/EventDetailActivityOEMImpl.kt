@@ -151,6 +151,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
         super.onDestroy()
         RxJavaUtils.unsubscribe(subscriptGetDeviceNode)
         RxJavaUtils.unsubscribe(subscriptGetAlarmInfo)
+        RxJavaUtils.unsubscribe(snapshotTask)
     }
 
     fun onBackClick(v: View?) {
@@ -162,7 +163,8 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
         val dialog: NVDialogFragment = NVDialogFragment.newProgressDialog(context)
         dialog.show(context, "loading")
         // The server lookup is skipped when deviceId is -1 and an endpoint is given.
-        subscriptGetDeviceNode = Observable.fromCallable { (if (deviceId == -1L && !TextUtils.isEmpty(endpoint)) null else deviceManager.getDeviceLiveInfo(endpoint, deviceId).deviceNode) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ node: NVLocalDeviceNode? ->
+        subscriptGetDeviceNode = Observable.fromCallable { Collections.singletonList<NVLocalDeviceNode?>(if (deviceId == -1L && !TextUtils.isEmpty(endpoint)) null else deviceManager.getDeviceLiveInfo(endpoint, deviceId).deviceNode) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ nodes: List<NVLocalDeviceNode?> ->
+            val node: NVLocalDeviceNode? = nodes[0]
             dialog.dismiss(context)
             if (null == node) {
                 finish()
@@ -226,7 +228,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
             // The request asks for at most 16 motion-detection events between startTime and the
             // current time.
             historyManager.getAllEvents(DeviceAllEventRequest(deviceNode!!).withStartKey(startKey).withTime(startTime, end).withCategory(DeviceEventCategory.MOTION_DETECTIONS).withLimit(16))
-        }.subscribeOn(Schedulers.io()).map { response: NVLocalWebGetDeviceAllEventResponse? ->
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { response: NVLocalWebGetDeviceAllEventResponse? ->
             response?.let {
                 val events = it.events
                 // closest alert time to startTime first
