@@ -14,6 +14,7 @@ import com.melsatra.client.packet.rest.local.device.NVLocalDeviceAlarmEvent;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.ui.device.player.utils.PlayerDialogs;
+import com.melsatra.mynetvue4.ui.history.HistoryDialogUtils;
 import com.melsatra.mynetvue4.ui.history.util.HistoryUtils;
 import com.melsatra.mynetvue4.ui.window.SharingWindow;
 import com.melsatra.mynetvue4.utils.DialogUtils;
@@ -83,6 +84,10 @@ public class EventDetailPresenter implements EventDetailPresenterInterface {
     public void saveToAlbum() {
         // The view's context must be a BaseActivity. It both performs the save and hosts the
         // dialogs.
+        if (mModel == null || mModel.getEvent() == null || mModel.getNode() == null) {
+            LOG.warn("model/node/event null!");
+            return;
+        }
         final BaseActivity context = (BaseActivity) mView.getContext();
         // One timestamp names the file and is also passed as the media date, so the two agree.
         // Serial "AB12" at 1000 ms gives "AB12-1000.jpeg".
@@ -116,8 +121,11 @@ public class EventDetailPresenter implements EventDetailPresenterInterface {
                     PlayerDialogs.showSavedToAlbumDialog(context);
                 },
                 e -> {
-                    // On failure the dialog closes and no message is shown.
+                    // On failure the dialog closes, the error is logged and the save-failed dialog
+                    // is shown.
+                    LOG.error("save to album failed", e);
                     DialogUtils.dismissDialog(context, loading);
+                    HistoryDialogUtils.showSaveMediaFailed(context);
                 }
 
         );
