@@ -448,6 +448,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
       // preference.
       intent.removeExtra(SHOW_MISS_RING_CALL_TIPS)
       refreshDeviceList()
+      if (devID != -1L) onShowMissRingCallDialog(devID)
     } else {
       // if missedCallDeviceId is not -1L, then there was missed call.
       val missedCallDeviceId = PreferencesUtils.getMissedCallDeviceID(this)
