@@ -69,6 +69,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
     private var disposeMissingCall: Disposable? = null
 
     private var activityResultProxy: ActivityResultProxy? = null
+    private var homeRouter: MIRHomeRouterImpl? = null
 
     protected override fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser) {
         component.inject(this)
@@ -95,7 +96,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
 
         // The router's init registers its handler on the proxy, so the proxy must exist before the
         // router is built.
-        val router: MIRHomeRouter = MIRHomeRouterImpl(this, activityResultProxy!!)
+        val router: MIRHomeRouter = MIRHomeRouterImpl(this, activityResultProxy!!).also { homeRouter = it }
 
         val pageAccount = MIRHomePageAccountView(this, router)
         val pageAddDevice = MIRHomePageAddDeviceView(this)
@@ -141,6 +142,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
         }
         // Cancels any missed-call dialog still waiting for the activity to resume.
         RxJavaUtils.unsubscribe(disposeMissingCall)
+        homeRouter?.release()
     }
 
     private fun getAdapter(): MIRHomePageAdapter? {
@@ -232,14 +234,19 @@ abstract class MIRHomeActivity : HomeActivityBase() {
                     // A newer avatar cancels any upload still running, so only the latest one
                     // refreshes the pages.
                     RxJavaUtils.unsubscribe(taskUploadAvatar)
-                    taskUploadAvatar = MIRAvatarUtils.uploadAvatar(activity, avatar) {
-                        val adapter : MIRHomePageAdapter? = activity.getAdapter()
+                    val current = reference.get() ?: return
+                    taskUploadAvatar = MIRAvatarUtils.uploadAvatar(current, avatar) {
+                        val adapter : MIRHomePageAdapter? = reference.get()?.getAdapter()
                         if(null != adapter) {
                             adapter.notifyAvatarUpdated()
                         }
                     }
                 }
             })
+        }
+
+        fun release() {
+            RxJavaUtils.unsubscribe(taskUploadAvatar)
         }
 
         override fun onBackDoorRequest(v: View) {
