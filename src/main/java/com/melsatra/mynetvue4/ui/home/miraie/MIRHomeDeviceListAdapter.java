@@ -219,6 +219,8 @@ public class MIRHomeDeviceListAdapter extends MultiBindingRecyclerViewAdapter<NV
             extends BindingViewHolder<T> implements INvLocalDeviceNodeListener {
         private static final Logger LOG = LoggerFactory.getLogger(MIRHomeDeviceHolderTpl.class.getSimpleName());
 
+        private NVLocalDeviceNode boundNode;
+
         public MIRHomeDeviceHolderTpl(T binding, int itemViewType) {
             super(binding, itemViewType);
         }
@@ -227,6 +229,7 @@ public class MIRHomeDeviceListAdapter extends MultiBindingRecyclerViewAdapter<NV
          * A null node is not registered but is still passed to notifyDeviceUpdated.
          */
         public void updateDevice(NVLocalDeviceNode node) {
+            boundNode = node;
             if (node != null) {
                 node.setItemListener(this);
             }
@@ -236,6 +239,9 @@ public class MIRHomeDeviceListAdapter extends MultiBindingRecyclerViewAdapter<NV
 
         @Override
         public void onDeviceNodeUpdated(NVLocalDeviceNode node) {
+            if (node != boundNode) {
+                return;
+            }
             updateDevice(node);
         }
 
