@@ -55,7 +55,7 @@ public class MIRHomePageAdapter extends AlphaTabsIndicator.Adapter<MIRHomePageVi
         final Context ctx = pageView.getContext();
         switch (tag) {
             case ADD_DEVICE: pageView.setBackgroundColor(ContextCompat.getColor(ctx, R.color.nv_ued_dark_background)); break;
-            case DEVICE_LIST: pageView.setBackgroundColor(ContextCompat.getColor(ctx, R.color.nv_ued_badge_red)); break;
+            case DEVICE_LIST: pageView.setBackgroundColor(ContextCompat.getColor(ctx, R.color.nv_ued_dark_background)); break;
             case USER_PROFILE: pageView.setBackgroundColor(ContextCompat.getColor(ctx, R.color.NV_15_Black)); break;
         }
     }
