@@ -273,6 +273,8 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
                       // notify
                       loaded.add(localDeviceNode);
                       deviceAdapter.update(loaded);
+                      binding.recyclerView.setAdapter(deviceAdapter);
+                      deviceAdapter.notifyDataSetChanged();
                   }
               } else {
                   NVLocalDeviceNode item = loaded.get(index);
@@ -303,11 +305,17 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
     }
 
     /**
-     * Disposes the fetch and discovery tasks and unregisters the preference listener.
+     * Disposes the fetch, update and discovery tasks and unregisters the node and preference
+     * listeners.
      */
     public void release() {
         RxJavaUtils.unsubscribe(taskGetDevices);
         RxJavaUtils.unsubscribe(taskGetLocalDevices);
+        RxJavaUtils.unsubscribe(mTaskUpdateDevice);
+        final DeviceNodeManager deviceNodeManager = NvManagers.SERVICE.node();
+        if (deviceNodeManager != null) {
+            deviceNodeManager.setListener(null);
+        }
         OwnDeviceEventCountUtils.getSharePreferences(getContext()).unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
