@@ -100,7 +100,10 @@ public class MIRAvatarUtils {
             }
             return avatarPath;
         }, c -> {
-            loadAvatar(v_avatar, getAvatarPath(v_avatar.getContext()), "preload");
+            String preloadPath = getAvatarPath(v_avatar.getContext());
+            if (preloadPath != null) {
+                loadAvatar(v_avatar, preloadPath, "preload");
+            }
         }, f -> {
             loadAvatar(v_avatar, f, "downloaded");
         }, t -> LOG.error(Throwables.getStackTraceAsString(t)));
