@@ -154,6 +154,9 @@ public class MIRDeviceUtils {
             if (device.isSleepOn()) {
                 return ContextCompat.getDrawable(ctx, R.drawable.home_device_sleeping);
             }
+            if (type == null) {
+                return ContextCompat.getDrawable(ctx, R.drawable.home_device_play);
+            }
             switch (type) {
                 case SOCKET:
                     return ContextCompat.getDrawable(ctx, R.drawable.home_device_socket);
