@@ -121,6 +121,7 @@ abstract class DeviceListAdapterTpl(
         // A pending deferred refresh is handled by a full notify, which replaces the per-item
         // updates below.
         if (shouldRefreshAfterResume) {
+            shouldRefreshAfterResume = false
             notifyAllChanged()
         } else {
             deviceItems.forEach {
@@ -286,6 +287,11 @@ abstract class DeviceListAdapterTpl(
                 // Returning true consumes the long click.
                 true
             }
+        } else {
+            setOnClickListener(null)
+            setOnLongClickListener(null)
+            isClickable = false
+            isLongClickable = false
         }
     }
 
