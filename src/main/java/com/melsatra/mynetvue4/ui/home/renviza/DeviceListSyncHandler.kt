@@ -22,6 +22,7 @@ class DeviceListSyncHandler(proxy: DeviceListUpdateProxy, private val ref: WeakR
 
     private var lastTimeRefreshed = 0L
     @Volatile private var processing = false
+    private var fullRefreshPending = false
 
     private val cache: MutableList<RenviZaHomeItem> = LinkedList()
 
@@ -37,6 +38,7 @@ class DeviceListSyncHandler(proxy: DeviceListUpdateProxy, private val ref: WeakR
     fun refreshAll() {
         synchronized(cache) {
             // arg1 = 1 marks a refresh of the whole list.
+            fullRefreshPending = true
             sendMessage(Message.obtain(this, MSG_UPDATE_IMMEDIATELY, 1, 0))
         }
     }
@@ -60,6 +62,7 @@ class DeviceListSyncHandler(proxy: DeviceListUpdateProxy, private val ref: WeakR
                     // A full refresh covers every pending item, so the single-item queue is
                     // dropped.
                     cache.clear()
+                    fullRefreshPending = false
                     proxy.notifyAllChanged()
                 } else {
                     val it = cache.iterator()
@@ -73,12 +76,13 @@ class DeviceListSyncHandler(proxy: DeviceListUpdateProxy, private val ref: WeakR
                 return
             }
             // Too soon since the last refresh: all queued update messages are removed and this one
-            // is re-posted with a delay.
+            // is re-posted with a delay, as a full refresh if one is still pending.
             removeMessages(MSG_UPDATE_IMMEDIATELY)
             // E.g. 300 ms since the last refresh gives a 700 ms wait, and 900 ms gives the 200 ms
             // floor.
             val nextUpdate = if(!processing) max(200L, UPDATE_INTERVAL - duration) else UPDATE_INTERVAL
-            sendMessageDelayed(Message.obtain(this, msg.what, msg.arg1, msg.arg2), nextUpdate)
+            val arg1 = if (fullRefreshPending) 1 else msg.arg1
+            sendMessageDelayed(Message.obtain(this, msg.what, arg1, msg.arg2), nextUpdate)
         }
     }
 }
