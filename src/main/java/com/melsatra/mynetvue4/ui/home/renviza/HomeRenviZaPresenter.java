@@ -69,12 +69,12 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
         RxJavaUtils.unsubscribe(mTaskUpdateDevice);
         mTaskUpdateDevice = Observable.fromCallable(
                 () -> {
-                    // Runs on the computation scheduler. createItemList reads the adapter's
+                    // Runs on the main thread. createItemList reads the adapter's
                     // current items and also restarts LAN discovery.
                     List<RenviZaHomeItem> items = createItemList(nodes, PreferencesUtils.isLocalDevicesVisible(getContext()));
                     return items == null ? Collections.<RenviZaHomeItem>emptyList() : items;
                 })
-            .subscribeOn(Schedulers.computation())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     items -> {
@@ -255,6 +255,7 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl,
 
     public void release() {
         RxJavaUtils.unsubscribe(mTaskGetDevices);
+        RxJavaUtils.unsubscribe(mTaskUpdateDevice);
         lanDiscovery.release(false);
     }
 
