@@ -55,7 +55,7 @@ public class OwnDeviceEventCountUtils {
     }
 
     private static void addNewMotionCount(SharedPreferences sp, long deviceID) {
-        if(deviceID == 0) return;
+        if(deviceID == 0 || sp == null) return;
         synchronized (LOCK_OBJ) {
             int count = getNewMotionCount(sp, deviceID);
             sp.edit().putInt(getMotionKey(deviceID), ++count).apply();
@@ -67,9 +67,10 @@ public class OwnDeviceEventCountUtils {
     }
 
     private static boolean reduceMotionCount(SharedPreferences sp, long deviceID) {
-        if(deviceID == 0) return false;
+        if(deviceID == 0 || sp == null) return false;
         synchronized (LOCK_OBJ) {
             int newCount = getNewMotionCount(sp, deviceID);
+            if (newCount <= 0) return false;
             sp.edit().putInt(getMotionKey(deviceID), --newCount).apply();
             return true;
         }
@@ -80,7 +81,7 @@ public class OwnDeviceEventCountUtils {
     }
 
     private static void addNewRingCount(SharedPreferences sharedPreferences, long deviceID) {
-        if(deviceID == 0) return;
+        if(deviceID == 0 || sharedPreferences == null) return;
         synchronized (LOCK_OBJ) {
             int count = getNewRingCount(sharedPreferences, deviceID);
             sharedPreferences.edit().putInt(getRingKey(deviceID), ++count).apply();
