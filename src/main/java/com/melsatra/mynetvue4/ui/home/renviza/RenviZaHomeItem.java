@@ -138,8 +138,16 @@ public class RenviZaHomeItem implements INvLocalDeviceNodeListener {
     public boolean equals(Object obj) {
         if(obj == null) return false;
         if(this == obj) return true;
+        if(!(obj instanceof RenviZaHomeItem)) return false;
         RenviZaHomeItem item = (RenviZaHomeItem) obj;
         return device.equals(item.device);
+    }
+
+    @Override
+    public int hashCode() {
+        // NVLocalDeviceNode equals by serial number and keeps Object's hashCode, so the hash is
+        // taken from the serial number.
+        return device == null || device.serialNumber == null ? 0 : device.serialNumber.hashCode();
     }
 
     private boolean isOnline(NVLocalDeviceNode device, boolean isLanMode) {
