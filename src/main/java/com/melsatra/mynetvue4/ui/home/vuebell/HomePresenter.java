@@ -273,11 +273,11 @@ public class HomePresenter implements
     }
 
     /**
-     * The node must be non-null. A deviceID of 0 is ignored. A fresh load (loadMore false) touches
+     * A null node or a deviceID of 0 is ignored. A fresh load (loadMore false) touches
      * views first, so it has to run on the main thread.
      */
     public void onGetEvents(NVLocalDeviceNode node, final boolean loadMore, int startIndex) {
-        if (node.deviceID == 0) {
+        if (node == null || node.deviceID == 0) {
             return;
         }
 
@@ -290,13 +290,13 @@ public class HomePresenter implements
             binding.eventPb.setVisibility(View.VISIBLE);
             activity.resetScrollListener();
         }
+        // SHOULD ignore load more actions for camera-II type
+        if (NvCameraFirmwareUtils.isCameraII(node) && loadMore) {
+            LOG.warn("is camera II, do not load more");
+            return;
+        }
+        RxJavaUtils.unsubscribe(mGetEventTask);
         mGetEventTask = Observable.fromCallable(() -> {
-            // SHOULD ignore load more actions for camera-II type
-            if (NvCameraFirmwareUtils.isCameraII(node) && loadMore) {
-                LOG.warn("is camera II, do not load more");
-                return null;
-            }
-
             String startKey = loadMore ? model.getStartKey(node.deviceID) : null;
             int limit = NvCameraFirmwareUtils.isCameraII(node.currentFirmware) ? 1 : REQUEST_EVENT_NUMBER;
             // The request covers the window from 0 to the current time in milliseconds, starting
