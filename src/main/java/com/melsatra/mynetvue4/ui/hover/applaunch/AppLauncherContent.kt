@@ -470,6 +470,10 @@ class AppLauncherContent @JvmOverloads constructor(
                 rc = rc || filename.endsWith("_ca.nvt3")
                 rc
             })
+            if (fileNames.isEmpty()) {
+                Toast.makeText(context, "No nvt3 files under /sdcard/xiaomu_record", Toast.LENGTH_LONG).show()
+                return
+            }
             // Turns bare names into full paths, e.g. "a_av.nvt3" becomes
             // "/sdcard/xiaomu_record/a_av.nvt3".
             for (i in fileNames.indices) {
