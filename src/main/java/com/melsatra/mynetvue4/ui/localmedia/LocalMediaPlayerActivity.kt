@@ -146,7 +146,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                videoView.resume()
+                videoView.start()
             }
 
         })
@@ -207,8 +207,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
             return
         }
         if (mIsSilent) {
-            val volume: Float = mAudioManager?.getStreamVolume(AudioManager.STREAM_SYSTEM)?.toFloat() ?: return
-            mMediaPlayer?.setAudioStreamType(AudioManager.STREAM_SYSTEM)
+            val volume = 1f
             mMediaPlayer?.setVolume(volume, volume)
             mIsSilent = false
             binding?.volumeSwitch?.setBackgroundResource(R.drawable.video_volume)
