@@ -17,6 +17,6 @@ public class LoginModel {
 
     String getPasswordVal() {
         String value = password.get();
-        return value == null ? "" : value.trim();
+        return value == null ? "" : value;
     }
 }
