@@ -199,13 +199,15 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
 
             progress?.dismiss(activity)
             LOG.info("login failed, {}", throwable.message)
-            val e = throwable as NVAPIException
-            val desc = ApiExceptionDescription.parse(e)
+            val e = throwable as? NVAPIException
 
-            val personBuilder = DialogConfig(activity, null, null, R.string.error,
-                    ApiExceptionDescription.getMessage(activity, desc), null, null,
+            val personBuilder = if (e != null) DialogConfig(activity, null, null, R.string.error,
+                    ApiExceptionDescription.getMessage(activity, ApiExceptionDescription.parse(e)), null, null,
                     null,null, null, null, null,
                     null, false, false, false)
+            else DialogConfig(activity, null, null, R.string.error, null,
+                    com.melsatra.android.R.string.error_unknow_str, null, null, null, null, null, null, null,
+                    false, false, false)
             val fragment = NVDialogFragment.create(
                     personBuilder)
             fragment.show(activity, "oauth-token-login")
@@ -218,6 +220,8 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
     }
 
     fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        RxJavaUtils.unsubscribe(taskGetAccessToken)
         // Unregisters only if initOAuth registered a receiver.
         val receiver = receiverr
         if (receiver != null) {
