@@ -66,6 +66,8 @@ public class MenuPresenter{
 
     private Disposable downloadHeadPortrait;
 
+    private Disposable uploadHeadPortrait;
+
     public MenuPresenter(BaseActivity activity, MenuModel model, MenuBinding binding,
                          NVUserCredential credential,
                          AmazonClientManager amazonClientManager,
@@ -152,14 +154,14 @@ public class MenuPresenter{
     private void uploadHead(String uploadPath) {
         if (uploadPath == null && uploadPath.trim().isEmpty()) return;
         NVDialogFragment fragment = NVDialogFragment.newProgressDialog(activity);
-        // The profile is updated only when the upload returns a URL. The callable still returns
-        // true either way, so the success branch runs in both cases.
-        Observable.fromCallable(
+        // The profile is updated only when the upload returns a URL. The callable returns
+        // whether a URL was returned, and the new picture is shown only in that case.
+        uploadHeadPortrait = Observable.fromCallable(
                         () -> {
                             String head_url = accountManager.uploadUserProfilePicture(credential, new File(uploadPath));
                             if (head_url != null)
                                 accountManager.updateUserRequest(new UpdateUserRequest(null, null, null, head_url));
-                            return true;
+                            return head_url != null;
                         })
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> DialogUtils.showDialogFragment(activity, fragment))
@@ -167,7 +169,7 @@ public class MenuPresenter{
                 .subscribe(r -> {
                     DialogUtils.dismissDialog(activity, fragment);
                     // Shows the local picked file rather than the uploaded URL.
-                    CameraUtils.setImageView(uploadPath, binding.headMv, 200, 200);
+                    if (r) CameraUtils.setImageView(uploadPath, binding.headMv, 200, 200);
                 }, e -> {
                     DialogUtils.dismissDialog(activity, fragment);
                     LOG.error(Throwables.getStackTraceAsString(e));
@@ -204,8 +206,9 @@ public class MenuPresenter{
     }
 
     public void cancelTask() {
-        // Only the head download is tracked, so an upload in progress keeps running.
+        // Stops both the head download and any upload in progress.
         RxJavaUtils.unsubscribe(downloadHeadPortrait);
+        RxJavaUtils.unsubscribe(uploadHeadPortrait);
     }
 
 }
