@@ -94,6 +94,7 @@ public class EmailStateActivity extends BaseUserActivity {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> binding.getPresenter().refresh())
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(emailState -> {
                     // Keeps the field, the model and the shown view in step with the server value.
                     this.emailState = emailState;
@@ -119,6 +120,7 @@ public class EmailStateActivity extends BaseUserActivity {
     protected void onPause() {
         super.onPause();
         // Pause rather than release, so the next onResume can resume the same helper.
+        RxJavaUtils.unsubscribe(taskRequestMemberInfo);
         memberInfoHelper.pause();
     }
 
