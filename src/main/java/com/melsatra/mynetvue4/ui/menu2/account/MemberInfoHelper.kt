@@ -98,7 +98,7 @@ open class MemberInfoHelper @JvmOverloads constructor(
                     model?.emailState = memberInfo.emailState
                 }
                 // 2: the email address has been verified
-                if (memberInfo!!.emailState == 2) {
+                if (memberInfo?.emailState == 2) {
                     return@Callable true
                 }
                 try {
