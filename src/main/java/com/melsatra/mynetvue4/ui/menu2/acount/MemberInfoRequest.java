@@ -13,6 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.slf4j.LoggerFactory;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Fetches the member info once and warns the user when the account uses a common password.
  */
@@ -23,13 +25,18 @@ public class MemberInfoRequest {
      * subscription is not returned, so the caller cannot cancel it.
      */
     public static void getMemberInfoAndShowTips(final BaseActivity activity, final  AccountManager accountManager) {
+        final WeakReference<BaseActivity> activityRef = new WeakReference<>(activity);
         Observable.fromCallable(() -> accountManager.getMemberInfo(null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    BaseActivity host = activityRef.get();
+                    if (host == null || host.isFinishing() || host.isDestroyed()) {
+                        return;
+                    }
                     if (response.isCommonPass) {
-                        DialogUtils.showDialogFragment(activity,
-                                NVDialogFragment.newInstanceWithStyleAndLayout(activity,
+                        DialogUtils.showDialogFragment(host,
+                                NVDialogFragment.newInstanceWithStyleAndLayout(host,
                                         R.string.change_password_tips)
                                         .setNeutralButton(R.string.dialog_got_it)
                                         .setCanceledOnBackPressed(false)
