@@ -94,6 +94,7 @@ class DiscoveryPresenter(
                 if (mPromotionView != null && result != null) {
                     mPromotionView.injectActivitiesPage(result)
                     mJsInjected = true
+                    mPromotionView.dismissProgress()
                 }
             },
             Consumer<Throwable> { throwable ->
@@ -107,9 +108,10 @@ class DiscoveryPresenter(
     }
 
     /**
-     * Cancels pending injection and coupon tasks so their callbacks no longer reach the view.
+     * Cancels pending injection, coupon and browser-open tasks so their callbacks no longer reach the view.
      */
     fun release() {
+        RxJavaUtils.unsubscribe(taskOpenWithBrowser)
         RxJavaUtils.unsubscribe(taskInjectJs)
         RxJavaUtils.unsubscribe(taskCreateCoupon)
     }
