@@ -105,12 +105,16 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A type-1 position must hold a RenvizaMotionGeneralItem, or this cast throws.
             String mKey = ((RenvizaMotionGeneralItem) mDataList.get(position)).mMotionEvent.mKey;
             ((RenvizaMotionItemBinding) binding).setItem((RenvizaMotionGeneralItem) mDataList.get(position));
+            if (viewHolder.mPreviewLoad != null) {
+                viewHolder.mPreviewLoad.dispose();
+                viewHolder.mPreviewLoad = null;
+            }
             // Fills the image with the frame color first, so a reused holder does not keep the
             // previous event's picture.
             HistoryUtils.showImage(context, ((RenvizaMotionItemBinding) binding).itemImage, R.color.nv_event_frame_bg, imageType);
             // Events without a key keep only the placeholder color.
             if (mKey != null) {
-                downloadPreview(position, context, viewHolder);
+                viewHolder.mPreviewLoad = downloadPreview(position, context, viewHolder);
             }
         } else if (holder instanceof DateItemBindingHolder) {
             DateItemBindingHolder viewHolder = (DateItemBindingHolder) holder;
@@ -143,6 +147,7 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private static class MotionItemBindingHolder extends RecyclerView.ViewHolder {
         private RenvizaMotionItemBinding mBinding;
+        private Disposable mPreviewLoad;
 
         public MotionItemBindingHolder(View v) {
             super(v);
