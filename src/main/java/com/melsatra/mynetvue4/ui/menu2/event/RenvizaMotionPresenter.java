@@ -119,13 +119,24 @@ public class RenvizaMotionPresenter {
                 });
     }
 
+    private static long newestAlertTime(List<RenvizaMotionEvent> events) {
+        long newest = Long.MIN_VALUE;
+        for (RenvizaMotionEvent event : events) {
+            if (event.mAlertTime > newest) newest = event.mAlertTime;
+        }
+        return newest;
+    }
+
     /**
      * Emits a date header and then that date's events, with the newest date first.
      */
     private List<RenvizaMotionListItem> transferIntoListItem(Map<String, List<RenvizaMotionEvent>> map) {
         List<RenvizaMotionListItem> list = new ArrayList<>();
         String date;
-        SortedSet<String> dateSets = new TreeSet<>(mDateComparator);
+        SortedSet<String> dateSets = new TreeSet<>((Comparator<String>) (s1, s2) -> {
+            int c = Long.compare(newestAlertTime(map.get(s2)), newestAlertTime(map.get(s1)));
+            return c != 0 ? c : mDateComparator.compare(s1, s2);
+        });
         dateSets.addAll(map.keySet());
         LOG.info("date set: {}", dateSets);
         for (Iterator<String> it = dateSets.iterator(); it.hasNext(); ) {
