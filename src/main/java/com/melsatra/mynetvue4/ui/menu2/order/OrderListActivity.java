@@ -23,6 +23,8 @@ import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
@@ -32,6 +34,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 @Route(path = RouterPath.MENU_MY_ORDER)
 public class OrderListActivity extends BaseUserActivity {
 
+    @Inject
     NVUserCredential userCredential;
 
     private ActivityOrderListBinding binding;
