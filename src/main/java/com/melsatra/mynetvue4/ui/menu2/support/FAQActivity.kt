@@ -76,8 +76,9 @@ class FAQActivity : BaseActivity() {
         runOnUiThread {
             if (!this@FAQActivity.isFinishing) {
                 if (show) {
-                    // Every page start creates a new dialog, and the field keeps only the latest
-                    // one, so only that one is dismissed later.
+                    // Every page start creates a new dialog, and any earlier one is dismissed
+                    // first, so the field always holds the dialog on screen.
+                    progressDialog?.dismiss(this@FAQActivity)
                     progressDialog = NVDialogFragment.newProgressDialog(this@FAQActivity)
                     progressDialog?.show(this@FAQActivity, "ad-show-loading")
                 } else if (progressDialog != null) {
