@@ -97,7 +97,7 @@ class ReturnFixActivity: BaseActivity() {
         // their result.
         mProgress = NVDialogFragment.newProgressDialog(this).also { it.show(this, "sendTicket") }
 
-        val requestProvider = Support.provider()?.requestProvider() ?: return
+        val requestProvider = Support.provider()?.requestProvider() ?: run { mProgress?.dismiss(this); return }
         val description = createDescription()
         val createRequest = CreateRequest()
         createRequest.subject = getString(R.string.Supports_Text_ReturnAndRelace)
@@ -158,7 +158,7 @@ class ReturnFixActivity: BaseActivity() {
             sb.append(context.getString(textRes))
             sb.append(REQUEST_MESSAGE_CONTENT_DIVIDER)
             sb.append(view.text)
-            sb.append(REQUEST_MESSAGE_LINE_DIVIDER)
+            if (newLine) sb.append(REQUEST_MESSAGE_LINE_DIVIDER)
         }
     }
 }
