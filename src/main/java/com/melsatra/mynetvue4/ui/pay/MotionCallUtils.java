@@ -74,7 +74,7 @@ public class MotionCallUtils {
         NVLocalWebGetClientConfigurationResponseV2 resp
                 = PreferencesUtils.getClientConfiguration(context, userInfo.getUserName());
         List<ServicePrice> list = new ArrayList<>();
-        if (resp == null) { return list; }
+        if (resp == null || resp.motionCallPrice == null) { return list; }
 
         for (Map.Entry<String, MotionCallPriceInRegion> entry : resp.motionCallPrice.value.entrySet()) {
             if (entry.getKey().equals(countryCode)) {
@@ -96,7 +96,7 @@ public class MotionCallUtils {
         NVLocalWebGetClientConfigurationResponseV2 resp
                 = PreferencesUtils.getClientConfiguration(context, userInfo.getUserName());
         SparseArray<ServicePrice> map = new SparseArray<>();
-        if (resp == null) { return map; }
+        if (resp == null || resp.motionCallPrice == null) { return map; }
 
         for (Map.Entry<String, MotionCallPriceInRegion> entry : resp.motionCallPrice.value.entrySet()) {
             if (entry.getKey().equals(countryCode)) {
