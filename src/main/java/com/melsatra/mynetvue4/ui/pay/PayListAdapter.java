@@ -52,8 +52,7 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * not shown.
      */
     public void notifyDataSetChanged(List<BankCardInfo> list) {
-        mItemList.clear();
-        this.mItemList.addAll(list);
+        this.mItemList = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
