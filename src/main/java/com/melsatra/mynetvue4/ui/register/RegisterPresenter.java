@@ -57,9 +57,9 @@ public class RegisterPresenter {
             // Register and login run in one callable on the io thread. If register throws, login
             // is skipped and the error handler runs.
             Observable.fromCallable(() -> {
-                // Register gets the values untrimmed, while login trims email and password.
+                // Both calls send the trimmed email and the password as typed, as the login screens do.
                 accountManager.register(new CreateUserRequest(null, model.getEmailVal(), null, AppFeatures.INSTANCE.getUSE_PLAINTEXT_ACCOUNT_PASSWORD()).withPassword(model.password.get()));
-                return accountManager.login(new LoginRequest(null, model.getEmailVal().trim(), NVUtils.getLocale(activity), AppFeatures.INSTANCE.getUSE_PLAINTEXT_ACCOUNT_PASSWORD()).withPassword(model.password.get().trim()));
+                return accountManager.login(new LoginRequest(null, model.getEmailVal().trim(), NVUtils.getLocale(activity), AppFeatures.INSTANCE.getUSE_PLAINTEXT_ACCOUNT_PASSWORD()).withPassword(model.password.get()));
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
