@@ -144,9 +144,14 @@ class Register2Presenter(activity: BaseActivity, model: Register2Model, private 
                 NVDialogFragment.create(config).show(activity, "handle-exception")
             }
         } else {
-            // Errors that are not API errors are only logged, and the user sees nothing beyond the
-            // dismissed progress dialog.
+            // Errors that are not API errors are logged and shown in an error dialog.
             LOG.error(Throwables.getStackTraceAsString(e))
+            val config = DialogConfig(activity,
+                    titleId = R.string.error,
+                    message = e.message ?: activity.getString(R.string.error),
+                    canceledOnBackPressed = false,
+                    cancelOnClickOutside = false)
+            NVDialogFragment.create(config).show(activity, "handle-exception")
         }
     }
 
