@@ -51,7 +51,7 @@ public class ResetPresenter {
             // The call runs on the io scheduler, and results come back on the main thread because
             // both callbacks touch dialogs.
             Observable.fromCallable(() -> {
-                        presenter.accountManager.resetPassword(new PasswordResetRequest(null, presenter.model.username.get()));
+                        presenter.accountManager.resetPassword(new PasswordResetRequest(null, username));
                         return true;
                     })
                     .subscribeOn(Schedulers.io())
