@@ -27,6 +27,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -50,6 +51,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
     private NVDialogFragment addDialogFragment;
     private NVStateButton.EnableStateController enableStateController = null;
     private boolean isDel = false;
+    private final CompositeDisposable shareListDisposables = new CompositeDisposable();
 
     public SharedUsersPresenter(BaseActivity activity, SharedUsersModel model, SharedUsersBinding binding, DeviceManager manager, AmazonClientManager amazonClientManager) {
         super(activity, model, binding);
@@ -69,6 +71,16 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                shareListDisposables.clear();
+            }
+        });
         // Keeps up to 10 recycled views of the normal item type.
         binding.recyclerView.getRecycledViewPool().setMaxRecycledViews(adapter.getNormalType(), 10);
         adapter.setFooterView();
@@ -144,7 +156,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
     }
 
     private void getShareList(boolean updateImage) {
-        Observable.fromCallable(() -> {
+        shareListDisposables.add(Observable.fromCallable(() -> {
             List<NVDeviceSharing> nvDeviceSharingList = manager.getSharingList(model.getDeviceNode().deviceID);
             if (updateImage) {
                 HistoryUtils.clearCacheHeadImage(nvDeviceSharingList);
@@ -167,7 +179,7 @@ public class SharedUsersPresenter extends BasePresenter<Context, SharedUsersMode
                     binding.sharePb.setVisibility(View.GONE);
                     binding.sharePtrLayout.refreshComplete();
                     ExceptionUtils.handleException(activity, throwable);
-                });
+                }));
 
     }
 
