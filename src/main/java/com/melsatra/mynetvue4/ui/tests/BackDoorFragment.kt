@@ -80,7 +80,7 @@ class BackDoorFragment : BasePreferenceFragment() {
                 model.enableTestServer = (o as Boolean)
             }
             "nvbd_disable_gcm_notify" -> {
-                NVAppConfig.FCM_ENABLE = o != false
+                NVAppConfig.FCM_ENABLE = o != true
             }
 
 
@@ -682,12 +682,10 @@ class BackDoorFragment : BasePreferenceFragment() {
                     activity, null, null, null,
                     "删除PNS失败，请重试"))
                 .addButton(null, R.string.dialog_got_it, { _, _, _ ->
-                    callBack?.invoke(appInfo)
-                    doLogout(activity, true)
+                    callBack?.invoke(appInfo) ?: doLogout(activity, true)
                 })
                 .addButton(null, R.string.app_logout, { _, _, _ ->
-                    callBack?.invoke(appInfo)
-                    doLogout(activity, true)
+                    callBack?.invoke(appInfo) ?: doLogout(activity, true)
                 })
                 .show(activity, "changeServer")
         }
