@@ -62,7 +62,7 @@ class CreateGeneralNotificationActivity : BaseActivity() {
 
         // Skip the parse and any network fetch once the activity is finishing, so no result is
         // pushed into a closing screen.
-        if (isFinishing) {
+        if (isFinishing || result.contents == null) {
             return
         }
 
@@ -80,6 +80,7 @@ class CreateGeneralNotificationActivity : BaseActivity() {
                 // Only exactly 200 is accepted. Other 2xx codes such as 204 are treated as errors.
                 if (code != 200) {
                     val msg = response.message
+                    response.close()
                     throw NetworkErrorException("code=$code, msg:$msg")
                 }
 
