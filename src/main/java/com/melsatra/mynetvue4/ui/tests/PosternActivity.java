@@ -444,6 +444,7 @@ public class PosternActivity extends BaseActivity {
                 }, throwable -> {
                     LOG.debug(Throwables.getStackTraceAsString(throwable));
                     DialogUtils.dismissDialog(activity, progressBar);
+                    Toast.makeText(activity, "zip error!", Toast.LENGTH_SHORT).show();
                 });
 
     }
