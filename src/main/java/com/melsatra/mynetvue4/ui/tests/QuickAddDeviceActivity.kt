@@ -145,6 +145,7 @@ class QuickAddDeviceActivity: BaseUserActivity() {
         super.onDestroy()
         // Clears pending discovery messages so no round starts after destruction.
         lanDeviceHandler.removeCallbacksAndMessages(null)
+        RxJavaUtils.unsubscribe(disposable)
         screen?.release()
         cameraFinder?.stop()
         synchronized(devices) {
@@ -221,9 +222,9 @@ class QuickAddDeviceActivity: BaseUserActivity() {
             val list = devices.values.sortedBy { it.device.serialNumber }
             LOGGER.debug("device: " + list.map { it.device.serialNumber }.toString() + "}")
             adapter.update(list)
-            if (!isFinishing) {
+            if (!isFinishing && !isDestroyed) {
                 // Schedules the next round 3 s after this one ends, unless the activity is
-                // finishing.
+                // finishing or destroyed.
                 lanDeviceHandler.sendEmptyMessageDelayed(1, 3000L)
             }
         }
@@ -249,6 +250,10 @@ class QuickAddDeviceActivity: BaseUserActivity() {
 
         private fun update(info: BindingInfo) {
             status = info.state
+            // A finished task no longer blocks a new attempt for this device.
+            if (status == DeviceBindingState.SUCCESS || status == DeviceBindingState.FAILED || status == DeviceBindingState.TIMEOUT) {
+                taskRunning = false
+            }
             canBeAdded.set(
                     when (info.result) {
                         // These results leave the device unable to be added, so the add action is
@@ -303,9 +308,11 @@ class QuickAddDeviceActivity: BaseUserActivity() {
 
                     }
             )
+            this.task?.stop()
             task.start()
             // The start time is recorded after start() returns and feeds the 3-minute check above.
             lastTimeStarted = System.currentTimeMillis()
+            taskRunning = true
             this.task = task
         }
     }
