@@ -186,6 +186,7 @@ public class QuickLoginActivity extends BaseActivity {
             credential.token = ssoToken.token;
             credential.email = account.email;
             credential.isOauth = account.oAuth;
+            credential.localEndpoint = account.endpoint;
 
             NvManagers.SERVICE.node().clearOnLogout();
             NvManagers.SERVICE.key().storeUserInfo(credential);
