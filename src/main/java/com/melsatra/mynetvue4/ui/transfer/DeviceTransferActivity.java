@@ -13,6 +13,7 @@ import com.melsatra.mynetvue4.view.NumChangeTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class DeviceTransferActivity extends BaseUserActivity {
@@ -22,6 +23,7 @@ public class DeviceTransferActivity extends BaseUserActivity {
     public static final int                     REQUEST_OK      = 2;
     public static final int                     RESULT_ERROR    = 3;
     private NumChangeTextView                   numTextView;
+    private Disposable                          transferDisposable;
 
     @Override
     protected void onUserComponentBuilt(UserComponent userComponent, ExtrasParser intentExtra) throws Exception {
@@ -65,11 +67,14 @@ public class DeviceTransferActivity extends BaseUserActivity {
     protected void onDestroy() {
         super.onDestroy();
         numTextView.cancel();
+        if (transferDisposable != null) {
+            transferDisposable.dispose();
+        }
     }
 
     private void requestDeviceTranserfer(final long deviceId) {
         final DeviceTransferActivity activity = DeviceTransferActivity.this;
-        Observable.fromCallable(() -> {
+        transferDisposable = Observable.fromCallable(() -> {
             NVRestFactory.getRestClient().updateDeviceID(deviceId);
             LOG.info("transfor user success!");
             return "";
