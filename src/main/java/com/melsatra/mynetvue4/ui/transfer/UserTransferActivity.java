@@ -19,6 +19,7 @@ import com.melsatra.mynetvue4.view.NumChangeTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -33,6 +34,7 @@ public class UserTransferActivity extends BaseUserActivity {
     private static final int                    RESULT_ERROR    = 3;
     private GifImageView                        gif;
     private NumChangeTextView                   numTextView;
+    private Disposable                          transferDisposable;
 
     @Override
     protected void onUserComponentBuilt(UserComponent userComponent, ExtrasParser intentExtra) throws Exception {
@@ -100,11 +102,14 @@ public class UserTransferActivity extends BaseUserActivity {
     protected void onDestroy() {
         super.onDestroy();
         numTextView.cancel();
+        if (transferDisposable != null) {
+            transferDisposable.dispose();
+        }
     }
 
     private void requestUserTranserfer() {
         final UserTransferActivity activity = UserTransferActivity.this;
-        Observable.fromCallable(() -> {
+        transferDisposable = Observable.fromCallable(() -> {
             NVRestFactory.getRestClient().transferNewServer();
             LOG.info("transfor user success!");
             return "";
