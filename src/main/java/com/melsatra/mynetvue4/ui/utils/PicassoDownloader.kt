@@ -300,14 +300,10 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
         val thumbnailBucket = AmazonUtils.revertMotionImageBucket(bucket)
         LOG.debug("$thumbnailBucket:$thumbnailKey")
         LOG.debug(request.url.toString())
-        // Load the reverted bucket/key; a downloaded object is answered for the original request.
-        var s3ObjResponse: Response? = null
-        return loadS3Object(request.newBuilder().url(generateUrl(thumbnailBucket, thumbnailKey)).build()) {
-            s3ObjResponse = buildS3ObjectResponse(it, request)
-        }.let {
-            // No callback ran, meaning the answer came from cache or was a 504; that response is
-            // retargeted to the original request instead.
-            s3ObjResponse ?: return it.newBuilder().request(request).build()
+        // Load the reverted bucket/key; the response, whether downloaded, cached or a 504, is
+        // retargeted to the original request.
+        return loadS3Object(request.newBuilder().url(generateUrl(thumbnailBucket, thumbnailKey)).build()).let {
+            it.newBuilder().request(request).build()
         }
     }
 
