@@ -80,7 +80,7 @@ class LoginChannelsActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        dbgServiceHelper?.checkPermissionResult(this, requestCode, requestCode)
+        dbgServiceHelper?.checkPermissionResult(this, requestCode, resultCode)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
