@@ -71,6 +71,11 @@ class UpdatePasswordActivity : BaseUserActivity() {
         }
     }
 
+    override fun onDestroy() {
+        RxJavaUtils.unsubscribe(taskUpdatePassword)
+        super.onDestroy()
+    }
+
     class UpdatePasswordModel {
         val isInputValid = ObservableBoolean(false)
         var password: String = ""
