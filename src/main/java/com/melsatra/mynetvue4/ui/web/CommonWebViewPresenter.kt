@@ -437,6 +437,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                         LOG.error(Throwables.getStackTraceAsString(throwable))
                     }
 
+                    isJSInjected = true
                     binding.webView.loadUrl(model.baseUrl)
                 }
         )
