@@ -496,6 +496,9 @@ class RedirectWebViewPresenter {
 
     fun release() {
         binding.webView.setWebChromeClient(null)
+        RxJavaUtils.unsubscribe(taskOpenWithBrowser)
+        taskOpenWithBrowser = null
+        dismissDialogsAndWindows()
     }
 
     private fun getContext() = RxUtils.getContext(binding)
