@@ -153,7 +153,7 @@ class EspDeviceConnector(
         // CONNECTING is reported even when a GPS or Wi-Fi dialog follows instead of a scan.
         onLoading()
         // get gps state
-        if ((!GpsUtils.getGpsState(activity) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M)) {
+        if ((!GpsUtils.getGpsState(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             showEnableGpsDialog(activity)
         } else if (!wifiManager.isWifiEnabled) {
             showOpenWifiDialog(activity)
