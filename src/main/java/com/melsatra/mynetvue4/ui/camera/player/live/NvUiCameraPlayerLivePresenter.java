@@ -87,6 +87,6 @@ public class NvUiCameraPlayerLivePresenter extends NvUiCameraPlayerPresenterTpl 
 
     @Override
     public void dispatchPtzDegreeControl(boolean pan, int panSpeed, boolean tilt, int tiltSpeed) {
-        SimpleCameraControl.ptzControl(getDevice(), tilt, panSpeed, pan, tiltSpeed, null);
+        SimpleCameraControl.ptzControl(getDevice(), tilt, tiltSpeed, pan, panSpeed, null);
     }
 }
