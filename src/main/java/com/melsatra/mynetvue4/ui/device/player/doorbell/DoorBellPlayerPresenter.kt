@@ -100,9 +100,9 @@ class DoorBellPlayerPresenter constructor(context: Context,
 
     override fun onResume() {
         super.onResume()
-        // The ring follows visibility. It restarts on every resume and stops on every pause, until
-        // a notifier is set or the call is answered.
-        doorBellNotifier?.startRingCalling()
+        // The ring follows visibility. It restarts on every resume until the call is answered, and
+        // stops on every pause.
+        if (!uiModel.isDoorBellAnswered.get()) doorBellNotifier?.startRingCalling()
     }
 
     override fun onPause() {
@@ -127,7 +127,7 @@ class DoorBellPlayerPresenter constructor(context: Context,
     override fun dispatchPtzDegreeControl(left: Boolean, leftDegree: Int, up: Boolean, upDegree: Int) {
         device.apply {
             LOG.info("PTZ: left={}, lrDegree={}, up={}, udDegree={}", left, leftDegree, up, upDegree)
-            SimpleCameraControl.ptzControl(context, this, up, leftDegree, left, upDegree)
+            SimpleCameraControl.ptzControl(context, this, up, upDegree, left, leftDegree)
         }
     }
 
