@@ -154,9 +154,9 @@ public class SimpleCameraPlayer {
               })
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(b -> {}, e -> {});
-        // Runs right away without waiting for closeAudio. canceled=true discards any recording in
-        // progress.
-        stopRecorder(ctx, true);
+        // Runs right away without waiting for closeAudio, only when recorderEnabled is true.
+        // canceled=true discards any recording in progress.
+        if(recorderEnabled) stopRecorder(ctx, true);
     }
 
     public void handleVolumeAction(boolean up) {
