@@ -125,7 +125,8 @@ class SnapshotCapture(internal val device: NVLocalDeviceNode?,
         }, {
             handleSnapshotResult(context, callback, it, fileName)
         }, {
-            // On error no path is passed, so only the callback fires and no dialog is shown.
+            // On error no path is passed, so the callback fires and the failure dialog is shown.
+            LOG.warn("snapshot failed!", it)
             handleSnapshotResult(context, callback, null, null)
         })
     }
@@ -135,13 +136,16 @@ class SnapshotCapture(internal val device: NVLocalDeviceNode?,
 
         /**
          * Always reports completion to the callback first. Dialogs appear only for a BaseActivity
-         * context with both path and name present.
+         * context; a missing path or name shows the failure dialog.
          */
         private fun handleSnapshotResult(context: Context?, callback: ((Boolean) -> Unit)? = null, imagePath: String?, fileName: String?) {
             callback?.invoke(true)
             LOG.info("snapshot saved: path={}, fileName={}, ctx:{}", imagePath, fileName, StringUtils.check(context))
             if (context == null || context !is BaseActivity) return
-            if (null == imagePath || null == fileName) return
+            if (null == imagePath || null == fileName) {
+                PlayerDialogs.showSnapshotFailedDialog(context)
+                return
+            }
             // A file whose header can't be read counts as a failed snapshot.
             if (null == FileUtils.getFileHeader(imagePath)) {
                 LOG.warn("handleSnapshotResult: failed, file invalid({})!", imagePath)
