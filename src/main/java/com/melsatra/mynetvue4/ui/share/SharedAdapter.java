@@ -167,11 +167,14 @@ public class SharedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final ShareHolder shareHolder = (ShareHolder) holder;
             NVDeviceSharing item = mItemList.get(position);
             // In delete mode the checkbox takes the avatar's place.
+            shareHolder.cb.setChecked(false);
             shareHolder.cb.setVisibility(isDelModel ? View.VISIBLE : View.GONE);
             shareHolder.head.setVisibility(!isDelModel ? View.VISIBLE : View.GONE);
             shareHolder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The tap starts the delete, so the box does not stay checked.
+                    shareHolder.cb.setChecked(false);
                     if (listener != null) {
                         // Reads the item at the position captured when the row was bound.
                         listener.onItemChcek(mItemList.get(position));
