@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import com.melsatra.mynetvue4.R;
@@ -76,5 +77,27 @@ public class SimplePlayerFullscreenActivityTest {
         for (int id : new int[] {R.id.tracker, R.id.speaker, R.id.mode_switcher}) {
             assertFalse(screen.getResources().getResourceEntryName(id), screen.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    public void showsTheProgressOfALongVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "long.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[16]);
+        }
+        // 37 min into a 40 min video.
+        SimplePlayerFullscreenActivity.start(app, video.getPath(), 37 * 60);
+        SimplePlayerFullscreenActivity screen = SignedInCloud.show(SimplePlayerFullscreenActivity.class);
+        VideoView view = screen.findViewById(R.id.video);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("long"), new ShadowMediaPlayer.MediaInfo(40 * 60_000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("long");
+        player.prepare();
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
+
+        // The seek bar comes to stand at 37/40 of its length.
+        SeekBar tracker = screen.findViewById(R.id.tracker);
+        SignedInCloud.waitFor(() -> tracker.getProgress() >= 925 && tracker.getProgress() < 935);
     }
 }
