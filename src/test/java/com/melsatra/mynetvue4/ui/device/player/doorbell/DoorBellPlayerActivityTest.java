@@ -1,12 +1,16 @@
 package com.melsatra.mynetvue4.ui.device.player.doorbell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.provider.Settings;
 
 import com.melsatra.client.packet.rest.business.enums.NVDeviceEventTypeV2;
@@ -31,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoorBellPlayerActivityTest {
@@ -116,5 +122,42 @@ public class DoorBellPlayerActivityTest {
         screen.pause().stop().destroy();
         // Leaving the call closes both connections.
         SignedInCloud.waitFor(() -> ended.size() == calls.size());
+    }
+
+    @Test
+    public void anAnsweredCallDoesNotRingAgainWhenTheScreenComesBack() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long deviceId = cloud.cloud.addDevice(cloud.userId, "AAAA000000000002", "Front door");
+        cloud.cloud.reportAbility(deviceId, "{\"CN2\":4}");
+        cloud.loadDevices();
+        Application app = RuntimeEnvironment.getApplication();
+        // The ring plays the app's doorbell sound, as on a phone with no ringtone set.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.doorbell_calling)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Intent ring = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "sender-1")
+                .putExtra("type", String.valueOf(NVDeviceEventTypeV2.DOOR_BELL_V4.getCode()))
+                .putExtra("deviceID", String.valueOf(deviceId)).putExtra("deviceName", "Front door")
+                .putExtra("time", String.valueOf(System.currentTimeMillis()))
+                .putExtra("addr", "localhost").putExtra("port", String.valueOf(relay.getLocalPort()))
+                .putExtra("audioTicketUID", "audio-1").putExtra("videoTicketUID", "video-1");
+        Robolectric.buildService(MyGcmListenerService.class).create().get().onStartCommand(ring, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInCloud.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        ActivityController<DoorBellPlayerActivity> screen = Robolectric.buildActivity(DoorBellPlayerActivity.class, call);
+        screen.get().setRequestedOrientation(app.getPackageManager().getActivityInfo(call.getComponent(), 0).screenOrientation);
+        DoorBellPlayerActivity activity = screen.setup().get();
+        SignedInCloud.waitFor(() -> activity.findViewById(R.id.btn_answer) != null);
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+
+        ScreenInput.press(activity.findViewById(R.id.btn_answer).findViewById(R.id.imageView));
+        SignedInCloud.waitFor(() -> activity.getPlayerModel().isDoorBellAnswered.get());
+        assertFalse(shadowOf(vibrator).isVibrating());
+        // The user switches to another app and back during the call.
+        screen.pause().resume();
+        assertFalse(shadowOf(vibrator).isVibrating());
+        screen.pause().stop().destroy();
     }
 }
