@@ -95,6 +95,9 @@ public class ServiceListActivityTest {
                 row(screen, settings.getString(R.string.AutoRenewConfiguration_Text_PayMethod)), settings.findViewById(R.id.bottom_btn));
         SignedInCloud.tapText(screen, settings.getString(R.string.AutoRenewConfiguration_Btn_DeactiveAutoRenew));
         confirm(settings, "cancelAutoRenew");
+        // Once the cloud has taken it, a confirmation shows; its button closes the screen.
+        SignedInCloud.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("deactive-auto-renew") != null);
+        confirm(settings, "deactive-auto-renew");
 
         SignedInCloud.waitFor(settings::isFinishing);
         PurchasedActivity again = SignedInCloud.show(PurchasedActivity.class, plan.getIntent());
