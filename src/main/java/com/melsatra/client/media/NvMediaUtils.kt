@@ -17,6 +17,7 @@ import android.text.TextUtils
 import com.melsatra.client.file.NVTMediaType
 import com.melsatra.client.utils.FileUtils
 import com.melsatra.client.utils.Throwables
+import com.melsatra.mynetvue4.utils.FileProviderUtils
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileOutputStream
@@ -83,7 +84,7 @@ object NvMediaUtils {
                     } else if (file.endsWith(".mp4") || file.endsWith(".avi") || file.endsWith(".m4a") || file.endsWith(".ts")) {
                         type = "video/*"
                     }
-                    val uri = Uri.Builder().scheme("file").path(file).build()
+                    val uri = FileProviderUtils.getUriForFile(context, File(file))
                     intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
