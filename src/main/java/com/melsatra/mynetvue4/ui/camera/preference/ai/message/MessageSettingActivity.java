@@ -18,10 +18,10 @@ public class MessageSettingActivity extends BaseRenviZaXActivity {
     }
 
     /**
-     * Starts CharacterSettingActivity, not this class, with the serial number as an extra.
+     * Starts this activity with the serial number as an extra.
      */
     public static void start(Context context, String serialNumber) {
-        new IntentBuilder(context, CharacterSettingActivity.class)
+        new IntentBuilder(context, MessageSettingActivity.class)
                 .serialNum(serialNumber)
                 .start(context);
     }
