@@ -23,8 +23,8 @@ class CameraPlaybackServiceHandler(presenter: CameraPlayerPresenter?, player: IN
         // Only the two playback events go to the presenter. All other events keep the base
         // handling.
         when (event.type) {
-            ENvCameraServiceEventType.PLAYBACK_FILE_NOT_FOUND -> presenter!!.handlePlaybackFileNotFound()
-            ENvCameraServiceEventType.PLAYBACK_RECENTLY_RECORD -> presenter!!.handleRecentRecord(event as NvCameraServiceRecentRecordEvent)
+            ENvCameraServiceEventType.PLAYBACK_FILE_NOT_FOUND -> presenter?.handlePlaybackFileNotFound()
+            ENvCameraServiceEventType.PLAYBACK_RECENTLY_RECORD -> presenter?.handleRecentRecord(event as NvCameraServiceRecentRecordEvent)
             else -> super.handleCameraServiceEvent(event)
         }
     }
