@@ -16,6 +16,11 @@ import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,5 +70,37 @@ public class AlertSettingsActivityTest {
         assertNull(kept.getDoorbell());
         assertEquals(Boolean.TRUE, kept.getMotion().getUseFilter());
         assertEquals(Collections.singleton("other_motion"), kept.getMotion().getFilters());
+    }
+
+    @Test
+    public void aMotionAlertTurnedOnWhileTheSettingsFailedToLoadIsSent() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
+        cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x4000 /* motion */).toString());
+        cloud.loadDevices();
+        // The screen's first read of the alert settings fails, as on a dropped connection.
+        AtomicBoolean failed = new AtomicBoolean();
+        cloud.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if ("GET".equals(request.getMethod()) && request.getPath().contains("/devices/AAAA000000000001/settings")
+                        && failed.compareAndSet(false, true)) {
+                    return new MockResponse().setResponseCode(500);
+                }
+                return cloud.cloud.dispatch(request);
+            }
+        });
+
+        ActivityUtils.start(AlertSettingsActivity.class, RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        AlertSettingsActivity screen = SignedInCloud.show(AlertSettingsActivity.class);
+        SignedInCloud.waitFor(() -> failed.get() && screen.getSupportFragmentManager().findFragmentByTag("alert_settings_loading") == null);
+        screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch).performClick();
+
+        SignedInCloud.waitFor(() -> {
+            DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
+            return kept.getPush() != null && kept.getPush().getMotion() != null && Boolean.TRUE.equals(kept.getPush().getMotion().getEnable());
+        });
+        assertTrue(((CheckBox) screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch)).isChecked());
     }
 }
