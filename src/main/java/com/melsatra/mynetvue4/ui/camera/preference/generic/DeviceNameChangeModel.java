@@ -39,14 +39,14 @@ public class DeviceNameChangeModel {
 
 
     /**
-     * Returns false for null or blank input, so Save just closes the screen. Only oldName is
-     * trimmed, so with oldName "Door" the input " Door" counts as a change.
+     * Returns false for null or blank input, so Save just closes the screen. Both names are
+     * trimmed, so with oldName "Door" the input " Door" counts as no change.
      */
     public boolean isDevceNameChange(){
         if(mNewName.get() == null || mNewName.get().trim().isEmpty()){
             return false;
         }
-        return !(oldName.trim()).equals(mNewName.get());
+        return !(oldName.trim()).equals(mNewName.get().trim());
     }
 
 
