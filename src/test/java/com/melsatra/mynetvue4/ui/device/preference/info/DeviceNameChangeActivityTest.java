@@ -49,4 +49,22 @@ public class DeviceNameChangeActivityTest {
         SignedInCloud.waitFor(screen::isFinishing);
         assertEquals("Back yard", NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null).get(0).deviceName);
     }
+
+    @Test
+    public void theSameNameWithATrailingSpaceIsNoChange() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.loadDevices();
+
+        DeviceInfoActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class);
+        info.findViewById(R.id.item_device_name).performClick();
+        DeviceNameChangeActivity screen = SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.complete_name_et)).setText("Front door ");
+        screen.findViewById(R.id.title_bar_right_text).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertEquals("Front door", NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all, 0, null).get(0).deviceName);
+    }
 }
