@@ -164,6 +164,20 @@ public class HistoryActivityTest {
         SignedInCloud.waitFor(() -> !calendar.isShown() && list.getChildCount() == 1);
     }
 
+    @Test
+    public void theTypeListClosesOnATapOnItsBackdrop() throws Exception {
+        long alice = CloudTestApplication.cloud.addAccount("alice@example.com", "secret1", "Alice");
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000002", "Garden");
+        SignedInHome home = SignedInHome.signIn("alice@example.com", "secret1");
+        HistoryActivity history = home.open(home.row("Garden").findViewById(R.id.control_bar_events), HistoryActivity.class).get();
+
+        ScreenInput.press(history.findViewById(R.id.type_label_wrap));
+        View types = history.findViewById(R.id.type_selector_wrap);
+        SignedInCloud.waitFor(types::isShown);
+        ScreenInput.press(types);
+        SignedInCloud.waitFor(() -> !types.isShown());
+    }
+
     /** The page of the calendar that is on screen. */
     private static CalendarMonthView monthShown(CalendarView calendar) {
         for (int i = 0; i < calendar.getChildCount(); i++) {
