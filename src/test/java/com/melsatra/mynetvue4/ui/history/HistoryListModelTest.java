@@ -39,4 +39,14 @@ public class HistoryListModelTest {
         assertFalse(model.isAllEventLoaded());
         assertEquals(20_000, model.getQueryTime());
     }
+
+    @Test
+    public void restartingTheSameRangeAfterAPageCountsAsAChange() {
+        model.reset("test", 0, 9_000);
+        model.handleQueryResult(5_000, 8_000, HistoryListModel.REQUEST_EVENT_NUM);
+
+        // The paging cursor sat at 5000; the restart moves it back to the range's end.
+        assertTrue(model.reset("test", 0, 9_000));
+        assertEquals(9_000, model.getQueryTime());
+    }
 }
