@@ -97,6 +97,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void resume() {
         if(shouldRefreshAfterResume) {
+            shouldRefreshAfterResume = false;
             notifyDataSetChanged();
         }
         // The flag is set on subscribe and cleared on completion, so a second resume during a
