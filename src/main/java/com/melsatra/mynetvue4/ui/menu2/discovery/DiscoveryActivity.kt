@@ -79,6 +79,7 @@ class DiscoveryActivity : BaseUserActivity(), DiscoveryPresenter.PromotionView {
     override fun showProgress() {
         // Before onCreate builds the presenter no dialog is shown.
         if (mPresenter == null) return
+        mProgress?.dismiss(this)
         mProgress = NVDialogFragment.newProgressDialog(this)
                 .canceledOnBackPressed(true)
                 .canceledOnTouchOutside(true)
