@@ -37,11 +37,15 @@ import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
 import com.melsatra.mynetvue4.ui.device.player.playback.PlaybackFragmentActivity;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.mynetvue4.ui.home.renviza.DeviceListSyncHandler;
+import com.melsatra.mynetvue4.ui.home.renviza.DeviceListUpdateProxy;
+import com.melsatra.mynetvue4.ui.home.renviza.RenviZaHomeItem;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 import com.melsatra.mynetvue4.ui.menu2.event.RenvizaMotionActivity;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,6 +217,34 @@ public class HomeActivityTest {
         home.newIntent(nextStarted(HomeActivity.class));
 
         row("Garden");
+    }
+
+    @Test
+    public void aRowChangeRightAfterAWholeListRefreshStillRedrawsTheWholeList() throws Exception {
+        CloudTestApplication.cloud.addDevice(alice, "AAAA000000000001", "Front door");
+        openHomeFromTheLauncher();
+        RenviZaHomeItem item = ((DeviceListItemBinding) DataBindingUtil.findBinding(row("Front door"))).getItem();
+        List<String> redrawn = new ArrayList<>();
+        DeviceListUpdateProxy list = new DeviceListUpdateProxy() {
+            @Override
+            public void notifyItemChanged(RenviZaHomeItem changed) {
+                redrawn.add("row");
+            }
+
+            @Override
+            public void notifyAllChanged() {
+                redrawn.add("all");
+            }
+        };
+        DeviceListSyncHandler handler = new DeviceListSyncHandler(list, new WeakReference<>(list));
+        handler.refresh(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Within a second of that redraw the whole list is asked for, then the row again.
+        handler.refreshAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        handler.refresh(item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList("row", "all"), redrawn);
     }
 
     @Test
