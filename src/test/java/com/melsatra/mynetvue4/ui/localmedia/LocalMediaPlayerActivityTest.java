@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import com.melsatra.mynetvue4.R;
@@ -54,6 +55,30 @@ public class LocalMediaPlayerActivityTest {
         assertFalse(videoView.isPlaying());
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void draggingTheSeekBarOfAPlayingVideoLetsItPlayOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[16]);
+        }
+        LocalMediaPlayerActivity.start(app, video.getPath(), true);
+        LocalMediaPlayerActivity activity = Robolectric.buildActivity(LocalMediaPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        VideoView videoView = activity.findViewById(R.id.videoView);
+        View screen = activity.findViewById(R.id.video_container);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, screen.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, screen.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SeekBar seekBar = activity.findViewById(R.id.seek_bar);
+        float middle = seekBar.getWidth() / 2f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, middle, seekBar.getHeight() / 2f, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, middle, seekBar.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(videoView.isPlaying());
     }
 
     private static void assertShown(View... views) {
