@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ui.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.android.dialog.NVDialogFragment;
+import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
@@ -88,6 +90,21 @@ public class BackDoorActivityTest {
         assertTrue(PreferencesUtils.INSTANCE.isTestServerEnabled(app));
         assertEquals(url, PreferencesUtils.INSTANCE.getTestLocalWeb(app));
         assertEquals(url, NVRestFactory.getRestClient().getDefaultLocalUrl());
+    }
+
+    @Test
+    public void checkingDisablePushNotificationsTurnsThemOff() throws Exception {
+        cloud.start().signIn("alice@example.com", "Secret12", "Alice");
+        BackDoorActivity.start(RuntimeEnvironment.getApplication());
+        BackDoorActivity screen = SignedInCloud.show(BackDoorActivity.class);
+        PreferenceFragment settings = (PreferenceFragment) screen.getFragmentManager().findFragmentById(R.id.backdoor_content);
+        CheckBoxPreference disable = (CheckBoxPreference) settings.findPreference("nvbd_disable_gcm_notify");
+        try {
+            assertTrue(disable.getOnPreferenceChangeListener().onPreferenceChange(disable, true));
+            assertFalse(NVAppConfig.FCM_ENABLE);
+        } finally {
+            NVAppConfig.FCM_ENABLE = true;
+        }
     }
 
     @Test
