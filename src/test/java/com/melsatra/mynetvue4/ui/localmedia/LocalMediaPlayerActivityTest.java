@@ -28,13 +28,24 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaPlayerActivityTest {
-    @Test
-    public void playsARecordedVideoWhosePlayButtonPausesItAndCloseLeaves() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private static File recordedVideo(Application app) throws Exception {
         File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[16]);
         }
+        return video;
+    }
+
+    private static void tap(View screen) {
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, screen.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, screen.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void playsARecordedVideoWhosePlayButtonPausesItAndCloseLeaves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = recordedVideo(app);
         LocalMediaPlayerActivity.start(app, video.getPath(), true);
         Intent started = shadowOf(app).getNextStartedActivity();
 
@@ -46,9 +57,7 @@ public class LocalMediaPlayerActivityTest {
         // What a person sees: close and play; a tap on the screen brings up seek, volume and full screen.
         assertShown(activity.findViewById(R.id.btn_close), activity.findViewById(R.id.play_im));
         View screen = activity.findViewById(R.id.video_container);
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, screen.getHeight() / 2f, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, screen.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen);
         assertShown(activity.findViewById(R.id.seek_bar), activity.findViewById(R.id.volume_switch), activity.findViewById(R.id.full_screen));
 
         activity.findViewById(R.id.play_im).performClick();
@@ -60,18 +69,13 @@ public class LocalMediaPlayerActivityTest {
     @Test
     public void draggingTheSeekBarOfAPlayingVideoLetsItPlayOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[16]);
-        }
+        File video = recordedVideo(app);
         LocalMediaPlayerActivity.start(app, video.getPath(), true);
         LocalMediaPlayerActivity activity = Robolectric.buildActivity(LocalMediaPlayerActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         VideoView videoView = activity.findViewById(R.id.videoView);
         View screen = activity.findViewById(R.id.video_container);
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, screen.getHeight() / 2f, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, screen.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen);
 
         SeekBar seekBar = activity.findViewById(R.id.seek_bar);
         float middle = seekBar.getWidth() / 2f;

@@ -76,8 +76,8 @@ public class DoorBellPlayerActivityTest {
         cloud.stop();
     }
 
-    @Test
-    public void aRingOpensTheCallScreenWhichIsAnsweredTalkedInAndHungUp() throws Exception {
+    /** Signs in with a doorbell, pushes a ring over GCM and builds the call screen that the ring opens. */
+    private ActivityController<DoorBellPlayerActivity> ringTheDoorbell() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         long deviceId = cloud.cloud.addDevice(cloud.userId, "AAAA000000000002", "Front door");
         cloud.cloud.reportAbility(deviceId, "{\"CN2\":4}");
@@ -102,6 +102,12 @@ public class DoorBellPlayerActivityTest {
         ActivityController<DoorBellPlayerActivity> screen = Robolectric.buildActivity(DoorBellPlayerActivity.class, call);
         // Robolectric leaves out the screen orientation that the manifest gives the screen; the system sets it.
         screen.get().setRequestedOrientation(app.getPackageManager().getActivityInfo(call.getComponent(), 0).screenOrientation);
+        return screen;
+    }
+
+    @Test
+    public void aRingOpensTheCallScreenWhichIsAnsweredTalkedInAndHungUp() throws Exception {
+        ActivityController<DoorBellPlayerActivity> screen = ringTheDoorbell();
         DoorBellPlayerActivity activity = screen.setup().get();
         // The ringing call shows the visitor's video: the app connects to the relay.
         SignedInCloud.waitFor(() -> !calls.isEmpty() && activity.findViewById(R.id.btn_answer) != null);
@@ -126,27 +132,11 @@ public class DoorBellPlayerActivityTest {
 
     @Test
     public void anAnsweredCallDoesNotRingAgainWhenTheScreenComesBack() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long deviceId = cloud.cloud.addDevice(cloud.userId, "AAAA000000000002", "Front door");
-        cloud.cloud.reportAbility(deviceId, "{\"CN2\":4}");
-        cloud.loadDevices();
         Application app = RuntimeEnvironment.getApplication();
         // The ring plays the app's doorbell sound, as on a phone with no ringtone set.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.doorbell_calling)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        Intent ring = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "sender-1")
-                .putExtra("type", String.valueOf(NVDeviceEventTypeV2.DOOR_BELL_V4.getCode()))
-                .putExtra("deviceID", String.valueOf(deviceId)).putExtra("deviceName", "Front door")
-                .putExtra("time", String.valueOf(System.currentTimeMillis()))
-                .putExtra("addr", "localhost").putExtra("port", String.valueOf(relay.getLocalPort()))
-                .putExtra("audioTicketUID", "audio-1").putExtra("videoTicketUID", "video-1");
-        Robolectric.buildService(MyGcmListenerService.class).create().get().onStartCommand(ring, 0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        SignedInCloud.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent call = shadowOf(app).getNextStartedActivity();
-        ActivityController<DoorBellPlayerActivity> screen = Robolectric.buildActivity(DoorBellPlayerActivity.class, call);
-        screen.get().setRequestedOrientation(app.getPackageManager().getActivityInfo(call.getComponent(), 0).screenOrientation);
+        ActivityController<DoorBellPlayerActivity> screen = ringTheDoorbell();
         DoorBellPlayerActivity activity = screen.setup().get();
         SignedInCloud.waitFor(() -> activity.findViewById(R.id.btn_answer) != null);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);

@@ -27,8 +27,8 @@ public class DeviceNameChangeActivityTest {
         cloud.stop();
     }
 
-    @Test
-    public void renamingOnTheInfoScreenReachesTheCloudDeviceList() throws Exception {
+    /** Signs in with one device "Front door" and taps its name on the device info screen. */
+    private DeviceNameChangeActivity openTheNameScreen() throws Exception {
         cloud.start().signIn("alice@example.com", "secret12", "Alice");
         cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
         cloud.loadDevices();
@@ -36,7 +36,12 @@ public class DeviceNameChangeActivityTest {
         DeviceInfoActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
         DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class);
         info.findViewById(R.id.item_device_name).performClick();
-        DeviceNameChangeActivity blank = SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
+        return SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void renamingOnTheInfoScreenReachesTheCloudDeviceList() throws Exception {
+        DeviceNameChangeActivity blank = openTheNameScreen();
         // A blank name is refused: the screen closes as cancelled and sends nothing.
         ((EditText) blank.findViewById(R.id.complete_name_et)).setText("  ");
         blank.findViewById(R.id.title_bar_right_text).performClick();
@@ -52,14 +57,7 @@ public class DeviceNameChangeActivityTest {
 
     @Test
     public void theSameNameWithATrailingSpaceIsNoChange() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.loadDevices();
-
-        DeviceInfoActivity.Companion.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
-        DeviceInfoActivity info = SignedInCloud.show(DeviceInfoActivity.class);
-        info.findViewById(R.id.item_device_name).performClick();
-        DeviceNameChangeActivity screen = SignedInCloud.show(DeviceNameChangeActivity.class, shadowOf(info).getNextStartedActivity());
+        DeviceNameChangeActivity screen = openTheNameScreen();
         ((EditText) screen.findViewById(R.id.complete_name_et)).setText("Front door ");
         screen.findViewById(R.id.title_bar_right_text).performClick();
 
