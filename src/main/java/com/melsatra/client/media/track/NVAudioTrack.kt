@@ -104,19 +104,7 @@ class NVAudioTrack constructor(targetMp4Path: String, cacheDirName: String)
                         if (mixWithPCM) {
                             callback?.onProgress(progressAfterMixed)
                             val outputPath = File(cacheDir, "${fileNameWithoutExt}.ts").absolutePath
-                            val encodeCmd = NVMediaConverter.buildAudioEncodeCommand(" "
-                                    , NVMediaConverter.AudioInfo(transcodePath).withSampleRate(sampleRate).withChannels(channels)
-                                    , outputPath)
-                            LOG.info("nv.cvt: audioEncode: {}", encodeCmd)
-                            val encodeRc = FFmpeg.execute(encodeCmd, " ")
-                            // The raw PCM is removed once encoded, and transcodePath then points
-                            // at the .ts file.
-                            if (encodeRc == 0) {
-                                FileUtils.safeDelete(transcodePath)
-                                transcodePath = outputPath
-                            } else {
-                                LOG.error("nv.cvt: audioEncode failed, rc:{}", encodeRc)
-                            }
+                            transcodePath = encode(transcodePath, outputPath, sampleRate, channels)
                         }
                         callback?.onProgress(progressAfterEncoded)
                         LOG.debug("nv.cvt: audio transcode done, {}%", progressAfterEncoded)
@@ -169,17 +157,7 @@ class NVAudioTrack constructor(targetMp4Path: String, cacheDirName: String)
                     if (mixWithPCM) {
                         // The ".ts" is appended to the full path, for example "x-1200.pcm.ts".
                         val encodeOutputPath = transcodePath + ".ts"
-                        val encodeCmd = NVMediaConverter.buildAudioEncodeCommand(" "
-                                , NVMediaConverter.AudioInfo(transcodePath).withSampleRate(sampleRate).withChannels(channels)
-                                , encodeOutputPath)
-                        LOG.info("nv.cvt: audioEncode: {}", encodeCmd)
-                        val encodeRc = FFmpeg.execute(encodeCmd, " ")
-                        if (encodeRc == 0) {
-                            FileUtils.safeDelete(transcodePath)
-                            transcodePath = encodeOutputPath
-                        } else {
-                            LOG.error("nv.cvt: audioEncode failed, rc:{}", encodeRc)
-                        }
+                        transcodePath = encode(transcodePath, encodeOutputPath, sampleRate, channels)
                         callback?.onProgress(progressAfterEncoded)
                     }
                     LOG.debug("nv.cvt: audio transcode done, {}%", progressAfterEncoded)
@@ -190,4 +168,21 @@ class NVAudioTrack constructor(targetMp4Path: String, cacheDirName: String)
         }
     }
 
+    /**
+     * Encodes the raw PCM at [pcmPath] to [outputPath]. The PCM is removed once encoded and the
+     * .ts path is returned; when the encode fails, the PCM stays and its path is returned.
+     */
+    private fun encode(pcmPath: String?, outputPath: String, sampleRate: Int, channels: Int): String? {
+        val encodeCmd = NVMediaConverter.buildAudioEncodeCommand(" "
+                , NVMediaConverter.AudioInfo(pcmPath).withSampleRate(sampleRate).withChannels(channels)
+                , outputPath)
+        LOG.info("nv.cvt: audioEncode: {}", encodeCmd)
+        val encodeRc = FFmpeg.execute(encodeCmd, " ")
+        if (encodeRc != 0) {
+            LOG.error("nv.cvt: audioEncode failed, rc:{}", encodeRc)
+            return pcmPath
+        }
+        FileUtils.safeDelete(pcmPath)
+        return outputPath
+    }
 }
