@@ -43,6 +43,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -73,8 +74,7 @@ class CvrStream implements Stream {
     private TimestampCursor timestampCursor;
     private boolean hasMoreFile = true;
     private boolean mixType = false;
-    private volatile boolean checkFirstFramePts = true;
-    private final Object firstFrameLock = new Object();
+    private final AtomicBoolean checkFirstFramePts = new AtomicBoolean(true);
     private INvCameraServiceCallback cameraServiceCallback;
     private ExecutorService parseFileExecutor;
 
@@ -254,7 +254,7 @@ class CvrStream implements Stream {
             // True only for the first batch of a session, which resets the first-frame check and
             // announces the playback start.
             if(startTime == qAfter) {
-                checkFirstFramePts = true;
+                checkFirstFramePts.set(true);
                 publishServiceEvent(new PlaybackStartEvent(null, qAfter));
             }
             LOG.debug("content time range: {}~{}", s,  e);
@@ -548,12 +548,7 @@ class CvrStream implements Stream {
         private void sendFrame(NvCameraMediaFrame frame) throws InterruptedException {
             // The flag lives on the stream and both streamers share it, so only the first frame
             // sent after a new listing start publishes the first-frame events.
-            final boolean first;
-            synchronized (stream.firstFrameLock) {
-                first = stream.checkFirstFramePts;
-                stream.checkFirstFramePts = false;
-            }
-            if (first) {
+            if (stream.checkFirstFramePts.getAndSet(false)) {
                 long firstFramePlaybackPts = frame.getPTS() + playbackFirstFramePtsOffsets[playbackFirstFramePtsOffsetsIndex];
                 playbackFirstFramePtsOffsetsIndex = (playbackFirstFramePtsOffsetsIndex + 1) % playbackFirstFramePtsOffsets.length;
                 stream.publishServiceEvent(new PlaybackFirstFrameEvent(null, firstFramePlaybackPts));
