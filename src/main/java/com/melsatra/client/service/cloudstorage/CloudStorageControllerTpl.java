@@ -212,15 +212,16 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
         return true;
     }
 
+    /** True once the run that read gen as downloadGeneration was canceled or replaced by a newer download. */
+    protected boolean isAbandoned(long gen) {
+        return this.canceled || gen != this.downloadGeneration;
+    }
+
     /**
      * Returns null after a failure or a cancel. An empty list comes back only once the search has
      * reached the present.
      */
-    protected List<S3ObjectSummary> pull(ENvCloudStorageTask taskType, long fileTime, long version) {
-        return pull(taskType, fileTime, version, this.downloadGeneration);
-    }
-
-    private List<S3ObjectSummary> pull(ENvCloudStorageTask taskType, long fileTime, long version, long gen) {
+    protected List<S3ObjectSummary> pull(ENvCloudStorageTask taskType, long fileTime, long version, long gen) {
         ENvCloudStorageTask task = taskType;
         LOG.debug("task: {}, ts: {}~{}", task, fileTime, version);
         String bucket = getBucket(task, node);
@@ -246,7 +247,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
         ListObjectsV2Result result = null;
         S3ObjectSummaryFilter filter = null;
         try {
-            if (this.canceled || gen != this.downloadGeneration) {
+            if (isAbandoned(gen)) {
                 LOG.warn("canceled...");
                 return null;
             }
@@ -255,7 +256,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             // Without a filter, the query starts at fileTime and is limited to 720 objects.
             long queryFileTime = filter == null ? fileTime : filter.getExpectedTime(task, fileTime, fileMaxTime);
             int maxLimit = filter == null ? 720 : filter.getListLimit(queryFileTime, version, fileMaxTime);
-            if (this.canceled || gen != this.downloadGeneration) {
+            if (isAbandoned(gen)) {
                 LOG.warn("canceled...");
                 return null;
             }
@@ -267,7 +268,7 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             // error callback.
             LOG.warn("{}", Throwables.getStackTraceAsString(ace));
         }
-        if((result == null) || (result.getObjectSummaries() == null) || (this.canceled) || gen != this.downloadGeneration){
+        if((result == null) || (result.getObjectSummaries() == null) || isAbandoned(gen)){
             return null;
         }
         List<S3ObjectSummary> targetFiles = filter == null? result.getObjectSummaries() : filter.process(task, result.getObjectSummaries(), fileTime, version);

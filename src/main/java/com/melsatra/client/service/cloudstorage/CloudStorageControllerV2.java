@@ -67,10 +67,10 @@ class CloudStorageControllerV2 extends CloudStorageControllerTpl {
         this.isListing = true;
 
         long generation = this.downloadGeneration;
-        targetFiles = pull(taskType, fileTime, version);
+        targetFiles = pull(taskType, fileTime, version, generation);
 
         this.isListing = false;
-        if(this.canceled || generation != this.downloadGeneration){
+        if(isAbandoned(generation)){
             return;
         }
 
