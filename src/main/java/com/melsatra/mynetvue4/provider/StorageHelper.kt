@@ -154,7 +154,7 @@ object StorageHelper {
         }.show("StorageHelper.HowToPickRootDir")
     }
 
-    // tells every request of this activity that it was cancelled, then clears them
+    // tells every request of this activity that it was cancelled; eachRequest also removes them
     private fun cancelRequests(activity: BaseActivity) {
         eachRequest(activity) { r ->
             try {
@@ -163,7 +163,6 @@ object StorageHelper {
                 LOG.error(Throwables.getStackTraceAsString(e))
             }
         }
-        clear(activity, false)
     }
 
     private fun openFile(activity: BaseActivity, root: DocumentFile, request: StorageRequest) {
