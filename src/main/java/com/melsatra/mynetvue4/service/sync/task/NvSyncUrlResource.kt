@@ -48,7 +48,7 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
         val tarFileExistsAndNotEmpty = checkCompressedResource(resource)
         LOG.info("tarFileExistsAndNotEmpty:{}", tarFileExistsAndNotEmpty)
         // A valid cached archive with a non-empty extracted dir skips both download and extraction.
-        if (tarFileExistsAndNotEmpty && !FileUtils.isEmptyFolder(extractedDir)) return true
+        if (tarFileExistsAndNotEmpty && checkDecompressedResource(extractedDir)) return true
 
         if (!resource.downloaded || !tarFileExistsAndNotEmpty) {
 
@@ -151,7 +151,7 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
         return code == 3
     }
 
-    private fun checkDecompressedResource(dataSet: NvDataSet, resource: NvUrlResource, extractedDir: String): Boolean {
+    private fun checkDecompressedResource(extractedDir: String): Boolean {
         return !FileUtils.isEmptyFolder(extractedDir)
     }
 
