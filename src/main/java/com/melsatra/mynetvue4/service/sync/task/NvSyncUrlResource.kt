@@ -100,7 +100,6 @@ abstract class NvSyncUrlResource(@NvSyncTaskType.SyncTaskType taskType: Int) : B
             urlInputStream = NvIoUtils.getUrlInputStream(resourceUrl, timeout)
             val out = FileOutputStream(tmpPath)
             val size = out.use { IOUtils.copy(urlInputStream, it) }
-            FileUtils.close(out)
             try {
                 Thread.sleep(100)
             } catch (e: Exception) { /* ignore */
