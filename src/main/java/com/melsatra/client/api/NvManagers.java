@@ -203,11 +203,8 @@ public enum NvManagers {
         // Rebuilds only what is missing, along the chain rest/key, then node/iot, then aws, then
         // account. Rebuilding an earlier stage forces the later ones. history and cloud depend
         // only on rest, and payment only on the context.
-        boolean lockGot = false;
+        lock.lock();
         try {
-            lock.lock();
-            lockGot = true;
-
             reloadTimes.incrementAndGet();
 
             Context c = getContext();
@@ -280,9 +277,7 @@ public enum NvManagers {
             initState.set(InitState.FAIL);
 			LoggerFactory.getLogger("NvManagers").error("Failed to reload: times={}, {}", reloadTimes.get(), Throwables.getStackTraceAsString(e));
 		} finally {
-            if(lockGot) {
-                lock.unlock();
-            }
+            lock.unlock();
         }
 
     }
