@@ -405,20 +405,18 @@ public class AmazonUtils {
         int totalBytes = 0;
         int byteCount = 0;
         File parent = file.getParentFile();
-        if(parent != null && !parent.exists()) {
-            if(!parent.mkdirs()) {
-                FileUtils.close(inputStream);
-                throw new FileNotFoundException("mkdirs failed: " + parent.getAbsolutePath());
-            }
-        }
-
-        if(inputOffset < 0 || fileOffset < 0) {
-            FileUtils.close(inputStream);
-            throw new FileNotFoundException(String.format("invalid offset(in:%d, file:%d): %s", inputOffset, fileOffset, parent.getAbsolutePath()));
-        }
-
         final long fileLength = file.length();
         try {
+            if(parent != null && !parent.exists()) {
+                if(!parent.mkdirs()) {
+                    throw new FileNotFoundException("mkdirs failed: " + parent.getAbsolutePath());
+                }
+            }
+
+            if(inputOffset < 0 || fileOffset < 0) {
+                throw new FileNotFoundException(String.format("invalid offset(in:%d, file:%d): %s", inputOffset, fileOffset, parent.getAbsolutePath()));
+            }
+
             // Checked before opening, because RandomAccessFile.skipBytes does not move past end of
             // file. A larger offset could not be reached and would leave a gap.
             if(fileLength < fileOffset) {
