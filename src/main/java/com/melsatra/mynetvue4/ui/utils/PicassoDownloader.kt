@@ -124,7 +124,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
      * Applies the HTTP cache rules to S3 downloads: serve fresh cache entries, make conditional
      * requests when stale, and store cacheable results in the PicassoCache.
      */
-    private fun loadS3Object(request: Request, s3ObjectCallback: ((s3obj: S3Object) -> Unit)? = null): Response {
+    private fun loadS3Object(request: Request): Response {
         // Consult the cache.
         var cacheCandidate: Response? = cache.get(request)
 
@@ -167,7 +167,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
 
         var networkResponse: Response? = null
         try {
-            networkResponse = downloadFromS3(request, s3ObjectCallback)
+            networkResponse = downloadFromS3(request)
         } finally {
             // If we're crashing on I/O or otherwise, don't leak the cache body.
             if (networkResponse == null && cacheCandidate != null) {
@@ -226,7 +226,7 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
         return response
     }
 
-    private fun downloadFromS3(request: Request, s3ObjectCallback: ((s3obj: S3Object) -> Unit)? = null): Response {
+    private fun downloadFromS3(request: Request): Response {
         // The path must be "/bucket/key" with a slash after the bucket, e.g. "/b1/a/c.jpg" gives
         // bucket "b1" and key "a/c.jpg".
         var objectPath = with(PicassoUtils) { request.uriCompatible }.path
@@ -241,7 +241,6 @@ class PicassoDownloader(context: Context, private val amazonClientManager: Amazo
         try {
             val awsFile = amazonClientManager.downloadAwsFile(bucket, key)
             if (awsFile != null) {
-                s3ObjectCallback?.invoke(awsFile)
                 s3Object = awsFile
             }
         } catch (e: AmazonS3Exception) {
