@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.transfer;
 
 import android.os.Bundle;
 
+import com.melsatra.android.utils.RxJavaUtils;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.di.base.BaseUserActivity;
@@ -67,9 +68,7 @@ public class DeviceTransferActivity extends BaseUserActivity {
     protected void onDestroy() {
         super.onDestroy();
         numTextView.cancel();
-        if (transferDisposable != null) {
-            transferDisposable.dispose();
-        }
+        RxJavaUtils.unsubscribe(transferDisposable);
     }
 
     private void requestDeviceTranserfer(final long deviceId) {

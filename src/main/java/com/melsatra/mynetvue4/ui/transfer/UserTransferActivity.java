@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
+import com.melsatra.android.utils.RxJavaUtils;
 import com.melsatra.client.service.rest.NVRestFactory;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.di.base.BaseUserActivity;
@@ -102,9 +103,7 @@ public class UserTransferActivity extends BaseUserActivity {
     protected void onDestroy() {
         super.onDestroy();
         numTextView.cancel();
-        if (transferDisposable != null) {
-            transferDisposable.dispose();
-        }
+        RxJavaUtils.unsubscribe(transferDisposable);
     }
 
     private void requestUserTranserfer() {
