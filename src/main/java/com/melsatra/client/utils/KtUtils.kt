@@ -318,11 +318,12 @@ val String.fileNameNotNull : String
         val separator = File.separator
         // This is the start of the name, one past the last separator, clamped to the string's
         // range. For "dir/b.txt" it is 4 and the dot is at 5, giving "b".
-        val slashIndex = MathUtils.min(last, MathUtils.max(0, this.lastIndexOf(separator)+1))
+        val separatorIndex = this.lastIndexOf(separator)
+        val slashIndex = MathUtils.min(last, MathUtils.max(0, separatorIndex+1))
         val dotIndex = this.lastIndexOf(".")
         return when {
             // A path ending in the separator yields an empty name.
-            this.lastIndexOf(separator) == last -> String.EMPTY
+            separatorIndex == last -> String.EMPTY
             dotIndex == -1 || slashIndex >= dotIndex -> substring(slashIndex)
             else -> substring(slashIndex, dotIndex)
         }
