@@ -419,7 +419,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                                        LastActivityManager manager,
                                        Thread.UncaughtExceptionHandler defaultHandler) {
         // Finish the last Activity
-        finishLastActivity(Thread.currentThread(), manager);
+        finishLastActivity(manager);
         // Call the Default Handler so the system can "finish" the process correctly
         if(defaultHandler != null) {
             defaultHandler.uncaughtException(thread, e);
@@ -428,13 +428,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         killProcessAndExit();
     }
 
-    private static void finishLastActivity(Thread thread, LastActivityManager manager) {
-        if (thread != null && manager != null) {
+    private static void finishLastActivity(LastActivityManager manager) {
+        if (manager != null) {
             try {
                 final Activity lastActivity = manager.getLastActivity();
                 if (lastActivity != null) {
                     // Check whether we are already on the Activity's main thread
-                    boolean onMessageQueueThread = (thread == lastActivity.getMainLooper().getThread());
+                    boolean onMessageQueueThread = (Thread.currentThread() == lastActivity.getMainLooper().getThread());
 
                     LOG.info("Finishing the last Activity prior to killing the Process");
                     Runnable finishRunnable = () -> {
