@@ -141,72 +141,53 @@ class NVCameraPlayerCallbackOnUIThread implements NVMediaControllerOperator, NVC
                 break;
         }
     }
-    @Override
-    public void onMediaRecorderStart(boolean ok) {
-        // handler is null after release(), so every post becomes a no-op from then on.
+    // handler is null after release(), so every post becomes a no-op from then on.
+    private void post(int what, int arg1, int arg2, Object obj) {
         UiHandler h = handler;
         if (null != h) {
-            Message.obtain(h, MSG_MEDIA_RECORDER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+            Message.obtain(h, what, arg1, arg2, obj).sendToTarget();
         }
+    }
+
+    @Override
+    public void onMediaRecorderStart(boolean ok) {
+        post(MSG_MEDIA_RECORDER_START, ok ? SUCCESS : FAILED, UNDIFINED, null);
     }
 
     @Override
     public void onMediaRecorderTick(long duration) {
-        UiHandler h = handler;
-        if (null != h) {
-            Message.obtain(h, MSG_MEDIA_RECORDER_TICK, duration).sendToTarget();
-        }
+        post(MSG_MEDIA_RECORDER_TICK, 0, 0, duration);
     }
 
     @Override
     public void onMediaRecorderEnd(boolean cannelled) {
-        UiHandler h = handler;
-        if (null == h) {
-            return;
-        }
         // A recording end that is not cancelled goes out as FAILED (0).
-        Message.obtain(h, MSG_MEDIA_RECORDER_END, cannelled ? CANCELED : FAILED, UNDIFINED).sendToTarget();
+        post(MSG_MEDIA_RECORDER_END, cannelled ? CANCELED : FAILED, UNDIFINED, null);
     }
 
     @Override
     public void onMediaRecorderCompressed(Context ctx, MediaRecordResult result, int status) {
-        UiHandler h = handler;
-        if (null != h) {
-            Pair data = new Pair(ctx, result);
-            Message.obtain(h, MSG_MEDIA_RECORDER_FINISH, status, UNDIFINED, data).sendToTarget();
-        }
+        post(MSG_MEDIA_RECORDER_FINISH, status, UNDIFINED, new Pair(ctx, result));
     }
 
     @Override
     public void onAudioPlayerStart(boolean ok) {
-        UiHandler h = handler;
-        if (null != h) {
-            Message.obtain(h, MSG_AUDIO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
-        }
+        post(MSG_AUDIO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED, null);
     }
 
     @Override
     public void onAudioPlayerStop() {
-        UiHandler h = handler;
-        if (null != h) {
-            h.sendEmptyMessage(MSG_AUDIO_PLAYER_STOP);
-        }
+        post(MSG_AUDIO_PLAYER_STOP, 0, 0, null);
     }
 
     @Override
     public void onVideoPlayerStart(boolean ok) {
-        UiHandler h = handler;
-        if (null != h) {
-            Message.obtain(h, MSG_VIDEO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
-        }
+        post(MSG_VIDEO_PLAYER_START, ok ? SUCCESS : FAILED, UNDIFINED, null);
     }
 
     @Override
     public void onVideoPlayerStop() {
-        UiHandler h = handler;
-        if (null != h) {
-            h.sendEmptyMessage(MSG_VIDEO_PLAYER_STOP);
-        }
+        post(MSG_VIDEO_PLAYER_STOP, 0, 0, null);
     }
 
 
