@@ -122,6 +122,9 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
 
     private VideoFrameWrapper                   currentFrame;
     private BitmapRecycler                      bitmapRecycler;
+    // Set by onSurfaceDestroyed when it releases the recycler, so onSurfaceCreated replaces only a
+    // released one.
+    private boolean                             recyclerReleased = false;
     private int                                 skipEmptyFrames = 0;
 
     enum SensorState {
@@ -165,6 +168,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
             bitmapRecycler.release();
         }
         bitmapRecycler = BitmapRecycler.create(device);
+        recyclerReleased = false;
 
         setSupportTimestamp(device.supportGLOSD());
         // Runs after setSupportTimestamp, because a 3D device forces timestamp support on whatever
@@ -467,9 +471,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         // and switchRenderer checks it.
         surfaceCreated.set(true);
 
-        if (null != bitmapRecycler) {
+        if (recyclerReleased) {
             bitmapRecycler.release();
             bitmapRecycler = BitmapRecycler.create(device);
+            recyclerReleased = false;
         }
 
         if (orientationProvider != null) {
@@ -498,7 +503,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         }
         stopDisplayRefresher();
 
-        if(null != bitmapRecycler) bitmapRecycler.release();
+        if(null != bitmapRecycler) {
+            bitmapRecycler.release();
+            recyclerReleased = true;
+        }
     }
 
     private long calculateTime(VideoFrameWrapper vfw, long timeMills) {
