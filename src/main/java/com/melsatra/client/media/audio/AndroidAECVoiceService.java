@@ -187,8 +187,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
             try {
                 initAndStartRecord();
             } catch (VoiceServiceException e) {
-                initialized.set(true);
-                release();
+                releaseResources();
                 throw e;
             }
         }
@@ -428,6 +427,10 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         if(!initialized.get()) {
             return;
         }
+        releaseResources();
+    }
+
+    private void releaseResources() {
         // shutdownNow interrupts the capture loop; wait up to one second for it to finish with the
         // recorder.
         executorService.shutdownNow();

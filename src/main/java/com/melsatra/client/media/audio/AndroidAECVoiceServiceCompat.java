@@ -140,8 +140,7 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
         try {
             initAndStartRecord();
         } catch (Exception e) {
-            this.inited.set(true);
-            release();
+            releaseResources();
             throw e;
         }
 
@@ -162,6 +161,10 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
             LOG.error("Haven't been inited");
             return;
         }
+        releaseResources();
+    }
+
+    private void releaseResources() {
         LOG.info("shutdown record thread");
         // Interrupts the recording thread, which then stops and releases the AudioRecord itself;
         // the wait for that is capped at one second.
