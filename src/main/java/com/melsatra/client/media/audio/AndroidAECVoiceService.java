@@ -39,7 +39,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
     private static final Logger LOG = LoggerFactory.getLogger(AndroidAECVoiceService.class.getSimpleName());
     private static final boolean PRINT_DBG_LOG               = false;
     
-    private final ExecutorService executorService;
+    private ExecutorService executorService;
 
     private final AtomicBoolean initialized;
     private final WeakReference<Context>      weakContext;
@@ -382,6 +382,10 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
             LOG.error("effects.enable: failed, {}", Throwables.getStackTraceAsString(e));
         }
 
+        // release() shuts the executor down, so a later init gets a fresh one.
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(() -> {
 
             if(!enableRecording) {
