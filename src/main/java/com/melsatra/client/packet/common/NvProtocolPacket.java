@@ -90,7 +90,7 @@ public class NvProtocolPacket {
     public static NvProtocolPacket read(final InputStream is) {
         try {
             byte[] headBuf = new byte[HEAD_SIZE];
-            if (!readFully(is, headBuf)) {
+            if (!readFully(is, headBuf, 0)) {
                 return null;
             }
             NvProtocolPacket packet = new NvProtocolPacket(headBuf);
@@ -120,21 +120,23 @@ public class NvProtocolPacket {
     private static byte[] readBody(final InputStream is, final int size) throws Exception {
         byte[] buf = new byte[Math.min(size, 8192)];
         int offset = 0;
-        while (offset < size) {
-            if (offset == buf.length) {
-                buf = Arrays.copyOf(buf, (int) Math.min(size, buf.length * 2L));
-            }
-            int len = is.read(buf, offset, buf.length - offset);
-            if (len < 0) {
+        while (true) {
+            if (!readFully(is, buf, offset)) {
                 return null;
             }
-            offset += len;
+            if (buf.length == size) {
+                return buf;
+            }
+            offset = buf.length;
+            buf = Arrays.copyOf(buf, (int) Math.min(size, buf.length * 2L));
         }
-        return buf;
     }
 
-    private static boolean readFully(final InputStream is, final byte[] buf) throws Exception {
-        int offset = 0;
+    /**
+     * Fills buf from start to its end; returns false when the stream ends first.
+     */
+    private static boolean readFully(final InputStream is, final byte[] buf, final int start) throws Exception {
+        int offset = start;
         while (offset < buf.length) {
             int len = is.read(buf, offset, buf.length - offset);
             if (len < 0) {
