@@ -48,7 +48,6 @@ class CylinderRender extends PlaneRenderer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
-    private final float[] mViewModelMatrix = new float[16];
 
     // Projection matrix
     private final float[] mProjectionMatrix = new float[16];
@@ -115,8 +114,7 @@ class CylinderRender extends PlaneRenderer {
         }
 
         // MVP = projection × view × model.
-        Matrix.multiplyMM(mViewModelMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mViewModelMatrix, 0);
+        multiplyMVP(mMVPMatrix, mProjectionMatrix, mViewMatrix, mModelMatrix);
     }
 
     @Override

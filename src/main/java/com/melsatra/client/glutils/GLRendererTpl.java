@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.opengl.Matrix;
 
 import com.melsatra.client.glutils.elements.GLProgram;
 
@@ -23,7 +24,18 @@ abstract class GLRendererTpl {
      */
     protected static boolean DEBUG;
 
-    protected int getVideoTexture() {
+    // Scratch for multiplyMVP; used on the GL thread only.
+    private final float[] viewModelScratch = new float[16];
+
+    /**
+     * mvp = proj * view * model. mvp must not be the same array as proj.
+     */
+    protected final void multiplyMVP(float[] mvp, float[] proj, float[] view, float[] model) {
+        Matrix.multiplyMM(viewModelScratch, 0, view, 0, model, 0);
+        Matrix.multiplyMM(mvp, 0, proj, 0, viewModelScratch, 0);
+    }
+
+        protected int getVideoTexture() {
         return GLProgram.getVideoTexture();
     }
 

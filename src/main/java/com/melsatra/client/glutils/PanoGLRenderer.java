@@ -30,7 +30,6 @@ class PanoGLRenderer extends TemplateGLRenderer {
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
     private final float[] mProjectionMatrix = new float[16];
-    private final float[] mTempMatrix = new float[16];
 
     private float cam_scale = 1.0f;
     private SphereMath.Point3F cam_eye = new SphereMath.Point3F(0.0f, 1.0f, 0.0f);
@@ -79,8 +78,7 @@ class PanoGLRenderer extends TemplateGLRenderer {
                 -1, 1,
                 cam_scale, 25f);
         // MVP = projection * view * model.
-        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
+        multiplyMVP(mMVPMatrix, mProjectionMatrix, mViewMatrix, mModelMatrix);
     }
 
     @Override

@@ -29,7 +29,6 @@ class SimpleGLRenderer extends PlaneRenderer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
-    private final float[] mViewModelMatrix = new float[16];
     private final float[] mProjectionMatrix = new float[16];
 
     @Deprecated
@@ -92,8 +91,7 @@ class SimpleGLRenderer extends PlaneRenderer {
         Matrix.frustumM(mProjectionMatrix, 0, -h_scale, h_scale, -v_scale, v_scale, 1, 2);
 
         // The result is projection * view * model, so the order of these two products matters.
-        Matrix.multiplyMM(mViewModelMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mViewModelMatrix, 0);
+        multiplyMVP(mMVPMatrix, mProjectionMatrix, mViewMatrix, mModelMatrix);
     }
 
     @Override

@@ -26,7 +26,6 @@ class SplitGLRenderer extends PlaneRenderer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
-    private final float[] mViewModelMatrix = new float[16];
     private final float[] mProjectionMatrix = new float[16];
 
     public SplitGLRenderer(Context context) {
@@ -59,8 +58,7 @@ class SplitGLRenderer extends PlaneRenderer {
         float side = 1 / cam_scale;
         Matrix.frustumM(mProjectionMatrix, 0, -side, side, -side, side, 1, 2);
 
-        Matrix.multiplyMM(mViewModelMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mViewModelMatrix, 0);
+        multiplyMVP(mMVPMatrix, mProjectionMatrix, mViewMatrix, mModelMatrix);
     }
 
     @Override

@@ -23,7 +23,6 @@ class StretchGLRenderer extends PlaneRenderer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
-    private final float[] mViewModelMatrix = new float[16];
     private final float[] mProjectionMatrix = new float[16];
 
     public StretchGLRenderer(Context context) {
@@ -57,8 +56,7 @@ class StretchGLRenderer extends PlaneRenderer {
         float h_side = ratio > 1 ? side / ratio : side;
         Matrix.frustumM(mProjectionMatrix, 0, -h_side, h_side, -side, side, 1, 2);
 
-        Matrix.multiplyMM(mViewModelMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mViewModelMatrix, 0);
+        multiplyMVP(mMVPMatrix, mProjectionMatrix, mViewMatrix, mModelMatrix);
     }
 
     @Override

@@ -48,7 +48,6 @@ public class TextGLRenderer extends GLRendererTpl {
     private final float[]           mModelMatrix = new float[16];
     private final float[]           mViewMatrix = new float[16];
     private final float[]           mProjectionMatrix = new float[16];
-    private final float[]           mViewModelMatrix = new float[16];
 
     private       GLVertexFloatBuffer   vertexSetting = new GLVertexFloatBuffer();
     private       GLAttribute           uGeoPosition = new GLAttribute("a_position");
@@ -190,8 +189,7 @@ public class TextGLRenderer extends GLRendererTpl {
 
         Matrix.setIdentityM(mProjectionMatrix, 0);
         // The combined result is projection * view * model.
-        Matrix.multiplyMM(mViewModelMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mViewModelMatrix, 0);
+        multiplyMVP(mMVPMatrix, mProjectionMatrix, mViewMatrix, mModelMatrix);
     }
 
     @Override
