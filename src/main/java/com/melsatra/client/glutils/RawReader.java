@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -81,12 +82,8 @@ public class RawReader {
             geoVertexData = new byte[length];
             coords = new float[length / 4];
 
-            int offset = 0;
-            while (offset < length) {
-                int count = is.read(geoVertexData, offset, length - offset);
-                if (count < 0) throw new IOException("Unexpected end of stream");
-                offset += count;
-            }
+            // Throws EOFException when the stream ends early, which leaves coords null below.
+            IOUtils.readFully(is, geoVertexData);
             //bytes -> floats
             verticesBuffer = ByteBuffer.allocateDirect(length).order(ByteOrder.LITTLE_ENDIAN);
             ((Buffer) verticesBuffer.put(geoVertexData)).position(0);
