@@ -257,9 +257,6 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
                     handleResult(device, flag && foundDevice.compareAndSet(false, true))
                     if (flag) {
                         EventTracker.matchLocalDiscoveredDevice(device)
-                        if (!foundDevice.get()) {
-                            foundDevice.set(true)
-                        }
                     }
                 }
 
