@@ -31,9 +31,6 @@ class QRCodeImageActivity : AddDeviceActivityTpl() {
      * the flag and the monitor keep a late stop from overlapping a new start.
      */
     private val running = AtomicBoolean(false)
-    /** Whether the screen is currently resumed; start and stop act only when it agrees. */
-    @Volatile
-    private var resumed = false
 
     override fun onCreate(
         savedInstanceState: Bundle?,
@@ -74,7 +71,6 @@ class QRCodeImageActivity : AddDeviceActivityTpl() {
         super.onResume()
         // Smart-link calls run off the main thread. Start and stop may arrive out of order, and
         // the running flag absorbs a repeated call.
-        resumed = true
         RxJavaUtils.subscribeOnIO {
             start()
         }
@@ -82,14 +78,14 @@ class QRCodeImageActivity : AddDeviceActivityTpl() {
 
     override fun onPause() {
         super.onPause()
-        resumed = false
         RxJavaUtils.subscribeOnIO {
             stop()
         }
     }
 
     private fun start() { synchronized(this) {
-        if (!resumed) return
+        // Start and stop act only when isActivityResumed agrees.
+        if (!isActivityResumed) return
         // The flag is set before the null checks, so a missing config or model still leaves
         // running true, and the next stop calls stopConnecting.
         if (running.compareAndSet(false, true)) {
@@ -108,7 +104,7 @@ class QRCodeImageActivity : AddDeviceActivityTpl() {
     }}
 
     private fun stop() { synchronized(this) {
-        if (resumed) return
+        if (isActivityResumed) return
         if (running.compareAndSet(true, false)) {
             LOG.info("smart-link-stop")
             SmartLinkManager.stopConnecting()
