@@ -279,8 +279,6 @@ class EspDeviceConnector(
             NO_WIFI_CONNECTED, BSSID_NOT_MATCHED -> {
                 if (round >= maxRound) {
                     LOG.warn("ignore enableNetwork on the max round!")
-                    onTimeout()
-                    return
                 } else {
                     enableNetwork(wifi, round, maxRound)
                 }
