@@ -378,9 +378,10 @@ public class HelpDocumentWebView extends AppCompatWebView {
                 return;
             }
 
+            Context context = null;
             try {
                 LOG.debug("--------: {}", webView.getContext().getClass().getName());
-                Context context = ContextUtils.getContextCompat(webView);
+                context = ContextUtils.getContextCompat(webView);
                 // Skips routing while the host activity is finishing. A failed context lookup is
                 // only logged, and processing goes on.
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -405,13 +406,8 @@ public class HelpDocumentWebView extends AppCompatWebView {
             if (url.contains("zendesk")) {
                 webView.requestSupport(this.model);
             } else if (url.contains("back") || RouterPath.isInBlackList(redirectedPath)) {
-                try {
-                    Context hostContext = ContextUtils.getContextCompat(webView);
-                    if (hostContext instanceof Activity) {
-                        ((Activity) hostContext).finish();
-                    }
-                } catch (Exception e) {
-                    LOG.error(Throwables.getStackTraceAsString(e));
+                if (context instanceof Activity) {
+                    ((Activity) context).finish();
                 }
                 return;
             } else if (url.contains("refresh")) {
