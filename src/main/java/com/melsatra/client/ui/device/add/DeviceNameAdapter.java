@@ -199,11 +199,7 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
             valTv.setOnFocusChangeListener((v, hasFocus) -> {
                 // Focusing the text field selects the footer row without a full redraw.
-                if (hasFocus && selectPosition != position) {
-                    int original = selectPosition;
-                    selectPosition = position;
-                    // Redraws the previously selected row so its checkbox clears.
-                    notifyItemChanged(original);
+                if (hasFocus && moveSelectionHere()) {
                     if (listener != null) {
                         listener.onNameSelected(mNameInputted);
                     }
@@ -226,11 +222,7 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     boolean empty = TextUtils.isEmpty(val);
                     cb.setVisibility(empty ? View.GONE : View.VISIBLE);
                     cb.setChecked(true);
-                    if (selectPosition != position) {
-                        int original = selectPosition;
-                        selectPosition = position;
-                        notifyItemChanged(original);
-                    }
+                    moveSelectionHere();
                     // The same mNameInputted instance is updated in place and handed to the
                     // listener on each change.
                     mNameInputted.setName(val);
@@ -239,6 +231,20 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             });
+        }
+
+        /**
+         * Selects this row; false when it already was. Redraws the previously selected row so its
+         * checkbox clears.
+         */
+        private boolean moveSelectionHere() {
+            if (selectPosition == position) {
+                return false;
+            }
+            int original = selectPosition;
+            selectPosition = position;
+            notifyItemChanged(original);
+            return true;
         }
     }
 

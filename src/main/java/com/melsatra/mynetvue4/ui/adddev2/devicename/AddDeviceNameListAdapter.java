@@ -206,10 +206,7 @@ public class AddDeviceNameListAdapter extends RecyclerView.Adapter<RecyclerView.
             editText.setOnFocusChangeListener((v,hasFocus) -> {
                 // Focusing the text field selects the footer row. Only the previously selected row
                 // is redrawn, not the whole list.
-                if(hasFocus && selectPosition != this.position) {
-                    int preSelectPosition = selectPosition;
-                    selectPosition = this.position;
-                    notifyItemChanged(preSelectPosition);
+                if(hasFocus && moveSelectionHere()) {
                     if(listener != null) listener.onNameSelected(mNameInputted);
                     updateInputItem(true, this.checkBox);
                 }
@@ -232,16 +229,26 @@ public class AddDeviceNameListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Set checked even while hidden, so the row shows as selected as soon as text
                     // appears.
                     checkBox.setChecked(true);
-                    if(selectPosition != position) {
-                        int preSelectPosition = selectPosition;
-                        selectPosition = position;
-                        notifyItemChanged(preSelectPosition);
-                    }
+                    moveSelectionHere();
                     mNameInputted.setName(deviceName);
                     // The listener is told on every edit, including when the text becomes empty.
                     if(listener != null) listener.onNameSelected(mNameInputted);
                 }
             });
+        }
+
+        /**
+         * Selects this row and redraws only the previously selected one; false when it already
+         * was selected.
+         */
+        private boolean moveSelectionHere() {
+            if(selectPosition == this.position) {
+                return false;
+            }
+            int preSelectPosition = selectPosition;
+            selectPosition = this.position;
+            notifyItemChanged(preSelectPosition);
+            return true;
         }
     }
 
