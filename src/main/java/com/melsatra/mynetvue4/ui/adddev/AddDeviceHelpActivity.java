@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.adddev;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -101,12 +102,21 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
     public void onPause() {
         super.onPause();
         cancelPlayer();
+        Drawable.Callback host = animationDrawable != null ? animationDrawable.getCallback() : null;
+        stopVoiceAnimation(host instanceof View ? (View) host : null);
+    }
+
+    /**
+     * Stops the looping animation, if one runs, and shows the static voice_light_1 image on the
+     * view, when there is one.
+     */
+    private void stopVoiceAnimation(View view) {
         if (animationDrawable != null) {
             animationDrawable.stop();
-            if (animationDrawable.getCallback() instanceof View) {
-                ((View) animationDrawable.getCallback()).setBackgroundDrawable(getResources().getDrawable(R.drawable.voice_light_1));
-            }
             animationDrawable = null;
+            if (view != null) {
+                view.setBackgroundDrawable(getResources().getDrawable(R.drawable.voice_light_1));
+            }
         }
     }
 
@@ -193,12 +203,7 @@ public class AddDeviceHelpActivity extends NvDeviceBindingActivityTplV1 {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (animationDrawable != null) {
-                            animationDrawable.stop();
-                            animationDrawable = null;
-                            view.setBackgroundDrawable(getResources().getDrawable(R.drawable.voice_light_1));
-                        }
-
+                        stopVoiceAnimation(view);
                     }
                 });
 
