@@ -119,16 +119,12 @@ public class AdvertiseActivity extends BaseUserActivity {
         runOnUiThread(() -> {
             if(isFinishing()) return;
 
+            if(progressDialog != null) {
+                DialogUtils.dismissDialog(this, progressDialog);
+            }
             if(show) {
-                if(progressDialog != null) {
-                    DialogUtils.dismissDialog(this, progressDialog);
-                }
                 progressDialog = NVDialogFragment.newProgressDialog(this);
                 progressDialog.show(this, "ad-show-loading");
-            } else {
-                if(progressDialog != null) {
-                    DialogUtils.dismissDialog(this, progressDialog);
-                }
             }
         });
     }
