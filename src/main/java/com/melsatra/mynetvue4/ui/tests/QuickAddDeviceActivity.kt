@@ -251,7 +251,7 @@ class QuickAddDeviceActivity: BaseUserActivity() {
         private fun update(info: BindingInfo) {
             status = info.state
             // A finished task no longer blocks a new attempt for this device.
-            if (status == DeviceBindingState.SUCCESS || status == DeviceBindingState.FAILED || status == DeviceBindingState.TIMEOUT) {
+            if (status.isCompleted()) {
                 taskRunning = false
             }
             canBeAdded.set(
