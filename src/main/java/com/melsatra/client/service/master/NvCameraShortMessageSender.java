@@ -155,19 +155,17 @@ public class NvCameraShortMessageSender implements INvCameraShortMessageSender {
             if(callBack != null) {
                 callBack.sendStarting();
             }
+            // The SSL context is made before the socket connects.
+            SSLContext sslContext = mUseSSL ? SSLContextFactory.getSslContext() : null;
+            int port = mUseSSL ? DEFAULT_SSL_PORT : addressPair.port;
+            socket = new Socket();
+            socket.setSoTimeout(SOCKET_READ_TIMEOUT);
+            socket.connect(new InetSocketAddress(addressPair.host, port), SOCKET_CONNECT_TIMEOUT);
             if (!mUseSSL) {
-                socket = new Socket();
-                socket.setSoTimeout(SOCKET_READ_TIMEOUT);
-                socket.connect(new InetSocketAddress(addressPair.host, addressPair.port), SOCKET_CONNECT_TIMEOUT);
-
                 NvProtocolPacket.write(socket.getOutputStream(), fullPacket.encode());
                 LOG.info("send cmd to app server success! Packet body:" + fullPacket.toString() + new String(fullPacket.encode().bodyBuf));
             } else {
-                SSLContext sslContext = SSLContextFactory.getSslContext();
-                socket = new Socket();
-                socket.setSoTimeout(SOCKET_READ_TIMEOUT);
-                socket.connect(new InetSocketAddress(addressPair.host, DEFAULT_SSL_PORT), SOCKET_CONNECT_TIMEOUT);
-                sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, addressPair.host, DEFAULT_SSL_PORT, true);
+                sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, addressPair.host, port, true);
                 sslSocket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
                 sslSocket.setUseClientMode(true);
                 if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(addressPair.host, sslSocket.getSession())) {
