@@ -146,22 +146,10 @@ open class AlertSettingsPresenter(
         // undo it.
         val succeeded = model.enableGroup(group, enabled)
         if (!succeeded) {
-            if (model.settings == null) {
-                // Settings are not loaded yet, so the change is shown now and applied once they
-                // arrive; a failed fetch puts the old state back.
-                model.getStatus(group).set(enabled)
-                fetch(context, autoHideLoading = false,
-                        then = {
-                            model.enableGroup(group, enabled)
-                            updateSettings(context, group, autoShowLoading = false)
-                        },
-                        onError = {
-                            model.resetStatus(group)
-                            loading?.dismiss(context)
-                        })
-                return
-            }
-            LOG.warn("failed")
+            // enableGroup fails only while settings are not loaded, so the change is shown now and
+            // applied once they arrive; a failed fetch puts the old state back.
+            model.getStatus(group).set(enabled)
+            updateSettingsSafely(context, group, onLoaded = { model.enableGroup(group, enabled) })
             return
         }
 
@@ -169,13 +157,20 @@ open class AlertSettingsPresenter(
     }
 
     // Loads the current settings first if they are not known yet, then pushes the change.
-    private fun updateSettingsSafely(context: Context, group: DevicePushGroup) {
+    private fun updateSettingsSafely(context: Context, group: DevicePushGroup,
+                                     onLoaded: (() -> Unit)? = null) {
         if (model.settings == null) {
             // Settings are not loaded yet, so they are fetched first; if the fetch fails, the
             // pending change is rolled back.
             fetch(context, autoHideLoading = false,
-                    then = { updateSettings(context, group, autoShowLoading = false) },
-                    onError = { model.resetStatus(group) })
+                    then = {
+                        onLoaded?.invoke()
+                        updateSettings(context, group, autoShowLoading = false)
+                    },
+                    onError = {
+                        model.resetStatus(group)
+                        loading?.dismiss(context)
+                    })
         } else {
             updateSettings(context, group)
         }
