@@ -146,6 +146,12 @@ public class NvUiCameraTimePreferencePresenter extends NvUiCameraPreferencePrese
             nvCameraTimePreference = new NvCameraTimePreference();
         }
 
+        int readableTz = applyPreference(nvCameraTimePreference);
+        LOG.info("pull:({}, {}), fixed:{}", nvCameraTimePreference.summerTimeOn, nvCameraTimePreference.timezone, readableTz);
+    }
+
+    // Stores the camera's preference and shows it; returns the time zone shown.
+    private int applyPreference(NvCameraTimePreference nvCameraTimePreference) {
         getModel().setPreference(nvCameraTimePreference);
 
         int newTz = nvCameraTimePreference.timezone;
@@ -154,15 +160,14 @@ public class NvUiCameraTimePreferencePresenter extends NvUiCameraPreferencePrese
         int readableTz = NvTimeZoneUtils.getReadableTimeZone(newTz, mIsNewFormat, newSummerTime);
         readableTz = fixTimeZone(readableTz);
 
-        LOG.info("pull:({}, {}), fixed:{}", newSummerTime, newTz, readableTz);
         update(newSummerTime, readableTz);
+        return readableTz;
     }
 
     @Override
     public void onPreferenceSent(ENvPreferenceServiceResult result, NvCameraTimePreference nvCameraTimePreference) {
         if (result == ENvPreferenceServiceResult.SUCCESS) {
-            getModel().setPreference(nvCameraTimePreference);
-            update(nvCameraTimePreference.summerTimeOn, fixTimeZone(NvTimeZoneUtils.getReadableTimeZone(nvCameraTimePreference.timezone, mIsNewFormat, nvCameraTimePreference.summerTimeOn)));
+            applyPreference(nvCameraTimePreference);
         } else {
             // On a failed send the screen returns to the last confirmed values and the user's
             // selection is dropped.
