@@ -29,6 +29,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -133,8 +134,13 @@ public class RenvizaMotionPresenter {
     private List<RenvizaMotionListItem> transferIntoListItem(Map<String, List<RenvizaMotionEvent>> map) {
         List<RenvizaMotionListItem> list = new ArrayList<>();
         String date;
+        // Each date's newest alert time is found once, not on every comparison.
+        Map<String, Long> newestTimes = new HashMap<>();
+        for (Map.Entry<String, List<RenvizaMotionEvent>> entry : map.entrySet()) {
+            newestTimes.put(entry.getKey(), newestAlertTime(entry.getValue()));
+        }
         SortedSet<String> dateSets = new TreeSet<>((Comparator<String>) (s1, s2) -> {
-            int c = Long.compare(newestAlertTime(map.get(s2)), newestAlertTime(map.get(s1)));
+            int c = Long.compare(newestTimes.get(s2), newestTimes.get(s1));
             return c != 0 ? c : mDateComparator.compare(s1, s2);
         });
         dateSets.addAll(map.keySet());
