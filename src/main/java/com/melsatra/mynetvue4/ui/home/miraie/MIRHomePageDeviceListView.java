@@ -206,11 +206,7 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
         if (nvLocalDeviceList.isEmpty()) {
             showEmptyDeviceList(false);
         } else {
-            deviceAdapter.update(nvLocalDeviceList);
-            // The adapter is set on every call because the view may currently be showing
-            // emptyAdapter.
-            binding.recyclerView.setAdapter(deviceAdapter);
-            deviceAdapter.notifyDataSetChanged();
+            showDevices(nvLocalDeviceList);
         }
 
         // This runs on every call, so a cache pass and a remote pass can each raise the dialog.
@@ -272,9 +268,7 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
                   if (isLocalDeviceVisible) {
                       // notify
                       loaded.add(localDeviceNode);
-                      deviceAdapter.update(loaded);
-                      binding.recyclerView.setAdapter(deviceAdapter);
-                      deviceAdapter.notifyDataSetChanged();
+                      showDevices(loaded);
                   }
               } else {
                   NVLocalDeviceNode item = loaded.get(index);
@@ -302,6 +296,14 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
         if(node != null) {
             deviceNodeManager.deleteNode(node);
         }
+    }
+
+    private void showDevices(List<NVLocalDeviceNode> devices) {
+        deviceAdapter.update(devices);
+        // The adapter is set on every call because the view may currently be showing
+        // emptyAdapter.
+        binding.recyclerView.setAdapter(deviceAdapter);
+        deviceAdapter.notifyDataSetChanged();
     }
 
     /**
