@@ -145,9 +145,7 @@ public class RenviZaHomeItem implements INvLocalDeviceNodeListener {
 
     @Override
     public int hashCode() {
-        // NVLocalDeviceNode equals by serial number and keeps Object's hashCode, so the hash is
-        // taken from the serial number.
-        return device == null || device.serialNumber == null ? 0 : device.serialNumber.hashCode();
+        return device == null ? 0 : device.hashCode();
     }
 
     private boolean isOnline(NVLocalDeviceNode device, boolean isLanMode) {

@@ -1328,6 +1328,12 @@ public class NVLocalDeviceNode {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals: nodes with a serial number are equal by it, nodes without one by deviceID.
+        return serialNumber != null ? serialNumber.hashCode() : (int) (deviceID ^ (deviceID >>> 32));
+    }
+
     public @JsonIgnore NvIoTSwitchCountDown getSwitchCountDown() {
         return switchCountDown;
     }
