@@ -31,7 +31,7 @@ public class MemberInfoRequest {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     BaseActivity host = activityRef.get();
-                    if (host == null || host.isFinishing() || host.isDestroyed()) {
+                    if (host == null) {
                         return;
                     }
                     if (response.isCommonPass) {
