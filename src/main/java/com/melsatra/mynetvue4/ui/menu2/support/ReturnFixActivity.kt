@@ -93,11 +93,11 @@ class ReturnFixActivity: BaseActivity() {
     }
 
     fun sendTicket(v: View) {
+        val requestProvider = Support.provider()?.requestProvider() ?: return
         // The progress dialog is kept in a field so both callbacks can dismiss it before showing
         // their result.
         mProgress = NVDialogFragment.newProgressDialog(this).also { it.show(this, "sendTicket") }
 
-        val requestProvider = Support.provider()?.requestProvider() ?: run { mProgress?.dismiss(this); return }
         val description = createDescription()
         val createRequest = CreateRequest()
         createRequest.subject = getString(R.string.Supports_Text_ReturnAndRelace)
