@@ -3,7 +3,6 @@ package com.melsatra.mynetvue4.ui.localmedia
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +11,6 @@ import android.view.View
 import android.widget.SeekBar
 
 import com.melsatra.android.view.ViewUtils
-import com.melsatra.client.utils.ContextUtils
 import com.melsatra.client.utils.MathUtils
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
@@ -27,7 +25,6 @@ class LocalMediaPlayerActivity : BaseActivity() {
     private var mFilePath: String? = null
     private var mIsSilent = false
     private var mIsBottomShow = false
-    private var mAudioManager: AudioManager? = null
     private var mMediaPlayer: MediaPlayer? = null
 
     private var uri: Uri? = null
@@ -52,7 +49,6 @@ class LocalMediaPlayerActivity : BaseActivity() {
             mFilePath = intent.getStringExtra(FILE_PATH)
         }
         LOG.debug("path: {}", mFilePath)
-        mAudioManager = ContextUtils.getSystemService(this, Context.AUDIO_SERVICE) as AudioManager?
         initVideoView()
         initBottomBar()
     }
