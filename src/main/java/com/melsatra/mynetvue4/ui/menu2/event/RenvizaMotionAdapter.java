@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatra.client.amazon.AmazonClientManager;
+import com.melsatra.android.utils.RxJavaUtils;
 import com.melsatra.client.api.DeviceNodeManager;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.databinding.RenvizaMotionDateItemBinding;
@@ -105,10 +106,7 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A type-1 position must hold a RenvizaMotionGeneralItem, or this cast throws.
             String mKey = ((RenvizaMotionGeneralItem) mDataList.get(position)).mMotionEvent.mKey;
             ((RenvizaMotionItemBinding) binding).setItem((RenvizaMotionGeneralItem) mDataList.get(position));
-            if (viewHolder.mPreviewLoad != null) {
-                viewHolder.mPreviewLoad.dispose();
-                viewHolder.mPreviewLoad = null;
-            }
+            RxJavaUtils.unsubscribe(viewHolder.mPreviewLoad);
             // Fills the image with the frame color first, so a reused holder does not keep the
             // previous event's picture.
             HistoryUtils.showImage(context, ((RenvizaMotionItemBinding) binding).itemImage, R.color.nv_event_frame_bg, imageType);

@@ -54,7 +54,6 @@ public class MotionSensitivityActivity extends PreferenceActivityTpl<NvCameraMot
             int lenght = mBinding.sensitivityBar.getLength();
             // Rounded to the nearest position: length 4 and sensitivity 90 give 3.6, so position 4.
             int position = Math.round(lenght * model.mSensitivity / 100f);
-            position = Math.round(position);
 
             mBinding.startTv.setText(mTextArray[position]);
             mBinding.sensitivityBar.setPosition(position);

@@ -23,7 +23,11 @@ public class ScheduleListItem {
         this.schedule = schedule;
         // Status 2 maps to EXPIRED and status 1 to COMPLETED. Any other status is decided only by
         // comparing endTime with the current clock.
-        if (schedule == null || schedule.status == 2) {
+        if (schedule == null) {
+            type = ScheduleType.EXPIRED;
+            return;
+        }
+        if (schedule.status == 2) {
             type = ScheduleType.EXPIRED;
         } else if (schedule.status == 1) {
             type = ScheduleType.COMPLETED;
@@ -31,10 +35,6 @@ public class ScheduleListItem {
             // endTime is compared with System.currentTimeMillis(), so it must be epoch
             // milliseconds.
             type = schedule.endTime < System.currentTimeMillis() ? ScheduleType.EXPIRED : ScheduleType.SCHEDULED;
-        }
-
-        if (schedule == null) {
-            return;
         }
 
         long start = schedule.startTime;
