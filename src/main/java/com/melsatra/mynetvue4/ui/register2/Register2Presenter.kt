@@ -136,23 +136,22 @@ class Register2Presenter(activity: BaseActivity, model: Register2Model, private 
                 val tips = activity.getString(R.string.SignUp_Text_EmailExists)
                 model.emailTips.set(tips)
             } else {
-                val config = DialogConfig(activity,
-                        titleId = R.string.error,
-                        message = ApiExceptionDescription.getMessage(activity, description),
-                        canceledOnBackPressed = false,
-                        cancelOnClickOutside = false)
-                NVDialogFragment.create(config).show(activity, "handle-exception")
+                showErrorDialog(activity, ApiExceptionDescription.getMessage(activity, description))
             }
         } else {
             // Errors that are not API errors are logged and shown in an error dialog.
             LOG.error(Throwables.getStackTraceAsString(e))
-            val config = DialogConfig(activity,
-                    titleId = R.string.error,
-                    message = e.message ?: activity.getString(R.string.error),
-                    canceledOnBackPressed = false,
-                    cancelOnClickOutside = false)
-            NVDialogFragment.create(config).show(activity, "handle-exception")
+            showErrorDialog(activity, e.message ?: activity.getString(R.string.error))
         }
+    }
+
+    private fun showErrorDialog(activity: BaseActivity, message: String?) {
+        val config = DialogConfig(activity,
+                titleId = R.string.error,
+                message = message,
+                canceledOnBackPressed = false,
+                cancelOnClickOutside = false)
+        NVDialogFragment.create(config).show(activity, "handle-exception")
     }
 
     companion object {
