@@ -47,10 +47,7 @@ public class SimplePlayerFullscreenActivityTest {
     @Test
     public void playsTheEventVideoFromItsOffset() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "event.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[16]);
-        }
+        File video = videoFile(app, "event.mp4");
         // What the event player's full-screen button does, 5 s into the video.
         SimplePlayerFullscreenActivity.start(app, video.getPath(), 5);
         SimplePlayerFullscreenActivity screen = SignedInCloud.show(SimplePlayerFullscreenActivity.class);
@@ -58,11 +55,7 @@ public class SimplePlayerFullscreenActivityTest {
         assertEquals(FileProviderUtils.getContentUri(app, video, false).toString(), shadowOf(view).getVideoURIString());
 
         // The video view's player has read a 60 s video.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("event"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource("event");
-        player.prepare();
-        shadowOf(view).getOnPreparedListener().onPrepared(player);
+        MediaPlayer player = preparedPlayer(view, "event", 60_000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(player.isPlaying());
@@ -82,22 +75,34 @@ public class SimplePlayerFullscreenActivityTest {
     @Test
     public void showsTheProgressOfALongVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "long.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[16]);
-        }
+        File video = videoFile(app, "long.mp4");
         // 37 min into a 40 min video.
         SimplePlayerFullscreenActivity.start(app, video.getPath(), 37 * 60);
         SimplePlayerFullscreenActivity screen = SignedInCloud.show(SimplePlayerFullscreenActivity.class);
         VideoView view = screen.findViewById(R.id.video);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("long"), new ShadowMediaPlayer.MediaInfo(40 * 60_000, 0));
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource("long");
-        player.prepare();
-        shadowOf(view).getOnPreparedListener().onPrepared(player);
+        preparedPlayer(view, "long", 40 * 60_000);
 
         // The seek bar comes to stand at 37/40 of its length.
         SeekBar tracker = screen.findViewById(R.id.tracker);
         SignedInCloud.waitFor(() -> tracker.getProgress() >= 925 && tracker.getProgress() < 935);
+    }
+
+    // A 16-byte file standing in for a downloaded video.
+    private static File videoFile(Application app, String name) throws Exception {
+        File video = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), name);
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[16]);
+        }
+        return video;
+    }
+
+    // Hands the video view a player that has read a video of durationMs.
+    private static MediaPlayer preparedPlayer(VideoView view, String source, int durationMs) throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(source);
+        player.prepare();
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
+        return player;
     }
 }

@@ -40,11 +40,7 @@ public class AlertSettingsActivityTest {
 
     @Test
     public void turningMotionAlertsOnIsSentAndKept() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
-        cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x4000 /* motion */).toString());
-        cloud.loadDevices();
+        signInWithAMotionCamera();
         // A motion alert filter saved before, as the filter screen sends it.
         NvManagers.SERVICE.device().updateDeviceSettings("AAAA000000000001", new DeviceSettings(null,
                 new DevicePushSettings(null, new DevicePushSettingsItem(null, true, Collections.singleton("other_motion")))));
@@ -58,10 +54,7 @@ public class AlertSettingsActivityTest {
         SettingsFromHome.assertRowsTitled(screen);
         screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch).performClick();
 
-        SignedInCloud.waitFor(() -> {
-            DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
-            return kept.getPush() != null && kept.getPush().getMotion() != null && Boolean.TRUE.equals(kept.getPush().getMotion().getEnable());
-        });
+        SignedInCloud.waitFor(AlertSettingsActivityTest::motionAlertKept);
         // Shown again on reopening.
         AlertSettingsActivity reopened = SignedInCloud.show(AlertSettingsActivity.class, screen.getIntent());
         SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.motion_alert).findViewById(R.id.right_switch)).isChecked());
@@ -74,11 +67,7 @@ public class AlertSettingsActivityTest {
 
     @Test
     public void aMotionAlertTurnedOnWhileTheSettingsFailedToLoadIsSent() throws Exception {
-        cloud.start().signIn("alice@example.com", "secret12", "Alice");
-        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
-        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
-        cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x4000 /* motion */).toString());
-        cloud.loadDevices();
+        signInWithAMotionCamera();
         // The screen's first read of the alert settings fails, as on a dropped connection.
         AtomicBoolean failed = new AtomicBoolean();
         cloud.server.setDispatcher(new Dispatcher() {
@@ -97,10 +86,22 @@ public class AlertSettingsActivityTest {
         SignedInCloud.waitFor(() -> failed.get() && screen.getSupportFragmentManager().findFragmentByTag("alert_settings_loading") == null);
         screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch).performClick();
 
-        SignedInCloud.waitFor(() -> {
-            DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
-            return kept.getPush() != null && kept.getPush().getMotion() != null && Boolean.TRUE.equals(kept.getPush().getMotion().getEnable());
-        });
+        SignedInCloud.waitFor(AlertSettingsActivityTest::motionAlertKept);
         assertTrue(((CheckBox) screen.findViewById(R.id.motion_alert).findViewById(R.id.right_switch)).isChecked());
+    }
+
+    // Alice, signed in, with one camera that detects motion.
+    private void signInWithAMotionCamera() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        long camera = cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.cloud.reportFunctionSetting(camera, new JSONObject().put("motionOn", true).put("sensitivity", 50));
+        cloud.cloud.reportAbility(camera, new JSONObject().put("CN", 0x4000 /* motion */).toString());
+        cloud.loadDevices();
+    }
+
+    // The cloud keeps the camera's motion alert on.
+    private static boolean motionAlertKept() throws Exception {
+        DeviceSettings kept = NvManagers.SERVICE.device().getDeviceSettings("AAAA000000000001");
+        return kept.getPush() != null && kept.getPush().getMotion() != null && Boolean.TRUE.equals(kept.getPush().getMotion().getEnable());
     }
 }
