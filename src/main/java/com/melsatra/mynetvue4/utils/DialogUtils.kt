@@ -268,17 +268,19 @@ object DialogUtils {
         // here.
         val dialogFlow = DialogFlow<AdvertiseBannerViewBinding>(onViewBinding = {dialog: NVDialogFragment, binding: AdvertiseBannerViewBinding ->
             val images = ArrayList<File>()
+            val shownAdvertises = ArrayList<Advertise>()
             advertises.forEach {
                 val imagePath = it.imagePath
                 // Entries without an image path are left out of the banner images.
                 if (null == imagePath) return@forEach
                 images.add(File(imagePath))
+                shownAdvertises.add(it)
             }
             binding.banner.setImageLoader(PicassoImageLoader())
             binding.banner.setImages(images)
             binding.banner.setOnBannerListener { index ->
-                if (index < advertises.size) {
-                    val advertise = advertises[index]
+                if (index < shownAdvertises.size) {
+                    val advertise = shownAdvertises[index]
                     val link = advertise.link
                     // A null or empty link makes the click do nothing.
                     if (!TextUtils.isEmpty(link)) {
