@@ -108,7 +108,7 @@ public class ExceptionUtils {
         NVDialogFragment dialog =
                 NVDialogFragment.newInstanceWithStyleAndLayout(activity, err)
                 .setCanceledOnBackPressed(true)
-                .setCanceledOnTouchOutside(true);
+                .setCanceledOnTouchOutside(outsideTouchEnabled);
         if (withCancelButton){
             dialog.setPositiveBtn(R.string.dialog_got_it, () -> {
                 if (onNeutralClickListener != null){
