@@ -56,6 +56,7 @@ object FirebaseRemoteConfigUtils {
                         .addOnFailureListener(activity) {
                             LOG.error("activate:Failed, {}", Throwables.getStackTraceAsString(it))
                         }
+                        .addOnCompleteListener(activity) {
 
                     // A key missing from both server and defaults reads as false, or 0 for
                     // getLong.
@@ -73,6 +74,7 @@ object FirebaseRemoteConfigUtils {
                     // just logged.
                     PreferencesUtils.setFullRecord2YearsSupported(activity, isCloudServiceFullRecord2YearsSupported)
                     PreferencesUtils.setCloudServiceUpgradePromptTime(activity, upgradeCloudServicePromptTime, false)
+                        }
                 } else {
                     LOG.warn("fetch firebase remote config failed")
                 }
