@@ -19,6 +19,7 @@ object HEVCTest {
     @JvmStatic
     fun runTest(context: Context, input: InputStream) {
         if (PreferencesUtils.isHEVCDecoderTested(context)) {
+            input.close()
             return
         }
         val data = input.use { it.readBytes() }
