@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.utils
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
+import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput
@@ -36,21 +37,22 @@ object MediaContainerUtils {
      */
     fun getFormat(context: Context, path: String): ContainerFormat {
         val file                = File(path)
-        val uri                 = FileProviderUtils.getContentUri(context, file)
+        val uri                 = Uri.fromFile(file)
         val dataSpec            = DataSpec.Builder()
             .setUri(uri)
             .build()
         val dataSource          = FileDataSource()
         val positionHolder      = PositionHolder()
-        val extractorInput      = DefaultExtractorInput(dataSource, 0, file.length())
+        var extractorInput      = DefaultExtractorInput(dataSource, 0, file.length())
         val extractor           =
             if (path.endsWith(".mp4"))  Mp4Extractor()
             else if (path.endsWith(".ts"))  TsExtractor()
             else throw IllegalArgumentException("Unknown input format: $path")
 
+        val output              = InternalExtractorOutput(shouldEndTracks = extractor is Mp4Extractor)
+        try {
           val bytesRemaining    = dataSource.open(dataSpec)
           LOG.debug("bytesRemaining: $bytesRemaining, fileLength:${file.length()}")
-          val output            = InternalExtractorOutput(shouldEndTracks = extractor is Mp4Extractor)
           extractor.init(output)
           // Read until both track formats are known, the tracks end or the input is exhausted
           while (true) {
@@ -64,18 +66,23 @@ object MediaContainerUtils {
               when (result) {
                   Extractor.RESULT_CONTINUE -> {}
                   Extractor.RESULT_SEEK ->  {
-                      // Seeks are served only by skipping forward from the current read position,
-                      // because the input is one sequential stream opened at offset 0.
-                      extractorInput.skipFully((positionHolder.position - extractorInput.position).toInt())
+                      // The file is opened again at the wanted position, as the TS duration reader
+                      // reads the end of the file and then seeks back to its start.
+                      val position      = positionHolder.position
+                      dataSource.close()
+                      dataSource.open(dataSpec.subrange(position))
+                      extractorInput    = DefaultExtractorInput(dataSource, position, file.length())
                   }
                   else -> throw IllegalStateException("Unknown reading result: $result")
               }
           }
 
+        } finally {
         LOG.debug("release start")
         dataSource.close()
         extractor.release()
         LOG.debug("release end")
+        }
         // A missing track yields -1 for bitrate and sample rate, and 0 for channel count, size and
         // frame rate. The pixel format is always YUV420P, whatever the stream holds.
         return ContainerFormat(
@@ -130,6 +137,8 @@ object MediaContainerUtils {
             duration
         } catch (ex: Exception) {
             0
+        } finally {
+            mmr.release()
         }
     }
 
@@ -153,7 +162,7 @@ object MediaContainerUtils {
         }
 
         override fun endTracks() {
-            isTracksEnded       = true
+            if (shouldEndTracks) isTracksEnded = true
         }
 
         override fun seekMap(seekMap: SeekMap) {
