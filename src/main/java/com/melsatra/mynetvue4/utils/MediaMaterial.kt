@@ -81,7 +81,7 @@ object MediaMaterial {
         val audios = HashMap<Int, String>()
         val pictures = HashMap<Int, MutableList<String>>()
         val endings = HashMap<String, String>()
-        for (file in files.sortedBy { it.name }) {
+        for (file in files.sortedWith(compareBy<File>({ it.nameWithoutExtension.substringAfterLast('_').toIntOrNull() ?: -1 }, { it.name }))) {
             val parts = file.nameWithoutExtension.split('_')
             when (parts.firstOrNull()) {
                 "audio" -> parts.getOrNull(1)?.toIntOrNull()?.let { audios[it] = file.absolutePath }
