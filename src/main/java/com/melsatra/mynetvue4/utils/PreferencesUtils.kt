@@ -1784,7 +1784,7 @@ object PreferencesUtils {
             val id = args[0].toInt()
             val ts = args[1]
 
-            if (id == 0 || ts == 0L || System.currentTimeMillis() - ts < 86400000L) {
+            if (id == 0 || ts == 0L || System.currentTimeMillis() - ts >= 86400000L) {
                 return
             }
 
