@@ -16,7 +16,8 @@ public class TelephonyUtils {
 
     /**
      * A null context reports busy, so callers treat a call as possibly active. Off-hook or ringing
-     * is busy and idle is not. Any other state keeps the initial true.
+     * is busy and idle is not. Any other state keeps the initial true. Without a telephony service
+     * there is no call, so it is not busy.
      */
     public static boolean isTelephoneBusy(Context context) {
         boolean inPhoneCall = true;
@@ -25,6 +26,9 @@ public class TelephonyUtils {
             return true;
         }
         TelephonyManager telephonyManager = (TelephonyManager) ContextUtils.getSystemService(context, Context.TELEPHONY_SERVICE);
+        if(telephonyManager == null){
+            return false;
+        }
         switch (telephonyManager.getCallState()) {
             case TelephonyManager.CALL_STATE_OFFHOOK:
             case TelephonyManager.CALL_STATE_RINGING:
