@@ -96,9 +96,9 @@ public class WaterMarkUtils {
         }
         RubberStamp rubberStamp = new RubberStamp(context);
 
-        int hFactor = scalePercent * icon.getWidth(), vFactor = scalePercent * bitmap.getHeight();
-        // For example, width 800 and icon width 50 give h = 10*800/(8*50) = 20. v = 10*H/(8*H)
-        // always truncates to 1.
+        int hFactor = scalePercent * icon.getWidth(), vFactor = scalePercent * icon.getHeight();
+        // For example, width 800 and icon width 50 give h = 10*800/(8*50) = 20. v is computed
+        // the same way from the bitmap and icon heights.
         int h = fitWidth(10, bitmap.getWidth(), hFactor), v = fitHeight(10, bitmap.getHeight(), vFactor);
 
         RubberStampConfig config = new RubberStampConfig.RubberStampConfigBuilder()
