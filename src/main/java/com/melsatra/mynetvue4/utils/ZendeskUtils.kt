@@ -92,6 +92,11 @@ object ZendeskUtils {
      * false until the observers are registered.
      */
     private var initialized = false
+    /**
+     * Set under the lock in init before the background prepare task is scheduled, so it is
+     * scheduled only once.
+     */
+    private var initStarted = false
     private var locale: Locale? = null
 
     /**
@@ -105,7 +110,8 @@ object ZendeskUtils {
                 // Prefers the application context and falls back to the given one.
                 val appContext = if (app != null) app else context
                 contextRef = WeakReference(appContext)
-                if (!initialized) {
+                if (!initialized && !initStarted) {
+                    initStarted = true
                     com.zendesk.logger.Logger.setLoggable(true)
                     val config = ZendeskHook.Config(
                             NVAppConfig.getZendeskUrl(context),
