@@ -105,7 +105,7 @@ class Avatar {
             Consumer {
                 downloading = false
                 // Stays true after one success, so later downloads are skipped.
-                downloaded = it
+                downloaded = downloaded || it
                 if (it) {
                     load(imagePath)
                 }
@@ -122,6 +122,7 @@ class Avatar {
         popupWindow?.dismiss()
         popupWindow = null
         RxJavaUtils.unsubscribe(downloadTask)
+        downloading = false
     }
 
     fun handleResult(context: Context?, requestCode: Int, resultCode: Int, data: Intent?) {
