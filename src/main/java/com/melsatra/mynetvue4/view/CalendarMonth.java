@@ -112,7 +112,7 @@ public class CalendarMonth {
             nextDay(iterator);
         }
 
-        while (iterator.after(start) && iterator.before(end) && iterator.before(nextMonth)) {
+        while (iterator.after(start) && iterator.before(end) && !matchDay(iterator, end) && iterator.before(nextMonth)) {
             callback.onEachDay(iterator, 3);
             nextDay(iterator);
         }
