@@ -106,6 +106,12 @@ public class CalendarView extends ViewPager {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            int index = views.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             return object == view;
         }
@@ -189,8 +195,8 @@ public class CalendarView extends ViewPager {
                     if (onMonthChanged != null) {
                         String text = monthFormat.format(end.getTime());
                         // The header shows end's month. next is false because the last page is
-                        // current, and pre is true whenever the list is non-empty.
-                        onMonthChanged.onMonthChanged(text, months.size() > 0, false);
+                        // current, and pre is true whenever the list has more than one month.
+                        onMonthChanged.onMonthChanged(text, months.size() > 1, false);
                     }
                 },
                 error -> LOG.error(Throwables.getStackTraceAsString(error)));
