@@ -20,6 +20,7 @@ public class NVTextView extends AppCompatTextView {
     public NVTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setupAttr(attrs);
+        if(mBold) setTypeface(getTypeface());
     }
 
     public NVTextView(Context context) {
@@ -27,7 +28,7 @@ public class NVTextView extends AppCompatTextView {
     }
 
     public NVTextView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     /**
