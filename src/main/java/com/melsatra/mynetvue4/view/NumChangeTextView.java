@@ -70,6 +70,7 @@ public class NumChangeTextView extends TextView {
 		if(listener != null)
 			listener.onChangeStart();
 
+		if (timer != null) timer.cancel();
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
@@ -81,6 +82,8 @@ public class NumChangeTextView extends TextView {
 					if (NumChangeTextView.this.num == endNum) {
 						onStop();
 						NumChangeTextView.this.num += 1;
+						cancel();
+						return;
 					} else if (NumChangeTextView.this.num < endNum) {
 						NumChangeTextView.this.num += 1;
 						onNumberChanged(NumChangeTextView.this.num);
@@ -89,6 +92,8 @@ public class NumChangeTextView extends TextView {
 					if (NumChangeTextView.this.num == endNum) {
 						onStop();
 						NumChangeTextView.this.num -= 1;
+						cancel();
+						return;
 					} else if (NumChangeTextView.this.num > endNum) {
 						NumChangeTextView.this.num -= 1;
 						onNumberChanged(NumChangeTextView.this.num);
