@@ -45,6 +45,7 @@ public class NvSeekBar extends LinearLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_nv_seek_bar, this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.NvSeekBar);
         Drawable drawable = typedArray.getDrawable(R.styleable.NvSeekBar_nvSeekBarProgressDrawable);
+        typedArray.recycle();
         // Without the attribute, the layout's own progress drawable is kept.
         if (drawable != null) {
             binding.seekBar.setProgressDrawable(drawable);
