@@ -194,6 +194,7 @@ public class PlayTimeSeekBar extends View {
             cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.start);
 
             initBitmapsSize();
+            initDefaultTime(System.currentTimeMillis());
         }
 
         paint = new Paint();
@@ -208,7 +209,6 @@ public class PlayTimeSeekBar extends View {
         // Must run after the bitmaps and list are set, because both sizes derive from them.
         viewHeight = getViewHeight();
         viewWidth = getViewWidth();
-        leftX = 0;
 
         dayOffset = 0;
     }
@@ -446,6 +446,7 @@ public class PlayTimeSeekBar extends View {
                 // A time at or after now snaps back to now and is reported with isTimeOver true.
                 boolean timeOver = getTimeStamp(currTimeHour, currMins) >= timeMillsOnActionUp;
                 if ( mCanOverScroll && timeOver ) {
+                    resetDayOffset();
                     reset(timeMillsOnActionUp);
                     // setTimeOver returns the single shared runnable, so a later post overwrites
                     // the flag of any post still pending.
@@ -463,6 +464,10 @@ public class PlayTimeSeekBar extends View {
                 cuserMoveX = event.getX() - cuserStartX;
                 cuserStartX = event.getX();
                 invalidate();
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                cuserMoveX = 0;
                 break;
 
             default:
