@@ -94,13 +94,12 @@ class TimeSetSeekBar : View {
 
     private fun init(activity: Activity, attrs: AttributeSet?) {
         if (attrs != null) {
-            // With attributes, the bitmaps come only from cursorImageSrc and lineImageSrc. The
-            // default drawables are used only when there are no attributes.
+            // With attributes, the bitmaps come from cursorImageSrc and lineImageSrc. The
+            // default drawables are used for any image not set there.
             setAttrs(attrs)
-        } else {
-            lineBitmap = BitmapFactory.decodeResource(resources, R.drawable.line)
-            cursorBitmap = BitmapFactory.decodeResource(resources, R.drawable.start)
         }
+        if (lineBitmap == null) lineBitmap = BitmapFactory.decodeResource(resources, R.drawable.line)
+        if (cursorBitmap == null) cursorBitmap = BitmapFactory.decodeResource(resources, R.drawable.start)
         paint = Paint()
         paint!!.isAntiAlias = true
         mTextPaint = Paint(Paint.DITHER_FLAG)
