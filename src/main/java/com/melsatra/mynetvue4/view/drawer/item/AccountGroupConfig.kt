@@ -16,9 +16,9 @@ class AccountGroupConfig {
 
     override fun toString(): String {
         val builder = StringBuilder()
-        items.forEach {
+        items.forEachIndexed { index, it ->
             builder.append("\"$it\"")
-            if (items.last() != it) {
+            if (index != items.lastIndex) {
                 builder.append(",")
             }
         }
