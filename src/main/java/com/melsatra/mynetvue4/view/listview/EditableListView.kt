@@ -65,8 +65,6 @@ class EditableListView : FrameLayout {
                 val drawable = typedArray.getDrawable(attr)
                 if (drawable != null)
                     binding.emptyIcon.setImageDrawable(drawable)
-                val text = typedArray.getString(attr)
-                model.emptyText.set(text)
             } else if (attr == R.styleable.EditableListView_empty_text) {
                 val text = typedArray.getString(attr)
                 model.emptyText.set(text)
