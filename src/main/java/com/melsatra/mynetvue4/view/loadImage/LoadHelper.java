@@ -67,6 +67,9 @@ public class LoadHelper {
             public void run() {
                 // A task that begins while the flag is false returns without calling any listener.
                 if (!stop) {
+                    synchronized (lock) {
+                        loader.remove(getCacheKey(MD5Utils.getMD5(keyName), cachePrefix));
+                    }
                     return;
                 }
 
