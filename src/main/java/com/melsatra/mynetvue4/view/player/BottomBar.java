@@ -213,6 +213,9 @@ public class BottomBar extends LinearLayout {
         try {
             RelativeLayout container = (RelativeLayout)this.getChildAt(idx);
             BottomItem item = (BottomItem) container.getChildAt(0);
+            if (!type.equals(item.getTag())) {
+                container.setVisibility(VISIBLE);
+            }
             item.setTag(type);
             item.setText(getItemText(type));
             item.setImageResource(getItemImage(type));
