@@ -57,6 +57,7 @@ object Mp4FileConverter {
         inputNVT3Files.sortedBy { NVT3FileNameParser.parsePTSTimebaseMs(it) }.forEach { fileName ->
             NVT3FileReader(fileName).let { reader ->
                 if (reader.open()) {
+                    try {
                     val pts = NVT3FileNameParser.parsePTSTimebaseMs(fileName)
                     var frame = reader.readPacket()
                     while (null != frame) {
@@ -109,7 +110,9 @@ object Mp4FileConverter {
 
                         frame = reader.readPacket()
                     }
-                    reader.close()
+                    } finally {
+                        reader.close()
+                    }
                 }
             }
         }
@@ -148,10 +151,10 @@ object Mp4FileConverter {
                 }
 
                 override fun onParsedMediaData(cancelable: TSParserCancelable, streamType: TSPmtStreamType, mediaData: ByteArray, pts: Int?, dts: Int?) {
-                    // The first video PTS is taken from the first H.264 or H.265 packet that has
-                    // one, whether or not that packet is written. It becomes the time origin for
-                    // audio.
-                    if (listOf(TSPmtStreamType.H264, TSPmtStreamType.H265).contains(streamType) && null != pts) {
+                    // The first video PTS is taken from the packet carrying the first written key
+                    // frame, or the first video packet with a pts after it. It becomes the time
+                    // origin for audio.
+                    if (listOf(TSPmtStreamType.H264, TSPmtStreamType.H265).contains(streamType) && null != pts && isKeyFrame) {
                         if (null == firstVideoFramePTS) {
                             firstVideoFramePTS = pts.toLong()
 
@@ -213,6 +216,9 @@ object Mp4FileConverter {
                                                     SDKLog.d("Write video key frame. PTS: ${videoFrame.pts}", tag = this::class.simpleName)
                                                     muxer.writeFrame(track, videoFrame)
                                                     isKeyFrame = true
+                                                    if (null == firstVideoFramePTS && null != pts) {
+                                                        firstVideoFramePTS = pts.toLong()
+                                                    }
                                                     // Video timestamps are synthesized from a running
                                                     // counter, one step per slice NAL written. The pts
                                                     // carried in the TS stream is never used for video.
@@ -297,6 +303,9 @@ object Mp4FileConverter {
                                                     SDKLog.d("Write Video Key-Frame PTS: ${videoFrame.pts}", tag = this::class.simpleName)
                                                     muxer.writeFrame(track, videoFrame)
                                                     isKeyFrame = true
+                                                    if (null == firstVideoFramePTS && null != pts) {
+                                                        firstVideoFramePTS = pts.toLong()
+                                                    }
                                                     videoFramePTS  += (step + extraTimestamp)
                                                     videoIndex += 1L
 
