@@ -69,7 +69,7 @@ class SegmentParser(
             }
         }
         if (segmentByteRangeLength == -1L) {
-            segmentByteRangeLength = 0
+            segmentByteRangeOffset = 0
         }
 
         // An encrypted init segment needs an explicit IV, since there is no media sequence to
@@ -89,6 +89,7 @@ class SegmentParser(
             this.fullSegmentEncryptionIV
         )
         if (segmentByteRangeLength != -1L) segmentByteRangeOffset += segmentByteRangeLength
+        segmentByteRangeLength = -1L
         return initializationSegment
     }
 
