@@ -109,12 +109,11 @@ class MediaCodecMp4MuxerEngine(
                     else 0
                 }
             }
-            // Only the first ADTS frame is written, with its header kept in front of the payload;
+            // Only the first ADTS frame is written, as its payload without the ADTS header;
             // any further ADTS frames in the frame are dropped.
             frame is AudioAACFrame -> {
-                size = frame.adtsFrames[0].header.headerSize() + frame.adtsFrames[0].data.size
+                size = frame.adtsFrames[0].data.size
                 raw = ByteArrayBuilder(size).also {
-                    it.append(frame.adtsFrames[0].header.encodeToByteArray())
                     it.append(frame.adtsFrames[0].data)
                 }.toByteArray()
                 nalData = raw
@@ -136,13 +135,13 @@ class MediaCodecMp4MuxerEngine(
     }
 
     /**
-     * stop() is only valid after start(), so both calls are skipped when no frame was ever
+     * stop() is only valid after start(), so it is skipped when no frame was ever
      * written.
      */
     override fun finish() {
         if (isMuxerStart) {
             androidMediaMuxer.stop()
-            androidMediaMuxer.release()
         }
+        androidMediaMuxer.release()
     }
 }
