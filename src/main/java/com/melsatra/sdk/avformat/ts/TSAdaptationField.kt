@@ -95,11 +95,12 @@ class TSAdaptationField(val discontinuityIndicator: Boolean,
 
             if (transportPrivateDataFlag) {
                 requireAvailable(byteArray, index, 1)
-                transportPrivateDataLength = byteArray[index].toInt()
+                transportPrivateDataLength = byteArray[index].toInt() and 0xFF
+                index++
                 if (transportPrivateDataLength > 0) {
-                    requireAvailable(byteArray, 0, transportPrivateDataLength)
+                    requireAvailable(byteArray, index, transportPrivateDataLength)
                     val reader = ByteArrayBuilder(transportPrivateDataLength).apply {
-                        append(byteArray, 0, transportPrivateDataLength)
+                        append(byteArray, index, transportPrivateDataLength)
                     }
                     transportPrivateData = reader.toByteArray()
                 }
