@@ -74,6 +74,7 @@ class TSPmt(
             val sectionLength = (((byteArray[offset].toUByte().toInt()) and 0xF) shl 8) or
                     (byteArray[offset + 1].toUByte().toInt())
             offset += 2
+            val sectionEnd = offset + sectionLength - CRC32_FIELD_SIZE
             val programNumber = (((byteArray[offset].toUByte().toInt()) shl 8) or
                     (byteArray[offset + 1].toUByte().toInt()) ).toInt()
             offset += 2
@@ -90,12 +91,12 @@ class TSPmt(
             val programInfoLength = (((byteArray[offset].toUByte().toInt()) and 0xF) shl 8) or
                     (byteArray[offset + 1].toUByte().toInt())
             offset += 2
-            var start = offset
-            // every stream info entry is read as a fixed 5-byte block
+            var start = offset + programInfoLength
+            // every stream info entry is a fixed 5-byte block followed by its ES info descriptors
             val count = (((sectionLength - SIZE_BETWEEN_SECTION_LENGTH_AND_STREAM_INFO - CRC32_FIELD_SIZE) / PER_PMT_STREAM_SIZE))
             val streamInfoArrayList = ArrayList<TSPmtStreamInfo>()
             for (i in 0 until count) {
-                if (start + PER_PMT_STREAM_SIZE > byteArray.size) {
+                if (start + PER_PMT_STREAM_SIZE > byteArray.size || start + PER_PMT_STREAM_SIZE > sectionEnd) {
                     break
                 }
                 val streamType: Int = (byteArray[start].toUByte()).toInt()
@@ -105,9 +106,14 @@ class TSPmt(
                 start += 2
                 val esInfoLength = (((byteArray[start].toUByte().toInt()) and 0xF) shl 8) or
                         (byteArray[start + 1].toUByte().toInt())
-                val info = TSPmtStreamInfo(TSPmtStreamType.of(streamType), elementaryPID, esInfoLength)
+                start += 2 + esInfoLength
+                val pmtStreamType = try {
+                    TSPmtStreamType.of(streamType)
+                } catch (e: IllegalArgumentException) {
+                    continue
+                }
+                val info = TSPmtStreamInfo(pmtStreamType, elementaryPID, esInfoLength)
                 streamInfoArrayList.add(info)
-                start += 2
             }
             return TSPmt(
                 pointerField,
