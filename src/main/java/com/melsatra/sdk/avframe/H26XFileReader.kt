@@ -19,6 +19,7 @@ class H26XFileReader {
     fun open(filePath: String): Boolean {
         if (fileReader != null) {
             SDKLog.e("Reader is already reading the file. If you want to read other files, please run close first.", tag = this::class.simpleName)
+            close()
         }
         var ret = false
         try {
@@ -36,6 +37,7 @@ class H26XFileReader {
         fileReader?.close()
         fileReader = null
         readIndex = 0
+        fps = null
     }
 
     /**
