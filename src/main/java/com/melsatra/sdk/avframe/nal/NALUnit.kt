@@ -13,10 +13,10 @@ class NALUnit(
     val rbsp: ByteArray // RBSP = NALU without header (emulation prevention bytes per NAL Unit not removed)
 ) {
     fun isSPS() =
-        header.type == NALUnitType.AVC_SPS.value || header.type == NALUnitType.HEVC_SPS.value
+        (isAVC() && header.type == NALUnitType.AVC_SPS.value) || (isHEVC() && header.type == NALUnitType.HEVC_SPS.value)
 
     fun isPPS() =
-        header.type == NALUnitType.AVC_PPS.value || header.type == NALUnitType.HEVC_PPS.value
+        (isAVC() && header.type == NALUnitType.AVC_PPS.value) || (isHEVC() && header.type == NALUnitType.HEVC_PPS.value)
 
     fun isVPS() = header.type == NALUnitType.HEVC_VPS.value
 
@@ -50,14 +50,14 @@ class NALUnit(
             }
             NALUnitSplitType.AvcC -> {
                 val byteArrayBuilder = ByteArrayBuilder(dataSize + 4).also {
-                    // The length counts the header and the RBSP and is written lowest byte first.
-                    // For example, dataSize 300 (0x12C) gives 2C 01 00 00.
+                    // The length counts the header and the RBSP and is written highest byte first.
+                    // For example, dataSize 300 (0x12C) gives 00 00 01 2C.
                     val avcCHeader = dataSize.let { z ->
                         byteArrayOf(
-                            (z and 0xFF).toByte(),
-                            (z shr 8 and 0xFF).toByte(),
+                            (z shr 24 and 0xFF).toByte(),
                             (z shr 16 and 0xFF).toByte(),
-                            (z shr 24 and 0xFF).toByte()
+                            (z shr 8 and 0xFF).toByte(),
+                            (z and 0xFF).toByte()
                         )
                     }
                     it.append(avcCHeader)
