@@ -43,7 +43,7 @@ class RBSPBitStreamReader(rbsp: ByteArray) {
     fun readSE(): Int {
         // Code k maps to +ceil(k/2) when k is odd and to -ceil(k/2) when k is even: 1 → 1, 2 → -1,
         // 3 → 2.
-        val r = readUE().toByte()
+        val r = readUE()
         val i = Math.ceil(r.toDouble() / 2.0).toInt()
         return if (r % 2 == 0) -i else i
     }
@@ -56,12 +56,12 @@ class RBSPBitStreamReader(rbsp: ByteArray) {
             return ByteArrayBuilder(rbsp.size).also {
                 it.append(rbsp)
             }.toByteArray().let { bytes ->
-                var deletePos: Int
+                var deletePos = 0
                 var nalLength = rbsp.size
                 for (i in 0 until nalLength - 2) {
                     // A 00 00 03 sequence matches here. Its 03 is removed by shifting the rest of
                     // the data left by one byte.
-                    if (bytes[i] + bytes[i + 1] + (bytes[i + 2].toInt() xor 0x3).toByte() == 0) {
+                    if (i >= deletePos && bytes[i].toInt() == 0 && bytes[i + 1].toInt() == 0 && bytes[i + 2].toInt() == 3) {
                         deletePos = i + 2
                         // delete the emulation prevention byte
                         for (j in deletePos until nalLength - 1) {
