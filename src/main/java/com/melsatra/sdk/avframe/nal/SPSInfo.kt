@@ -76,6 +76,9 @@ class SPSInfo private constructor(
                     for ( i in scalingList.indices) {
                         val scalingListPresentFlag = bitStreamReader.readU(1)
                         scalingList[i] = scalingListPresentFlag
+                        if (scalingListPresentFlag == 1) {
+                            skipAvcScalingList(bitStreamReader, if (i < 6) 16 else 64)
+                        }
                     }
                 }
             }
@@ -161,6 +164,57 @@ class SPSInfo private constructor(
             return SPSInfo(VideoCodecType.H264, profileIdc, levelIdc, width, height, vuiInfo)
         }
 
+        private fun skipAvcScalingList(reader: RBSPBitStreamReader, size: Int) {
+            var lastScale = 8
+            var nextScale = 8
+            for (j in 0 until size) {
+                if (nextScale != 0) {
+                    val deltaScale = reader.readSE() // delta_scale
+                    nextScale = (lastScale + deltaScale + 256) % 256
+                }
+                lastScale = if (nextScale == 0) lastScale else nextScale
+            }
+        }
+
+        private fun skipHevcScalingListData(reader: RBSPBitStreamReader) {
+            for (sizeId in 0 until 4) {
+                val step = if (sizeId == 3) 3 else 1
+                for (matrixId in 0 until 6 step step) {
+                    if (reader.readU(1) == 0) { // scaling_list_pred_mode_flag
+                        reader.readUE() // scaling_list_pred_matrix_id_delta
+                    } else {
+                        val coefNum = minOf(64, 1 shl (4 + (sizeId shl 1)))
+                        if (sizeId > 1) reader.readSE() // scaling_list_dc_coef_minus8
+                        for (i in 0 until coefNum) reader.readSE() // scaling_list_delta_coef
+                    }
+                }
+            }
+        }
+
+        private fun skipHevcShortTermRefPicSets(reader: RBSPBitStreamReader, numSets: Int) {
+            val numDeltaPocs = ArrayList<Int>()
+            for (idx in 0 until numSets) {
+                if (idx != 0 && reader.readU(1) == 1) { // inter_ref_pic_set_prediction_flag
+                    reader.readU(1) // delta_rps_sign
+                    reader.readUE() // abs_delta_rps_minus1
+                    var count = 0
+                    for (j in 0..numDeltaPocs[idx - 1]) {
+                        val used = reader.readU(1) // used_by_curr_pic_flag[ j ]
+                        if (used == 1 || reader.readU(1) == 1) count++ // use_delta_flag[ j ]
+                    }
+                    numDeltaPocs.add(count)
+                } else {
+                    val numNegative = reader.readUE() // num_negative_pics
+                    val numPositive = reader.readUE() // num_positive_pics
+                    for (j in 0 until numNegative + numPositive) {
+                        reader.readUE() // delta_poc_sX_minus1[ j ]
+                        reader.readU(1) // used_by_curr_pic_sX_flag[ j ]
+                    }
+                    numDeltaPocs.add(numNegative + numPositive)
+                }
+            }
+        }
+
         private fun parseHevcSPS(rbsp: ByteArray): SPSInfo? {
             val bitStreamReader = RBSPBitStreamReader(rbsp)
             // PTL start
@@ -243,7 +297,7 @@ class SPSInfo private constructor(
                 subLayerProfilePresent[i] = bitStreamReader.readU(1)
                 subLayerLevelPresent[i] = bitStreamReader.readU(1)
             }
-            if (maxSubLayersMinus1 > 1) {
+            if (maxSubLayersMinus1 > 0) {
                 for (i in maxSubLayersMinus1 until 8) {
                     bitStreamReader.readU(2) //reserved_zero_2bits[i]
                 }
@@ -302,6 +356,7 @@ class SPSInfo private constructor(
                         bitStreamReader.readU(35) //sub_layer_reserved_zero_35bit[i]
                     } else {
                         bitStreamReader.readU(43) //sub_layer_reserved_zero_43bit[i]
+                    }
                         if (subLayerProfileIdc[i] == 1 || subLayerProfileCompatibilityFlag[i][1] == 1 ||
                             subLayerProfileIdc[i] == 2 || subLayerProfileCompatibilityFlag[i][2] == 1 ||
                             subLayerProfileIdc[i] == 3 || subLayerProfileCompatibilityFlag[i][3] == 1 ||
@@ -314,10 +369,9 @@ class SPSInfo private constructor(
                         } else {
                             bitStreamReader.readU(1) //sub_layer_reserved_zero_bit[i]
                         }
-                        if (subLayerLevelPresent[i] == 1) {
-                            bitStreamReader.readU(8) //va_video_sub_layer_level_idc[i]
-                        }
-                    }
+                }
+                if (subLayerLevelPresent[i] == 1) {
+                    bitStreamReader.readU(8) //va_video_sub_layer_level_idc[i]
                 }
             }
             // PTL end
@@ -368,7 +422,9 @@ class SPSInfo private constructor(
             bitStreamReader.readUE() // max_transform_hierarchy_depth_inter
             bitStreamReader.readUE() // max_transform_hierarchy_depth_intra
             if (bitStreamReader.readU(1) == 1) { // scaling_list_enable_flag
-                bitStreamReader.readU(1) // sps_scaling_list_data_present_flag
+                if (bitStreamReader.readU(1) == 1) { // sps_scaling_list_data_present_flag
+                    skipHevcScalingListData(bitStreamReader)
+                }
             }
             bitStreamReader.readU(1) // amp_enabled_flag
             bitStreamReader.readU(1) // sample_adaptive_offset_enabled_flag
@@ -380,7 +436,7 @@ class SPSInfo private constructor(
                 bitStreamReader.readUE() // log2_diff_max_min_pcm_luma_coding_block_size
                 bitStreamReader.readU(1) // pcm_loop_filter_disabled_flag
             }
-            bitStreamReader.readUE() // num_short_term_ref_pic_sets
+            skipHevcShortTermRefPicSets(bitStreamReader, bitStreamReader.readUE()) // num_short_term_ref_pic_sets
             val longTermRefPicsPresentFlag = bitStreamReader.readU(1) // long_term_ref_pics_present_flag
             if (longTermRefPicsPresentFlag == 1) {
                 val numLongTermRefPicSps = bitStreamReader.readUE()
