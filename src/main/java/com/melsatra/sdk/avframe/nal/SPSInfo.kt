@@ -455,7 +455,7 @@ class SPSInfo private constructor(
             bitStreamReader.readU(1) // strong_intra_smoothing_enabled_flag
 
             // vui_parameter_present_flag
-            val vuiInfo = if (bitStreamReader.readU(1) == 1) VUIInfo.parseHevcVUI(bitStreamReader) else null
+            val vuiInfo = if (bitStreamReader.readU(1) == 1) VUIInfo.parseHevcVUI(bitStreamReader, maxSubLayersMinus1) else null
             // Read after the VUI because the fields are consumed strictly in stream order.
             if (bitStreamReader.readU(1) == 1) { // sps_extension_present_flag
                 bitStreamReader.readU(1) // sps_range_extension_flag

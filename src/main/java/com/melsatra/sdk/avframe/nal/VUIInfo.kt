@@ -74,7 +74,13 @@ class VUIInfo private constructor(
                 }
             }
             val nalHrdParametersPresentFlag = reader.readU(1) //nal_hrd_parameters_present
+            if (nalHrdParametersPresentFlag == 1) {
+                skipAvcHrdParameters(reader)
+            }
             val vclHrdParametersPresentFlag = reader.readU(1)  //vcl_hrd_parameters_present
+            if (vclHrdParametersPresentFlag == 1) {
+                skipAvcHrdParameters(reader)
+            }
             // low_delay_hrd_flag is present only when at least one kind of HRD parameters is
             // signalled.
             if (nalHrdParametersPresentFlag == 1 || vclHrdParametersPresentFlag == 1) { //low_delay_hrd
@@ -93,11 +99,26 @@ class VUIInfo private constructor(
             return VUIInfo(fps, videoFormat, sarWidth, sarHeight)
         }
 
+        private fun skipAvcHrdParameters(reader: RBSPBitStreamReader) {
+            val cpbCntMinus1 = reader.readUE() //cpb_cnt_minus1
+            reader.readU(4) //bit_rate_scale
+            reader.readU(4) //cpb_size_scale
+            for (i in 0..cpbCntMinus1) {
+                reader.readUE() //bit_rate_value_minus1
+                reader.readUE() //cpb_size_value_minus1
+                reader.readU(1) //cbr_flag
+            }
+            reader.readU(5) //initial_cpb_removal_delay_length_minus1
+            reader.readU(5) //cpb_removal_delay_length_minus1
+            reader.readU(5) //dpb_output_delay_length_minus1
+            reader.readU(5) //time_offset_length
+        }
+
         /**
          * Follows the HEVC VUI order, which adds the field, default display window and POC timing
          * elements that the AVC variant lacks.
          */
-        internal fun parseHevcVUI(reader: RBSPBitStreamReader): VUIInfo {
+        internal fun parseHevcVUI(reader: RBSPBitStreamReader, maxSubLayersMinus1: Int): VUIInfo {
             //aspect_ratio_info_present
             val aspectRatioInfoPresentFlag = reader.readU(1)
             var sarHeight: Int? = null
@@ -161,7 +182,9 @@ class VUIInfo private constructor(
                     // timing.
                     reader.readUE()
                 }
-                reader.readU(1) //hrd_parameters_present_flag
+                if (reader.readU(1) == 1) { //hrd_parameters_present_flag
+                    skipHevcHrdParameters(reader, maxSubLayersMinus1)
+                }
             }
             if (reader.readU(1) == 1) { //bitstream_restriction_present
                 reader.readU(1) //tiles_fixed_structure_flag
@@ -174,6 +197,51 @@ class VUIInfo private constructor(
                 reader.readUE()//log2_max_mv_length_vertical
             }
             return VUIInfo(fps, videoFormat, sarWidth, sarHeight)
+        }
+
+        private fun skipHevcHrdParameters(reader: RBSPBitStreamReader, maxSubLayersMinus1: Int) {
+            val nalHrd = reader.readU(1) //nal_hrd_parameters_present_flag
+            val vclHrd = reader.readU(1) //vcl_hrd_parameters_present_flag
+            var subPicHrd = 0
+            if (nalHrd == 1 || vclHrd == 1) {
+                subPicHrd = reader.readU(1) //sub_pic_hrd_params_present_flag
+                if (subPicHrd == 1) {
+                    reader.readU(8) //tick_divisor_minus2
+                    reader.readU(5) //du_cpb_removal_delay_increment_length_minus1
+                    reader.readU(1) //sub_pic_cpb_params_in_pic_timing_sei_flag
+                    reader.readU(5) //dpb_output_delay_du_length_minus1
+                }
+                reader.readU(4) //bit_rate_scale
+                reader.readU(4) //cpb_size_scale
+                if (subPicHrd == 1) {
+                    reader.readU(4) //cpb_size_du_scale
+                }
+                reader.readU(5) //initial_cpb_removal_delay_length_minus1
+                reader.readU(5) //au_cpb_removal_delay_length_minus1
+                reader.readU(5) //dpb_output_delay_length_minus1
+            }
+            for (i in 0..maxSubLayersMinus1) {
+                // fixed_pic_rate_within_cvs_flag is 1 when fixed_pic_rate_general_flag is 1
+                val fixedPicRate = reader.readU(1) == 1 || reader.readU(1) == 1
+                var lowDelayHrd = 0
+                if (fixedPicRate) {
+                    reader.readUE() //elemental_duration_in_tc_minus1
+                } else {
+                    lowDelayHrd = reader.readU(1) //low_delay_hrd_flag
+                }
+                val cpbCntMinus1 = if (lowDelayHrd == 0) reader.readUE() else 0 //cpb_cnt_minus1
+                for (k in 0 until nalHrd + vclHrd) { // sub_layer_hrd_parameters
+                    for (j in 0..cpbCntMinus1) {
+                        reader.readUE() //bit_rate_value_minus1
+                        reader.readUE() //cpb_size_value_minus1
+                        if (subPicHrd == 1) {
+                            reader.readUE() //cpb_size_du_value_minus1
+                            reader.readUE() //bit_rate_du_value_minus1
+                        }
+                        reader.readU(1) //cbr_flag
+                    }
+                }
+            }
         }
     }
 }
