@@ -220,7 +220,8 @@ internal fun AVFrame.convertToNVTFrame(): NVTFrame? {
             var bytesSize = 0
             var rbspSize = 0
             nalUnits.forEach { unit ->
-                if (unit.isSPS() || unit.isPPS() || unit.isVPS() || unit.header.type == NALUnitType.SLICE_IDR.value) {
+                // H.265 IDR slices are types 19 (IDR_W_RADL) and 20 (IDR_N_LP).
+                if (unit.isSPS() || unit.isPPS() || unit.isVPS() || unit.header.type.toInt() in 19..20) {
                     containsSpsPpsOrIdr = true
                 }
                 bytesSize += unit.header.rawData.size
