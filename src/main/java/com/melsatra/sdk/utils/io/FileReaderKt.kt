@@ -8,17 +8,20 @@ internal fun String.readFileToString(): String? {
     val builder = StringBuilder()
     return try {
         val reader = FileReader(this, true)
-
+        try {
         val buffer = ByteArray(1024)
+        var bytes = ByteArray(0)
         // Stops at the first read returning 0 or -1.
         do {
             val count = reader.read(buffer, buffer.size)
             if (count > 0) {
-                builder.append(buffer.decodeToString(0, count))
+                bytes += buffer.copyOfRange(0, count)
             }
         } while (count > 0)
-
+        builder.append(bytes.decodeToString())
+        } finally {
         reader.close()
+        }
         builder.toString()
     } catch (e: Exception) {
         // Any failure, including a failed open in the constructor, yields null.
