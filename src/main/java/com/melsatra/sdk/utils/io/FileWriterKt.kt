@@ -8,6 +8,9 @@ package com.melsatra.sdk.utils.io
 fun ByteArray.writeToFile(path: String, overwrite: Boolean = false) {
     val writer = FileWriter(path)
     writer.open(FileOptAttrs(false, overwrite, true))
-    writer.write(this)
-    writer.close()
+    try {
+        writer.write(this)
+    } finally {
+        writer.close()
+    }
 }
