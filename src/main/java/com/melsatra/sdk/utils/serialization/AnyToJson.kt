@@ -28,7 +28,7 @@ fun Any?.toJsonElement(jsonBuilder: JsonBuilder.() -> Unit = {}): JsonElement {
         is Map<*, *> -> {
             JsonObject(
                 map { it.key.toString() to it.value.toJsonElement() }.toMap()
-                    .filter { if (json.configuration.explicitNulls) it.value !is JsonNull else true }
+                    .filter { if (json.configuration.explicitNulls) true else it.value !is JsonNull }
             )
         }
         else -> json.encodeToJsonElement(json.serializersModule.serializer<Any>(), this)
