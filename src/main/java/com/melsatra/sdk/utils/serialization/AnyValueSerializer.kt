@@ -25,6 +25,9 @@ object AnyValueSerializer : JsonTransformingSerializer<AnyValue>(AnyValue.serial
             element["floatValue"].let { it != null && it !is JsonNull } -> {
                 requireNotNull(element["floatValue"])
             }
+            element["doubleValue"].let { it != null && it !is JsonNull } -> {
+                requireNotNull(element["doubleValue"])
+            }
             element["listValue"].let { it != null && it !is JsonNull && it is JsonArray } -> {
                 serializeJsonArray(requireNotNull(element["listValue"]) as JsonArray)
             }
@@ -70,7 +73,7 @@ object AnyValueSerializer : JsonTransformingSerializer<AnyValue>(AnyValue.serial
         return JsonArray(arr)
     }
 
-    // Objects inside the array are logged and dropped. Nulls pass through as JsonNull.
+    // Objects inside the array are wrapped recursively. Nulls pass through as JsonNull.
     private fun deserializeJsonArray(element: JsonArray): JsonElement {
         val arr = mutableListOf<JsonElement>()
         element.forEach {
@@ -80,6 +83,9 @@ object AnyValueSerializer : JsonTransformingSerializer<AnyValue>(AnyValue.serial
                 }
                 is JsonArray -> {
                     arr.add(deserializeJsonArray(it))
+                }
+                is JsonObject -> {
+                    arr.add(deserializeJsonObject(it))
                 }
                 else -> {
                     SDKLog.w("unknown element: $it", tag = this::class.simpleName)
