@@ -19,7 +19,7 @@ object Clock {
     fun updateClockSkew(milliseconds: Long) {
         lock.withLock {
             skew = milliseconds
-            skewUpdateListener.forEach { listener ->
+            skewUpdateListener.toList().forEach { listener ->
                 listener.onClockSkewUpdated(milliseconds)
             }
         }
