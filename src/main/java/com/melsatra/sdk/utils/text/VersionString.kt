@@ -48,4 +48,9 @@ class VersionString(private val version: String) {
             isEqual
         }
     }
+
+    override fun hashCode(): Int {
+        val parts = version.split(".").map { it.toIntOrNull() ?: return super.hashCode() }
+        return parts.dropLastWhile { it == 0 }.hashCode()
+    }
 }
