@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -156,7 +155,7 @@ public class VideoPlayGLView extends GLSurfaceView implements VideoFrameCallback
     }
 
     public float getDistanceFrom2Point(PointF p1, PointF p2) {
-        return android.util.FloatMath.sqrt(
+        return (float) Math.sqrt(
                 (p2.x - p1.x) * (p2.x - p1.x) + (p2.y - p1.y) * (p2.y - p1.y));
     }
 
