@@ -134,8 +134,10 @@ class NvJsBridge(
             paramsString
         )
         if (handler != null) {
-            jsStr = String.format("%s.returnValue(%d,%s)", bridgeName, callID, jsStr)
-            mJsResultsHandlerMap[callID++] = handler
+            synchronized(mJsResultsHandlerMap) {
+                jsStr = String.format("%s.returnValue(%d,%s)", bridgeName, callID, jsStr)
+                mJsResultsHandlerMap[callID++] = handler
+            }
         }
         return jsStr
     }
@@ -295,6 +297,7 @@ class NvJsBridge(
         }
         if (review.has("interceptUrls")) {
             val interceptUrlArray = review.getJSONArray("interceptUrls")
+            mInterceptedUrls.clear()
             for (i in 0 until interceptUrlArray.length()) {
                 val interceptUrl = interceptUrlArray.getString(i)
                 mInterceptedUrls.add(interceptUrl)
@@ -305,10 +308,9 @@ class NvJsBridge(
 
     @JavascriptInterface
     fun returnValue(id: Int, value: String?) {
-        val handler = mJsResultsHandlerMap[id]
+        val handler = synchronized(mJsResultsHandlerMap) { mJsResultsHandlerMap.remove(id) }
         if (null != handler) {
             handler.handleJsResults(value)
-            mJsResultsHandlerMap.remove(id)
         }
     }
 
