@@ -114,7 +114,7 @@ class NvNativeBridge constructor(private val webViewHandler: Handler) {
                 NvJsMethod.SCAN_QRCODE -> scanQRCode(asyncTask)
                 NvJsMethod.GET_GEO_LOCATION -> getGeoLocation(asyncTask)
                 NvJsMethod.EXEC_COUNT_DOWN_TASK -> executeCountDownTask(params, asyncTask)
-                else -> return NO_RETURN_VALUE
+                else -> return handleJsCall(this, params)
             }
             return NO_RETURN_VALUE
         }
