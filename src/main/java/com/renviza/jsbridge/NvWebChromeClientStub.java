@@ -137,7 +137,7 @@ class NvWebChromeClientStub extends WebChromeClient {
             final Activity activity = this.activityRef == null ? null : this.activityRef.get();
             final View decorView = activity.getWindow().getDecorView();
             // Saved so that onHideCustomView can restore it.
-            this.orientation = activity.getResources().getConfiguration().orientation;
+            this.orientation = activity.getRequestedOrientation();
             this.customViewRef = new WeakReference<>(view);
             this.customViewCbRef = new WeakReference<>(callback);
             // Read before the fullscreen flags below overwrite it; onHideCustomView restores this
