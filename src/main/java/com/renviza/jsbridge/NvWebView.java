@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -194,18 +195,20 @@ public class NvWebView extends AppCompatWebView implements NvJsEvaluator {
         }
 
         final InputStream inputStream = context.getAssets().open(fileName);
-        final byte[] inputBuf = new byte[12 * 1024];
-        // A single read: at most 12 * 1024 = 12288 bytes are returned, possibly fewer. An empty
-        // asset (read returns -1 or 0) gives an empty array.
-        final int len = inputStream.read(inputBuf);
-        if (len <= 0) {
-            return new byte[0];
+        try {
+            final byte[] inputBuf = new byte[12 * 1024];
+            final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            // Reads in chunks of 12 * 1024 = 12288 bytes until end of stream. An empty asset
+            // gives an empty array.
+            int len;
+            while ((len = inputStream.read(inputBuf)) != -1) {
+                outputStream.write(inputBuf, 0, len);
+            }
+
+            return outputStream.toByteArray();
+        } finally {
+            inputStream.close();
         }
-
-        final byte[] retBuf = new byte[len];
-        System.arraycopy(inputBuf, 0, retBuf, 0, len);
-
-        return retBuf;
     }
 
     /**
