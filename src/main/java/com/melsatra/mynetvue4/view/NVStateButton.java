@@ -515,11 +515,11 @@ public class NVStateButton extends AppCompatButton {
                             // silent no-op.
                             throw new IllegalStateException("NoSuchMethodException");
                         } catch (IllegalAccessException e) {
-                            // Exceptions thrown inside the handler are printed and not rethrown.
+                            // Exceptions thrown inside the handler are rethrown as IllegalStateException.
                             // mHandler stays set, so later clicks go through the cached path.
                             e.printStackTrace();
                         } catch (InvocationTargetException e) {
-                            e.printStackTrace();
+                            throw new IllegalStateException("Could not execute method " + handlerName, e.getCause());
                         }
                     } else {
                         try {
@@ -529,7 +529,7 @@ public class NVStateButton extends AppCompatButton {
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         } catch (InvocationTargetException e) {
-                            e.printStackTrace();
+                            throw new IllegalStateException("Could not execute method " + handlerName, e.getCause());
                         }
                     }
                 }
