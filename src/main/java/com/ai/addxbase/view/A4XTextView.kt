@@ -11,7 +11,7 @@ import com.ai.addxbase.util.AppUtils
  * Text set in XML is used as a format pattern; up to two attributes choose the values substituted
  * into it.
  */
-class A4XTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+class A4XTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle)
     : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var mReplaceVar1: AppendType? = null
