@@ -60,6 +60,7 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
             return packetCount
         }
 
+        try {
         val buffer = ByteArray(188)
         var readCount = fileReader.readSafely(buffer, 188)
         while (!cancelByUser && readCount == 188) {
@@ -85,7 +86,9 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
                 lastPID = null
             }
         }
-        fileReader.close()
+        } finally {
+            fileReader.close()
+        }
         return packetCount
     }
 
