@@ -58,6 +58,12 @@ public class CommonWebViewActivityTest {
     }
 
     @Test
+    public void pageCallWithAnAsyncTaskNameStillRunsAPlainMethod() throws Exception {
+        WebView webView = openHelpPage().findViewById(R.id.web_view);
+        assertEquals("true", bridge(webView).call("isAppInternal", "{}", "onAnswer"));
+    }
+
+    @Test
     public void linkWithALonePercentSignOpensAsItIs() throws Exception {
         SignedInCloud.awaitAppStart();
         Application app = RuntimeEnvironment.getApplication();
@@ -105,6 +111,14 @@ public class CommonWebViewActivityTest {
         } finally {
             CloudTestApplication.stop();
         }
+    }
+
+    /** Opens a help page in the app's web page screen. */
+    private static CommonWebViewActivity openHelpPage() throws Exception {
+        SignedInCloud.awaitAppStart();
+        RouterUtils.openURLWithWebView("Help", "http://localhost:8080/help/page.html", false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CommonWebViewActivity.class, started).setup().get();
     }
 
     private static NvJsBridge bridge(WebView page) {
