@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.melsatra.mynetvue4.CloudTestApplication;
@@ -61,6 +62,16 @@ public class CommonWebViewActivityTest {
     public void pageCallWithAnAsyncTaskNameStillRunsAPlainMethod() throws Exception {
         WebView webView = openHelpPage().findViewById(R.id.web_view);
         assertEquals("true", bridge(webView).call("isAppInternal", "{}", "onAnswer"));
+    }
+
+    @Test
+    public void screenGetsItsOrientationBackWhenAFullScreenVideoCloses() throws Exception {
+        CommonWebViewActivity activity = openHelpPage();
+        int requested = activity.getRequestedOrientation();
+        WebChromeClient client = shadowOf((WebView) activity.findViewById(R.id.web_view)).getWebChromeClient();
+        client.onShowCustomView(new View(activity), () -> { });
+        client.onHideCustomView();
+        assertEquals(requested, activity.getRequestedOrientation());
     }
 
     @Test
