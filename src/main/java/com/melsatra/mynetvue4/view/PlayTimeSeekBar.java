@@ -146,6 +146,8 @@ public class PlayTimeSeekBar extends View {
             }
         }
         typeA.recycle();
+        if (lineBitmap == null) lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.line);
+        if (cursorBitmap == null) cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.start);
         initBitmapsSize();
         // Seeds the timeline with the current time, so getViewWidth in init already counts these
         // hours.
