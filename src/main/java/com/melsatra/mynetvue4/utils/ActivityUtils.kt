@@ -75,8 +75,8 @@ object ActivityUtils {
 
 /**
  * Sets the layout as content with data binding, then runs init on the binding. With
- * fitSystemWindows false, the content draws under the system bars instead of being padded clear
- * of them.
+ * fitSystemWindows false, the content view's window-insets listener is cleared; the window still
+ * fits the system bars.
  */
 fun <T : ViewDataBinding> Activity.bindContentView(layoutId: Int, fitSystemWindows: Boolean = true, init: (T.() -> Unit)? = null): T {
     val binding: T = DataBindingUtil.setContentView(this, layoutId)
