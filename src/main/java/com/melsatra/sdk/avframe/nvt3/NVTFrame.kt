@@ -9,7 +9,6 @@ import com.melsatra.sdk.avframe.VideoH264Frame
 import com.melsatra.sdk.avframe.VideoH265Frame
 import com.melsatra.sdk.avframe.adts.ADTSFrame
 import com.melsatra.sdk.avframe.nal.NALUnit
-import com.melsatra.sdk.avframe.nal.NALUnitType
 import com.melsatra.sdk.logging.SDKLog
 import com.soywiz.kmem.ByteArrayBuilder
 import kotlinx.serialization.encodeToString
@@ -189,13 +188,9 @@ internal fun AVFrame.convertToNVTFrame(): NVTFrame? {
             payload = this.payload
         }
         is VideoH264Frame -> {
-            var containsSpsPpsOrIdr = false
             var bytesSize = 0
             var rbspSize = 0
             nalUnits.forEach { unit ->
-                if (unit.isSPS() || unit.isPPS() || unit.isVPS() || unit.header.type == NALUnitType.SLICE_IDR.value) {
-                    containsSpsPpsOrIdr = true
-                }
                 bytesSize += unit.header.rawData.size
                 rbspSize += unit.rbsp.size
             }
@@ -203,7 +198,7 @@ internal fun AVFrame.convertToNVTFrame(): NVTFrame? {
                 frameType = MediaType.VIDEO,
                 pts = pts32,
                 isPCM = false,
-                isKeyFrame = containsSpsPpsOrIdr,
+                isKeyFrame = isKeyFrame(),
                 hasOSD = hasOSD,
             )
             // The header and RBSP sizes only set the builder's initial capacity. The bytes
@@ -216,14 +211,9 @@ internal fun AVFrame.convertToNVTFrame(): NVTFrame? {
             }
         }
         is VideoH265Frame -> {
-            var containsSpsPpsOrIdr = false
             var bytesSize = 0
             var rbspSize = 0
             nalUnits.forEach { unit ->
-                // H.265 IDR slices are types 19 (IDR_W_RADL) and 20 (IDR_N_LP).
-                if (unit.isSPS() || unit.isPPS() || unit.isVPS() || unit.header.type.toInt() in 19..20) {
-                    containsSpsPpsOrIdr = true
-                }
                 bytesSize += unit.header.rawData.size
                 rbspSize += unit.rbsp.size
             }
@@ -231,7 +221,7 @@ internal fun AVFrame.convertToNVTFrame(): NVTFrame? {
                 frameType = MediaType.VIDEO,
                 pts = pts32,
                 isPCM = false,
-                isKeyFrame = containsSpsPpsOrIdr,
+                isKeyFrame = isKeyFrame(),
                 hasOSD = hasOSD,
             )
             ByteArrayBuilder(bytesSize + rbspSize).let { builder ->
