@@ -112,10 +112,8 @@ class MediaCodecMp4MuxerEngine(
             // Only the first ADTS frame is written, as its payload without the ADTS header;
             // any further ADTS frames in the frame are dropped.
             frame is AudioAACFrame -> {
-                size = frame.adtsFrames[0].data.size
-                raw = ByteArrayBuilder(size).also {
-                    it.append(frame.adtsFrames[0].data)
-                }.toByteArray()
+                raw = frame.adtsFrames[0].data
+                size = raw.size
                 nalData = raw
                 flags = 0
             }
