@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -196,16 +196,8 @@ public class NvWebView extends AppCompatWebView implements NvJsEvaluator {
 
         final InputStream inputStream = context.getAssets().open(fileName);
         try {
-            final byte[] inputBuf = new byte[12 * 1024];
-            final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            // Reads in chunks of 12 * 1024 = 12288 bytes until end of stream. An empty asset
-            // gives an empty array.
-            int len;
-            while ((len = inputStream.read(inputBuf)) != -1) {
-                outputStream.write(inputBuf, 0, len);
-            }
-
-            return outputStream.toByteArray();
+            // Reads to the end of the asset. An empty asset gives an empty array.
+            return IOUtils.toByteArray(inputStream);
         } finally {
             inputStream.close();
         }
