@@ -1,13 +1,11 @@
 package com.melsatra.mynetvue4.ui.camera.control.wifi;
 
-import android.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.databinding.WifiListItemBinding;
 
 /**
  * Always shows exactly one row, the empty-list layout, and reuses WifiListAdapter's holder type.
