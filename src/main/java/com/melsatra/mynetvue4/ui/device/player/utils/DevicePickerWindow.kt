@@ -50,18 +50,16 @@ class DevicePickerWindow(context: Context, anchor: View, windowHeight: Int, filt
                 nodes = NvManagers.SERVICE.node().nodesFromCache
             }
 
-            run {
-                // Because devices grows while the nodes are walked, a node that appears twice is
-                // added only once.
-                nodes.asSequence()
-                        .filterNot { devices.contains(it) }
-                        .forEach {
-                            val type = DeviceType.getDeviceType(context, it)
-                            if (filter?.invoke(it, type) ?: true) {
-                                devices.add(it)
-                            }
+            // Because devices grows while the nodes are walked, a node that appears twice is
+            // added only once.
+            nodes.asSequence()
+                    .filterNot { devices.contains(it) }
+                    .forEach {
+                        val type = DeviceType.getDeviceType(context, it)
+                        if (filter?.invoke(it, type) ?: true) {
+                            devices.add(it)
                         }
-            }
+                    }
         }
 
         override fun getCount(): Int {
