@@ -201,13 +201,12 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
             LOG.info("login failed, {}", throwable.message)
             val e = throwable as? NVAPIException
 
-            val personBuilder = if (e != null) DialogConfig(activity, null, null, R.string.error,
-                    ApiExceptionDescription.getMessage(activity, ApiExceptionDescription.parse(e)), null, null,
+            // An API error shows its description; any other error shows the unknown-error text.
+            val personBuilder = DialogConfig(activity, null, null, R.string.error,
+                    e?.let { ApiExceptionDescription.getMessage(activity, ApiExceptionDescription.parse(it)) },
+                    if (e == null) com.melsatra.android.R.string.error_unknow_str else null, null,
                     null,null, null, null, null,
                     null, false, false, false)
-            else DialogConfig(activity, null, null, R.string.error, null,
-                    com.melsatra.android.R.string.error_unknow_str, null, null, null, null, null, null, null,
-                    false, false, false)
             val fragment = NVDialogFragment.create(
                     personBuilder)
             fragment.show(activity, "oauth-token-login")
