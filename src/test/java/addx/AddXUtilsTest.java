@@ -575,7 +575,7 @@ public class AddXUtilsTest {
         MotionDetectionActivity again = openMotionDetection(settings, true);
         SignedInCloud.waitFor(() -> "180 s".equals(((CommonSettingItemView) again.findViewById(R.id.shooting_interval)).getDescText()));
         again.finish();
-        AddXMoreSettingsActivity more = openFromSettings(settings, R.string.p22_more_settings, AddXMoreSettingsActivity.class);
+        AddXMoreSettingsActivity more = openFromSettings(settings, R.string.addx_more_settings, AddXMoreSettingsActivity.class);
         SignedInCloud.tapText(more.getWindow().getDecorView(), more.getString(com.melsatra.mynetvue4.R.string.CoolDownTimeSetting_Text_Title));
         com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity coolDown = SignedInCloud.show(
                 com.melsatra.mynetvue4.ui.device.preference.motion.CoolDownTimeSettingsActivity.class,
