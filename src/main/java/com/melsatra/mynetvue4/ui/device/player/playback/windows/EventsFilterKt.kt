@@ -1,1 +1,0 @@
-package com.melsatra.mynetvue4.ui.device.player.playback.windows
