@@ -157,8 +157,7 @@ open class SimpleCameraServiceLiveHandler(
         } else {
             val context = presenter?.context
             builder.append("product: ").append(DeviceType.getDeviceType(context, device))
-            val s1 = String.format("\nregion: %s/%s", device.region, device.ioTRegion)
-            builder.append(s1)
+            builder.append(String.format("\nregion: %s/%s", device.region, device.ioTRegion))
             builder.append("""
 
     camera: ${device.cameraServiceInfo}
