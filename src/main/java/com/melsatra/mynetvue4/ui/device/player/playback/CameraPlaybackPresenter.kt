@@ -88,8 +88,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView,
     }
 
     override fun ignoreControllerToggleEvent(): Boolean {
-        val isIgnored = super.ignoreControllerToggleEvent()
-        return isIgnored
+        return super.ignoreControllerToggleEvent()
     }
 
     override fun stopVideoLoading(startVideo: Boolean) {
