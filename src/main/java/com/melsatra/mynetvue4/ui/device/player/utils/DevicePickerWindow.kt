@@ -108,7 +108,7 @@ class DevicePickerWindow(context: Context, anchor: View, windowHeight: Int, filt
             val name      = RxUtils.getString(context, type.productName)
             // The status order matters: sleeping wins over upgrading, and upgrading wins over
             // online.
-            val desc1     = context.getString(when {
+            val status    = context.getString(when {
                 node.isSleepOn    -> com.melsatra.mynetvue4.R.string.MIR_DeviceList_Text_Sleeping
                 node.isUpgrading  -> com.melsatra.mynetvue4.R.string.MIR_DeviceList_Text_Upgrading
                 node.isOnline     -> com.melsatra.mynetvue4.R.string.MIR_DeviceList_Text_Online
@@ -123,7 +123,7 @@ class DevicePickerWindow(context: Context, anchor: View, windowHeight: Int, filt
             }
             // The text has four lines: the device name (plus serial), the product name, reachable,
             // and the status.
-            val desc       = String.format("%s\n%s\n%s\n%s", deviceName, name, node.reachable, desc1)
+            val desc       = String.format("%s\n%s\n%s\n%s", deviceName, name, node.reachable, status)
 
             // The loader gets the position it was started for and calls back into
             // isPositionChanged.
