@@ -113,7 +113,7 @@ open class CameraServiceHandler(presenter: CameraPlayerPresenter,
         
         val buf = StringBuilder()
         // An empty description becomes a line break so the section still takes a line.
-        val serviceInfo1 = if (TextUtils.isEmpty(serviceInfo)) "\n" else serviceInfo
+        val serviceText = if (TextUtils.isEmpty(serviceInfo)) "\n" else serviceInfo
         if (device != null) {
             val presenter = presenter
             buf.append("product: " + DeviceType.getDeviceType(presenter?.context, device))
@@ -124,7 +124,7 @@ open class CameraServiceHandler(presenter: CameraPlayerPresenter,
             // Puts each field on its own line, e.g. "a=1,b=2" becomes "a=1,\nb=2".
             buf.append("""
     
-    service: ${serviceInfo1.replace(",", ",\n")}
+    service: ${serviceText.replace(",", ",\n")}
     """.trimIndent())
             buf.append("""
     
@@ -140,7 +140,7 @@ open class CameraServiceHandler(presenter: CameraPlayerPresenter,
     """.trimIndent())
         } else {
             buf.append("Invalid device node!")
-            buf.append("\nservice: $serviceInfo1")
+            buf.append("\nservice: $serviceText")
         }
         trace.handleServiceInfo(buf.toString())
     }
