@@ -177,7 +177,7 @@ abstract class PlayerPresenterTpl @JvmOverloads constructor(
     val context: Context?
         get() = reference.get()
 
-    fun getCameraServiceHandler_2() = cameraServiceHandler as INvCameraServiceCallback
+    fun getCameraServiceCallback() = cameraServiceHandler as INvCameraServiceCallback
 
     val isLandscape: Boolean
         get() = controller.isLandscape
