@@ -137,7 +137,7 @@ public abstract class PreferencePresenterTpl<P extends INvPreference> implements
 
                 // Uses the model's type argument, not the presenter's, so the model subclass must
                 // also extend `PreferenceModelTpl` directly with a concrete type.
-                INvPreferenceStream<NvCameraPreferenceServiceParams, P> stream = (INvPreferenceStream<NvCameraPreferenceServiceParams, P>) NvCameraPreferenceService.getPreferenceStream((Class<P>) clazzs[0]);
+                INvPreferenceStream<NvCameraPreferenceServiceParams, P> stream = NvCameraPreferenceService.getPreferenceStream((Class<P>) clazzs[0]);
 
                 NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(mModel.mDevNode);
                 NvCameraPreferenceService<P> preferenceService = new NvCameraPreferenceService<P>(params);
@@ -201,7 +201,7 @@ public abstract class PreferencePresenterTpl<P extends INvPreference> implements
 
             NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(mModel.mDevNode);
             NvCameraPreferenceService<P> preferenceService = new NvCameraPreferenceService<P>(params);
-            INvPreferenceStream<NvCameraPreferenceServiceParams, P> stream = (INvPreferenceStream<NvCameraPreferenceServiceParams, P>) NvCameraPreferenceService.getPreferenceStream((Class<P>) clazzs[0]);
+            INvPreferenceStream<NvCameraPreferenceServiceParams, P> stream = NvCameraPreferenceService.getPreferenceStream((Class<P>) clazzs[0]);
             // The subclass builds the value to write from the model's current preference. The
             // model's own object is not what gets sent.
             P pref = getNewPreference(mModel.getPreference());
