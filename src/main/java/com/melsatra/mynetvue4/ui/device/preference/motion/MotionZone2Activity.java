@@ -73,7 +73,7 @@ public class MotionZone2Activity extends PreferenceActivityTpl<NvCameraMotion2Pr
         // Views are touched here, so the work is posted to the UI thread and callers may use any
         // thread. Zones must not be null, because the adapter calls contains on them.
         runOnUiThread(() -> {
-            mAdapter.update(((NvCameraMotion2Preference) getModel().getPreference()).zones);
+            mAdapter.update(getModel().getPreference().zones);
             NVUtils.setDeviceLastScreenshotAsBackground(mBinding.previewImage, deviceNode.getSerialNumber());
         });
     }

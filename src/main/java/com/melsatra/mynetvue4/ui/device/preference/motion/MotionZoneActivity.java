@@ -62,7 +62,7 @@ public class MotionZoneActivity extends PreferenceActivityTpl<NvCameraMotionPref
         // Views are touched here, so the work is posted to the UI thread and callers may use any
         // thread. Zones must not be null, because the adapter calls contains on them.
         runOnUiThread(()-> {
-            mAdapter.update(((NvCameraMotionPreference) getModel().getPreference()).zones);
+            mAdapter.update(getModel().getPreference().zones);
             NVUtils.setDeviceLastScreenshotAsBackground(mBinding.previewImage, deviceNode.getSerialNumber());
         });
 
