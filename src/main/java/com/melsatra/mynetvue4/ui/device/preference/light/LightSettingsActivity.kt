@@ -171,12 +171,11 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
             val timer = currentModel.timer
             val pirTriggerEnabled = currentModel.pirTriggerEnabled.get()
             val pirTriggerType: Int = currentModel.pirTriggerType
-            val PirTriggerDuration: Int = currentModel.pirTriggerDuration as Int
+            val pirTriggerDuration: Int = currentModel.pirTriggerDuration
             preference.brightness = brightness
             preference.timer = timer
             // When the trigger is off, 0 is sent whatever type the model holds.
             preference.pirTriggerType = if (!pirTriggerEnabled) PIR_TRIGGER_DISABLE else pirTriggerType
-            val pirTriggerDuration = PirTriggerDuration
             preference.pirTriggerDuration = pirTriggerDuration
             return preference
         }
