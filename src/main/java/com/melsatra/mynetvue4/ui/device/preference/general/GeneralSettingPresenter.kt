@@ -476,7 +476,7 @@ class GeneralSettingPresenter constructor(
     companion object {
         @JvmStatic
         fun gotoWiFiSetting(context: NvActivityTpl?, title: String?, serialNumber: String?, online: Boolean) {
-            val deviceType = DeviceType.getDeviceType(context as Context?, serialNumber)
+            val deviceType = DeviceType.getDeviceType(context, serialNumber)
             if (deviceType != null && deviceType.isESPDevice()) {
                 // A null context skips the ESP flow, while the other branches still pass the
                 // context on as is.
@@ -485,9 +485,9 @@ class GeneralSettingPresenter constructor(
                 }
             } else {
                 if (online) {
-                    DeviceOnlineWiFiListActivity.start(context as Context?, serialNumber, title)
+                    DeviceOnlineWiFiListActivity.start(context, serialNumber, title)
                 } else {
-                    DeviceOfflineWiFiConfigActivity.start(context as Context?, serialNumber, title)
+                    DeviceOfflineWiFiConfigActivity.start(context, serialNumber, title)
                 }
             }
         }
