@@ -177,14 +177,14 @@ class GeneralSettingPresenter constructor(
         } else {
             // A failed send restores the last stored values, so the switches match the device
             // again.
-            generalModel.flip.set((generalModel.preference as NvCameraGeneralPreference?)!!.flip)
+            generalModel.flip.set(generalModel.preference!!.flip)
             generalModel.ldc.set(generalModel.preference.ldc)
-            generalModel.startUpTone.set((generalModel.preference as NvCameraGeneralPreference?)!!.startUpTone)
-            generalModel.statusLight.set((generalModel.preference as NvCameraGeneralPreference?)!!.statusLight)
+            generalModel.startUpTone.set(generalModel.preference!!.startUpTone)
+            generalModel.statusLight.set(generalModel.preference!!.statusLight)
             generalModel.speakerVolume.set(
-                (generalModel.preference as NvCameraGeneralPreference?)!!.speakerVolume
+                generalModel.preference!!.speakerVolume
             )
-            generalModel.videoCodecH265Enabled.set((generalModel.preference as NvCameraGeneralPreference?)!!.videoCodec == 1)
+            generalModel.videoCodecH265Enabled.set(generalModel.preference!!.videoCodec == 1)
         }
     }
 
