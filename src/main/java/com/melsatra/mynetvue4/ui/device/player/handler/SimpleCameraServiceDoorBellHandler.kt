@@ -69,7 +69,7 @@ class SimpleCameraServiceDoorBellHandler(
         if (codeEnum == ENvRelayClientLoginResult.ALREADY_LOGIN && ENvCameraConnectionType.TCP_TRAN_RING == connetType) {
             val ppt: PlayerPresenterTpl? = presenter
             if (ppt is DoorBellPlayerPresenter) {
-                (ppt as? DoorBellPlayerPresenter)?.handleDoorBellAlreadyAnswered()
+                ppt.handleDoorBellAlreadyAnswered()
             }
         }
 
