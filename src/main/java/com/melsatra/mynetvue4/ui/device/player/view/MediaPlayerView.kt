@@ -9,10 +9,8 @@ import android.view.ViewParent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.melsatra.android.view.VideoViewContainer
-import com.melsatra.client.gesture.MotionEventHandler
 import com.melsatra.client.player.INvVideoView
 import com.melsatra.client.player.SnapshotProvider
-import com.melsatra.client.player.TimestampObserver
 import com.melsatra.client.player.VideoView
 import com.melsatra.client.service.camera.enums.ENvCameraTaskType
 import com.melsatra.mynetvue4.R
@@ -40,15 +38,14 @@ class MediaPlayerView : MediaRelativeLayout {
 
     /**
      * If the layout is not inflated yet, only the reference is kept, and the device and motion
-     * controller are not applied later. The presenter must also implement MotionEventController,
-     * or the cast throws.
+     * controller are not applied later.
      */
     fun setPresenter(presenter: PlayerPresenterTpl) {
         presenterRef = presenter
         val bindingRef = binding
         if (bindingRef == null) return
         bindingRef.videoView.setDevice(presenter.device, ENvCameraTaskType.LIVE)
-        bindingRef.videoView.setMotionEventController(presenter as MotionEventHandler.MotionEventController)
+        bindingRef.videoView.setMotionEventController(presenter)
     }
 
     override fun init(context: Context, attrs: AttributeSet?) {
@@ -79,8 +76,8 @@ class MediaPlayerView : MediaRelativeLayout {
         bindVideoViewContainer(root)
     }
 
-    fun getVideoView(): INvVideoView? = binding?.videoView as INvVideoView?
-    fun getSnapshotProvider(): SnapshotProvider? = binding?.videoView as SnapshotProvider?
+    fun getVideoView(): INvVideoView? = binding?.videoView
+    fun getSnapshotProvider(): SnapshotProvider? = binding?.videoView
 
     private fun bindVideoViewContainer(rootView: View?) {
         val container = getVideoViewContainerView(rootView) ?: return
@@ -106,9 +103,8 @@ class MediaPlayerView : MediaRelativeLayout {
     fun onResume() {
         presenterRef?.onResume()
         binding?.apply {
-            // The presenter is resumed before the video view starts. It must implement
-            // TimestampObserver or be null, or the cast throws.
-            videoView.setTimestampObserver(presenterRef as TimestampObserver?)
+            // The presenter is resumed before the video view starts.
+            videoView.setTimestampObserver(presenterRef)
             videoView.onResume()
             videoView.start()
         }
