@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import com.melsatra.client.packet.camera.cmd.params.channel.NvCameraChannelParamVideo
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
-import com.melsatra.client.service.camera.INvCameraServiceCallback
 import com.melsatra.client.service.camera.NvCameraServiceCenter
 import com.melsatra.client.service.camera.PlaybackType
 import com.melsatra.client.service.camera.enums.ENvCameraTaskType
@@ -127,8 +126,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView,
         val ps_type = PlayerType.toPlaybackType(type)
         val ps_from = model.getPlaybackStartTime()
         val ps_to = model.playbackEndTime
-        // This cast throws if serviceCallback is not an INvCameraServiceCallback.
-        val handler = serviceCallback as INvCameraServiceCallback
+        val handler = serviceCallback
         LOG.info("type:{}, start:{}, SN:{}, T:{}", type, ps_from, device.serialNumber, Date(ps_from).toLocaleString())
         LOG.info("service:{}, callback:{}", service, handler)
         // A connected service seeks within its current session. Otherwise the callback, and for
