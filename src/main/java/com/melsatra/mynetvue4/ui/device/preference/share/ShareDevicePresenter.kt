@@ -3,7 +3,6 @@ package com.melsatra.mynetvue4.ui.device.preference.share
 import com.melsatra.mynetvue4.ui.camera.settings.share.ShareDeviceModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.RxJavaUtils
@@ -219,7 +218,7 @@ class ShareDevicePresenter(context: BaseActivity, private val model: ShareDevice
                     .placeholder(R.drawable.user_image_default)
                     .centerCrop()
                     .fit()
-                    .into(binding.avatar as ImageView)
+                    .into(binding.avatar)
         }
 
         fun setOnCheckedChangeListener(binding: ViewSettingShareItemBinding, sharing: NVDeviceSharing) {
