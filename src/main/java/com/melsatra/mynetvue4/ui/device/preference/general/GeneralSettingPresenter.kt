@@ -25,8 +25,6 @@ import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.router.IntentBuilder
 import com.melsatra.mynetvue4.ui.device.player.SimpleCameraControl
-import com.melsatra.mynetvue4.ui.device.preference.PreferenceActivityTpl
-import com.melsatra.mynetvue4.ui.device.preference.PreferenceModelTpl
 import com.melsatra.mynetvue4.ui.device.preference.PreferencePresenterTpl
 import com.melsatra.mynetvue4.ui.device.preference.alert.AlertSettingsActivity
 import com.melsatra.mynetvue4.ui.device.preference.doorbell.NvUiCameraDoorbellPreferenceActivity
@@ -65,8 +63,8 @@ class GeneralSettingPresenter constructor(
     accountManager : AccountManager?,
     private val deviceManager: DeviceManager) :
     PreferencePresenterTpl<NvCameraGeneralPreference>(
-        activity as PreferenceActivityTpl<NvCameraGeneralPreference>,
-        model as PreferenceModelTpl<NvCameraGeneralPreference>? ,
+        activity,
+        model,
         accountManager
     ) {
     /**
