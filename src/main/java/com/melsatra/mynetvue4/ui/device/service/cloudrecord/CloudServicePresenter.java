@@ -61,8 +61,7 @@ public class CloudServicePresenter {
         type=SERVICE_PERIOD.MONTHLY;
         binding.agreeItemTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.agreeItemTv.getPaint().setAntiAlias(true);
-        String str = String.format(activity.getString(R.string.cloud_message), activity.getString(R.string.app_name));
-        binding.cloudInfoTv.setText(str);
+        binding.cloudInfoTv.setText(String.format(activity.getString(R.string.cloud_message), activity.getString(R.string.app_name)));
         adapter = new CardListAdapter(activity);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
