@@ -58,8 +58,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
         this.binding = binding
         // The loading colour is applied only once the activity has resumed, not during onCreate.
         RxJavaUtils.runOnUiThreadAfterResumed(this) {
-            val lottie = binding.lottie
-            LottieUtils.setLoadingColorCommon(lottie)
+            LottieUtils.setLoadingColorCommon(binding.lottie)
         }
         // An empty or absent title, for example from the two-argument start, keeps the title bar's
         // default left text.
