@@ -210,7 +210,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
         @JvmField val supportLightTimer = ObservableBoolean(false)
         @JvmField val supportLightPirSetting = ObservableBoolean(false)
         var pirTriggerDuration = 3000
-        var pirTriggerType = 0
+        var pirTriggerType = PIR_TRIGGER_DISABLE
         var timer = TimerPeriodRecord.getDefault()
 
         //local sync
