@@ -282,7 +282,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                 return
             }
             if (holder is BindingViewHolder<*>) {
-                val binding: DeviceOnlineWiFiListItemBinding = (holder as BindingViewHolder<*>).binding as DeviceOnlineWiFiListItemBinding
+                val binding: DeviceOnlineWiFiListItemBinding = holder.binding as DeviceOnlineWiFiListItemBinding
                 // Network rows are shifted by one for the description row.
                 val tmpPluginWiFi: NvCameraPluginParamWiFi = wiFiList[position - 1]
                 binding.setAdapter(this)
@@ -303,7 +303,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                         val activity: DeviceOnlineWiFiListActivity? = reference.get()
                         // Taps are ignored during a refresh, while the list may be replaced.
                         if (activity != null && !activity.isRefreshing) {
-                            DeviceOnlineWiFiConfigActivity.start(activity as BaseActivity, activity.getSerialNumber(), tmpPluginWiFi)
+                            DeviceOnlineWiFiConfigActivity.start(activity, activity.getSerialNumber(), tmpPluginWiFi)
                         }
                     }
                 })
