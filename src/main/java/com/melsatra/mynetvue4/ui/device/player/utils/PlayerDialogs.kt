@@ -181,14 +181,14 @@ object PlayerDialogs {
         // the positive button calls flow.next.
         val flow = DialogFlow<NvUiCameraPlayerRecordingResultDialogBinding>(
                 { _, viewBinding ->
-                    val ret = MediaMetadataRetriever()
+                    val retriever = MediaMetadataRetriever()
                     var bmp: Bitmap? = null
                     // The try expression yields the formatted duration, or the fallback when
                     // reading the uri fails.
                     val durationStr = try {
-                        ret.setDataSource(activity, doc.uri)
-                        bmp = ret.getFrameAtTime()
-                        val dur = ret.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                        retriever.setDataSource(activity, doc.uri)
+                        bmp = retriever.getFrameAtTime()
+                        val dur = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
                         NvDateTimeUtils.formatTimestamp(dur)
                     } catch (e: Exception) {
                         LOG.info("handleMediaRecorderResult: {}", Throwables.getStackTraceAsString(e))
@@ -205,7 +205,7 @@ object PlayerDialogs {
                     viewBinding.duration = durationStr
                     // Released after both paths so the retriever is freed whether or not reading
                     // succeeded.
-                    ret.release()
+                    retriever.release()
                 },
                 { _, viewBinding ->
                     val tag = viewBinding.imageView.tag
@@ -245,14 +245,14 @@ object PlayerDialogs {
 
         val flow = DialogFlow<NvUiCameraPlayerRecordingResultDialogBinding>(
                 { _, viewBinding ->
-                    val ret = MediaMetadataRetriever()
+                    val retriever = MediaMetadataRetriever()
                     var bmp:Bitmap? = null
                     try {
-                        ret.setDataSource(filePath)
-                        bmp = ret.getFrameAtTime()
+                        retriever.setDataSource(filePath)
+                        bmp = retriever.getFrameAtTime()
                         // METADATA_KEY_DURATION is in milliseconds; a missing value makes the !!
                         // throw, which the catch below turns into the fallback duration.
-                        val dur = ret.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                        val dur = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
                         val durationStr = NvDateTimeUtils.formatTimestamp(dur)
                         if (bmp != null) {
                             viewBinding.imageView.setImageBitmap(bmp)
@@ -272,7 +272,7 @@ object PlayerDialogs {
                             viewBinding.imageView.tag = bmp
                         }
                     }
-                    ret.release()
+                    retriever.release()
                 },
                 { _, viewBinding ->
                     val tag = viewBinding.imageView.tag
