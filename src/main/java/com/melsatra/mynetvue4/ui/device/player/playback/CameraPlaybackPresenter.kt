@@ -126,9 +126,8 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView,
         val ps_type = PlayerType.toPlaybackType(type)
         val ps_from = model.getPlaybackStartTime()
         val ps_to = model.playbackEndTime
-        val handler = serviceCallback
         LOG.info("type:{}, start:{}, SN:{}, T:{}", type, ps_from, device.serialNumber, Date(ps_from).toLocaleString())
-        LOG.info("service:{}, callback:{}", service, handler)
+        LOG.info("service:{}, callback:{}", service, serviceCallback)
         // A connected service seeks within its current session. Otherwise the callback, and for
         // cloud recordings the storage controller, are installed before playback starts. A null
         // service throws here.
@@ -139,7 +138,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView,
             LOG.info("camera.connect: playbackSeek:" + device.serialNumber + ", type:" + ps_type + ", time:" + ps_from + " ~ " + ps_to)
             service.playbackSeek(ps_type, ps_from, ps_to)
         } else {
-            service.setServiceCallback(handler)
+            service.setServiceCallback(serviceCallback)
             if (ps_type == PlaybackType.CLOUD_RECORDING) {
                 device.setupCloudStorageController(service)
             }
