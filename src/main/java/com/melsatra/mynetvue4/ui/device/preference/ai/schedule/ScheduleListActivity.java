@@ -413,8 +413,8 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
             getString(R.string.RenvizaXSchedule_Text_TypeExpired),
             getString(R.string.RenvizaXSchedule_Text_TypeVisited)
         };
-        ArrayAdapter<String> mSelectAdapter = new ArrayAdapter<>(this, R.layout.view_history_type_selector_item, types);
-        binding.typeSelector.setAdapter(mSelectAdapter);
+        ArrayAdapter<String> selectAdapter = new ArrayAdapter<>(this, R.layout.view_history_type_selector_item, types);
+        binding.typeSelector.setAdapter(selectAdapter);
         binding.typeSelector.setOnItemClickListener(new ClickItemDelegate(true, (parent, view, itemPosition, id) -> {
             model.rightTitle.set(types[itemPosition]);
             model.rightMenuExpanded.set(false);
