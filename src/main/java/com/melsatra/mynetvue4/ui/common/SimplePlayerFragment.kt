@@ -25,11 +25,11 @@ class SimplePlayerFragment : Fragment() {
          * view is created.
          */
         fun newInstance(videoPath: String?, startOffset: Int, mode: Int): SimplePlayerFragment {
-            val device = SimplePlayerFragment()
-            device.setMode(mode)
-            device.setOffset(startOffset)
-            device.setVideoPath(videoPath)
-            return device
+            val fragment = SimplePlayerFragment()
+            fragment.setMode(mode)
+            fragment.setOffset(startOffset)
+            fragment.setVideoPath(videoPath)
+            return fragment
         }
     }
 
