@@ -43,7 +43,7 @@ class AutoRenewSettingActivity : BasePaymentActivity() {
         super.onCreate(savedInstanceState)
         // The model is bound before onInfoUpdated, so the observable fields it sets reach the
         // layout.
-        val binding = bindContentView<ActivityAutorenewSettingBinding>(R.layout.activity_autorenew_setting) as ActivityAutorenewSettingBinding
+        val binding = bindContentView<ActivityAutorenewSettingBinding>(R.layout.activity_autorenew_setting)
         binding.model = model
         mBinding = binding
 

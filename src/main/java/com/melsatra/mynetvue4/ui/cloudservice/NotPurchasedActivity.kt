@@ -53,7 +53,7 @@ open class NotPurchasedActivity : BasePaymentActivity() {
         // requestWindowFeature must be called before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(bundle)
-        val binding = bindContentView<NotPurchasedActivityBinding>(R.layout.activity_cloudservice_no_purchased, false) as NotPurchasedActivityBinding
+        val binding = bindContentView<NotPurchasedActivityBinding>(R.layout.activity_cloudservice_no_purchased, false)
         mBinding = binding
         val device = device
         model.device = device
