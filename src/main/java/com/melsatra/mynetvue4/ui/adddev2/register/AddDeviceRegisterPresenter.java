@@ -253,7 +253,7 @@ public class AddDeviceRegisterPresenter extends BaseDeviceConnectPresenter {
                     isWait = true;
                     mActivity.runOnUiThread(() -> mActivity.onViewConnecting());
                 })
-                .take(180 + 1) // 180 seconds plus the initial tick
+                .take(WAIT_DEVICE_UPDATE_SECOND + 1) // 180 seconds plus the initial tick
                 .observeOn(Schedulers.computation())
                 .subscribe(
                         next -> {},
