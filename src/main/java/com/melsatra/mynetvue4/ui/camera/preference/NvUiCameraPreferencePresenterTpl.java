@@ -97,34 +97,34 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
         // Drops any previous dialog and read, so at most one read is in flight.
         DialogUtils.dismissDialog(mContext, mProgressDialog);
         RxJavaUtils.unsubscribe(mGetSettingDisposable);
-        final NvUiCameraPreferencePresenterTpl<P> model = this;
+        final NvUiCameraPreferencePresenterTpl<P> presenter = this;
         mGetSettingDisposable = Observable.fromCallable(() -> {
-            requestBeforeGetPreference(model.mAccountManager);
+            requestBeforeGetPreference(presenter.mAccountManager);
             // The model must be a subclass of the model template with a concrete type argument; a
             // plain template instance fails this cast, and the error goes to the error handler.
-            ParameterizedType pt = (ParameterizedType) model.mModel.getClass().getGenericSuperclass();
+            ParameterizedType pt = (ParameterizedType) presenter.mModel.getClass().getGenericSuperclass();
             Type[] actualTypeArguments = pt.getActualTypeArguments();
-            NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(model.mModel.mDevNode);
+            NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(presenter.mModel.mDevNode);
             NvCameraPreferenceService<P> service = new NvCameraPreferenceService(params);
             INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
             // The service reports through the callback (this presenter) and returns nothing.
-            service.readPreferenceAsync(preferenceStream, model);
-            return model;
+            service.readPreferenceAsync(preferenceStream, presenter);
+            return presenter;
         })
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
-                        model.mProgressDialog = NVDialogFragment.newProgressDialog(model.mContext);
-                        DialogUtils.showDialogFragment(model.mContext, model.mProgressDialog, "getFunction");
+                        presenter.mProgressDialog = NVDialogFragment.newProgressDialog(presenter.mContext);
+                        DialogUtils.showDialogFragment(presenter.mContext, presenter.mProgressDialog, "getFunction");
                 })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(preference -> {
-                                DialogUtils.dismissDialog(model.mContext, model.mProgressDialog);
+                                DialogUtils.dismissDialog(presenter.mContext, presenter.mProgressDialog);
                                 // Only a successful read unlocks setPreference.
                                 mHasGotSetting = true;
                         },
                             throwable -> {
-                                DialogUtils.dismissDialog(model.mContext, model.mProgressDialog);
-                                ExceptionUtils.handleException(model.mContext, throwable);
+                                DialogUtils.dismissDialog(presenter.mContext, presenter.mProgressDialog);
+                                ExceptionUtils.handleException(presenter.mContext, throwable);
                             });
         return true;
     }
@@ -143,39 +143,39 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
 
         if (mModel == null || mModel.getPreference() == null) return;
 
-        final NvUiCameraPreferencePresenterTpl<P> model = this;
+        final NvUiCameraPreferencePresenterTpl<P> presenter = this;
         // A failed validate() returns silently here.
         if (!validate()) return;
         DialogUtils.dismissDialog(mContext, mProgressDialog);
         RxJavaUtils.unsubscribe(mSetSettingDisposable);
         mSetSettingDisposable = Observable.fromCallable(() -> {
-            ParameterizedType pt = (ParameterizedType) model.mModel.getClass().getGenericSuperclass();
+            ParameterizedType pt = (ParameterizedType) presenter.mModel.getClass().getGenericSuperclass();
             Type[] actualTypeArguments = pt.getActualTypeArguments();
-            NvCameraPreferenceServiceParams params           = new NvCameraPreferenceServiceParams(model.mModel.mDevNode);
+            NvCameraPreferenceServiceParams params           = new NvCameraPreferenceServiceParams(presenter.mModel.mDevNode);
             NvCameraPreferenceService<P>    service          = new NvCameraPreferenceService(params);
             INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
             // getNewPreference runs on the io thread; any exception it throws, including
             // CloneNotSupportedException, ends in the error handler.
-            service.writePreferenceAsync(model.getNewPreference(model.mModel.getPreference()), preferenceStream, model);
-            return model;
+            service.writePreferenceAsync(presenter.getNewPreference(presenter.mModel.getPreference()), preferenceStream, presenter);
+            return presenter;
         })
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    model.mProgressDialog = NVDialogFragment.newProgressDialog(model.mContext);
-                    DialogUtils.showDialogFragment(model.mContext, model.mProgressDialog, "setFunctionSetting");
+                    presenter.mProgressDialog = NVDialogFragment.newProgressDialog(presenter.mContext);
+                    DialogUtils.showDialogFragment(presenter.mContext, presenter.mProgressDialog, "setFunctionSetting");
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(preference -> {
-                            DialogUtils.dismissDialog(model.mContext, model.mProgressDialog);
+                            DialogUtils.dismissDialog(presenter.mContext, presenter.mProgressDialog);
                             // Finishes only after a successful write; on failure the screen stays
                             // open.
                             if (doFinish) {
-                                model.mContext.finish();
+                                presenter.mContext.finish();
                             }
                     },
                         throwable -> {
-                            DialogUtils.dismissDialog(model.mContext, model.mProgressDialog);
-                            ExceptionUtils.handleException(model.mContext, throwable, false);
+                            DialogUtils.dismissDialog(presenter.mContext, presenter.mProgressDialog);
+                            ExceptionUtils.handleException(presenter.mContext, throwable, false);
                         });
     }
 
