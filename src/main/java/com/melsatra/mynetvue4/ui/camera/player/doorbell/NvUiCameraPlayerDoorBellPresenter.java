@@ -143,7 +143,7 @@ public class NvUiCameraPlayerDoorBellPresenter extends NvUiCameraPlayerPresenter
     public void answerTheDoorBellCalling(ENvConnectionMediaType mediaType) {
         showBottomControlBar();
         final NvUiCameraPlayerModel model = getPlayerModel();
-        NvUiCameraPlayerDoorBellPresenter weakSelf = this;
+        NvUiCameraPlayerDoorBellPresenter self = this;
         Observable.fromCallable(() -> {
             try {
                 // In a simulated call, answerDoorBell may throw IllegalStateException. That is
@@ -157,16 +157,16 @@ public class NvUiCameraPlayerDoorBellPresenter extends NvUiCameraPlayerPresenter
         .doOnSubscribe(disposable -> {
             // Runs at subscription, before the IO work, so ringing stops at once. Loading shows
             // only when the call is not already answered.
-            weakSelf.stopDoorBellNotifier();
+            self.stopDoorBellNotifier();
             if(!model.isDoorBellAnswered.get()) {
                 model.setLoading(true);
             }
         }).subscribe(aBoolean -> {
-            weakSelf.afterDoorBellAnswered(mediaType, model);
+            self.afterDoorBellAnswered(mediaType, model);
         }, throwable -> {
             LOG.error(Throwables.getStackTraceAsString(throwable));
             // Errors are treated as answered too, so the loading state is always cleared.
-            weakSelf.afterDoorBellAnswered(mediaType, model);
+            self.afterDoorBellAnswered(mediaType, model);
         });
     }
 
