@@ -93,7 +93,7 @@ public class SelectDeviceTypeActivity extends NvDeviceBindingActivityTplV1 imple
             return;
         }
 
-        final DeviceType type = (DeviceType) ((DeviceTypeAdapter) adapter).getItem(position);
+        final DeviceType type = (DeviceType) adapter.getItem(position);
         if(type == null) {
             return;
         }
