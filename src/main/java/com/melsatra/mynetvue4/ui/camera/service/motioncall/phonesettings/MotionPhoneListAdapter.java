@@ -130,8 +130,7 @@ public class MotionPhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return new AddHolder(mFooterView);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_montion_phone, null);
-            PhoneHolder phoneholder = new PhoneHolder(view);
-            return phoneholder;
+            return new PhoneHolder(view);
         }
     }
 
