@@ -417,8 +417,7 @@ public class RegisterDevicePresenter {
             Observable<NVLocalWebGetDeviceOpenInfoResponse> observable = Observable.fromCallable(() -> {
                 // Sets the deviceId field on the io thread; the later time sync reads this field.
                 deviceId = mDeviceManager.getDeviceId(deviceSn);
-                NVLocalWebGetDeviceOpenInfoResponse currOpenInfoResponse = NVRestFactory.getRestClient().getDeviceOpenInfo(null, deviceId);
-                return currOpenInfoResponse;
+                return NVRestFactory.getRestClient().getDeviceOpenInfo(null, deviceId);
             });
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
