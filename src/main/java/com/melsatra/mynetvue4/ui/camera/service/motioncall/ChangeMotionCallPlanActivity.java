@@ -102,11 +102,11 @@ public class ChangeMotionCallPlanActivity extends BaseMotionCallActivity {
         // Both pack prices are dereferenced, so the price list must contain pack A and pack B.
         String priceA = PayUtils.formatPrice(this, mModel.mLeftServicePrice);
         String priceB = PayUtils.formatPrice(this, mModel.mRightServicePrice);
-        String rmtStorageA = MotionCallUtils.getFormatedPackageInfo(this, mModel.mLeftServicePrice.totalCount);
-        String rmtStorageB = MotionCallUtils.getFormatedPackageInfo(this, mModel.mRightServicePrice.totalCount);
+        String packageInfoA = MotionCallUtils.getFormatedPackageInfo(this, mModel.mLeftServicePrice.totalCount);
+        String packageInfoB = MotionCallUtils.getFormatedPackageInfo(this, mModel.mRightServicePrice.totalCount);
 
-        SpannableString spannableA = PayUtils.getSpannablePrice(priceA, rmtStorageA);
-        SpannableString spannableB = PayUtils.getSpannablePrice(priceB, rmtStorageB);
+        SpannableString spannableA = PayUtils.getSpannablePrice(priceA, packageInfoA);
+        SpannableString spannableB = PayUtils.getSpannablePrice(priceB, packageInfoB);
 
         mBinding.leftRb.setText(spannableA);
         mBinding.rightRb.setText(spannableB);
