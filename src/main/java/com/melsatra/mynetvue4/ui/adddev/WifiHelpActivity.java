@@ -160,10 +160,10 @@ public class WifiHelpActivity extends NvDeviceBindingActivityTplV1{
                 showTriangleView(index);
             }
 
-            public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
             }
-            public void onPageScrollStateChanged(final int arg0) {
+            public void onPageScrollStateChanged(final int state) {
 
             }
         });
