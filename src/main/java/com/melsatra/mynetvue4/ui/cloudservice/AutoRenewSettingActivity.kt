@@ -33,10 +33,10 @@ class AutoRenewSettingActivity : BasePaymentActivity() {
      */
     private val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
 
-    override fun onPaymentComponentBuilt(component: PaymentComponent, it: ExtrasParser) {
+    override fun onPaymentComponentBuilt(component: PaymentComponent, parser: ExtrasParser) {
         component.inject(this)
 
-        this.serviceInfo = it.serviceInfoV2()
+        this.serviceInfo = parser.serviceInfoV2()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

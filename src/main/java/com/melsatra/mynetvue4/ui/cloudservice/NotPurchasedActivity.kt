@@ -27,26 +27,26 @@ open class NotPurchasedActivity : BasePaymentActivity() {
     @JvmField
     var flow: FlowConfig? = null
 
-    override fun onPaymentComponentBuilt(component: PaymentComponent, it: ExtrasParser) {
+    override fun onPaymentComponentBuilt(component: PaymentComponent, parser: ExtrasParser) {
         component.inject(this)
 
-        val infoV2 = it.serviceInfoV2()
+        val infoV2 = parser.serviceInfoV2()
 
         // Service info from the intent takes priority over the one carried by the flow config.
         model.serviceInfo = infoV2 ?: flow?.serviceInfo
         LOG.debug("info: {}", StringUtils.check(infoV2))
     }
 
-    override fun onUserComponentBuilt(component: UserComponent, it: ExtrasParser) {
+    override fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser) {
         // Fills flow from the intent; it must run before the serial number is read below.
         Router.inject(this)
         LOG.debug("flow.sn: {}", flow?.serialNumber)
         if (!TextUtils.isEmpty(flow?.serialNumber)) {
             // The flow's serial number goes into the parser before super runs, so super sees it.
-            it.serialNum(flow?.serialNumber)
+            parser.serialNum(flow?.serialNumber)
         }
 
-        super.onUserComponentBuilt(component, it)
+        super.onUserComponentBuilt(component, parser)
     }
 
     override fun onCreate(bundle: Bundle?) {
