@@ -38,16 +38,13 @@ public class CamHelpFragment extends BaseFragment {
         this.imageResId = imageResId;
     }
 
-    /**
-     * desResId is stored as the background animation id.
-     */
     @SuppressLint("ValidFragment")
-    public CamHelpFragment(int ResId, int imageResId, int desResId, int stringId1, int stringId2) {
+    public CamHelpFragment(int ResId, int imageResId, int animId, int stringId1, int stringId2) {
         viewId = ResId;
         this.imageResId = imageResId;
         this.stringId1 = stringId1;
         this.stringId2 = stringId2;
-        this.animId = desResId;
+        this.animId = animId;
     }
 
     @SuppressLint("ValidFragment")
