@@ -38,7 +38,6 @@ object EventDetailUtils {
     @JvmStatic
     fun getVideoSourcesPaths(sources: List<VideoSource>) : List<String> {
         // Reverse of getVideoSources: only the paths are kept and other fields are dropped.
-        val playList = sources.map { item -> item.path }
-        return playList
+        return sources.map { item -> item.path }
     }
 }
