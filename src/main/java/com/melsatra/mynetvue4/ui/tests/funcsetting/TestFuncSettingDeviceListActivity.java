@@ -98,8 +98,7 @@ public class TestFuncSettingDeviceListActivity extends BaseUserActivity {
 
     @Nullable
     protected NVLocalDeviceNode getSelectedNode() {
-        NVLocalDeviceNode node = mAdapter == null ? null : mAdapter.getSelectedNode();
-        return node;
+        return mAdapter == null ? null : mAdapter.getSelectedNode();
     }
 
     protected void setNodeList(List<NVLocalDeviceNode> nodes) {
