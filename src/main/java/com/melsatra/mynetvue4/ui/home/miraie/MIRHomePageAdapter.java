@@ -32,8 +32,7 @@ public class MIRHomePageAdapter extends AlphaTabsIndicator.Adapter<MIRHomePageVi
     }
 
     MIRHomePageDeviceListView getDeviceListView() {
-        MIRHomePageDeviceListView deviceListView = (MIRHomePageDeviceListView) getPageView(MIRHomeTag.DEVICE_LIST);
-        return deviceListView;
+        return (MIRHomePageDeviceListView) getPageView(MIRHomeTag.DEVICE_LIST);
     }
 
     void refreshDeviceList(BaseActivity activity, boolean isAutoRefresh) {
