@@ -95,8 +95,7 @@ public class ContactZendeskActivity extends com.zendesk.sdk.feedback.ui.ContactZ
         try {
             Field field = ContactZendeskFragment.class.getDeclaredField("imageUploadService");
             field.setAccessible(true);
-            ImageUploadHelper helper = (ImageUploadHelper) field.get(fragment);
-            return helper;
+            return (ImageUploadHelper) field.get(fragment);
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
