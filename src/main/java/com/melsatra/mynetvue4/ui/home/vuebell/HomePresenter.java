@@ -153,18 +153,18 @@ public class HomePresenter implements
         binding.devicePager.setBackground(null);
         binding.titleBar.findViewById(R.id.title_bar_right_image).setVisibility(View.VISIBLE);
         binding.emptyIcon.setVisibility(View.GONE);
-        HomeDeviceAdapter tmp = (HomeDeviceAdapter) binding.devicePager.getAdapter();
-        tmp.notifyDataSetChanged(list);
+        HomeDeviceAdapter adapter = (HomeDeviceAdapter) binding.devicePager.getAdapter();
+        adapter.notifyDataSetChanged(list);
         // The node is made current before refreshNode, because the event and picture code reads it
         // from the model.
-        NVLocalDeviceNode firstNode = tmp.getNodeByDeviceId(selectedDeviceId);
+        NVLocalDeviceNode firstNode = adapter.getNodeByDeviceId(selectedDeviceId);
         model.setCurrNode(firstNode);
-        int idx = tmp.getNodePositionById(selectedDeviceId);
+        int idx = adapter.getNodePositionById(selectedDeviceId);
         LOG.info("refreshViewPagerList: cnt: {}, idx: {}", list.size(), idx);
 
         binding.devicePager.setCurrentItem(idx);
         refreshNode(firstNode);
-        binding.idIndicator.notifyDataSetChanged(tmp.getCount(), idx);
+        binding.idIndicator.notifyDataSetChanged(adapter.getCount(), idx);
         binding.idIndicator.setVisibility(View.VISIBLE);
     }
 
