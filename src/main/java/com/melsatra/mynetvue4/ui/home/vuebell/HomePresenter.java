@@ -381,7 +381,7 @@ public class HomePresenter implements
     }
 
     @Override
-    public void onPageScrolled(int position, float offset,int arg2) {
+    public void onPageScrolled(int position, float offset,int positionOffsetPixels) {
     }
 
     @Override
