@@ -1,6 +1,5 @@
 package com.melsatra.mynetvue4.ui.menu2.discovery
 
-import android.content.Context
 import com.melsatra.client.api.PaymentManager
 import com.melsatra.client.packet.rest.local.pojo.OldCoupon
 import com.melsatra.client.utils.ExceptionUtils
@@ -37,7 +36,7 @@ class MyCouponPresenter constructor(
                     }
                     mActivity.completeRefresh()
                 }, Consumer<Throwable> {
-                    ExceptionUtils.handle(mActivity as Context, it)
+                    ExceptionUtils.handle(mActivity, it)
                     mActivity.completeRefresh()
                 })
     }
