@@ -8,8 +8,6 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import com.melsatra.android.activity.NvActivityTpl
 import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.router.Router
@@ -31,7 +29,6 @@ import com.melsatra.client.utils.NetworkUtils
 import com.melsatra.client.utils.Throwables
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.AppFeatures
-import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.base.NVApplication
 import com.melsatra.mynetvue4.common.cache.CacheHelper
 import com.melsatra.mynetvue4.common.log.CrashDumpFileUtils
@@ -111,7 +108,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
     if (needRefreshDeviceList() || shouldRefreshDeviceList()) {
       refreshDeviceList()
     }
-    (this as BaseActivity).let { ClientUpdateHelper.checkNewClientVersion(it) }
+    ClientUpdateHelper.checkNewClientVersion(this)
     CacheHelper.checkAndDeleteFileCache(this, CacheHelper.CACHE_MAX_SIZE)
 
     if (!adIsShowed) {
@@ -125,14 +122,14 @@ abstract class HomeActivityBase : BaseUserActivity() {
 
     FirebaseUtils.logAndroidModel(this)
     discoveryHelper = NvDiscoveryHelper.check(this, getDiscoveryDataObserver())
-    debugServiceHelper = NvUIDebugServiceHelper(this as BaseActivity)
+    debugServiceHelper = NvUIDebugServiceHelper(this)
 
     // With no credential the user is treated as API v2, so member info is not requested.
     val isApiVersion2 = credential?.isApiVersion2 ?: true
     LOG.debug("isApiVersion2: $isApiVersion2, " +
         "isAdShowed:$adIsShowed, sync:${AppFeatures.USE_ADVERTISE_FROM_SYNC_CONFIG}")
     if (!isApiVersion2) {
-      memberInfoHelper = MemberInfoHelper(this as BaseActivity)
+      memberInfoHelper = MemberInfoHelper(this)
       memberInfoHelper?.requestMemberInfo()
     }
 
@@ -152,7 +149,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
     }
 
     if (shouldShowFirstSignInPrompt())
-      HomeActivityDialogUtils.showAddDeviceToStartUsingDialog(this as BaseActivity)
+      HomeActivityDialogUtils.showAddDeviceToStartUsingDialog(this)
 
     NvSyncActivities.updateActivitiesAsync(this)
     CrashDumpFileUtils.checkAndUpload(this)
@@ -306,7 +303,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
       // stopBanner do nothing.
       if (downloadedAdvertise.isEmpty()) return
 
-      bannerDialog = DialogUtils.createAdvertiseDialog( this as BaseActivity
+      bannerDialog = DialogUtils.createAdvertiseDialog( this
                                                      , downloadedAdvertise
                                                      , ADVERTISE_DIALOG_TAG
                                                      , { position -> updateAdvertiseState(position, downloadedAdvertise) }
@@ -388,27 +385,27 @@ abstract class HomeActivityBase : BaseUserActivity() {
   override fun onResume() {
     checkIfShowMissedCallDialog()
     discoveryHelper?.update(this, getDiscoveryDataObserver())
-    debugServiceHelper?.resumeLoading(this as BaseActivity)
+    debugServiceHelper?.resumeLoading(this)
     super.onResume()
 
     ZendeskUtils.prepareForZenDesk(this)
 
     memberInfoHelper?.resume()
 
-    PermissionUtils.getStoragePermissionInfo(this as AppCompatActivity)
+    PermissionUtils.getStoragePermissionInfo(this)
 
     // dismiss old coupon window
     couponWindow?.dismiss()
     // The earlier window was dismissed just above, so only the window returned here is kept, and
     // later dismissed in onDestroy.
-    CouponUtils.checkIfDisplayWindow(this as NvActivityTpl) { couponWindow = it }
+    CouponUtils.checkIfDisplayWindow(this) { couponWindow = it }
 
     HomePageTab.PROFILE.badged.set(PreferencesUtils.isNewCouponAvailable(this))
   }
 
   override fun onPause() {
     super.onPause()
-    debugServiceHelper?.release(this as BaseActivity)
+    debugServiceHelper?.release(this)
     memberInfoHelper?.pause()
   }
 
@@ -499,7 +496,7 @@ abstract class HomeActivityBase : BaseUserActivity() {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // The debug helper sees the result before super dispatches it.
-    debugServiceHelper?.checkPermissionResult(this as BaseActivity, requestCode, resultCode)
+    debugServiceHelper?.checkPermissionResult(this, requestCode, resultCode)
     super.onActivityResult(requestCode, resultCode, data)
   }
 
