@@ -242,7 +242,7 @@ public class WelcomeGifActivity extends BaseActivity {
         // The value runs 0..FRAME_RATE (300) over 1000 ms. Both views reach their targets when it
         // hits 300.
         animator = ValueAnimator.ofInt(0, FRAME_RATE);
-        animator.setDuration(1000);
+        animator.setDuration(SCROLL_DURATION);
         AnimatorListener listener = new AnimatorListener(this, logo, buttons, logoAnimConfig);
         animator.addUpdateListener(listener);
         animator.start();
