@@ -141,7 +141,7 @@ public class WelcomeGifActivity extends BaseActivity {
         // ClassCastException. The same holds for the logo container and the animator listener.
         LayoutParams buttonsContainerLayoutParams = (LayoutParams) binding.buttonsContainer.getLayoutParams();
         // Places the buttons 1000 px below the bottom edge so they start out of view and slide up.
-        buttonsContainerLayoutParams.topMargin = screenHeight + SCROLL_DURATION;
+        buttonsContainerLayoutParams.topMargin = screenHeight + AnimatorListener.SCREEN_HEIGHT_OFFSET;
         binding.buttonsContainer.setLayoutParams(buttonsContainerLayoutParams);
 
         LayoutParams logoImageContainerLayoutParams = (LayoutParams) binding.logoImageContainer.getLayoutParams();
