@@ -104,7 +104,7 @@ open class MemberInfoHelper @JvmOverloads constructor(
                 try {
                     // Disposing the subscription can interrupt this sleep. The loop then breaks
                     // and the callable returns false.
-                    Thread.sleep(5000)
+                    Thread.sleep(MEMBER_INFO_REQUEST_INTERVAL.toLong())
                 } catch (e: Exception) {
                     LOG.warn("interrupted, ignored err:{}/{}", e.javaClass.getSimpleName(), e.message)
                     break
