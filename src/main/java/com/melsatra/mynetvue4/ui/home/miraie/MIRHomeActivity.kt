@@ -423,7 +423,7 @@ abstract class MIRHomeActivity : HomeActivityBase() {
         }
 
         companion object {
-            val LOG = LoggerFactory.getLogger(MIRHomeRouterImpl::class.java!!.simpleName)
+            val LOG = LoggerFactory.getLogger(MIRHomeRouterImpl::class.java.simpleName)
         }
     }
 
