@@ -14,7 +14,7 @@ object HomePageUtils {
     fun compare(context: Context?, dev1: NVLocalDeviceNode, dev2: NVLocalDeviceNode): Int {
         val result = CompareUtils.compareNotNull(dev1, dev2)
         // 2 means both are non-null and need further comparison
-        if (result != 2) {
+        if (result != CompareUtils.BOTH_NOT_NULL) {
             return result
         }
 

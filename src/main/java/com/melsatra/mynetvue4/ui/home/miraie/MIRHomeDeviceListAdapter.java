@@ -106,7 +106,7 @@ public class MIRHomeDeviceListAdapter extends MultiBindingRecyclerViewAdapter<NV
             // Any result other than 2 is returned as the final order. Only 2 falls through to the
             // pinned and name comparison.
             int notNullResult = CompareUtils.compareNotNull(left, right);
-            if (notNullResult != 2) {
+            if (notNullResult != CompareUtils.BOTH_NOT_NULL) {
                 return notNullResult;
             }
             // Pinned state is read from preferences on every comparison, so one sort reads it many

@@ -171,7 +171,7 @@ abstract class DeviceListAdapterTpl(
             val comp = CompareUtils.compareNotNull(o1, o2)
             // A result of 2 means compareNotNull did not decide the order. Any other value is used
             // as the order directly.
-            if (comp != 2) {
+            if (comp != CompareUtils.BOTH_NOT_NULL) {
                 return@Comparator comp
             }
             return@Comparator HomePageUtils.compare(context, o1.device, o2.device)

@@ -637,9 +637,9 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
             Collections.sort(mItemList, (o1, o2) -> {
                 //--先比较item，再比较node；2 表示两者都不为空
                 int itemCompare = CompareUtils.compareNotNull(o1, o2);
-                if (itemCompare != 2) return itemCompare;
+                if (itemCompare != CompareUtils.BOTH_NOT_NULL) return itemCompare;
                 itemCompare = CompareUtils.compareNotNull(o1.device, o2.device);
-                if (itemCompare != 2) return itemCompare;
+                if (itemCompare != CompareUtils.BOTH_NOT_NULL) return itemCompare;
 
                 // The pinned state is read from preferences on every comparison, not cached for
                 // the sort.
