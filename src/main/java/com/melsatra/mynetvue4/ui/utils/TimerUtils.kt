@@ -29,8 +29,8 @@ object TimerUtils {
             val end = formatter.format(c.time)
             // With a 22:00 start, a 06:00 end and the cross-day flag set, en-US gives "10:00
             // PM-(next-day text)6:00 AM". The marker sits before the end time.
-            val arrived = if (record.isCrossDay) String.format("(%s)", context.getString(R.string.Common_Text_TimeUnit_NextDay)) else ""
-            timerString = String.format("%s-%s%s", start, arrived, end)
+            val nextDayMark = if (record.isCrossDay) String.format("(%s)", context.getString(R.string.Common_Text_TimeUnit_NextDay)) else ""
+            timerString = String.format("%s-%s%s", start, nextDayMark, end)
         } else if (record.isStartValid) {
             timerString = generateStartTimeStringWithAction(context, record)
         } else if (record.isEndValid) {
@@ -66,11 +66,11 @@ object TimerUtils {
         val c = Calendar.getInstance()
         c.set(Calendar.HOUR_OF_DAY, record.endHour)
         c.set(Calendar.MINUTE, record.endMinute)
-        var arrivedString = ""
+        var nextDayMark = ""
         if (record.isCrossDay) {
-            arrivedString = String.format("(%s)", context.getString(R.string.Common_Text_TimeUnit_NextDay))
+            nextDayMark = String.format("(%s)", context.getString(R.string.Common_Text_TimeUnit_NextDay))
         }
-        return arrivedString + formatter.format(c.time)
+        return nextDayMark + formatter.format(c.time)
     }
 
     @JvmStatic
