@@ -61,18 +61,18 @@ public abstract class HomeActivityTpl extends HomeActivityBase {
     }
 
     /**
-     * Puts b at a's index in a's parent; b is removed from that parent first so it is never added
-     * twice. If a has no parent, nothing changes.
+     * Puts newView at oldView's index in oldView's parent; newView is removed from that parent
+     * first so it is never added twice. If oldView has no parent, nothing changes.
      */
-    private void replaceView(View a, View b) {
-        ViewGroup parent = (ViewGroup) a.getParent();
+    private void replaceView(View oldView, View newView) {
+        ViewGroup parent = (ViewGroup) oldView.getParent();
         if(parent == null) {
             return;
         }
-        int position = parent.indexOfChild(a);
-        parent.removeView(a);
-        parent.removeView(b);
-        parent.addView(b, position);
+        int position = parent.indexOfChild(oldView);
+        parent.removeView(oldView);
+        parent.removeView(newView);
+        parent.addView(newView, position);
     }
 
     /**
