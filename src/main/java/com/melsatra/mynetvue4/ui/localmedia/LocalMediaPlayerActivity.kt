@@ -223,14 +223,14 @@ class LocalMediaPlayerActivity : BaseActivity() {
 
     companion object{
         /**
-         * Must match the literal key used in start.
+         * Intent extra key of the file path, written by start and read in onCreate.
          */
         private const val FILE_PATH = "file_path"
 
         @JvmStatic
         fun start(context: Context,filePath:String?,newTask:Boolean = false){
             val intent = Intent(context,LocalMediaPlayerActivity::class.java);
-            intent.putExtra("file_path",filePath);
+            intent.putExtra(FILE_PATH,filePath);
             if(newTask){
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
