@@ -50,7 +50,7 @@ public class OrderListActivity extends BaseUserActivity {
     public static void start(String title, String serialNumber, ECloudServiceGroup type) {
         Router.with(RouterPath.MENU_MY_ORDER)
                 .withString(BundleConstants.EXTRA_TITLE, title)
-                .withString("extra_dev_serial", serialNumber)
+                .withString(BundleConstants.EXTRA_DEVICE_SERIAL, serialNumber)
                 .withInt(BundleConstants.EXTRA_CLOUD_SERVICE_GROUP, type == null ? -1 : type.getCode())
                 .navigation();
     }
