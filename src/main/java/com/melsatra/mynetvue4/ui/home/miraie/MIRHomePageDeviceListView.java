@@ -188,7 +188,7 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
             if(!isLocalDeviceVisible && localDeviceNode.reachable == ENvNodeReachable.LOCAL) {
                 continue;
             }
-            if (!ClientVersionUtils.isAppCompat(localDeviceNode, 104)) {
+            if (!ClientVersionUtils.isAppCompat(localDeviceNode, ClientVersionUtils.APP_COMPATIBLE_VERSION)) {
                 isApkCompat = false;
             }
             // Badges are set before the duplicate check, so a duplicate node also gets them.

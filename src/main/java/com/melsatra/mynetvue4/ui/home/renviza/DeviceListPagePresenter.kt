@@ -278,7 +278,7 @@ class DeviceListPagePresenter : DeviceNodeListChangedListener {
         for (item in items) {
             // A single incompatible device is enough to show the dialog. The dialog appears only
             // when the context is a BaseActivity.
-            if (!ClientVersionUtils.isAppCompat(item.device, 104)) {
+            if (!ClientVersionUtils.isAppCompat(item.device, ClientVersionUtils.APP_COMPATIBLE_VERSION)) {
                 isAppCompat = false
                 break
             }
