@@ -213,7 +213,7 @@ public class PosternActivity extends BaseActivity {
         public boolean accept(File dir, String name) {
             // Accepts every name not ending in ".zip", so earlier archives are left out of a new
             // one.
-            return !name.endsWith(".zip");
+            return !name.endsWith(CompressUtils.SUFFIX_ZIP);
         }
     }
 
