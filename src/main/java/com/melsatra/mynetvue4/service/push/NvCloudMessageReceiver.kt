@@ -450,9 +450,9 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
         fun performAction(context: Context, action: String?, notification: NvNotification?,
                           errorHandler: (Throwable) -> Unit) {
             NVApplication.checkEnvironment(context, { loggedIn: Boolean ->
-                val s1 = action?.replace("com.melsatra.intent.", "")
-                val s2 = StringUtils.check(notification)
-                LOG.debug("action:$s1, loggedIn:$loggedIn, notice:$s2")
+                val shortAction = action?.replace("com.melsatra.intent.", "")
+                val hasNotice = StringUtils.check(notification)
+                LOG.debug("action:$shortAction, loggedIn:$loggedIn, notice:$hasNotice")
                 // When logged out, the action is dropped without any message.
                 if (!loggedIn) {
                     return@checkEnvironment
