@@ -23,9 +23,9 @@ public class KeyboardUtils {
 
     @Deprecated
     public static void hideSoftInputNotAlways(View view) {
-        InputMethodManager imm2 = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm2.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-        imm2.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Deprecated
