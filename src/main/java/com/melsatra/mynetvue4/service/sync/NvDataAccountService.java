@@ -37,8 +37,7 @@ public class NvDataAccountService extends BaseService {
      * Inverse of isValidAccount: true for a null account or for one with a null or empty name.
      */
     static boolean isInvalidAccount(Account account) {
-        boolean invalid = account == null || TextUtils.isEmpty(account.name);
-        return invalid;
+        return account == null || TextUtils.isEmpty(account.name);
     }
     /**
      * An account is valid when it is non-null and has a non-empty name.
