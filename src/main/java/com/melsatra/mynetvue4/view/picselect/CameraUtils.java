@@ -116,8 +116,7 @@ public class CameraUtils {
 		opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		opts.inPurgeable = true;
 		opts.inInputShareable = true;
-		Bitmap mCurrentBitmap = BitmapFactory.decodeFile(fileName, opts);
-		return mCurrentBitmap;
+		return BitmapFactory.decodeFile(fileName, opts);
 	}
 
 }
