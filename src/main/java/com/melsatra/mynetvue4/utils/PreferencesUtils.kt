@@ -1503,8 +1503,7 @@ object PreferencesUtils {
 
     fun getZendeskChatInfoList(context: Context): List<ChatRelatedInfo> {
         return getString(context, PREF_ZENDESK_CHAT_INFO_LIST)?.let {
-            val result = FastJSONUtils.parseObjectList(it, object : TypeReference<List<ChatRelatedInfo>>() {})
-            return result
+            return FastJSONUtils.parseObjectList(it, object : TypeReference<List<ChatRelatedInfo>>() {})
         } ?: listOf()
     }
 
