@@ -100,10 +100,10 @@ public class MateriaLinearLayout extends LinearLayout{
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialLayout);
 
         mCirclelColor = typedArray.getColor(R.styleable.MaterialLayout_view_color, Color.BLACK);
-        mDuration = typedArray.getInteger(R.styleable.MaterialLayout_view_duration, 50);
-        mFrameRate = typedArray.getInteger(R.styleable.MaterialLayout_view_framerate, 10);
-        mColorAlpha = typedArray.getInteger(R.styleable.MaterialLayout_view_alpha, 25);
-        mCircleScale = typedArray.getFloat(R.styleable.MaterialLayout_view_scale, 1.1f);
+        mDuration = typedArray.getInteger(R.styleable.MaterialLayout_view_duration, DEFAULT_DURATION);
+        mFrameRate = typedArray.getInteger(R.styleable.MaterialLayout_view_framerate, DEFAULT_FRAME_RATE);
+        mColorAlpha = typedArray.getInteger(R.styleable.MaterialLayout_view_alpha, DEFAULT_ALPHA);
+        mCircleScale = typedArray.getFloat(R.styleable.MaterialLayout_view_scale, DEFAULT_SCALE);
         modelWater = typedArray.getBoolean(R.styleable.MaterialLayout_model_water, false);
         typedArray.recycle();
     }
