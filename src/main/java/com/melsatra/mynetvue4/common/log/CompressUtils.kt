@@ -152,7 +152,7 @@ object CompressUtils {
                         bos = BufferedOutputStream(FileOutputStream(file))
                         // A return of -1 marks the end of the current entry, so only this entry's
                         // data is copied.
-                        while (tar.read(buffer).also { readBytes = it } != -1) {
+                        while (tar.read(buffer).also { readBytes = it } != EOF) {
                             bos.write(buffer, 0, readBytes)
                             byteCount += readBytes
                         }
