@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 
 import org.slf4j.LoggerFactory
 
-class NvSyncActivities : BaseNvDataSyncTask(16000) {
+class NvSyncActivities : BaseNvDataSyncTask(NvSyncTaskType.SYNC_TASK_ACTIVITIES) {
 
     /**
      * Returns true even when the context is null and nothing was fetched. False only when
