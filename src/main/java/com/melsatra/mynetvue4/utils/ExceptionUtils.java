@@ -48,7 +48,7 @@ public class ExceptionUtils {
      * expired or not matching.
      */
     private static boolean isNeedLoginAgain(final NVAPIException exception) {
-        if (exception.getErrorCode() == 90004) {
+        if (exception.getErrorCode() == NVAPIException.SIGN_ERROR) {
             return true;
         } else if (exception.getCodeResult() == ENvReturnResult.ERR_REFRESH_TOKEN_EXPIRED.getCode()) {
             return true;
