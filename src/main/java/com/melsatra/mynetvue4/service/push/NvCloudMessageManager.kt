@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.service.push
 
+import android.app.PendingIntent
 import android.content.Context
 
 import com.google.firebase.messaging.RemoteMessage
@@ -60,7 +61,7 @@ object NvCloudMessageManager {
             val notification: NvNotification = createNotification(context, message) ?: return
 
             //show
-            NotificationUtils.showBigText(context, notification, 1073741824)
+            NotificationUtils.showBigText(context, notification, PendingIntent.FLAG_ONE_SHOT)
 
             // Share messages are shown but never passed to asyncUpdateNotification.
             if (message is AddXShareDeviceMessage) {
@@ -230,7 +231,7 @@ object NvCloudMessageManager {
             val message = NvCloudMessage(NVPushPlatform.FCM).parse(json)
             // A null context throws inside the try and is only logged.
             val notification= NotificationTemplate.MOTION_EVENT.create(context!!,message).withoutCache(true).simulating(true)
-            NotificationUtils.showBigText(context, notification, 1073741824)
+            NotificationUtils.showBigText(context, notification, PendingIntent.FLAG_ONE_SHOT)
 
             if (updateNotification) {
                 NvCloudMessageReceiver.asyncUpdateNotification(context, notification)
@@ -247,7 +248,7 @@ object NvCloudMessageManager {
             val json = JSONObject(content)
             val message = NvCloudMessage(NVPushPlatform.FCM).parse(json)
             val notification = NotificationTemplate.SOUND_DETECTION.create(context!!,message).withoutCache(true).simulating(true)
-            NotificationUtils.showBigText(context, notification, 1073741824)
+            NotificationUtils.showBigText(context, notification, PendingIntent.FLAG_ONE_SHOT)
 
             if (updateNotification) {
                 NvCloudMessageReceiver.asyncUpdateNotification(context, notification)
@@ -288,7 +289,7 @@ object NvCloudMessageManager {
             val json = JSONObject(content)
             val message = NvCloudMessage(NVPushPlatform.FCM).parse(json)
             val notification= NotificationTemplate.MOTION_EVENT.create(context!!, message).withoutCache(true).simulating(true)
-            NotificationUtils.showBigText(context, notification, 1073741824)
+            NotificationUtils.showBigText(context, notification, PendingIntent.FLAG_ONE_SHOT)
 
             if (updateNotification) {
                 NvCloudMessageReceiver.asyncUpdateNotification(context, notification)
@@ -311,7 +312,7 @@ object NvCloudMessageManager {
             val json = JSONObject(content)
             val cloudMsg = NvCloudGeneralMessage(NVPushPlatform.FCM).parse(json)
             val notification = NotificationTemplate.GENERAL.create(context, cloudMsg).withoutCache(true).simulating(true)
-            NotificationUtils.showBigText(context, notification, 1073741824)
+            NotificationUtils.showBigText(context, notification, PendingIntent.FLAG_ONE_SHOT)
             // Unlike the other simulations, this one always calls asyncUpdateNotification.
             NvCloudMessageReceiver.asyncUpdateNotification(context, notification)
         } catch (e: Exception) {
@@ -381,7 +382,7 @@ object NvCloudMessageManager {
         message.setType(NVDeviceEventTypeV2.CLIENT_MISSED_CALL)
         // A null context throws here. Only the simulate caller wraps this in a catch.
         val notification = NotificationTemplate.MISSED_CALL.create(context!!, message).withoutCache(simulate)
-        NotificationUtils.showBigText(context, notification, 1073741824)
+        NotificationUtils.showBigText(context, notification, PendingIntent.FLAG_ONE_SHOT)
         NvCloudMessageReceiver.asyncUpdateNotification(context, notification)
         HomeActivityBase.startWithMissRingCallTips(context, message.deviceID, message.localEndpoint)
     }
