@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.service.push
 
 import addx.AddXUtils
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -160,7 +161,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                 else
                     return@Consumer
                 if (cloudMessage is NvCloudGeneralMessage) {
-                    NotificationUtils.showBigPicture(context, notification, bitmap, null, false, 0x08000000)
+                    NotificationUtils.showBigPicture(context, notification, bitmap, null, false, PendingIntent.FLAG_UPDATE_CURRENT)
                 } else if (cloudMessage is NvCloudMessage) {
                     // The time zone check runs in the background and does not wait before the
                     // notification is shown.
@@ -169,7 +170,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                     }
                     // The notification is shown with the main image right away. It is shown again
                     // at 170 once the avatar loads, so a slow or failing avatar never delays it.
-                    NotificationUtils.showBigPicture(context, notification, bitmap, bitmap, true, 0x08000000)
+                    NotificationUtils.showBigPicture(context, notification, bitmap, bitmap, true, PendingIntent.FLAG_UPDATE_CURRENT)
                     if (TextUtils.isEmpty(cloudMessage.avatar)) {
                         return@Consumer
                     }
@@ -179,7 +180,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                             o
                         else
                             return@Consumer
-                        NotificationUtils.showBigPicture(context, notification, bitmap, avatar, true, 0x08000000)
+                        NotificationUtils.showBigPicture(context, notification, bitmap, avatar, true, PendingIntent.FLAG_UPDATE_CURRENT)
                     }, Consumer { err -> LOG.error("msg:{}, err:{}", cloudMessage, Throwables.getStackTraceAsString(err)) })
                 } else {
                     LOG.warn("Ignoring message type: " + cloudMessage.javaSimpleName)
