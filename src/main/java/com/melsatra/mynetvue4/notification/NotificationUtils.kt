@@ -39,7 +39,7 @@ object NotificationUtils : NVConstants {
      */
     @JvmStatic
     fun startForeground(service: Service, channel: NvNotificationChannel) {
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val context = service as Context
             val avContext = ContextUtils.getApplicationFromContext(context) ?: service
             // The channel must be registered before the builder uses its id, or the notification
@@ -242,7 +242,7 @@ object NotificationUtils : NVConstants {
         // EXTRA_APP_PACKAGE.
         intent.putExtra("app_package", context.packageName)
         intent.putExtra("app_uid", context.applicationInfo.uid)
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         }
         context.startActivity(intent)
@@ -272,7 +272,7 @@ object NotificationUtils : NVConstants {
         var flag = pendingIntentFlags
         // From API 31, creating a PendingIntent with neither mutability flag throws. Immutable is
         // added only when the caller chose neither.
-        if(Build.VERSION.SDK_INT >= 31 && !flag.containsBits(PendingIntent.FLAG_IMMUTABLE) && !flag.containsBits(PendingIntent.FLAG_MUTABLE)) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !flag.containsBits(PendingIntent.FLAG_IMMUTABLE) && !flag.containsBits(PendingIntent.FLAG_MUTABLE)) {
             flag = flag or PendingIntent.FLAG_IMMUTABLE
         }
         // The request code is the clock modulo 1,000,000, e.g. 12345678 gives 345678. Distinct
