@@ -40,7 +40,7 @@ object NotificationUtils : NVConstants {
     @JvmStatic
     fun startForeground(service: Service, channel: NvNotificationChannel) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val context = service as Context
+            val context: Context = service
             val avContext = ContextUtils.getApplicationFromContext(context) ?: service
             // The channel must be registered before the builder uses its id, or the notification
             // has no valid channel to post to.
