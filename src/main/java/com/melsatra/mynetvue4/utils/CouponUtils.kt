@@ -118,7 +118,7 @@ object CouponUtils {
     private fun displayCouponWindow(activity: NvActivityTpl, m: NvCloudCouponMessage, plan: ProtectPlan?, callback: ((CouponDetailWindow)->Unit)?) {
         val windowModel = CouponDetailModel()
 
-        val context = activity as Context
+        val context: Context = activity
         val (title, content) = context.getBriefInfo(m)
         val serviceName = m.serviceType?.getServiceName(context)
         val spanStrings = serviceName?.let { listOf(it) } ?: emptyList()
