@@ -115,12 +115,12 @@ public class NVStateButton extends AppCompatButton {
         this.mTextColorStateList = getTextColors();
         // Fallbacks come from the inherited text colors: the enabled color for normal, the pressed
         // color for pressed, and the disabled color for unable.
-        int mReferTextColor = this.mTextColorStateList.getColorForState(states[2], this.getCurrentTextColor());
-        int mCurTextColor = this.mTextColorStateList.getColorForState(states[0], this.getCurrentTextColor());
-        int mWinTextColor = this.mTextColorStateList.getColorForState(states[3], this.getCurrentTextColor());
-        this.mNormalTextColor = a.getColor(R.styleable.StateButton_normalTextColor, mReferTextColor);
-        this.mPressedTextColor = a.getColor(R.styleable.StateButton_pressedTextColor, mCurTextColor);
-        this.mUnableTextColor = a.getColor(R.styleable.StateButton_unableTextColor, mWinTextColor);
+        int defaultNormalTextColor = this.mTextColorStateList.getColorForState(states[2], this.getCurrentTextColor());
+        int defaultPressedTextColor = this.mTextColorStateList.getColorForState(states[0], this.getCurrentTextColor());
+        int defaultUnableTextColor = this.mTextColorStateList.getColorForState(states[3], this.getCurrentTextColor());
+        this.mNormalTextColor = a.getColor(R.styleable.StateButton_normalTextColor, defaultNormalTextColor);
+        this.mPressedTextColor = a.getColor(R.styleable.StateButton_pressedTextColor, defaultPressedTextColor);
+        this.mUnableTextColor = a.getColor(R.styleable.StateButton_unableTextColor, defaultUnableTextColor);
         // Must run after all three text colors are set, since it builds the list in the order of
         // states.
         this.setTextColor();
