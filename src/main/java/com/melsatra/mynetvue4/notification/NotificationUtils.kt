@@ -376,9 +376,9 @@ object NotificationUtils : NVConstants {
                 .setVisibility(channel.lockScreenVisibility)
                 .setOnlyAlertOnce(notification.onlyAlertOnce())
 
-        val not = builder.build()
+        val nativeNotification = builder.build()
         NotificationManagerCompat.from(avContext)
-                .notify(notification.notificationId, not)
+                .notify(notification.notificationId, nativeNotification)
     }
 
     private val LOG: Logger = LoggerFactory.getLogger("NotificationUtils")
