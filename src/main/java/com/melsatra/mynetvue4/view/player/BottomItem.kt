@@ -52,20 +52,20 @@ class BottomItem : LinearLayout, BGABadgeable {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomItem, defStyleAttr, defStyleRes)
 
-        var any : Drawable?
+        var drawable : Drawable?
         val count = typedArray.indexCount
 
         for (i in 0 until count) {
             val index = typedArray.getIndex(i)
             when (index) {
                 R.styleable.BottomItem_bi_src -> {
-                    any = typedArray.getDrawable(index)
+                    drawable = typedArray.getDrawable(index)
                     // A missing drawable keeps whatever icon the inflated layout already has.
-                    if (any != null) imageView?.setImageDrawable(any)
+                    if (drawable != null) imageView?.setImageDrawable(drawable)
                 }
                 R.styleable.BottomItem_bi_background -> {
-                    any = typedArray.getDrawable(index)
-                    if (any != null) imageView?.background = any
+                    drawable = typedArray.getDrawable(index)
+                    if (drawable != null) imageView?.background = drawable
                 }
                 R.styleable.BottomItem_bi_text -> {
                     textView?.text = typedArray.getText(index)
