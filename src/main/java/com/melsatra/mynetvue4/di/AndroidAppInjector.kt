@@ -240,7 +240,7 @@ object AndroidAppInjector {
                 }
             }
             val filter = BannedActionReceiverCache.getFilter()
-            if (Build.VERSION.SDK_INT >= 33) application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             else application.registerReceiver(receiver, filter)
         }
     }
