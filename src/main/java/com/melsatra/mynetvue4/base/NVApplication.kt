@@ -476,13 +476,13 @@ open class NVApplication : NVApplicationImpl() {
             if (appContext is NVApplication) {
                 return appContext
             }
-            logger?.debug("_1: Failed to get application from context.applicationContext, ctx:" + if (context == null) null else getJavaSimpleName(context!!))
-            val application = ContextUtils.getApplicationFromContext(context!!)
+            logger?.debug("_1: Failed to get application from context.applicationContext, ctx:" + if (context == null) null else getJavaSimpleName(context))
+            val application = ContextUtils.getApplicationFromContext(context)
             if (application is NVApplication) {
                 return application
             }
             logger?.debug("_2: Failed to get application from context: " + if (application == null) null else getJavaSimpleName(application))
-            throw IllegalStateException("Failed to get application from context: " + if (context == null) null else getJavaSimpleName(context!!))
+            throw IllegalStateException("Failed to get application from context: " + if (context == null) null else getJavaSimpleName(context))
         }
 
         @JvmStatic
