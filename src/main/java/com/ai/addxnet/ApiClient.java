@@ -726,8 +726,7 @@ public class ApiClient implements Api {
     @Override
     public Observable<LiveResponse> getAiUrl(DevUrlEntry entry) {
         wrapBaseEntry(entry);
-        Observable<LiveResponse> observable = mAPI.getAiUrl(entry);
-        return observable;
+        return mAPI.getAiUrl(entry);
     }
 
     /**
@@ -806,8 +805,7 @@ public class ApiClient implements Api {
      */
     public Observable<LiveResponse> getStartLiveObservable(LiveResolutionEntry liveResolutionEntry) {
         wrapBaseEntry(liveResolutionEntry);
-        Observable<LiveResponse> observable = mAPI.startLive(liveResolutionEntry);
-        return observable;
+        return mAPI.startLive(liveResolutionEntry);
     }
 
     /**
@@ -1400,8 +1398,7 @@ public class ApiClient implements Api {
     public Observable<BaseResponse> logOut() {
         BaseEntry entry = new BaseEntry();
         wrapBaseEntry(entry);
-        Observable<BaseResponse> observable = mAPI.logOut(entry);
-        return observable;
+        return mAPI.logOut(entry);
     }
 
     public void deleteRecord(DeleteRecordEntry entry, BaseSubscriber<DeleteRecordResponse> subscriber) {
@@ -2023,8 +2020,7 @@ public class ApiClient implements Api {
         BaseEntry tempEntry = new BaseEntry();
         wrapBaseEntry(tempEntry);
 
-        Observable<DeviceThumbImageResponse> observable = mAPI.deviceThumbImage(tempEntry);
-        return observable;
+        return mAPI.deviceThumbImage(tempEntry);
     }
 
 
