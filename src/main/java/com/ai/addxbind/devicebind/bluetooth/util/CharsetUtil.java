@@ -14,8 +14,7 @@ public class CharsetUtil {
     public static byte[] stringToData(String text, String charsetName) {
         if (text != null) {
             try {
-                byte[] data = text.getBytes(charsetName);
-                return data;
+                return text.getBytes(charsetName);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -29,8 +28,7 @@ public class CharsetUtil {
     public static String dataToString(byte[] data, String charsetName) {
         if (data != null) {
             try {
-                String text = new String(data, charsetName);
-                return text;
+                return new String(data, charsetName);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
