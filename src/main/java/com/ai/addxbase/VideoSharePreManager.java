@@ -63,8 +63,7 @@ public class VideoSharePreManager {
         }
         LogUtils.d("getLiveRatio","getLiveRatio----resolution:"+string);
         // Drops the enum-style prefix, e.g. "VIDEO_SIZE_640X480" becomes "640X480".
-        String replace = string.replace("VIDEO_SIZE_", "");
-        return replace;
+        return string.replace("VIDEO_SIZE_", "");
     }
 
     public void setThumbImgServerLastFresh(String deviceSerial, Long timestamp, String webUrl)

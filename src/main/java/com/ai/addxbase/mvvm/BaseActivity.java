@@ -123,8 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
     protected Context warpLanguageContext(Context context) {
         Locale newLocal = LanguageUtils.getSupportLocalBySaveLocal();
-        Context context2 = LanguageUtils.updateLocaleForN(context, newLocal);
-        return context2;
+        return LanguageUtils.updateLocaleForN(context, newLocal);
     }
 
     @Override

@@ -102,8 +102,7 @@ public abstract class BaseFragment extends Fragment {
         // When true, the root returned is the loading container, not the inflated layout, so
         // getView() does not contain the layout.
         if( needErrorLayout()){
-            View restoreView = inflater.inflate(R.layout.common_loading_container, null);
-            return restoreView;
+            return inflater.inflate(R.layout.common_loading_container, null);
         }else {
             return contentView;
         }

@@ -141,8 +141,7 @@ class AppFuntionHelper {
          * comparisons are exact, case-sensitive string matches against the constants below.
          */
         private fun tenantId(): String {
-            val mTenantId = A4xContext.getInstance().getmTenantId()
-            return mTenantId
+            return A4xContext.getInstance().getmTenantId()
         }
 
         /**

@@ -18,8 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class CarMarkChangeNameActivity : BaseToolBarActivity() {
     override fun getToolBarTitle(): String {
-        var str = getString(com.ai.addxsettings.R.string.vehicle_name)
-        return str
+        return getString(com.ai.addxsettings.R.string.vehicle_name)
     }
 
     override fun getLayoutId(): Int {
