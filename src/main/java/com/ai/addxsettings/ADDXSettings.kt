@@ -13,7 +13,6 @@ import com.ai.addxsettings.manager.DeviceSettingHelper
 import com.ai.addxsettings.ui.DeviceSettingActivity
 import com.ai.addxsettings.ui.playback.PlaybackActivity
 import com.ai.addxsettings.view.HandlerShareRequestDialog
-import java.io.Serializable
 
 /**
  * Entry points of the device settings screens, and the host's hooks into them.
@@ -83,7 +82,7 @@ object ADDXSettings {
     }
 
     private fun start(context: Context, intent: Intent, bean: DeviceBean) {
-        intent.putExtra("DEVICE_BEAN", bean as Serializable)
+        intent.putExtra("DEVICE_BEAN", bean)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

@@ -81,13 +81,13 @@ class DeviceSettingHelper(
         val intent = Intent(context, DeviceVersionInfoActivity::class.java)
         // The cast selects the Serializable overload of putExtra. The key must match whatever
         // reads the extra.
-        intent.putExtra("DEVICE_BEAN", device as Serializable)
+        intent.putExtra("DEVICE_BEAN", device)
         context.startActivity(intent)
     }
 
     fun toDeviceBaseInfo(context: Context, device: DeviceBean) {
         val intent = Intent(context, DeviceBaseInfoActivity::class.java)
-        intent.putExtra("DEVICE_BEAN", device as Serializable)
+        intent.putExtra("DEVICE_BEAN", device)
         context.startActivity(intent)
     }
 

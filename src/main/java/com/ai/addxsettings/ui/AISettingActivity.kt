@@ -23,7 +23,6 @@ import com.ai.addxsettings.manager.DeviceSettingHelper
 import com.ai.addxsettings.ui.fragment.PackageGuideFragment
 import com.ai.addxsettings.viewmodel.AiViewModel
 import com.ai.addxsettings.viewmodel.NotificationViewModel
-import java.io.Serializable
 
 class AISettingActivity : BaseToolBarActivity() {
 
@@ -133,7 +132,7 @@ class AISettingActivity : BaseToolBarActivity() {
         getMyToolBar().setOnLeftClickListener {
             if (mIsLoad) {
                 val intent = Intent(getContext(), NotificationSettingActivity::class.java)
-                intent.putExtra("DEVICE_BEAN", device as Serializable?)
+                intent.putExtra("DEVICE_BEAN", device)
                 getContext().startActivity(intent)
             }
             finish()
@@ -408,7 +407,7 @@ class AISettingActivity : BaseToolBarActivity() {
     override fun onBackPressed() {
         if (mIsLoad) {
             val intent = Intent(getContext(), NotificationSettingActivity::class.java)
-            intent.putExtra("DEVICE_BEAN", device as Serializable?)
+            intent.putExtra("DEVICE_BEAN", device)
             getContext().startActivity(intent)
             finish()
         }

@@ -6,7 +6,6 @@ import com.ai.addx.model.LocationBean
 import com.ai.addxbase.view.CommonSettingItemView
 import com.ai.addxsettings.R
 import com.blankj.rxbus.RxBus
-import java.io.Serializable
 
 /**
  * The device's basic facts, each opening the screen that changes it: name, location, time zone,
@@ -52,7 +51,7 @@ class DeviceBaseInfoActivity : BaseDeviceConfigActivity() {
         findViewById<CommonSettingItemView>(itemId).setContentText(getString(label))
         findViewById<CommonSettingItemView>(itemId).setOnClickListener {
             val intent = Intent(this, screen)
-            intent.putExtra("DEVICE_BEAN", device as Serializable)
+            intent.putExtra("DEVICE_BEAN", device)
             intent.putExtra("TIME_ZONE_ID", config.timeZone)
             startActivity(intent)
         }

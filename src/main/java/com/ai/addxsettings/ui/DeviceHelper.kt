@@ -25,7 +25,6 @@ import com.ai.addxvideo.addxvideoplay.addxplayer.AddxPlayerManager
 import com.ai.addxvideo.track.AddxTrack
 import com.ai.addxvideo.track.setting.SettingTrackManager
 import com.blankj.rxbus.RxBus
-import java.io.Serializable
 
 /**
  * Shared helpers for device settings screens: status text, which setting codes to show, unbind
@@ -207,7 +206,7 @@ class DeviceHelper {
                 helper.showNeedOtaDialog()
             } else {
                 val intent = Intent(context, PlaybackActivity::class.java)
-                intent.putExtra("DEVICE_BEAN", device as Serializable)
+                intent.putExtra("DEVICE_BEAN", device)
                 context.startActivity(intent)
             }
         }

@@ -11,7 +11,6 @@ import com.ai.addxbase.view.CommonSettingItemView
 import com.ai.addxsettings.R
 import com.ai.addxsettings.manager.DeviceSettingHelper
 import com.blankj.rxbus.RxBus
-import java.io.Serializable
 
 class DeviceSeniorSettingActivity :
     BaseToolBarActivity(),
@@ -93,7 +92,7 @@ class DeviceSeniorSettingActivity :
                 }
             } else {
                 val intent = Intent(context, SetupActivity::class.java)
-                intent.putExtra("DEVICE_BEAN", device as Serializable)
+                intent.putExtra("DEVICE_BEAN", device)
                 startActivity(intent)
             }
         } else if (id == R.id.rl_AV_linkage) {
@@ -107,13 +106,13 @@ class DeviceSeniorSettingActivity :
 
     fun toAntiFlickerActivity(context: Context, device: DeviceBean?) {
         val intent = Intent(context, AntiFlickerActivity::class.java)
-        intent.putExtra("DEVICE_BEAN", device as Serializable?)
+        intent.putExtra("DEVICE_BEAN", device)
         context.startActivity(intent)
     }
 
     fun toSwitchEncodeActivity(context: Context, device: DeviceBean?, current: Int) {
         val intent = Intent(context, SwitchEncodeActivity::class.java)
-        intent.putExtra("DEVICE_BEAN", device as Serializable?)
+        intent.putExtra("DEVICE_BEAN", device)
         // Passes the field mCurrent, the last value received on the bus.
         intent.putExtra("mCurrent", mCurrent)
         context.startActivity(intent)

@@ -544,7 +544,7 @@ class DeviceSettingActivity : BaseDeviceConfigActivity(),
         fun startAutoJump(context: Context, bean: DeviceBean) {
             val intent = Intent()
             intent.setClass(context, DeviceSettingActivity::class.java)
-            intent.putExtra("DEVICE_BEAN", bean as Serializable)
+            intent.putExtra("DEVICE_BEAN", bean)
             intent.putExtra(TYPE_JUMP_TO_SPORT_TRACK, TYPE_JUMP_TO_SPORT_TRACK)
             context.startActivity(intent)
         }

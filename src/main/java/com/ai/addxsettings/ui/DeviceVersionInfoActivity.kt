@@ -28,7 +28,6 @@ import com.ai.addxsettings.R
 import com.ai.addxsettings.dialog.FirewareUpdateDialog
 import com.ai.addxsettings.manager.GlobalViewHelper
 import com.blankj.rxbus.RxBus
-import java.io.Serializable
 import java.util.Locale
 import rx.Subscription
 
@@ -471,7 +470,7 @@ class DeviceVersionInfoActivity : BaseDeviceConfigActivity(), View.OnClickListen
          */
         fun startNeedOtaCheck(context: Context, bean: DeviceBean?) {
             val intent = Intent(context, DeviceVersionInfoActivity::class.java);
-            intent.putExtra("DEVICE_BEAN", bean as Serializable?);
+            intent.putExtra("DEVICE_BEAN", bean);
             intent.putExtra(NEED_OTA, true)
             context.startActivity(intent);
         }

@@ -17,7 +17,6 @@ import com.ai.addxbase.util.ToastUtils
 import com.ai.addxbase.view.CommonSettingItemView
 import com.ai.addxsettings.R
 import com.ai.addxsettings.dialog.CommonBottomDialog
-import java.io.Serializable
 import java.util.HashMap
 
 class LightManageActivity : BaseDeviceConfigActivity(), CompoundButton.OnCheckedChangeListener {
@@ -109,7 +108,7 @@ class LightManageActivity : BaseDeviceConfigActivity(), CompoundButton.OnChecked
 
         findViewById<CommonSettingItemView>(R.id.cc_to_star_motion).setOnClickListener({
             val intent = Intent(this, MotionDetectionActivity::class.java)
-            intent.putExtra("DEVICE_BEAN", device as Serializable)
+            intent.putExtra("DEVICE_BEAN", device)
             // Its result is handled in onActivityResult under the same request code.
             startActivityForResult(intent, 100)
         })

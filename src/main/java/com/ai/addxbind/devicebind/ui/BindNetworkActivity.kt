@@ -26,7 +26,6 @@ import com.ai.addxbind.devicebind.viewmodel.DeviceBindViewModel
 import com.ai.addxvideo.track.other.TrackManager
 import com.airbnb.lottie.LottieAnimationView
 
-import java.io.Serializable
 
 /**
  * Shows the bound device's Wi-Fi signal, refreshes it every 3000 ms and reports a tracking event
@@ -179,7 +178,7 @@ class BindNetworkActivity : BaseToolBarActivity() {
         if (device?.isDoorbell == true) {
             val mDoorbellUrl =
                 AppUrlManager.getInstance().getDoorbellGuide(false)
-            intent.putExtra("DEVICE_BEAN", device as Serializable?)
+            intent.putExtra("DEVICE_BEAN", device)
             WebViewActivity.startResultWithLoadParams(
                 this,
                 mDoorbellUrl,

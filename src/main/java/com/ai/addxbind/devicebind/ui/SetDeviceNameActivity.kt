@@ -38,7 +38,6 @@ import com.base.resmodule.view.LoadingDialog
 import com.blankj.rxbus.RxBus
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import java.io.Serializable
 
 /**
  * Lets the user name a device and pick a location during binding, uploads both, then continues to
@@ -299,7 +298,7 @@ class SetDeviceNameActivity : BaseToolBarActivity(), View.OnClickListener {
     fun toLocationActivityForResult(context: Context, flag: Int, bean: LocationBean?, isRegisterFlow: Boolean, isLastPosition:Boolean) {
         val intent = Intent(context, LocationActivity::class.java)
         intent.putExtra("LOCATION_ACTIVITY_FLAG", flag)
-        intent.putExtra("LOCATION_BEAN", bean as Serializable?)
+        intent.putExtra("LOCATION_BEAN", bean)
         intent.putExtra("IS_LAST_POSITION", isLastPosition)
         (context as Activity).startActivityForResult(intent, 1000)
     }
