@@ -15,7 +15,6 @@ import com.ai.addxbase.cache.CacheDiskUtils
 import com.ai.addxbase.contentprovider.MyApp
 import com.alibaba.fastjson.JSON
 import com.blankj.rxbus.RxBus
-import java.io.Serializable
 
 /**
  * Singleton holding AP devices in insertion order, keyed by userId_userSn so several accounts
@@ -396,7 +395,7 @@ class APDeviceManager private constructor() {
 
     fun updateInternalApDeviceBeanToLocal(){
         LogUtils.d(TAG,"updateInternalApDeviceBeanToLocal---------------list${JSON.toJSONString(mDataMap.values)}")
-        CacheDiskUtils.getInstance(false).put(KEY_LOCAL_CACHE_KEY_AP_DEVICES, mDataMap as Serializable)
+        CacheDiskUtils.getInstance(false).put(KEY_LOCAL_CACHE_KEY_AP_DEVICES, mDataMap)
     }
 
     fun  isApDevice(deviceBean: DeviceBean?): Boolean {

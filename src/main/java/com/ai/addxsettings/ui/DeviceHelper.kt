@@ -3,7 +3,6 @@ package com.ai.addxsettings.ui
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import com.belvovia.common.utils.LogUtils
 import com.ai.addx.model.DeviceBean
 import com.ai.addx.model.response.SettingOptionsResponse
@@ -167,7 +166,7 @@ class DeviceHelper {
         ): Dialog? {
             // Clears observers from earlier calls. Otherwise each dialog shown would add one more
             // observer, and a single success would finish and post the refresh several times.
-            model.deleteDeviceLiveData.removeObservers(lifeOwner as LifecycleOwner)
+            model.deleteDeviceLiveData.removeObservers(lifeOwner)
             val dialog = CommonCornerDialog(lifeOwner)
             dialog.setTitleText(GlobalSwap.resConfig(R.string.sure_to_remove_device).configDevice())
             // The click starts the delete and then dismisses the dialog itself. The result arrives

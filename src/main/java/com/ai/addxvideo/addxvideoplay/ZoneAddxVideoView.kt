@@ -94,7 +94,7 @@ class ZoneAddxVideoView : AddxBaseVideoView {
         fullScreenBtn?.visibility = View.GONE
         startBtn = mAddxVideoContentView.findViewById(R.id.start)
         // This view must implement View.OnClickListener, or the cast throws.
-        startBtn?.setOnClickListener((this as View.OnClickListener))
+        startBtn?.setOnClickListener(this)
         loadingLayout = mAddxVideoContentView.findViewById(R.id.loading)
 
         ivDelete?.setOnClickListener {

@@ -1,7 +1,6 @@
 package com.ai.addxsettings.ui.fragment
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -334,7 +333,7 @@ class RingtoneSettingFragment : SwipeDismissFragment() {
                     dialog.dismiss()
                 }?.setRightClickListener {
                     ZendeskManager.getInstance().showArticles(
-                        activity as Activity?, ZendeskManager.Article.RINGTONE_SETTING
+                        activity, ZendeskManager.Article.RINGTONE_SETTING
                     )
                     dialog.dismiss()
                 }
