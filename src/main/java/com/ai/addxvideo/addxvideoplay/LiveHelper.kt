@@ -119,7 +119,6 @@ class LiveHelper {
                 if (activityByContext.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     finalIsFullscreen = true
                 }
-                val b = finalIsFullscreen
                 val dialog: CustomLayoutDialog = CustomLayoutDialog.Builder(context)
                     .layout(R.layout.dialog_pre_location_guide)
                     .fullScrren(finalIsFullscreen).show()
@@ -139,11 +138,11 @@ class LiveHelper {
                 dialog.setCanceledOnTouchOutside(false)
                 // In portrait the text is dark and the root is transparent with wrap-content
                 // height.
-                if (!b) {
+                if (!finalIsFullscreen) {
                     dialog.findViewById<TextView>(R.id.title).setTextColor(context.resources.getColor(R.color.black_333))
                     dialog.findViewById<TextView>(R.id.content_1).setTextColor(context.resources.getColor(R.color.black_333))
                 }
-                if (!b) {
+                if (!finalIsFullscreen) {
                     dialog.findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.TRANSPARENT)
                     dialog.findViewById<RelativeLayout>(R.id.root)
                         .setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -179,7 +178,6 @@ class LiveHelper {
                 if (activityByContext.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     finalIsFullscreen = true
                 }
-                val b = finalIsFullscreen
 
                 // A themed dialog from the provider takes precedence, and the built-in layout is
                 // the fallback when none is returned.
@@ -199,7 +197,7 @@ class LiveHelper {
                     title.setText(R.string.motion_tracking)
                     dialog.findViewById<TextView>(R.id.content_1)
                         .setText(GlobalSwap.resConfig(R.string.action_tracing_open).configDevice())
-                    if (!b) {
+                    if (!finalIsFullscreen) {
                         title.setTextColor(context.resources.getColor(R.color.black_333))
                         dialog.findViewById<TextView>(R.id.content_1)
                             .setTextColor(context.resources.getColor(R.color.black_333))
