@@ -124,7 +124,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
         val localAPDeviceList = APDeviceManager.INSTANCE!!.localAPDeviceList
         val sucCount = AtomicInteger()
         // Set once any request fails. It stops a later successful response from reporting success.
-        val ab = AtomicBoolean(false)
+        val anyFailed = AtomicBoolean(false)
         var requestCount = 0
         for (apDeviceBean in localAPDeviceList) {
             if(apDeviceBean.isApSyncServer == false){
@@ -163,13 +163,13 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
                 public override fun doOnNext(allDeviceResponse: BaseResponse) {
                     LogUtils.d(TAG, "----aplist----doOnNext---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
                     if (allDeviceResponse.result < 0) {
-                        if (!ab.getAndSet(true)) callback.fail(-1, "")
+                        if (!anyFailed.getAndSet(true)) callback.fail(-1, "")
                     } else {
                         val done = sucCount.incrementAndGet()
                         // Success is reported only when every batched request has succeeded and
                         // none has failed. The full local list is then marked synced, using a copy
                         // made by toList().
-                        if (!ab.get() && done == requestCount) {
+                        if (!anyFailed.get() && done == requestCount) {
                             APDeviceManager.INSTANCE!!.setApDeviceSynced(localAPDeviceList.toList())
                             callback.success(null)
                         }
@@ -178,7 +178,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
 
                 public override fun onError(e: Throwable) {
                     LogUtils.d(TAG, "----aplist----onError---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
-                    if (!ab.getAndSet(true)) callback.fail(-1, "")
+                    if (!anyFailed.getAndSet(true)) callback.fail(-1, "")
                     e.printStackTrace()
                 }
             }))
@@ -189,11 +189,11 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
                 Schedulers.io()).subscribe(object : HttpSubscriber<BaseResponse>() {
                 public override fun doOnNext(allDeviceResponse: BaseResponse) {
                     if (allDeviceResponse.result < 0) {
-                        if (!ab.getAndSet(true)) callback.fail(-1, "")
+                        if (!anyFailed.getAndSet(true)) callback.fail(-1, "")
                     } else {
                         LogUtils.d(TAG, "----aplist----doOnNext---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
                         val done = sucCount.incrementAndGet()
-                        if (!ab.get() && done == requestCount) {
+                        if (!anyFailed.get() && done == requestCount) {
                             APDeviceManager.INSTANCE!!.setApDeviceSynced(localAPDeviceList.toList())
                             callback.success(null)
                         }
@@ -202,7 +202,7 @@ class CameraViewModel(application: Application) : RxViewModel(application) {
 
                 public override fun onError(e: Throwable) {
                     LogUtils.d(TAG, "----aplist----onError---sucCount:" + sucCount.get() + "---requestCount:" + requestCount)
-                    if (!ab.getAndSet(true)) callback.fail(-1, "")
+                    if (!anyFailed.getAndSet(true)) callback.fail(-1, "")
                     e.printStackTrace()
                 }
             }))
