@@ -31,9 +31,9 @@ class PermissionPageStep(private val mActivity: Activity) : PageStep() {
     private var mGuideDescRes = 0
 
     /**
-     * Set by setmNxp: the system request comes first, without the rationale dialog before it.
+     * Set by setSkipRationale: the system request comes first, without the rationale dialog before it.
      */
-    private var mNxp = false
+    private var mSkipRationale = false
 
     override fun getName(): String {
         return "Permission"
@@ -44,7 +44,7 @@ class PermissionPageStep(private val mActivity: Activity) : PageStep() {
             complete(PageStepResult.Skipped)
             return
         }
-        if (mNxp) {
+        if (mSkipRationale) {
             doRequestPermissions()
         } else {
             showDialog(mRationaleMessage, Runnable { doRequestPermissions() }, Runnable { complete(PageStepResult.Failed) })
@@ -150,8 +150,8 @@ class PermissionPageStep(private val mActivity: Activity) : PageStep() {
         return this
     }
 
-    fun setmNxp(): PermissionPageStep {
-        mNxp = true
+    fun setSkipRationale(): PermissionPageStep {
+        mSkipRationale = true
         return this
     }
 }

@@ -786,7 +786,7 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
                 .setRationaleMessage(R.string.photos_permission_tips, AppUtils.getAppName())
                 .setSettingsMessage(R.string.photos_permission_tips, AppUtils.getAppName())
                 .setTitleMessage(R.string.android_photos_permission, AppUtils.getAppName())
-                .setmNxp()
+                .setSkipRationale()
                 .execute(stepResultCallback);
     }
 

@@ -434,7 +434,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadLis
                 .setRationaleMessage(R.string.photos_permission_tips, AppUtils.getAppName())
                 .setSettingsMessage(R.string.photos_permission_tips, AppUtils.getAppName())
                 .setTitleMessage(R.string.android_photos_permission, AppUtils.getAppName())
-                .setmNxp()
+                .setSkipRationale()
                 .execute(callback)
     }
 
