@@ -169,11 +169,11 @@ class APDeviceManager private constructor() {
     }
 
     fun wrapWholeApDeviceInfo(sourceFromDevice:DeviceBean){
-        val tmp = mDataMap[getMapKey(sourceFromDevice.userSn)]
-        if (tmp == null)return
+        val localDevice = mDataMap[getMapKey(sourceFromDevice.userSn)]
+        if (localDevice == null)return
 
 
-        sourceFromDevice.copyApData(tmp)
+        sourceFromDevice.copyApData(localDevice)
     }
 
     fun parseLocalDeviceApInfo(deviceBean: DeviceBean):String{

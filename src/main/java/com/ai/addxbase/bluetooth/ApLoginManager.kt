@@ -299,8 +299,8 @@ class ApLoginManager private constructor() {
                             updateAPDeviceFromDevcieToLocal(deviceBean)
                             // After the merge, the local record is read back and posted, so the
                             // event carries the stored state rather than the raw reply.
-                            var d = getLocalApDeviceInfo(deviceBean.userSn);
-                            d?.let {
+                            var localDevice = getLocalApDeviceInfo(deviceBean.userSn);
+                            localDevice?.let {
                                 RxBus.getDefault()
                                     .post(it, "EVENT_REFRESH_DEVICE_PLAYER_VIEW")
                             }
