@@ -412,12 +412,11 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
     }
 
     private fun onPermissionOk(runnable: Runnable) {
-        val permissions1 = permissions
         // Scanning starts only when location services are on and both location permissions are
         // granted. Otherwise the runnable is silently skipped.
         if (AppUtils.isLocationEnabled(this) && PermissionHelper.isPermissionsAllGranted(
                 getActivity(),
-                permissions1
+                permissions
             )
         ) {
             LogUtils.d(TAG, "onPermissionOk  XXX")
