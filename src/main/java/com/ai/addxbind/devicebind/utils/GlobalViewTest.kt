@@ -189,14 +189,14 @@ class  GlobalViewTest private constructor() : View.OnTouchListener {
 
         mView!!.buildDrawingCache()
         // 返回这个缓存视图
-        val bitmap1 = mView!!.drawingCache
+        val overlayBitmap = mView!!.drawingCache
 
         val params = mView!!.layoutParams as WindowManager.LayoutParams
 
         val canvas = Canvas(bitmap)
         // The overlay is drawn onto the view's cache at the overlay's own x/y, so the shot shows
         // it where it sits on screen.
-        canvas.drawBitmap(bitmap1,params.x *1f,params.y*1f,Paint())
+        canvas.drawBitmap(overlayBitmap,params.x *1f,params.y*1f,Paint())
         // 保存位图
         saveBitMapInternal(bitmap,file)
 
