@@ -96,10 +96,9 @@ abstract class BaseAddxVideoPlayer : IVideoPlayer {
             while (player.mOptMessageThreadEnable) {
                 // take() blocks until the earliest item's delay runs out; release() interrupts
                 // this wait, which ends the loop through the catch below.
-                val take = player.channelMessageDelayQueue.take()
-                if (take !is DelayedItem)
+                val item = player.channelMessageDelayQueue.take()
+                if (item !is DelayedItem)
                     continue
-                val item = take
                 // recordRequest always uses DATA_CHANNEL_DELAY_TASH, so a recorded request still
                 // queued at expiry ends as ERROR_TIMEOUT; only items of other types get
                 // completed(null).
