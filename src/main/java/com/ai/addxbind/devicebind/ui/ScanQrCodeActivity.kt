@@ -90,8 +90,6 @@ class ScanQrCodeActivity : BaseToolBarActivity() {
     }
 
     private fun checkFinish(): Boolean {
-        val intent = intent
-
         intent?.let {
             if (it.getBooleanExtra("IS_FEEDBACK_FIRST_FROME",false)) {
                 LogUtils.d(TAG,"checkFinish---finish")
