@@ -295,7 +295,7 @@ class ScanQrCodeOtherActivity : BaseActivity(), QRCodeReaderView.OnQRCodeReadLis
                             // "unable_to_power_on" is sent only when CONNECT_FAILED_DESC equals
                             // TYPE_OPEN_DEVICE_FAILED (-2). A missing extra reads as 0 and is sent
                             // as "other".
-                            put("launch_button",if (state == -2) "unable_to_power_on" else "other")
+                            put("launch_button",if (state == TYPE_OPEN_DEVICE_FAILED) "unable_to_power_on" else "other")
                             put("device_code", result)
                             put("bind_code",DeviceViewModel.sBindCode)
                             reportEvent(withBindCommon(this))
