@@ -214,11 +214,10 @@ public class FileLogUpload {
                 if (d.length <= 0) {
                     throw new IOException("read failed at " + p);
                 }
-                byte[] temp = d.bytes;
                 // Each chunk gets start and end times equal to one value, 1 ms above the previous
                 // chunk, so chunk timestamps are distinct and increasing.
                 long endtime = ++starttime;
-                uploadLogInternal(mUploadUrl, starttime, endtime, fileName, temp, new Callback() {
+                uploadLogInternal(mUploadUrl, starttime, endtime, fileName, d.bytes, new Callback() {
                     @Override
                     public void invoke(String s, int i) {
                         // Per-file counters are created on the first chunk reply for this file
@@ -308,8 +307,7 @@ public class FileLogUpload {
                 }
                 String fileNameCopy = fileName.replace(".txt", "");
                 String newFileName =  fileNameCopy + SPLIT + cutIndex + SPLIT + cutSize + ".txt";
-                byte[] temp = d.bytes;
-                uploadCutFileLogInternal(mUploadUrl, startByte, startByte, newFileName, temp, callback,notify);
+                uploadCutFileLogInternal(mUploadUrl, startByte, startByte, newFileName, d.bytes, callback,notify);
             }
             cache.close();
         } catch (Exception e) {
@@ -444,8 +442,7 @@ public class FileLogUpload {
                 // sent. Its reply then updates ret through onCallbackUploadCutFile.
                 UploadLogBean uploadLogBean = addOrUpdateUploadLog(index, fileName, p,(short)0,starttime);
                 uploadMaxRecordHashmap.put(fileName, uploadLogBean);
-                byte[] temp = d.bytes;
-                uploadCutFileLogInternal(mUploadUrl, starttime, starttime, newFileName, temp, callback,notify);
+                uploadCutFileLogInternal(mUploadUrl, starttime, starttime, newFileName, d.bytes, callback,notify);
                 p += d.length;
                 index++;
             }
