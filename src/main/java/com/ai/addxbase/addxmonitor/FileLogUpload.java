@@ -200,7 +200,7 @@ public class FileLogUpload {
             long starttime = System.currentTimeMillis();
             // Expected number of replies, e.g. 300000 bytes gives ceil(2.29) = 3.0. A zero-length
             // file sends no chunk and reports 1 at once.
-            Double fileSpanCount = Math.ceil((double)(length/(double)CUTSIZE));
+            Double fileSpanCount = Math.ceil(length/(double)CUTSIZE);
             if(length==0 && callback!=null && notify){
                 callback.invoke(fileName,1);
             }
