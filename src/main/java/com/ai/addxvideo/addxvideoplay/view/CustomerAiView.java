@@ -178,8 +178,8 @@ public class CustomerAiView extends View {
                     // The vertex follows the absolute pointer position, clamped to the view,
                     // rather than an offset from lastX and lastY.
                     ZonePoint p1 = points[touchedIndex];
-                    float x = (float) event.getX();
-                    float y = (float) event.getY();
+                    float x = event.getX();
+                    float y = event.getY();
                     if (event.getX() < 0) {
                         x = 0;
                     } else if (event.getX() > getWidth()) {
