@@ -135,7 +135,7 @@ public class FileLogUpload {
             callback.invoke(null,-1);
             return;
         }
-        String yesteryDay = TimeUtils.getCurrentDateFormatDay();
+        String today = TimeUtils.getCurrentDateFormatDay();
 
         for (File file : listFiles) {
             if (file.getName().endsWith(".txt")) {
@@ -332,11 +332,11 @@ public class FileLogUpload {
             return;
         }
         File fileLiveLog = null;
-        String yesteryDay = TimeUtils.getCurrentDateFormatDay();
+        String today = TimeUtils.getCurrentDateFormatDay();
         long readBeginPostion = 0;
         long needReadFileLen = 0;
         for (File file : listFiles) {
-            if (file.getName().endsWith(yesteryDay+".txt")) {
+            if (file.getName().endsWith(today+".txt")) {
                 needReadFileLen = file.length();
                 LogUtils.d(TAG, "uploadLastLiveContent====needReadFileLen:" + needReadFileLen);
                 // only the last CUTSIZE bytes of the file are uploaded
@@ -388,14 +388,14 @@ public class FileLogUpload {
         if(TextUtils.isEmpty(mDirPath)){
             return;
         }
-        String yesteryDay = TimeUtils.getCurrentDateFormatDay();
+        String today = TimeUtils.getCurrentDateFormatDay();
         File mDirFile = new File(mDirPath);
         File[] listFiles = mDirFile.listFiles();
         if (listFiles != null) {
             String todayFileName = "";
-            for (File f2 : listFiles) {
-                if(f2.getName().contains(yesteryDay)){
-                    todayFileName = f2.getName();
+            for (File file : listFiles) {
+                if(file.getName().contains(today)){
+                    todayFileName = file.getName();
                     break;
                 }
             }
