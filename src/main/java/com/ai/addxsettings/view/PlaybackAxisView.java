@@ -652,11 +652,11 @@ public class PlaybackAxisView extends View {
                 }
             } else {
                 //2. 时间 空 刻度 空 时间 空 刻度 空
-                long i1 = (itemStartTime - zeroTime) / getItemDuration();
-                if (i1 % 4 == 0) {
+                long itemIndex = (itemStartTime - zeroTime) / getItemDuration();
+                if (itemIndex % 4 == 0) {
                     paint.setColor(timeAxisTextColor);
                     canvas.drawText(str, itemTimeLeftPosition, timePointerBaseline, paint);
-                } else if (i1 % 4 == 2) {
+                } else if (itemIndex % 4 == 2) {
                     paint.setColor(timeAxisCircleColor);
                     canvas.drawCircle(itemMarkLeftPosition, TIME_AXIS_MARGIN_TOP, POINT_RADIUS, paint);
                 }
