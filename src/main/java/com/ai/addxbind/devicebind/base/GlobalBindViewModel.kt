@@ -32,7 +32,6 @@ import com.ai.addxbind.devicebind.zendesk.Question
 import com.ai.addxnet.NetSharePreManager
 import com.ai.addxvideo.track.other.TrackManager
 import com.alibaba.fastjson.JSON
-import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -292,7 +291,7 @@ class GlobalBindViewModel private constructor() : Utils.OnAppStatusChangedListen
                             intent.putExtra(
                                 "SELECTTION_QUESTION", Question(
                                     sLocalSNFromScanQR!!
-                                ) as Serializable
+                                )
                             )
                             c.startActivity(intent)
                         } else {
