@@ -446,10 +446,10 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
                 simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
-                ImageView imageView2 = new ImageView(getContext());
-                imageView2.setImageResource(R.mipmap.feedback_remove_pic);
-                relativeLayout.addView(imageView2);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();
+                ImageView removeButton = new ImageView(getContext());
+                removeButton.setImageResource(R.mipmap.feedback_remove_pic);
+                relativeLayout.addView(removeButton);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) removeButton.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_END);
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
@@ -462,7 +462,7 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
                 // Read before imageUris.add below, so it equals the number of tiles already shown.
                 // The new tile then lands after them and ahead of the trailing child.
                 int lastIndex = imageUris.size();
-                imageView2.setOnClickListener(new View.OnClickListener() {
+                removeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Uri targetUri = (Uri) relativeLayout.getTag();
