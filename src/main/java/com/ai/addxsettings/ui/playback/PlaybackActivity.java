@@ -246,16 +246,16 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
     private void setStopScroll(boolean isToend) {
         ControlFragment fragment = getSelectedFragment();
         if (fragment instanceof SdcardControlFragment) {
-            SdcardControlFragment fragment1 = (SdcardControlFragment) fragment;
-            fragment1.toEndPlay();
+            SdcardControlFragment sdcardFragment = (SdcardControlFragment) fragment;
+            sdcardFragment.toEndPlay();
             if (isToend) {
-                fragment1.setEndPoint();
+                sdcardFragment.setEndPoint();
             }
         }
     }
-    private void showErrorTip(SdcardControlFragment fragment1) {
+    private void showErrorTip(SdcardControlFragment sdcardFragment) {
         tvDate.setEnabled(false);
-        fragment1.dismissDialog();
+        sdcardFragment.dismissDialog();
     }
 
     private void initPlayer() {
@@ -270,28 +270,28 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
                     mBaseMainHandler.post(() -> {
                         ControlFragment controlFragment = getSelectedFragment();
                         if (controlFragment instanceof SdcardControlFragment) {
-                            SdcardControlFragment fragment1 = (SdcardControlFragment) controlFragment;
+                            SdcardControlFragment sdcardFragment = (SdcardControlFragment) controlFragment;
                             // Checked again inside the posted runnable because the page or the
                             // loading flag may have changed since onError was called. Codes not
                             // listed below are ignored.
-                            if (llNormalPage == null || llNormalPage.getVisibility() == View.VISIBLE || !fragment1.isLoadingData()) {
+                            if (llNormalPage == null || llNormalPage.getVisibility() == View.VISIBLE || !sdcardFragment.isLoadingData()) {
                                 return;
                             }
                             switch (errorCode) {
                                 case -40001:
-                                    fragment1.dismissDialog();
+                                    sdcardFragment.dismissDialog();
                                     LiveHelper.Companion.showNoAccessDialog(PlaybackActivity.this, ()->{});
                                     break;
                                 case -20001:
-                                    fragment1.dismissDialog();
+                                    sdcardFragment.dismissDialog();
                                     PlaybackActivity.this.setStateAndRefreshUI(State.NETWORK_ERROR);
                                     break;
                                 case -120000:   //该设备有其他用户正在访问
-                                    fragment1.dismissDialog();
+                                    sdcardFragment.dismissDialog();
                                     PlaybackActivity.this.setStateAndRefreshUI(State.ERROR_DEVICE_MAX_CONNECT_LIMIT);
                                     break;
                                 case -10009:
-                                    fragment1.dismissDialog();
+                                    sdcardFragment.dismissDialog();
                                     PlaybackActivity.this.setStateAndRefreshUI(State.TIMEOUT);
                                     break;
                             }
@@ -446,8 +446,8 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
             setState(state);
             updateState();
             if (fragment instanceof SdcardControlFragment) {
-                SdcardControlFragment fragment1 = (SdcardControlFragment) fragment;
-                fragment1.dismissDialog();
+                SdcardControlFragment sdcardFragment = (SdcardControlFragment) fragment;
+                sdcardFragment.dismissDialog();
             }
         } else {
             if (llNormalPage.getVisibility() != View.VISIBLE) {
@@ -455,8 +455,8 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
                 setState(state);
                 updateState();
                 if (fragment instanceof SdcardControlFragment) {
-                    SdcardControlFragment fragment1 = (SdcardControlFragment) fragment;
-                    fragment1.dismissDialog();
+                    SdcardControlFragment sdcardFragment = (SdcardControlFragment) fragment;
+                    sdcardFragment.dismissDialog();
                 }
             }
         }
