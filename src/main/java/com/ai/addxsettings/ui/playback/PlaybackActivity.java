@@ -914,9 +914,9 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH);
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM:dd", Locale.getDefault());
-        String str2 = sdf2.format(new Date(dayStartTime));
-        Log.e("onScrollToNewDay", str2);
+        SimpleDateFormat sdf = new SimpleDateFormat("MM:dd", Locale.getDefault());
+        String dayText = sdf.format(new Date(dayStartTime));
+        Log.e("onScrollToNewDay", dayText);
 
         selectedCalendar.setTimeInMillis(dayStartTime);
         updateTitle();
