@@ -957,14 +957,14 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
         // over 300 ms, waits 2300 ms, then slides out over 300 ms, for 2900 ms in all.
         leftAnimatorSet.end();
         rightAnimatorSet.end();
-        ObjectAnimator outAnim1 = ObjectAnimator.ofFloat(clRight, "translationX", clRight.getWidth(), 0);
-        outAnim1.setInterpolator(new DecelerateInterpolator());
-        outAnim1.setDuration(300);
-        ObjectAnimator outAnim2 = ObjectAnimator.ofFloat(clRight, "translationX", 0, clRight.getWidth());
-        outAnim2.setInterpolator(new AccelerateInterpolator());
-        outAnim2.setDuration(300);
-        outAnim2.setStartDelay(2 * 1000 + 300);
-        rightAnimatorSet.playSequentially(outAnim1, outAnim2);
+        ObjectAnimator inAnim = ObjectAnimator.ofFloat(clRight, "translationX", clRight.getWidth(), 0);
+        inAnim.setInterpolator(new DecelerateInterpolator());
+        inAnim.setDuration(300);
+        ObjectAnimator outAnim = ObjectAnimator.ofFloat(clRight, "translationX", 0, clRight.getWidth());
+        outAnim.setInterpolator(new AccelerateInterpolator());
+        outAnim.setDuration(300);
+        outAnim.setStartDelay(2 * 1000 + 300);
+        rightAnimatorSet.playSequentially(inAnim, outAnim);
         rightAnimatorSet.start();
     }
 
@@ -974,14 +974,14 @@ public class PlaybackActivity extends BaseToolBarActivity implements SeekBar.OnS
     private void showLeftAnim() {
         leftAnimatorSet.end();
         rightAnimatorSet.end();
-        ObjectAnimator outAnim1 = ObjectAnimator.ofFloat(clLeft, "translationX", -clLeft.getWidth(), 0);
-        outAnim1.setInterpolator(new DecelerateInterpolator());
-        outAnim1.setDuration(300);
-        ObjectAnimator outAnim2 = ObjectAnimator.ofFloat(clLeft, "translationX", 0, -clLeft.getWidth());
-        outAnim2.setInterpolator(new AccelerateInterpolator());
-        outAnim2.setDuration(300);
-        outAnim2.setStartDelay(2 * 1000 + 300);
-        leftAnimatorSet.playSequentially(outAnim1, outAnim2);
+        ObjectAnimator inAnim = ObjectAnimator.ofFloat(clLeft, "translationX", -clLeft.getWidth(), 0);
+        inAnim.setInterpolator(new DecelerateInterpolator());
+        inAnim.setDuration(300);
+        ObjectAnimator outAnim = ObjectAnimator.ofFloat(clLeft, "translationX", 0, -clLeft.getWidth());
+        outAnim.setInterpolator(new AccelerateInterpolator());
+        outAnim.setDuration(300);
+        outAnim.setStartDelay(2 * 1000 + 300);
+        leftAnimatorSet.playSequentially(inAnim, outAnim);
         leftAnimatorSet.start();
     }
 
