@@ -60,15 +60,15 @@ object GlobalSwap {
             // return ("", price).
             if (price.length > 3) {
                 val regex = Regex(MATCH_PRICE)
-                val price2 = regex.split(price)
+                val pieces = regex.split(price)
                 // Pieces are the text between numbers, so two pieces mean one number: "USD 12.99"
                 // splits to ["USD ", ""] and gives ("USD ", "12.99").
-                when (price2.size) {
+                when (pieces.size) {
                     1 -> {
                         Pair("", price)
                     }
                     2 -> {
-                        val intergerPart = price2[0]
+                        val intergerPart = pieces[0]
                         val decimalPart = price.substring(intergerPart.length)
                         Pair(intergerPart, decimalPart)
                     }
@@ -76,7 +76,7 @@ object GlobalSwap {
                         // With several numbers the split is taken at the last one: "1,234.56"
                         // splits to ["", ",", ""], the piece before the last is ",", giving ("1,",
                         // "234.56").
-                        val thousandPart = price2[price2.size - 2]
+                        val thousandPart = pieces[pieces.size - 2]
                         val indexOf = price.lastIndexOf(thousandPart)
                         val intergerPart = price.substring(0, indexOf + thousandPart.length)
                         val decimalPart = price.substringAfter(intergerPart)
