@@ -154,11 +154,11 @@ public class SdcardControlFragment extends Fragment implements ControlFragment, 
             // Both the start and end day of each slice are marked, so a slice crossing midnight
             // marks both days.
             for (Map.Entry<Long, VideoSliceBean> entry : dataMap.entrySet()) {
-                Calendar calendar1 = getSchemeCalendar(entry.getKey());
-                Calendar calendar2 = getSchemeCalendar(entry.getValue().getEndTime());
-                LogUtils.e("getSchemeMap", calendar1.toString());
-                schemeDataMap.put(calendar1.toString(), calendar1);
-                schemeDataMap.put(calendar2.toString(), calendar2);
+                Calendar startCalendar = getSchemeCalendar(entry.getKey());
+                Calendar endCalendar = getSchemeCalendar(entry.getValue().getEndTime());
+                LogUtils.e("getSchemeMap", startCalendar.toString());
+                schemeDataMap.put(startCalendar.toString(), startCalendar);
+                schemeDataMap.put(endCalendar.toString(), endCalendar);
             }
             return schemeDataMap;
         }
