@@ -196,9 +196,9 @@ class A4xVideoView @JvmOverloads constructor(
         // Wraps the caller's listener so the result and ring-end events are both logged, then
         // passed through unchanged.
         super.ring(object : AddxLiveOptListener.RingListener {
-            override fun callback(p0: Boolean?, p1: Boolean?) {
-                logger.info("AddxLiveOptListener.ring callback: $p0, $p1")
-                ringListener.callback(p0, p1)
+            override fun callback(ret: Boolean?, isOpen: Boolean?) {
+                logger.info("AddxLiveOptListener.ring callback: $ret, $isOpen")
+                ringListener.callback(ret, isOpen)
             }
 
             override fun ringEnd() {
@@ -214,17 +214,17 @@ class A4xVideoView @JvmOverloads constructor(
         sportAutoTrackListener: AddxLiveOptListener.SportAutoTrackListener
     ) {
         logger.info("AddxLiveOptListener.sportAuto call")
-        super.sportAuto(isInit, isSelected) { p0, p1, p2, p3 ->
-            logger.info("AddxLiveOptListener.sportAuto callback: isInit:$isInit, isSelected:$isSelected, ret: ${p0.toString()}, ${p1.toString()}, ${p2.toString()}, ${p3.toString()}")
-            sportAutoTrackListener.callback(p0, p1, p2, p3)
+        super.sportAuto(isInit, isSelected) { ret, isOpen, isSportMoveMode, stayTime ->
+            logger.info("AddxLiveOptListener.sportAuto callback: isInit:$isInit, isSelected:$isSelected, ret: ${ret.toString()}, ${isOpen.toString()}, ${isSportMoveMode.toString()}, ${stayTime.toString()}")
+            sportAutoTrackListener.callback(ret, isOpen, isSportMoveMode, stayTime)
         }
     }
 
     override fun light(listener: AddxLiveOptListener.Listener) {
         logger.info("AddxLiveOptListener.light call")
-        super.light { p0, p1 ->
-            logger.info("AddxLiveOptListener.light callback: ${p0.toString()}, ${p1.toString()}")
-            listener.callback(p0, p1)
+        super.light { ret, isOpen ->
+            logger.info("AddxLiveOptListener.light callback: ${ret.toString()}, ${isOpen.toString()}")
+            listener.callback(ret, isOpen)
         }
 
     }
