@@ -22,12 +22,12 @@ public class LoadingDialog extends BaseDialog {
         super(context);
     }
 
-    public LoadingDialog(Context context, int i) {
-        super(context, i);
+    public LoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
-    protected LoadingDialog(Context context, boolean z, DialogInterface.OnCancelListener cancelListener) {
-        super(context, z, cancelListener);
+    protected LoadingDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
     }
 
     @Override
