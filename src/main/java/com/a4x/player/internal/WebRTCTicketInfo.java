@@ -24,7 +24,6 @@ public class WebRTCTicketInfo implements Serializable {
 
     @Override
     public String toString() {
-        String str = "";
         JSONObject object = new JSONObject();
         try {
             JSONObject baseObject = new JSONObject(mResult.toString());
@@ -34,8 +33,7 @@ public class WebRTCTicketInfo implements Serializable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        str = object.toString();
-        return str;
+        return object.toString();
     }
 
     /**
@@ -219,7 +217,6 @@ public class WebRTCTicketInfo implements Serializable {
 
         @Override
         public String toString(){
-            String str = "";
             JSONObject object = new JSONObject();
             try {
                 object.put("result", result);
@@ -227,8 +224,7 @@ public class WebRTCTicketInfo implements Serializable {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            str = object.toString();
-            return str;
+            return object.toString();
         }
     }
 
@@ -277,7 +273,6 @@ public class WebRTCTicketInfo implements Serializable {
 
         @Override
         public String toString(){
-            String str = "";
             JSONObject object = new JSONObject();
             try {
                 object.put("traceId", traceId);
@@ -300,8 +295,7 @@ public class WebRTCTicketInfo implements Serializable {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            str = object.toString();
-            return str;
+            return object.toString();
         }
     }
 
