@@ -132,8 +132,7 @@ public class AsyncDelayCaller {
 
         @Override
         public long getDelay(TimeUnit unit) {
-            long delay = timestamp - System.currentTimeMillis();
-            return delay;
+            return timestamp - System.currentTimeMillis();
         }
 
         @Override
