@@ -94,8 +94,7 @@ public class A4xSignalConnection {
         // The listener is set before connect so the first state callbacks reach it.
         mSignalConnection.setListener(mSignalStateListener);
 
-        ret = mSignalConnection.connect();
-        return ret;
+        return mSignalConnection.connect();
     }
 
     public void setSignalMessageListener(final A4xCommonEntity.ISignalMessageListener listener) {
