@@ -73,7 +73,7 @@ public class ColorPalette extends View {
 
         // Keeps the selector circle and its stroke inside the view, with a minimum of 1. Example:
         // 400x300 with selector radius 12 and stroke 3 gives 150 - 15 = 135.
-        final int r = Math.max((int) (1), (int) (Math.min(width, height) / 2 - ( selectorRadius + selectorStrokeWidth)));
+        final int r = Math.max(1, (int) (Math.min(width, height) / 2 - ( selectorRadius + selectorStrokeWidth)));
         if (radius != r || palette == null) {
             if (palette != null) {
                 palette.recycle();
