@@ -136,9 +136,9 @@ public class AsyncDelayCaller {
         }
 
         @Override
-        public int compareTo(Delayed arg0) {
-            if (arg0 instanceof DelayedItem) {
-                return this.timestamp - ((DelayedItem) arg0).timestamp <= 0 ? -1 : 1;
+        public int compareTo(Delayed other) {
+            if (other instanceof DelayedItem) {
+                return this.timestamp - ((DelayedItem) other).timestamp <= 0 ? -1 : 1;
             } else {
                 return -1;
             }
