@@ -20,8 +20,7 @@ object WorkManagerUtils {
     fun getWorkManger(context: Context): WorkManager {
         val application = ContextUtils.getApplicationFromContext(context) ?: context
         (application is NvApplicationTpl).let {
-            val app : NvApplicationTpl = application as NvApplicationTpl
-            return app.workManger
+            return (application as NvApplicationTpl).workManger
         }
     }
 
