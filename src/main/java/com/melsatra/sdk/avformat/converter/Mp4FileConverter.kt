@@ -189,7 +189,7 @@ object Mp4FileConverter {
                                 val finalPPS = pps
                                 // Falls back to 15 fps while no SPS with VUI timing has been
                                 // parsed.
-                                val finalFrameRate = frameRate ?: 15
+                                val finalFrameRate = frameRate ?: FRAMERATE_FALLBACK
                                 // Integer division, so the frame rate must be nonzero here. At 15
                                 // fps the step is 66, not 66.7.
                                 val step = (1000 / finalFrameRate).toLong()
@@ -279,7 +279,7 @@ object Mp4FileConverter {
                                 val finalSPS = sps
                                 val finalPPS = pps
                                 val finalVPS = vps
-                                val finalFrameRate = frameRate ?: 15
+                                val finalFrameRate = frameRate ?: FRAMERATE_FALLBACK
                                 val step = (1000 / finalFrameRate).toLong()
                                 for (nal in nalUnits) {
                                     // Same spacing as the H.264 branch: 1 ms on even indices plus
