@@ -32,8 +32,8 @@ class NVTFrame(val header: NVTFrameHeader, val payload: ByteArray) {
          */
         fun parseFromByteArray(byteArray: ByteArray): NVTFrame {
             val header = NVTFrameHeader.parseFromByteArray(byteArray)
-            val payload = ByteArrayBuilder(byteArray.size - 5).apply {
-                append(byteArray, 5)
+            val payload = ByteArrayBuilder(byteArray.size - MEDIA_DATA_PACKET_HEADER_SIZE).apply {
+                append(byteArray, MEDIA_DATA_PACKET_HEADER_SIZE)
             }.toByteArray()
             return NVTFrame(header, payload)
         }
