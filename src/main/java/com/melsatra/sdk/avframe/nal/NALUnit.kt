@@ -40,7 +40,7 @@ class NALUnit(
             NALUnitSplitType.AnnexB -> {
                 // A 4-byte start code is always emitted, even when the unit was parsed after a
                 // 3-byte one.
-                val byteArrayBuilder = ByteArrayBuilder(dataSize + 4).also {
+                val byteArrayBuilder = ByteArrayBuilder(dataSize + NAL_START_CODE_MAX_LEN).also {
                     val annexBHeader = byteArrayOf(0, 0, 0, 1)
                     it.append(annexBHeader)
                     it.append(header.rawData)
@@ -143,17 +143,17 @@ class NALUnit(
             if (start > dataSize - NAL_START_CODE_MIN_LEN) {
                 return null
             }
-            for (i: Int in start..(byteArray.size - 3)) {
+            for (i: Int in start..(byteArray.size - NAL_START_CODE_MIN_LEN)) {
                 if (byteArray[i] == 0x0.toByte() && byteArray[i + 1] == 0x0.toByte()) {
                     if (byteArray[i + NAL_START_CODE_MIN_LEN - 1] == 0x1.toByte()) {
-                        return Pair(i, 3)
+                        return Pair(i, NAL_START_CODE_MIN_LEN)
                     }
                     // The bounds check keeps the fourth byte read inside the array when the match
                     // is near the end.
                     if (i + NAL_START_CODE_MIN_LEN < byteArray.size && byteArray[i + NAL_START_CODE_MIN_LEN - 1] == 0x0.toByte() &&
                         byteArray[i + NAL_START_CODE_MIN_LEN] == 0x1.toByte()
                     ) {
-                        return Pair(i, 4)
+                        return Pair(i, NAL_START_CODE_MAX_LEN)
                     }
                 }
             }
