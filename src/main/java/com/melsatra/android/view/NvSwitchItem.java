@@ -63,7 +63,7 @@ public class NvSwitchItem extends FrameLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NvCommon);
         // With no attribute this falls back to the binding's value, which init has set to true.
         final boolean switchEnable = a.getBoolean(R.styleable.NvCommon_nvEnable, binding == null || binding.getNvEnable());
-        final boolean bb = a.getBoolean(R.styleable.NvCommon_nvChecked, false);
+        final boolean checked = a.getBoolean(R.styleable.NvCommon_nvChecked, false);
         final String title = a.getString(R.styleable.NvCommon_nvTitle);
         final String hint = a.getString(R.styleable.NvCommon_nvHint);
         String desc = a.getString(R.styleable.NvCommon_nvDescription);
@@ -71,7 +71,7 @@ public class NvSwitchItem extends FrameLayout {
         setNvTitle(title);
         setNvHint(hint);
         // During construction quietMode is false and no listener is attached yet.
-        setNvChecked(bb);
+        setNvChecked(checked);
         setEnabled(switchEnable);
         setNvEnable(switchEnable);
         setNvDescription(desc);
