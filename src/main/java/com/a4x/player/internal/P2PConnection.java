@@ -153,13 +153,13 @@ public class P2PConnection {
         // configuration, just with no STUN or TURN servers.
         for (int i = 0; i < mIceServerInfo.size(); i++) {
             if (mIceServerInfo.get(i) != null && mIceServerInfo.get(i).url != null) {
-                CommonEntry.IceServerEntity tmp = mIceServerInfo.get(i);
-                iceServer.add(PeerConnection.IceServer.builder(tmp.url)
-                                                      .setUsername(tmp.username)
-                                                      .setPassword(tmp.credential)
-                                                      .createIceServer());
-                Logger.e(TAG, "====createPeerConnection, url=" + tmp.url + ", username="
-                        + tmp.username);
+                CommonEntry.IceServerEntity entity = mIceServerInfo.get(i);
+                iceServer.add(PeerConnection.IceServer.builder(entity.url)
+                                                         .setUsername(entity.username)
+                                                         .setPassword(entity.credential)
+                                                         .createIceServer());
+                Logger.e(TAG, "====createPeerConnection, url=" + entity.url + ", username="
+                        + entity.username);
 
             } else {
                 Logger.e(TAG, "=====createPeerConnection, iceServerInfo.url=null");
