@@ -112,8 +112,8 @@ public class Logger {
             Date date = new Date();
             // The name has the form "<yyyy-MM-dd>-A4xMediaPlayer.log", so a new date gives a new
             // file.
-            String tmp = mLogFile.format(date)+"-";
-            mFile = new File(logPath,  tmp + mLogFileName);
+            String datePrefix = mLogFile.format(date)+"-";
+            mFile = new File(logPath,  datePrefix + mLogFileName);
             if (!mFile.exists()) {
                 mFile.createNewFile();
             }
@@ -136,8 +136,8 @@ public class Logger {
        String logPath = Utility.getAppPrivateDir() + "/log/";
        // Only the one file dated exactly mLogFileSaveDays days back is removed; older files are
        // left in place.
-       String tmp = mLogFile.format(getDateBefore()) + "-";
-       File file = new File(logPath, tmp + mLogFileName);
+       String datePrefix = mLogFile.format(getDateBefore()) + "-";
+       File file = new File(logPath, datePrefix + mLogFileName);
        if (file.exists()) {
            file.delete();
        }
