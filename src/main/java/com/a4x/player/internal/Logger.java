@@ -26,7 +26,7 @@ public class Logger {
     private static int mLogFileSaveDays = 0;
     private static String mLogFileName = "A4xMediaPlayer.log";
     private static SimpleDateFormat mLogSDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    private static SimpleDateFormat mLogFile = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private static SimpleDateFormat mLogFileDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private static File mFile = null;
     private static FileWriter mFileWriter = null;
     private static final Object mLogLock = new Object();
@@ -112,7 +112,7 @@ public class Logger {
             Date date = new Date();
             // The name has the form "<yyyy-MM-dd>-A4xMediaPlayer.log", so a new date gives a new
             // file.
-            String datePrefix = mLogFile.format(date)+"-";
+            String datePrefix = mLogFileDateFormat.format(date)+"-";
             mFile = new File(logPath,  datePrefix + mLogFileName);
             if (!mFile.exists()) {
                 mFile.createNewFile();
@@ -136,7 +136,7 @@ public class Logger {
        String logPath = Utility.getAppPrivateDir() + "/log/";
        // Only the one file dated exactly mLogFileSaveDays days back is removed; older files are
        // left in place.
-       String datePrefix = mLogFile.format(getDateBefore()) + "-";
+       String datePrefix = mLogFileDateFormat.format(getDateBefore()) + "-";
        File file = new File(logPath, datePrefix + mLogFileName);
        if (file.exists()) {
            file.delete();
