@@ -231,8 +231,8 @@ public class A4xAudioSet {
 			}
 
 			// A disabled adapter skips the profile checks and yields -2.
-			boolean isConnected = mBluetoothAdapter.isEnabled();
-			if (isConnected) {
+			boolean isAdapterEnabled = mBluetoothAdapter.isEnabled();
+			if (isAdapterEnabled) {
 				int headSetState = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
 				int healthState = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH);
 				int a2dpState = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
