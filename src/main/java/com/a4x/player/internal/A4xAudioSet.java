@@ -237,18 +237,18 @@ public class A4xAudioSet {
 				int healthState = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH);
 				int a2dpState = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
 
-				// tmp only records whether one of the three profiles is connected; any of them
+				// connectedState only records whether one of the three profiles is connected; any of them
 				// gives the same result, 2.
-				int tmp = -1;
+				int connectedState = -1;
 				if (headSetState == BluetoothProfile.STATE_CONNECTED) {
-					tmp = headSetState;
+					connectedState = headSetState;
 				} else if (healthState == BluetoothProfile.STATE_CONNECTED) {
-					tmp = healthState;
+					connectedState = healthState;
 				} else if (a2dpState == BluetoothProfile.STATE_CONNECTED) {
-					tmp = a2dpState;
+					connectedState = a2dpState;
 				}
 
-				if (tmp != -1) {	
+				if (connectedState != -1) {	
 					return 2;
 				}
 			}
