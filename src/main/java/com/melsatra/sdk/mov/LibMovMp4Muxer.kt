@@ -10,6 +10,10 @@ import com.melsatra.sdk.avframe.VideoH265Frame
 import com.melsatra.sdk.avframe.nal.NALUnit
 import com.melsatra.sdk.avframe.nal.SPSInfo
 import com.melsatra.sdk.mov.kni.LibMov
+import com.melsatra.sdk.mov.kni.MOV_CODEC_TYPE_AAC
+import com.melsatra.sdk.mov.kni.MOV_CODEC_TYPE_H264
+import com.melsatra.sdk.mov.kni.MOV_CODEC_TYPE_H265
+import com.melsatra.sdk.mov.kni.MOV_CODEC_TYPE_PCMU
 import com.soywiz.kmem.ByteArrayBuilder
 
 /**
@@ -62,7 +66,7 @@ class LibMovMp4Muxer(
                 }
 
                 // object type: H.264
-                libMov.addVideoTrack(pWriter, 0x21.toByte(), width, height, csdData, csdLen)
+                libMov.addVideoTrack(pWriter, MOV_CODEC_TYPE_H264.toByte(), width, height, csdData, csdLen)
             }
             is VideoH265Frame -> {
                 var csdLen = 0
@@ -84,7 +88,7 @@ class LibMovMp4Muxer(
                     }
                 }
                 // object type: HEVC
-                libMov.addVideoTrack(pWriter, 0x23.toByte(), width, height, csdData, csdLen)
+                libMov.addVideoTrack(pWriter, MOV_CODEC_TYPE_H265.toByte(), width, height, csdData, csdLen)
             }
             else -> {
                 throw IllegalArgumentException("This type of video frame is not supported.")
@@ -103,11 +107,11 @@ class LibMovMp4Muxer(
                 csdBuilder.append(keyFrame.adtsFrames.first().data)
                 val csdData = csdBuilder.toByteArray()
                 // object type: AAC
-                libMov.addAudioTrack(pWriter, 0x40.toByte(), csdData, csdLen)
+                libMov.addAudioTrack(pWriter, MOV_CODEC_TYPE_AAC.toByte(), csdData, csdLen)
             }
             is AudioPCMUFrame -> {
                 // object type: G.711 u-law
-                libMov.addAudioTrack(pWriter, 0xFE.toByte(), keyFrame.payload, keyFrame.payload.size)
+                libMov.addAudioTrack(pWriter, MOV_CODEC_TYPE_PCMU.toByte(), keyFrame.payload, keyFrame.payload.size)
             }
             else -> {
                 throw IllegalArgumentException("This type of audio frame is not supported.")
@@ -127,7 +131,7 @@ class LibMovMp4Muxer(
                 }
                 val frameData = frameDataBuilder.toByteArray()
                 // pts is given for both timestamp arguments.
-                libMov.writeFrame(pWriter, 0x21.toByte(), trackId, pts, pts, frameData, frameDataLen)
+                libMov.writeFrame(pWriter, MOV_CODEC_TYPE_H264.toByte(), trackId, pts, pts, frameData, frameDataLen)
             }
             is VideoH265Frame -> {
                 var frameDataLen = 0
@@ -138,15 +142,15 @@ class LibMovMp4Muxer(
                     frameDataLen += frameData.size
                 }
                 val frameData = frameDataBuilder.toByteArray()
-                libMov.writeFrame(pWriter, 0x23.toByte(), trackId, pts, pts, frameData, frameDataLen)
+                libMov.writeFrame(pWriter, MOV_CODEC_TYPE_H265.toByte(), trackId, pts, pts, frameData, frameDataLen)
             }
             is AudioAACFrame -> {
                 // Only the first ADTS frame's payload is written, without its header.
                 val frameData = frame.adtsFrames.first()
-                libMov.writeFrame(pWriter, 0x40.toByte(), trackId, pts, pts, frameData.data, frameData.data.size)
+                libMov.writeFrame(pWriter, MOV_CODEC_TYPE_AAC.toByte(), trackId, pts, pts, frameData.data, frameData.data.size)
             }
             is AudioPCMUFrame -> {
-                libMov.writeFrame(pWriter, 0xFE.toByte(), trackId, pts, pts, frame.payload, frame.payload.size)
+                libMov.writeFrame(pWriter, MOV_CODEC_TYPE_PCMU.toByte(), trackId, pts, pts, frame.payload, frame.payload.size)
             }
             else -> {}
         }
