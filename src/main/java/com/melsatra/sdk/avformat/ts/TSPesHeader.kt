@@ -74,7 +74,7 @@ class TSPesHeader(
                 || streamType == TSPesStreamType.H222TypeE) {
                 null
             } else {
-                var start = 6
+                var start = TS_PES_FIXED_HEADER_SIZE
                 val markerBits = ((byteArray[start].toUByte()).toInt() shr 6) and 0x3
                 val scramblingControl = ((byteArray[start].toUByte()).toInt() shr 4) and 0x3 //PES_Scrambling_control(2bit)：
                 val priority = ((byteArray[start].toUByte()).toInt() shr 3) and 0x1 == 0x1 //PES_Priority(1)
