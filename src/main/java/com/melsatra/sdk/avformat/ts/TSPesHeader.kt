@@ -98,12 +98,12 @@ class TSPesHeader(
                     p = @Suppress("UnsignedShiftIsNotPrecise") (byteArray[start].toUByte()).toInt() shr 1 and 0x7
                     p = p shl 30
                     p =
-                        p or ((byteArray[start + 1].toUByte().toInt() shl 22).toInt())
+                        p or (byteArray[start + 1].toUByte().toInt() shl 22)
 
                     p =
-                        p or ((((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15).toInt())
+                        p or (((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15)
                     p =
-                        p or ((byteArray[start + 3].toUByte().toInt() shl 7).toInt())
+                        p or (byteArray[start + 3].toUByte().toInt() shl 7)
 
                     p = p or ((byteArray[start + 4].toUByte().toInt() shr 1))
                     start += 5
@@ -111,9 +111,9 @@ class TSPesHeader(
                 if (dtsFlag) {
                     d = @Suppress("UnsignedShiftIsNotPrecise") (byteArray[start].toUByte()).toInt() shr 1 and 0x7
                     d = d shl 30
-                    d = d or ((byteArray[start + 1].toUByte().toInt() shl 22).toInt())
-                    d = d or ((((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15).toInt())
-                    d = d or ((byteArray[start + 3].toUByte().toInt() shl 7).toInt())
+                    d = d or (byteArray[start + 1].toUByte().toInt() shl 22)
+                    d = d or (((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15)
+                    d = d or (byteArray[start + 3].toUByte().toInt() shl 7)
                     d = d or ((byteArray[start + 4].toUByte().toInt() shr 1))
                     start += 5
                 }

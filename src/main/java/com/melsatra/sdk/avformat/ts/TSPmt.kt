@@ -76,14 +76,14 @@ class TSPmt(
             offset += 2
             val sectionEnd = offset + sectionLength - CRC32_FIELD_SIZE
             val programNumber = (((byteArray[offset].toUByte().toInt()) shl 8) or
-                    (byteArray[offset + 1].toUByte().toInt()) ).toInt()
+                    (byteArray[offset + 1].toUByte().toInt()) )
             offset += 2
             val versionNumber = ((byteArray[offset].toUByte().toInt()) shr 1) and 0x1F
             val currentNextIndicator = (byteArray[offset].toUByte().toInt()) and 0x1 == 0x1
             offset += 1
-            val sectionNumber = (byteArray[offset].toUByte().toInt()).toInt()
+            val sectionNumber = (byteArray[offset].toUByte().toInt())
             offset += 1
-            val lastSectionNumber = (byteArray[offset].toUByte().toInt()).toInt()
+            val lastSectionNumber = (byteArray[offset].toUByte().toInt())
             offset += 1
             val pcrPid = (((byteArray[offset].toUByte().toInt()) and 0x1F) shl 8) or
                     (byteArray[offset + 1].toUByte().toInt())
