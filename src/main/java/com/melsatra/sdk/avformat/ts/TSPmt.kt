@@ -68,7 +68,7 @@ class TSPmt(
 
         fun parseFromByteArray(byteArray: ByteArray, payloadUnitStartIndicator: Boolean) : TSPmt {
             var offset = 0
-            val pointerField: Int = byteArray[offset + if (payloadUnitStartIndicator) PMT_START_INDEX_WITH_START_INDICATOR else PMT_START_INDEX_WITHOUT_START_INDICATOR].toUByte().toInt()
+            val tableId: Int = byteArray[offset + if (payloadUnitStartIndicator) PMT_START_INDEX_WITH_START_INDICATOR else PMT_START_INDEX_WITHOUT_START_INDICATOR].toUByte().toInt()
             offset += (if (payloadUnitStartIndicator) PMT_START_INDEX_WITH_START_INDICATOR else PMT_START_INDEX_WITHOUT_START_INDICATOR) + 1
             val sectionSyntaxIndicator: Boolean = (byteArray[offset].toUByte().toInt()) shr 7 == 1
             val sectionLength = (((byteArray[offset].toUByte().toInt()) and 0xF) shl 8) or
@@ -116,7 +116,7 @@ class TSPmt(
                 streamInfoArrayList.add(info)
             }
             return TSPmt(
-                pointerField,
+                tableId,
                 sectionSyntaxIndicator,
                 sectionLength,
                 programNumber,
