@@ -10,14 +10,12 @@ import com.melsatra.client.packet.utils.NvCameraPojoFactory
  */
 class NvCameraSleepTimerPreferenceStream : NvCameraPreferenceStreamTpl<NvCameraSleepTimerPreference, NvIoTDeviceShadowInfo>() {
     override fun fromShadow(params: NvCameraPreferenceServiceParams, shadow: NvIoTDeviceShadowInfo): NvCameraSleepTimerPreference {
-        val p = NvCameraPojoFactory.getPreferenceFromShadow(params.device, shadow, NvCameraSleepTimerPreference::class.java)
         // The factory result is cast; a different type throws ClassCastException.
-        return p as NvCameraSleepTimerPreference
+        return NvCameraPojoFactory.getPreferenceFromShadow(params.device, shadow, NvCameraSleepTimerPreference::class.java) as NvCameraSleepTimerPreference
     }
 
     override fun toShadow(params: NvCameraPreferenceServiceParams, preference: NvCameraSleepTimerPreference): NvIoTDeviceShadowInfo {
-        val packet = NvCameraPojoFactory.getPacketFromPreference(params.device, preference)
-        return packet as NvIoTDeviceShadowInfo
+        return NvCameraPojoFactory.getPacketFromPreference(params.device, preference) as NvIoTDeviceShadowInfo
     }
 
     override fun fromFunctionSetting(params: NvCameraPreferenceServiceParams, functionSetting: NVLocalDeviceFunctionSetting): NvCameraSleepTimerPreference {
