@@ -123,8 +123,7 @@ public class AudioCompat {
         }
         // The default locale also sets the digits %d prints, so the text can vary by device
         // language.
-        String s = String.format(Locale.getDefault(), "volume(%d, %d): %d", min, max, current);
-        return s;
+        return String.format(Locale.getDefault(), "volume(%d, %d): %d", min, max, current);
     }
 
     public static boolean isVolumeFixed(final AudioManager audioManager) {
@@ -587,7 +586,6 @@ public class AudioCompat {
     @TargetApi(21)
     private static int getDefaultAudioAttributesFlags() {
         // These flags are applied to every track and every API 26+ focus request built in this class.
-        final int audioAttributesFlags = 0;
-        return audioAttributesFlags;
+        return 0;
     }
 }
