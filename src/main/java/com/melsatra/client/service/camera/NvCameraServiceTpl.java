@@ -735,8 +735,7 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
             }
         }
 
-        NvCameraCMDSetPluginInfoReq defaultSettings = NvCameraRequestMaker.makeSetPluginsUnit(plugins);
-        return defaultSettings;
+        return NvCameraRequestMaker.makeSetPluginsUnit(plugins);
     }
 
     private void notifyEventTriggered(ENvCameraServiceEventType type) {

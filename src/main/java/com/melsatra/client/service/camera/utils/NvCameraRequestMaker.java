@@ -112,8 +112,7 @@ public class NvCameraRequestMaker {
         NvAddressPair addressPair = NvAddressPair.getInstance(node.address);
         // Prefers the node's local key and falls back to key only when localKey is null.
         String encKey = (node.localKey == null)?node.key:node.localKey;
-        NvCameraCMDClientLoginReq unit = new NvCameraCMDClientLoginReq(encKey, userName, addressPair.host, addressPair.port);
-        return unit;
+        return new NvCameraCMDClientLoginReq(encKey, userName, addressPair.host, addressPair.port);
     }
 
     public static NvCameraCMDListChannelInfoReq makeListChannelsUnit() {

@@ -98,8 +98,7 @@ public class NvCameraIIVideoGop {
             frameList.add(frame);
         }
 
-        NvCameraIIVideoFrame[] result = frameList.toArray(new NvCameraIIVideoFrame[0]);
-        return result;
+        return frameList.toArray(new NvCameraIIVideoFrame[0]);
     }
 
     /**
