@@ -267,7 +267,7 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
     }
 
     @Override
-    public void onAudioDataSunk(NVTMediaType mediaType, byte[] data, long fls) {
+    public void onAudioDataSunk(NVTMediaType mediaType, byte[] data, long pts) {
         try {
             // Called without the handler lock; it relies on the volatile inited flag.
             if (!inited) {
