@@ -760,7 +760,7 @@ public class NVMediaConverter {
             // Progress is measured against a fixed 9000 ms. A time of 4545 gives 51 after half-up
             // rounding; times past 9000 exceed 100.
             BigDecimal duration = new BigDecimal(9000);
-            String progress = new BigDecimal(t).multiply(new BigDecimal(100)).divide(duration, 0, BigDecimal.ROUND_HALF_UP).toString();
+            String progress = new BigDecimal(t).multiply(new BigDecimal(PROGRESS_MAX)).divide(duration, 0, BigDecimal.ROUND_HALF_UP).toString();
             try {
                 onStatisticsCallback(statistics, Integer.parseInt(progress));
             } catch (Exception e) {
