@@ -337,8 +337,7 @@ val String.Companion.SPACE_SEPARATOR : String
     get() = " "
 
 fun String.specialTrim() : String {
-    val cs = this as CharSequence
-    val index = cs.indices
+    val index = indices
     var startIndex = index.first
     var endIndex = index.last
     var startFound = false
@@ -347,7 +346,7 @@ fun String.specialTrim() : String {
         // Every char up to ' ' counts as whitespace, control chars included. Only ' ' runs are
         // collapsed afterwards, so "a\t\tb" keeps its tabs. An all-whitespace or empty string
         // returns "".
-        val match = cs[index] <= ' '
+        val match = this[index] <= ' '
         if (!startFound) {
             if (match.not())
                 startFound = true
@@ -360,7 +359,7 @@ fun String.specialTrim() : String {
                 endIndex -= 1
         }
     }
-    val retStr = cs.subSequence(startIndex, endIndex + 1).toString()
+    val retStr = subSequence(startIndex, endIndex + 1).toString()
     return Regex(" +").replace(retStr, String.SPACE_SEPARATOR)
 }
 
