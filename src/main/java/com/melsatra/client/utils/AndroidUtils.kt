@@ -101,8 +101,8 @@ object AndroidUtils {
         }
         val dm = res.displayMetrics
         // Only LARGE and XLARGE screen-size buckets can count as a tablet.
-        val l = res.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
-        val bl = l >= Configuration.SCREENLAYOUT_SIZE_LARGE
+        val screenLayoutSize = res.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+        val largeLayout = screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_LARGE
         val dpi = dm.densityDpi
         val widthPixels = dm.widthPixels
         val hightPixels = dm.heightPixels
@@ -114,13 +114,13 @@ object AndroidUtils {
         val diagonal = Math.sqrt((dpiWidth * dpiWidth).toDouble() + dpiHeight.toDouble() * dpiHeight)
         LOG?.debug(
             "layout:{}, wxh:{}x{}, densityDpi:{}, diagonal:{}",
-            bl,
+            largeLayout,
             dpiWidth,
             dpiHeight,
             dpi,
             diagonal
         )
-        return if (!bl) {
+        return if (!largeLayout) {
             false
         } else {
             // A large layout alone is not enough. The density must be 160, 213 or 320, or the
