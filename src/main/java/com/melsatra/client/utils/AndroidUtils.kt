@@ -125,7 +125,7 @@ object AndroidUtils {
         } else {
             // A large layout alone is not enough. The density must be 160, 213 or 320, or the
             // diagonal must be at least 7 inches.
-            dpi == DisplayMetrics.DENSITY_DEFAULT || dpi == 213 || dpi == DisplayMetrics.DENSITY_XHIGH || diagonal >= 7.0
+            dpi == DisplayMetrics.DENSITY_DEFAULT || dpi == DisplayMetrics.DENSITY_TV || dpi == DisplayMetrics.DENSITY_XHIGH || diagonal >= 7.0
         }
     }
 
