@@ -82,7 +82,7 @@ public class AudioCompat {
      * Returns null below API 23, so callers must null-check the result.
      */
     public static AudioDeviceInfo[] getDevices(final AudioManager audioManager, final int sources) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return audioManager.getDevices(sources);
         }
         return null;
@@ -139,7 +139,7 @@ public class AudioCompat {
         if (deviceInfo == null) return null;
         StringBuilder builder = new StringBuilder();
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int type = deviceInfo.getType();
                 String typeName = getAudioDeviceInfoTypeName(type);
                 builder.append("id: ").append(deviceInfo.getId()).append(", type: ").append(type).append(";").append(typeName).append(", sink: ").append(deviceInfo.isSink())
@@ -229,7 +229,7 @@ public class AudioCompat {
         int audioFocusStatus;
         if (audioManager == null || audioFocusChangeListener == null) {
             audioFocusStatus = 0;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final AudioAttributes attributes = createAudioAttributes(streamType, getDefaultAudioAttributesFlags());
             audioFocusStatus = audioManager.requestAudioFocus(
                     new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
@@ -392,7 +392,7 @@ public class AudioCompat {
             String samplePerBuffer = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
             String micNear = null;
             String speakerNear = null;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 micNear = audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_MIC_NEAR_ULTRASOUND);
                 speakerNear = audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_SPEAKER_NEAR_ULTRASOUND);
             }
@@ -409,13 +409,13 @@ public class AudioCompat {
      */
     public static void printAudioDeviceInfo(AudioManager audioManager, int streamType) {
         AudioDeviceInfo[] deviceInfos = new AudioDeviceInfo[0];
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             deviceInfos = AudioCompat.getDevices(audioManager, AudioManager.GET_DEVICES_INPUTS);
         }
         for (int i=0; deviceInfos != null && i<deviceInfos.length; ++i) {
             LOGGER.info("input: {}", AudioCompat.getAudioDeviceInfo(deviceInfos[i]));
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             deviceInfos = AudioCompat.getDevices(audioManager, AudioManager.GET_DEVICES_OUTPUTS);
         }
         for (int i=0; deviceInfos != null && i<deviceInfos.length; ++i) {
