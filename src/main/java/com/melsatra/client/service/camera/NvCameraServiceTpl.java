@@ -400,8 +400,8 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
         for (int N = packet.jsonArray.length(); i < N; ++i) {
             try {
                 obj = packet.jsonArray.getJSONObject(i);
-                INvPacket<JSONObject, JSONException> pktz = cmdFactory.decodePacket(obj);
-                handleCameraCommandUnit(pktz);
+                INvPacket<JSONObject, JSONException> unit = cmdFactory.decodePacket(obj);
+                handleCameraCommandUnit(unit);
             } catch (JSONException e) {
                 LOG.error("invalid command: {}, {}", i, Throwables.getStackTraceAsString(e));
                 continue;
@@ -619,8 +619,8 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
                     for (int i = 0, N = array.length(); i < N; ++i) {
                         try {
                             JSONObject obj = array.getJSONObject(i);
-                            INvPacket<JSONObject, JSONException> pktz = cmdFactory.decodePacket(obj);
-                            handleCameraCommandUnit(pktz);
+                            INvPacket<JSONObject, JSONException> unit = cmdFactory.decodePacket(obj);
+                            handleCameraCommandUnit(unit);
                         } catch (JSONException e1) {
                             LOG.error("invalid command: {}, {}", i, Throwables.getStackTraceAsString(e1));
                         }
@@ -836,43 +836,43 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
         }
     }
 
-    private void handleCameraCommandUnit(INvPacket<JSONObject, JSONException> pktz) {
-        if (null == pktz) {
+    private void handleCameraCommandUnit(INvPacket<JSONObject, JSONException> unit) {
+        if (null == unit) {
             return;
         }
 
-        if (pktz instanceof NvCameraCMDLoginToCameraAck
-         || pktz instanceof NvCameraCMDLoginToCameraAckV2) {// login success!
-            LOG.debug("login success! {}", pktz.getClass().getSimpleName());
+        if (unit instanceof NvCameraCMDLoginToCameraAck
+         || unit instanceof NvCameraCMDLoginToCameraAckV2) {// login success!
+            LOG.debug("login success! {}", unit.getClass().getSimpleName());
             onCameraLoginSuccess();
             handleCameraLoginSuccess(config);
-        } else if (pktz instanceof NvCameraCMDListChannelInfoAck) {
+        } else if (unit instanceof NvCameraCMDListChannelInfoAck) {
             LOG.error("received list channel");
-        } else if(pktz instanceof NvCameraCMDSelectChannelAck) {
+        } else if(unit instanceof NvCameraCMDSelectChannelAck) {
             LOG.info("notifyChannelSelected");
-            handleCameraSelectedChannels(((NvCameraCMDSelectChannelAck) pktz).channels);
-        } else if(pktz instanceof NvCameraCMDSelectChannelAckV2) {
+            handleCameraSelectedChannels(((NvCameraCMDSelectChannelAck) unit).channels);
+        } else if(unit instanceof NvCameraCMDSelectChannelAckV2) {
             LOG.info("notifyChannelSelected");
-            handleCameraSelectedChannels(((NvCameraCMDSelectChannelAckV2) pktz).channels);
-        } else if (pktz instanceof NvCameraCMDListPluginInfoAck) {
+            handleCameraSelectedChannels(((NvCameraCMDSelectChannelAckV2) unit).channels);
+        } else if (unit instanceof NvCameraCMDListPluginInfoAck) {
             LOG.info("notifyPluginInfoAvailable");
-            for (NvCameraPluginInfo<?> plugin : ((NvCameraCMDListPluginInfoAck) pktz).plugins) {
+            for (NvCameraPluginInfo<?> plugin : ((NvCameraCMDListPluginInfoAck) unit).plugins) {
                 handleCameraPluginAvailable(plugin);
             }
-        } else if (pktz instanceof NvCameraCMDSendErrorToClientReq) {
-            NvCameraCMDSendErrorToClientReq error = (NvCameraCMDSendErrorToClientReq) pktz;
+        } else if (unit instanceof NvCameraCMDSendErrorToClientReq) {
+            NvCameraCMDSendErrorToClientReq error = (NvCameraCMDSendErrorToClientReq) unit;
             ENvCameraControlError e = ENvCameraControlError.parseFromCA2CTErrorCode(error.error);
             LOG.info("received error: {}, {}", error.error, e);
             ignoreOrThrowsControlError(e);
-        } else if (pktz instanceof NvCameraCMDSendErrorToClientAck) {
-            NvCameraCMDSendErrorToClientAck error = (NvCameraCMDSendErrorToClientAck) pktz;
+        } else if (unit instanceof NvCameraCMDSendErrorToClientAck) {
+            NvCameraCMDSendErrorToClientAck error = (NvCameraCMDSendErrorToClientAck) unit;
             ENvCameraControlError e = ENvCameraControlError.parseFromCA2CTErrorCode(error.error);
             LOG.info("received error: {}, {}", error.error, e);
             ignoreOrThrowsControlError(e);
-        } else if (pktz instanceof NvCameraCMDHeartBeatReq) {
+        } else if (unit instanceof NvCameraCMDHeartBeatReq) {
             LOG.info("heartbeat");
         } else {
-            LOG.info("unknown cmd type from device: {}", pktz.getClass().getSimpleName());
+            LOG.info("unknown cmd type from device: {}", unit.getClass().getSimpleName());
         }
     }
 
