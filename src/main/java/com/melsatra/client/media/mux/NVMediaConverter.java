@@ -365,9 +365,9 @@ public class NVMediaConverter {
         FFmpeg.execute(concat, PROCESS_BUILDER);
     }
 
-    public static void mux(String a, String v, float oa, String output) {
+    public static void mux(String device, String video, float deviceOffset, String output) {
         NvManagers.SERVICE.loadLibs();
-        String mux = buildMuxCommand(PROCESS_BUILDER, a, v, oa, output);
+        String mux = buildMuxCommand(PROCESS_BUILDER, device, video, deviceOffset, output);
         LOG.info("nv.cvt: mux: {}", mux);
         FFmpeg.execute(mux, PROCESS_BUILDER);
         LOG.debug("nv.cvt: mux: done");
