@@ -219,7 +219,7 @@ open class NVTFileMeta constructor(
                 return 1
             }
             // Both are non-null here, since every null case returned above.
-            var cmp = l!!.getFirstPts().compareTo(r!!.getFirstPts())
+            var cmp = l.getFirstPts().compareTo(r!!.getFirstPts())
             if (cmp == 0) {
                 cmp = l.getLastPTS().compareTo(r.getLastPTS())
             }
