@@ -132,7 +132,7 @@ public class NetviewType {
         int value = 0;
 
         for (int i=0; i<overrun_check_intSize; i++){
-            value += ((((int)head[i + start] & 0xff) << (8*i)));
+            value += (((head[i + start] & 0xff) << (8*i)));
         }
 
         return value;
@@ -167,15 +167,14 @@ public class NetviewType {
     }
 
     public static int sbyte2int(byte[] head, int start) {
-        return ((int) (head[start+1]&0xff) << 8) + (int) (head[start]&0xff);
+        return ((head[start+1]&0xff) << 8) + (head[start]&0xff);
     }
 
     public static String byte2ipstr(byte[] ip, int start) {
-        String ipstr = (int) (ip[start + 3]&0xff) + "."
-                + (int) (ip[start + 2]&0xff) + "."
-                + (int) (ip[start + 1]&0xff) + "."
-                + (int) (ip[start]&0xff);
-        return ipstr;
+        return (ip[start + 3]&0xff) + "."
+                + (ip[start + 2]&0xff) + "."
+                + (ip[start + 1]&0xff) + "."
+                + (ip[start]&0xff);
     }
 
     public static String byte2ipstr(byte[] ip) {
