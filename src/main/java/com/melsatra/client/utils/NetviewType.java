@@ -207,12 +207,11 @@ public class NetviewType {
     }
 
     public static String ip2string(byte[] ip, int start) {
-        String ipstr = String.format("%d.%d.%d.%d",
-                (int)ip[start + 3]&0xff,
-                (int)ip[start + 2]&0xff,
-                (int)ip[start + 1]&0xff,
-                (int)ip[start]&0xff);
-        return ipstr;
+        return String.format("%d.%d.%d.%d",
+                ip[start + 3]&0xff,
+                ip[start + 2]&0xff,
+                ip[start + 1]&0xff,
+                ip[start]&0xff);
     }
 
     public static String ip2string(int ip) {
