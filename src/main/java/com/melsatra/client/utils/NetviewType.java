@@ -283,14 +283,12 @@ public class NetviewType {
     }
 
     public static String bytes2string(byte[] values, int start){
-        String data = null;
         int strLen = (values.length - start);
         byte[] result = new byte[strLen];
         for(int i=0; i<strLen; i++)
             result[i] = values[i + start];
 
-        data = new String(result);
-        return data;
+        return new String(result);
 
     }
 
