@@ -264,12 +264,11 @@ public class AudioCompat {
     private static AudioAttributes createAudioAttributes(final int streamType, final int flags) {
         final int usage = getAudioUsageForStreamType(streamType);
         final int contentType = getAudioContentTypeForStreamType(streamType);
-        final AudioAttributes attributes = new AudioAttributes.Builder()
+        return new AudioAttributes.Builder()
                 .setContentType(contentType)
                 .setFlags(flags)
                 .setUsage(usage)
                 .build();
-        return attributes;
     }
 
     /**
@@ -279,12 +278,11 @@ public class AudioCompat {
     @TargetApi(21)
     private static AudioFormat createAudioFormat(final int sampleRateInHz, final int channelConfig,
                                                  final int audioFormat) {
-        final AudioFormat format = new AudioFormat.Builder()
+        return new AudioFormat.Builder()
                 .setSampleRate(sampleRateInHz)
                 .setChannelMask(channelConfig)
                 .setEncoding(audioFormat)
                 .build();
-        return format;
     }
 
     // Tries the hidden AudioSystem names first and falls back to fixed names when reflection fails.
