@@ -392,11 +392,10 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
     }
 
     private static List<BlockedListItem> getAACSoftCodecBlockedList() {
-        List<BlockedListItem> blockedList = Arrays.asList(
+        return Arrays.asList(
                 new BlockedListItem("KVT49L", "ASUS_T00J", "WW_a501cgS", "asus"),
                 new BlockedListItem(null, "K013", "WW_K013", "asus")
         );
-        return blockedList;
     }
 
     /**
