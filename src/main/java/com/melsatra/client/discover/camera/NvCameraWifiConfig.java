@@ -97,9 +97,8 @@ public class NvCameraWifiConfig extends NvCameraDiscoveryTpl {
             NvProtocolPacket protPacket = cmdpacket.encode();
             byte[] sendData = protPacket.getAllBytes();
 
-            DatagramPacket pak = new DatagramPacket(sendData, sendData.length,
+            return new DatagramPacket(sendData, sendData.length,
                     new InetSocketAddress(BROADCAST_ADDRESS_WIFICONFIG, BROADCAST_PORT_WIFICONFIG));
-            return pak;
 
         } catch (JSONException e) {
             log.warn(Throwables.getStackTraceAsString(e));
