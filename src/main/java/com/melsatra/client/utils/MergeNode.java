@@ -11,30 +11,30 @@ import java.util.Map;
 
 // Merges two device node lists by serial number.
 public class MergeNode {
-    public static List<NVLocalDeviceNode> mergeDeviceList(List<NVLocalDeviceNode> oldNodeMap,
-                                                          List<NVLocalDeviceNode> newNodeMap) {
-        return mergeDeviceList(oldNodeMap, newNodeMap, true);
+    public static List<NVLocalDeviceNode> mergeDeviceList(List<NVLocalDeviceNode> oldNodeList,
+                                                          List<NVLocalDeviceNode> newNodeList) {
+        return mergeDeviceList(oldNodeList, newNodeList, true);
     }
 
     /**
      * Nodes of the old list are modified in place. A repeated serial replaces the earlier entry.
      * The result follows HashMap order, not input order.
      */
-    public static List<NVLocalDeviceNode> mergeDeviceList(List<NVLocalDeviceNode> oldNodeMap,
-                                                          List<NVLocalDeviceNode> newNodeMap, boolean complete) {
+    public static List<NVLocalDeviceNode> mergeDeviceList(List<NVLocalDeviceNode> oldNodeList,
+                                                          List<NVLocalDeviceNode> newNodeList, boolean complete) {
 
-        if(oldNodeMap == null) {
+        if(oldNodeList == null) {
             // With complete false, only old serials are kept, so a missing old list gives an empty
             // immutable list.
-            return !complete ? Collections.emptyList() : newNodeMap;
+            return !complete ? Collections.emptyList() : newNodeList;
         }
-        if(newNodeMap == null) {
+        if(newNodeList == null) {
             // Returned as is, without the marking done below.
-            return oldNodeMap;
+            return oldNodeList;
         }
 
         Map<String, NVLocalDeviceNode> nodesMapBySerial = new HashMap<>();
-        for(NVLocalDeviceNode node : oldNodeMap) {
+        for(NVLocalDeviceNode node : oldNodeList) {
             if(node.upnpEnabled) {
                 node.reachable = ENvNodeReachable.BOTH_CLOUD_LOCAL;
             }
@@ -42,7 +42,7 @@ public class MergeNode {
             nodesMapBySerial.put(node.getSerialNumber(), node);
         }
         // add new node or update
-        for(NVLocalDeviceNode node : newNodeMap) {
+        for(NVLocalDeviceNode node : newNodeList) {
             NVLocalDeviceNode originNode = nodesMapBySerial.get(node.getSerialNumber());
             if(originNode != null ){
                 NVLocalDeviceNode mergedNode = originNode.assignFromAny(node, false);
