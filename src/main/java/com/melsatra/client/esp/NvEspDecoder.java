@@ -14,12 +14,12 @@ class NvEspDecoder extends CumulativeProtocolDecoder {
     protected boolean doDecode(IoSession ioSession, IoBuffer buffer, ProtocolDecoderOutput out) throws Exception {
         int pos = buffer.position();
         NvEspProtocolPacket protocolPacket = new NvEspProtocolPacket();
-        if (buffer.remaining() < 4) {
+        if (buffer.remaining() < NvEspNetConstant.NV_PKT_HEAD_SIZE) {
             buffer.position(pos);
             return false;
         }
 
-        byte[] headBuf = new byte[4];
+        byte[] headBuf = new byte[NvEspNetConstant.NV_PKT_HEAD_SIZE];
         buffer.get(headBuf);
         protocolPacket.headBuf = headBuf;
         protocolPacket.head = new NvEspPacketHead(headBuf);

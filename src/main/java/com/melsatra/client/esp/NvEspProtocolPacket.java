@@ -27,7 +27,7 @@ public class NvEspProtocolPacket {
     }
 
     public NvEspProtocolPacket withEmptyHead() {
-        headBuf = new byte[4];
+        headBuf = new byte[NvEspNetConstant.NV_PKT_HEAD_SIZE];
         head = new NvEspPacketHead(headBuf);
         return this;
     }
@@ -57,7 +57,7 @@ public class NvEspProtocolPacket {
     }
 
     public byte[] getAllBytes() {
-        byte[] all = new byte[head.getPayloadSize() + 4];
+        byte[] all = new byte[head.getPayloadSize() + NvEspNetConstant.NV_PKT_HEAD_SIZE];
         System.arraycopy(headBuf, 0, all, 0, headBuf.length);
         if (bodyBuf != null) {
             System.arraycopy(bodyBuf, 0, all, headBuf.length, bodyBuf.length);
@@ -80,17 +80,17 @@ public class NvEspProtocolPacket {
         NvEspProtocolPacket packet = null;
         byte[] buf;
         try {
-            buf = new byte[4];
+            buf = new byte[NvEspNetConstant.NV_PKT_HEAD_SIZE];
             int offset = 0;
             int len;
             // read until the head is full or the stream stops delivering
             do {
-                len = is.read(buf, offset, 4 - offset);
+                len = is.read(buf, offset, NvEspNetConstant.NV_PKT_HEAD_SIZE - offset);
                 if (len > 0) {
                     offset += len;
                 }
             } while (len > 0);
-            if (offset < 4) {
+            if (offset < NvEspNetConstant.NV_PKT_HEAD_SIZE) {
                 return null;
             }
             packet = new NvEspProtocolPacket(buf);
@@ -121,17 +121,17 @@ public class NvEspProtocolPacket {
     public static NvEspProtocolPacket parseFromBytes(final byte[] buf) {
         if (buf == null) return null;
         // not enough bytes for the head
-        if (buf.length < 4) return null;
-        byte[] headBuf = new byte[4];
+        if (buf.length < NvEspNetConstant.NV_PKT_HEAD_SIZE) return null;
+        byte[] headBuf = new byte[NvEspNetConstant.NV_PKT_HEAD_SIZE];
         System.arraycopy(buf, 0, headBuf, 0, headBuf.length);
         NvEspProtocolPacket packet = new NvEspProtocolPacket(headBuf);
         int payloadSize = packet.head.getPayloadSize();
         // invalid size or not enough bytes for the body
-        if (payloadSize < 0 || payloadSize > buf.length - 4) {
+        if (payloadSize < 0 || payloadSize > buf.length - NvEspNetConstant.NV_PKT_HEAD_SIZE) {
             return null;
         }
         packet.bodyBuf = new byte[payloadSize];
-        System.arraycopy(buf, 4, packet.bodyBuf, 0, packet.bodyBuf.length);
+        System.arraycopy(buf, NvEspNetConstant.NV_PKT_HEAD_SIZE, packet.bodyBuf, 0, packet.bodyBuf.length);
         return packet;
     }
 
