@@ -157,7 +157,7 @@ public class NvCameraWifiConfig extends NvCameraDiscoveryTpl {
         try {
             int unitType = CmdUnitConstants.parseUnitType(jsonObject);
             int unitVersion = CmdUnitConstants.parseUnitVersion(jsonObject);
-            if (unitType == 12
+            if (unitType == CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_CAMERA_WIFI_CONFIG
                     && unitVersion == 1) {
                 NvCameraCMDBroadcastWiFiConfigAck ack = new NvCameraCMDBroadcastWiFiConfigAck();
                 ack.readFromTarget(jsonObject);
