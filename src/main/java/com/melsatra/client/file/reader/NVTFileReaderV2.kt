@@ -74,7 +74,7 @@ class NVTFileReaderV2(path: String) : NVTFileReaderTpl(path, ENvtFileVersion.V2)
                     var channelList: List<NvCameraChannelInfo>? = null
                     // Only type 3 units are read, as a select-channel ack; other types are logged
                     // and skipped.
-                    if (type == 3) {
+                    if (type == CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SELECT_CHANNEL_TO_CAMERA) {
                         LOGGER.info("got channel info")
                         val ack = NvCameraCMDSelectChannelAck()
                         ack.readFromTarget(jsonObject)
