@@ -71,7 +71,7 @@ constructor(type: NVT3Type, config: NVTFileReaderConfig) : NVTFileOutputStream(t
             return
         }
         val iter = sources.iterator()
-        val al = AtomicLong(0)
+        val lastWrittenTs = AtomicLong(0)
         while (iter.hasNext()) {
             // Slices with a null or empty path are skipped, and the loop moves on to the next
             // slice.
@@ -92,7 +92,7 @@ constructor(type: NVT3Type, config: NVTFileReaderConfig) : NVTFileOutputStream(t
                     val modifiedPts = calculator.modify(pts)
                     // The last written timestamp is carried across slices, so gaps between files
                     // are also reported. 0 means no frame has been written yet.
-                    val preTs = al.get()
+                    val preTs = lastWrittenTs.get()
                     val diff = ts - preTs
                     // A jump of 500 or more since the previous frame is only logged. The frame is
                     // still written.
@@ -101,7 +101,7 @@ constructor(type: NVT3Type, config: NVTFileReaderConfig) : NVTFileOutputStream(t
                     }
                     write(frame, modifiedPts, ts)
                     calculator.updatePtsAndTs(pts, ts)
-                    al.set(ts)
+                    lastWrittenTs.set(ts)
                     // The frame that crosses the end is still passed to write, which drops it.
                     // Interrupting stops only this slice, and later slices are still opened.
                     if (ts > endTimeMills) {
