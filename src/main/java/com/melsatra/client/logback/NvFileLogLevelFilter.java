@@ -16,8 +16,8 @@ public class NvFileLogLevelFilter extends Filter<ILoggingEvent> {
         return currentConfigLevel;
     }
 
-    public static void setLevel(Level LOG_LEVEL) {
-        currentConfigLevel = LOG_LEVEL;
+    public static void setLevel(Level level) {
+        currentConfigLevel = level;
     }
 
     @Override
