@@ -317,11 +317,11 @@ public class AndroidAECVoiceServiceCompat extends VoiceService  implements Senso
             wakeLock.acquire();
         }
 
-        final boolean HAS_AUDIO_FOCUS = tryToGetAudioFocus();
-        if (!HAS_AUDIO_FOCUS) {
+        final boolean hasAudioFocus = tryToGetAudioFocus();
+        if (!hasAudioFocus) {
             LOG.warn("request audio focus failed");
         }
-        return HAS_AUDIO_FOCUS;
+        return hasAudioFocus;
     }
 
     private void initAudioEffects() {
