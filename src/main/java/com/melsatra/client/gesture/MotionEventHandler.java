@@ -177,12 +177,12 @@ public class MotionEventHandler {
 
     private void dispatchPtz(MotionEventController ctrl) {
         // A drag to the right turns the camera right, a drag down turns it down.
-        final int h = Math.round(ptzDx / width * PTZ_DEGREES_PER_VIEW);
-        final int vd = Math.round(ptzDy / height * PTZ_DEGREES_PER_VIEW);
+        final int horizontalDegree = Math.round(ptzDx / width * PTZ_DEGREES_PER_VIEW);
+        final int verticalDegree = Math.round(ptzDy / height * PTZ_DEGREES_PER_VIEW);
         ptzDx = 0;
         ptzDy = 0;
-        if (ctrl != null && (h != 0 || vd != 0)) {
-            ctrl.dispatchPtzDegreeControl(h != 0, h, vd != 0, vd);
+        if (ctrl != null && (horizontalDegree != 0 || verticalDegree != 0)) {
+            ctrl.dispatchPtzDegreeControl(horizontalDegree != 0, horizontalDegree, verticalDegree != 0, verticalDegree);
         }
     }
 }
