@@ -111,16 +111,16 @@ class NVTFileInputStream private constructor(private val path: String) {
     }
 
     private fun parseHeader(): Int {
-        val h = NetviewType.byte2uintLittle(buffer, 0)
+        val frameSize = NetviewType.byte2uintLittle(buffer, 0)
         // Lengths of 5 MiB (5 * 1024 * 1024 = 5,242,880) or more stop the pass instead of
         // allocating.
-        if (h < 0 || h >= FRAME_SIZE_OOM) {
+        if (frameSize < 0 || frameSize >= FRAME_SIZE_OOM) {
             return RESULT_BREAK
         }
-        if (h == 0L) {
+        if (frameSize == 0L) {
             return RESULT_CONTINUE
         }
-        buffer = ByteArray(h.toInt())
+        buffer = ByteArray(frameSize.toInt())
         return RESULT_DONE
     }
 
