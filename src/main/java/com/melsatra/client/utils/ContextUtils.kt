@@ -58,7 +58,7 @@ object ContextUtils {
         var context = ctx
         // The class name is recorded before unwrapping so the exception names the context the
         // caller passed in.
-        val org = context::class.java.name
+        val originalClassName = context::class.java.name
         // The walk ends at the first context that is not a ContextWrapper, and then throws.
         while(context is ContextWrapper) {
             if(context is Activity) {
@@ -68,7 +68,7 @@ object ContextUtils {
             LOG.debug("---:{}", context::class.java.name)
         }
 
-        throw IllegalStateException("The $org's Context is not an Activity.")
+        throw IllegalStateException("The $originalClassName's Context is not an Activity.")
     }
 
     fun getApplicationContext(context: Context): Context {
