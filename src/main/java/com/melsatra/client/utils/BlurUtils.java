@@ -24,8 +24,8 @@ public class BlurUtils {
     public static Bitmap blur(Context context, Bitmap image, int radius, int scale, boolean recycle) {
         // Integer division downsamples the input: a 1000 x 600 image with scale 4 becomes 250 x
         // 150. A scale of 0 throws ArithmeticException.
-        final Bitmap inputBitmap = Bitmap.createBitmap((int) (image.getWidth() / scale),
-                (int) (image.getHeight() / scale), Bitmap.Config.ARGB_8888);
+        final Bitmap inputBitmap = Bitmap.createBitmap(image.getWidth() / scale,
+                image.getHeight() / scale, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(inputBitmap);
         // Scaling the canvas by 1/scale draws the whole image into the smaller bitmap;
         // FILTER_BITMAP_FLAG smooths the reduction.
