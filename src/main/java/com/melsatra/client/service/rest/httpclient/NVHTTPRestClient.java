@@ -160,7 +160,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 
 import okhttp3.Headers;
@@ -1228,7 +1227,7 @@ public class NVHTTPRestClient implements NVRestClient {
         if (param.size() > 0) {
             sb.append("?");
             boolean first = true;
-            for (String p : (Set<String>) param.keySet()) {
+            for (String p : param.keySet()) {
                 if (first) {
                     first = false;
                 } else {
