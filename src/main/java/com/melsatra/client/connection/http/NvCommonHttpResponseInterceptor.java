@@ -106,7 +106,7 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
         case NvHttpConstants.RESPONSE_CODE_SUCCESS_NO_CONTENT:
             return resp;
         case NvHttpConstants.RESPONSE_CODE_SERVER_IS_BUSY:
-            throw new NVAPIException(90006, null);
+            throw new NVAPIException(NVAPIException.SERVER_REJECT_ERROR, null);
         default:
             return interceptFailedResponse(tpl, resp);
         }
@@ -142,7 +142,7 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
             throw new NVAPIException(resp.code(), errResp.result, errResp.message);
         } catch (IOException e) {
             LOG.error("code:{}, content:{}, err:{}", resp.code(), resp.content(), Throwables.getStackTraceAsString(e));
-            throw new NVAPIException(90003, null);
+            throw new NVAPIException(NVAPIException.NET_ERROR, null);
         }
     }
     

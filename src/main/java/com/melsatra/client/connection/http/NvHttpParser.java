@@ -43,7 +43,7 @@ class NvHttpParser {
                 ret = NVObjectMapperFactory.getObjectMapper().writeValueAsString(request);
             } catch (JsonProcessingException e) {
                 LOG.error(Throwables.getStackTraceAsString(e));
-                throw new NVAPIException(90002, null);
+                throw new NVAPIException(NVAPIException.REQ_ERROR, null);
             }
         }
         return ret;
