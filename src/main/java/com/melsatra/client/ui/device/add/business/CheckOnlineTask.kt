@@ -341,7 +341,7 @@ open class CheckOnlineTask(context: Context, internal val serialNumber: String, 
             else -> {
                 // An unlisted result with code 90003 is swallowed and polling continues. Any other
                 // unlisted result is rethrown, leaves the loop and reaches the error consumer.
-                if (e.errorCode != 90003) {
+                if (e.errorCode != NVAPIException.NET_ERROR) {
                     throw e
                 }
             }

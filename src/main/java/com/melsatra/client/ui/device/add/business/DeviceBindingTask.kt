@@ -347,7 +347,7 @@ class DeviceBindingTask(context: Context,
             } catch (e: Exception) {
                 LOG.debug("$i/3: ${Throwables.getStackTraceAsString(e)}")
                 if (e is NVAPIException) {
-                    if (e.errorCode == 90003) {
+                    if (e.errorCode == NVAPIException.NET_ERROR) {
                         // Only errors with code 90003 are retried, with a 2 s pause. i starts at
                         // 1, so there are at most three attempts before the error falls through to
                         // the checks below and is rethrown. An interrupted sleep also stops the
@@ -365,7 +365,7 @@ class DeviceBindingTask(context: Context,
         }
         // The loop only ends without a result when the task is stopped or the thread is
         // interrupted, and that case is reported as a 90003 error.
-        throw NVAPIException(90003, null)
+        throw NVAPIException(NVAPIException.NET_ERROR, null)
     }
 
     private fun getDeviceFromList(serialNumber: String,
@@ -379,7 +379,7 @@ class DeviceBindingTask(context: Context,
             } catch (e: Exception) {
                 LOG.debug("$retry/$maxRetry: ${Throwables.getStackTraceAsString(e)}")
                 if (e is NVAPIException) {
-                    if (e.errorCode == 90003) {
+                    if (e.errorCode == NVAPIException.NET_ERROR) {
                         // As in addDeviceV2, only 90003 is retried. Any other failure, or running
                         // out of retries, returns null.
                         if (retry++ < maxRetry && sleep(intervalTimeMillis))
@@ -425,7 +425,7 @@ class DeviceBindingTask(context: Context,
             }
             else -> {
                 // 其他错误：非超时错误则抛出
-                if (e.errorCode != 90003) throw e
+                if (e.errorCode != NVAPIException.NET_ERROR) throw e
             }
         }
         return false

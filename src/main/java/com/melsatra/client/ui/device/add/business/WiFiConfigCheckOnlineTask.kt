@@ -350,7 +350,7 @@ open class WiFiConfigCheckOnlineTask(
             // Codes not matched above are retried only for 90003; anything else is rethrown,
             // ending the task as FAILED with handleInternalError.
             when (e.errorCode) {
-                90003 -> {
+                NVAPIException.NET_ERROR -> {
                     return false
                 }
                 else -> throw e
