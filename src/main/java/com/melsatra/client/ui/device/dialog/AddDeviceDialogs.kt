@@ -183,7 +183,7 @@ object AddDeviceDialogs {
             localBinding.contentTitle.text = activity.getString(R.string.AddDevice_Dialog_Unsupport5G_Title)
             localBinding.content.text = activity.getString(R.string.AddDevice_Dialog_Unsupport5G_Content)
 
-            if (TextUtils.isEmpty(learnMoreStringId as CharSequence?)) {
+            if (TextUtils.isEmpty(learnMoreStringId)) {
                 // A null learn-more string counts as empty, so disabling the 5 GHz instructions
                 // hides the link entirely.
                 localBinding.textLink.visibility = View.GONE
