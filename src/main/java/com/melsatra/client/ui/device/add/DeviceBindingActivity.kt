@@ -130,7 +130,7 @@ class DeviceBindingActivity: AddDeviceTerminalActivityTpl() {
         // The state is set before the early returns. Without a flow config, serial number or
         // model, the task stays null and start and stop do nothing.
         initState()
-        val context = this as Context
+        val context: Context = this
         val debugTextQueue = AddDeviceTerminalActivityTpl.DebugTextQueue(context)
         val flowConfig = getFlowConfig() ?: return
         val sn = flowConfig.serialNumber ?: return
