@@ -238,7 +238,7 @@ public class NvIotSmartLight extends NvIoTPacket {
         checkCw();
         // Maps brightness 0..100 onto luminance 10..100 using integer division. Example:
         // brightness 50 gives 55, and with level 60 that yields c=84, w=56.
-        float luminance = (float)(10 + brightness * 90 / 100);
+        float luminance = (float)(BRIGHTNESS_LOWEST_LEVEL + brightness * (100-BRIGHTNESS_LOWEST_LEVEL) / 100);
         int c = (int)(255f * level / 100 * luminance / 100);
         int w = (int)(255f * (100 - level) / 100 * luminance / 100);
         StringBuilder sb = new StringBuilder();
