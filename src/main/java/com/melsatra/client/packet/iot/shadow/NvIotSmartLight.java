@@ -190,12 +190,12 @@ public class NvIotSmartLight extends NvIoTPacket {
         int w = getWarmValue();
         int bn = c+w;
         // Cold share as a percent. With no output at all it reads as 100, meaning fully cold.
-        int l = bn == 0 ? 100 : c * 100 / bn;
+        int ratio = bn == 0 ? 100 : c * 100 / bn;
         // Reverses setCw's 10..100 luminance mapping and clamps to 0..100. Example: c=100, w=50
         // gives bn=150, 15000/255=58, (58-10)*100/90=53.
         int brightness = Math.min(Math.max(0, (bn * 100 / 255 - BRIGHTNESS_LOWEST_LEVEL) * 100 / (100-BRIGHTNESS_LOWEST_LEVEL)), 100);
-        LOG.info("get cw c: {}, w: {}, ratio: {}, brightness: {}", c, w, l, brightness);
-        return new int[]{l, brightness};
+        LOG.info("get cw c: {}, w: {}, ratio: {}, brightness: {}", c, w, ratio, brightness);
+        return new int[]{ratio, brightness};
     }
 
     public int getCwColor(int coldColor, int warmColor) {
