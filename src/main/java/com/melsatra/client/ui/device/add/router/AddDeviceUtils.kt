@@ -308,15 +308,15 @@ object AddDeviceUtils {
         RxJavaUtils.subscribeOnIO<FlowConfig>({
             // Fallback order: the product matched by serial prefix, then the product already on
             // the flow, then the first configured product.
-            val product1 = loadProductInfo(context, serialNumber) ?: flow.product ?: getAnyProductInfo(context)
+            val resolvedProduct = loadProductInfo(context, serialNumber) ?: flow.product ?: getAnyProductInfo(context)
             val type = flow.productName
-            val typeX = product1.model
-            LOG.debug("s/n:{}, product:{} <- {}", serialNumber, typeX, type)
+            val resolvedModel = resolvedProduct.model
+            LOG.debug("s/n:{}, product:{} <- {}", serialNumber, resolvedModel, type)
 
             // A product the app cannot handle still completes the load. Its router is forced to
             // the device info page and the flag is cleared for the error consumer.
-            if (!product1.isCompatibleWithApp()) {
-                flow.withSerialNumber(serialNumber).withProduct(product1)
+            if (!resolvedProduct.isCompatibleWithApp()) {
+                flow.withSerialNumber(serialNumber).withProduct(resolvedProduct)
                         .withRouter(RouterConfig().apply {
                             firstRouter = "@router(/AddDeviceV3/DeviceInfo)"
                         })
@@ -326,15 +326,15 @@ object AddDeviceUtils {
             // The current router is kept only when the flow's product name equals the resolved
             // model, a router already exists, and the name is not "-". Otherwise the ADD_DEVICE
             // router is loaded again for the resolved product.
-            val router = if (type == typeX && type != "-" && flow.router != null) {
+            val router = if (type == resolvedModel && type != "-" && flow.router != null) {
                 null
             } else {
-                loadRouterConfig(context, product1, FlowType.ADD_DEVICE)
+                loadRouterConfig(context, resolvedProduct, FlowType.ADD_DEVICE)
             }
 
             LOG.debug("router:{} <- {}", router, flow.router)
 
-            flow.withSerialNumber(serialNumber).withProduct(product1).withRouter(router ?: flow.router)
+            flow.withSerialNumber(serialNumber).withProduct(resolvedProduct).withRouter(router ?: flow.router)
                     .loadPageConfig(context)
             flow
         }, Consumer {
@@ -440,9 +440,9 @@ object AddDeviceUtils {
         hook?.invoke(config)
 
         val sn = flow.serialNumber
-        val tmp = config.title ?: flow.footprint
+        val rawFootprint = config.title ?: flow.footprint
         // Titles that are file paths are tracked under one label.
-        val footprint = if (tmp != null && tmp.startsWith("file")) "Help.Document" else tmp
+        val footprint = if (rawFootprint != null && rawFootprint.startsWith("file")) "Help.Document" else rawFootprint
         trackEvent(context, LOG, "Page:$footprint, s/n:$sn, type:${flow.productName}")
 
         configTitle(config, model)
@@ -647,14 +647,14 @@ object AddDeviceUtils {
         data ?: return defaultValue
         val value = try {
             // A missing key or a null bundle also returns the default.
-            val val0 = data[key] ?: return defaultValue
+            val raw = data[key] ?: return defaultValue
 
             // Strings are parsed, e.g. "1.5" gives 1.5f, and numbers are converted. Anything else
             // is cast, and a failure returns the default.
-            when (val0) {
-                is String -> val0.toFloat()
-                is Number -> val0.toFloat()
-                else -> val0 as Float
+            when (raw) {
+                is String -> raw.toFloat()
+                is Number -> raw.toFloat()
+                else -> raw as Float
             }
         } catch (e: Exception) {
             LOG.error("key:{}, err:{}", key, Throwables.getStackTraceAsString(e))
@@ -668,10 +668,10 @@ object AddDeviceUtils {
     fun getBoolean(data: Bundle?, key: String?, defaultValue: Boolean): Boolean {
         data ?: return defaultValue
         val value = try {
-            val val0 = data[key] ?: return defaultValue
-            when (val0) {
-                is String -> val0.toBoolean()
-                else -> val0 as Boolean
+            val raw = data[key] ?: return defaultValue
+            when (raw) {
+                is String -> raw.toBoolean()
+                else -> raw as Boolean
             }
         } catch (e: Exception) {
             LOG.error("key:{}, err:{}", key, Throwables.getStackTraceAsString(e))
