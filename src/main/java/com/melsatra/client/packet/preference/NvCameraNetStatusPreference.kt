@@ -44,17 +44,17 @@ class NvCameraNetStatusPreference(
 
     open override fun toString(): String {
         val reportStr = javaClass.simpleName
-        val str1 = String.format(
+        val signalText = String.format(
             "signal(%d, %d)",
             wifiSignalStrength, wifiSignalStrengthTimestamp
         )
-        val str2 = String.format(
+        val noiseText = String.format(
             ", noise(%d, %d)",
             wifiNoiseStrength, wifiNoiseStrengthTimestamp
         )
         // Example: signal -60 at 5 and noise -90 at 7 print as
         // "NvCameraNetStatusPreference{signal(-60, 5), noise(-90, 7)}".
-        return "$reportStr{$str1$str2}"
+        return "$reportStr{$signalText$noiseText}"
     }
 
     companion object {
