@@ -282,9 +282,9 @@ object AddDeviceDialogs {
     fun showWiFiInputDialog(context: Activity, ssid: String?, handler: ((String, String) -> Unit)?=null) {
         val flow = DialogFlow<ViewInputWifiInfoBinding>(
             onViewBinding = { _, binding ->
-                val e = TextUtils.isEmpty(ssid)
-                binding.setSSIDInputted(!e)
-                if (!e) {
+                val ssidEmpty = TextUtils.isEmpty(ssid)
+                binding.setSSIDInputted(!ssidEmpty)
+                if (!ssidEmpty) {
                     binding.contentTitle.text = ssid
                 }
                 Unit
