@@ -203,13 +203,13 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
             NvHttpClientTpl tpl, T originalResp, final String message) throws NVAPIException, IOException {
         try {
             reAuthLock.lock();
-            NVUserCredential cda = getCredential();
-            if(cda == null) {
+            NVUserCredential credential = getCredential();
+            if(credential == null) {
                 NvHttpUtils.forceToManualLogin(message);
                 return originalResp;
             }
             
-            // Reads the credential again instead of reusing cda.
+            // Reads the credential again instead of reusing the one read above.
             if(isReAuthenticateTooOften(getCredential(), recentlyAuthRecord)) {
                 return retryRequestInternal(tpl, originalResp.request());
             } else {
@@ -227,8 +227,8 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
                         NvHttpUtils.forceToManualLogin(message);
                     } else {
                         LOG.info("internal refresh token done.");
-                        cda.updateToken(token);
-                        updateReAuthenticateRecord(cda, recentlyAuthRecord);
+                        credential.updateToken(token);
+                        updateReAuthenticateRecord(credential, recentlyAuthRecord);
                     }
                     // The original request is retried whether or not a token came back.
                     return retryRequestInternal(tpl, originalResp.request());
@@ -293,8 +293,8 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
      * Reads keyManager directly, unlike getCredential, which tolerates a null keyManager.
      */
     private NVLocalWebRefreshOAuthTokenRequest getRefreshTokenRequest() {
-        NVUserCredential cda = keyManager.getUserCredential();
-        return new NVLocalWebRefreshOAuthTokenRequest(cda.getToken(), cda.refreshOAuthToken);
+        NVUserCredential credential = keyManager.getUserCredential();
+        return new NVLocalWebRefreshOAuthTokenRequest(credential.getToken(), credential.refreshOAuthToken);
     }
     
     private NVUserCredential getCredential() {
@@ -305,10 +305,10 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
      * Records the refresh time per user id and persists the credential; does nothing if either the
      * credential or keyManager is null.
      */
-    private void updateReAuthenticateRecord(NVUserCredential cda, Map<Long, Long> record) throws NVAPIException {
-        if(!(cda == null || keyManager == null)) {
-            record.put(cda.userID, System.currentTimeMillis());
-            keyManager.storeUserInfo(cda);
+    private void updateReAuthenticateRecord(NVUserCredential credential, Map<Long, Long> record) throws NVAPIException {
+        if(!(credential == null || keyManager == null)) {
+            record.put(credential.userID, System.currentTimeMillis());
+            keyManager.storeUserInfo(credential);
         }
     }
 
@@ -317,10 +317,10 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
      * refresh at 10 000 ms, now 12 500 ms gives 2 500 < 3 000, so true. A null credential or an
      * unknown user gives false.
      */
-    private static boolean isReAuthenticateTooOften(NVUserCredential cda, Map<Long, Long> record) {
+    private static boolean isReAuthenticateTooOften(NVUserCredential credential, Map<Long, Long> record) {
         boolean ret = false;
-        if(!(cda == null || record == null)) {
-            long uid = cda.userID;
+        if(!(credential == null || record == null)) {
+            long uid = credential.userID;
             if(!record.containsKey(uid)) {
                 return false;
             }
