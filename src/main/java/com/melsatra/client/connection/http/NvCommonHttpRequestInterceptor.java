@@ -166,7 +166,7 @@ class NvCommonHttpRequestInterceptor extends AbsNvHttpRequestInterceptor {
         if (needAuth) {
             if (NvHttpUtils.needLogin(keyManager)) {
                 // Code 90001 means no stored user credential.
-                throw new NVAPIException(90001, "no user info");
+                throw new NVAPIException(NVAPIException.NO_USER_ERROR, "no user info");
             }
             try {
                 long userID = keyManager.getUserCredential().userID;
@@ -177,7 +177,7 @@ class NvCommonHttpRequestInterceptor extends AbsNvHttpRequestInterceptor {
             } catch (Exception e) {
                 // Any failure while reading the credential or signing becomes code 90004 with the
                 // original message.
-                throw new NVAPIException(90004, e.getMessage());
+                throw new NVAPIException(NVAPIException.SIGN_ERROR, e.getMessage());
             }
         }
 

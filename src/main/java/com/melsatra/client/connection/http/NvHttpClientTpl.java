@@ -68,7 +68,7 @@ public abstract class NvHttpClientTpl {
     <Request, Response> Response parseResponse(final NvHttpResponse<Request, Response> resp) throws NVAPIException {
         if(resp == null) {
             LOG.warn("parse with null response!");
-            throw new NVAPIException(90003, null);
+            throw new NVAPIException(NVAPIException.NET_ERROR, null);
         }
         Response ret = null;
         int code = resp.code();
@@ -85,14 +85,14 @@ public abstract class NvHttpClientTpl {
                 }
             } catch (Exception e) {
                 LOG.error("code:{}, content:{}, err:{}", code, content, Throwables.getStackTraceAsString(e));
-                throw new NVAPIException(90003, null);
+                throw new NVAPIException(NVAPIException.NET_ERROR, null);
             }
         // A 200 falls through here after parsing; a 204 returns null.
         case NvHttpConstants.RESPONSE_CODE_SUCCESS_NO_CONTENT:
             break;
         default:
             LOG.error("parse with invalid status code!");
-            throw new NVAPIException(90003, null);
+            throw new NVAPIException(NVAPIException.NET_ERROR, null);
         }
         return ret;
     }

@@ -102,7 +102,7 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
             return method.name();
         default:
             LOG.error("Unsupported method: " + this.method);
-            throw new NVAPIException(90005, "Unsupported method: " + this.method);
+            throw new NVAPIException(NVAPIException.NO_METHOD_ERROR, "Unsupported method: " + this.method);
         }
     }
     

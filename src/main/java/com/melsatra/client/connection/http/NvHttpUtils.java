@@ -53,7 +53,7 @@ public class NvHttpUtils {
      * Always throws code 90004; this method never returns normally.
      */
     public static void forceToManualLogin(String msg) throws NVAPIException {
-        throw new NVAPIException(90004, msg);
+        throw new NVAPIException(NVAPIException.SIGN_ERROR, msg);
     }
 
     public static void setLocaleProvider(LocaleProvider localeProvider) {
