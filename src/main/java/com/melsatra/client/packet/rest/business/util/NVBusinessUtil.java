@@ -166,9 +166,9 @@ public class NVBusinessUtil {
     public static long getCameraRomSubVerNum(String ver) {
         long subVerNum = 0;
         try {
-            long num1 = Long.parseLong(ver.substring(2, 6));
-            long num2 = Long.parseLong(ver.substring(6, 10));
-            subVerNum = num1 * 10000L + num2;
+            long branchNum = Long.parseLong(ver.substring(2, 6));
+            long buildNum = Long.parseLong(ver.substring(6, 10));
+            subVerNum = branchNum * 10000L + buildNum;
         }
         catch (Exception e) {
         }
