@@ -86,19 +86,19 @@ public class HelpDocumentWebView extends AppCompatWebView {
         // The footprint goes into prevTitle, not prevUrl. prevUrl stays null until a page
         // finishes, so canGoBack() starts out false.
         final String preUrl = flowConfig == null ? "---" : flowConfig.getFootprint();
-        final String _url = flowConfig == null ? "---" : flowConfig.getHelpFootprint();
-        HelpDocumentModel _model = new HelpDocumentModel()
+        final String helpUrl = flowConfig == null ? "---" : flowConfig.getHelpFootprint();
+        HelpDocumentModel helpModel = new HelpDocumentModel()
                 .withProduct(product)
                 .withSerialNumber(serialNumber)
                 .withPreviousTitle(preUrl)
-                .withRootUrl(_url);
+                .withRootUrl(helpUrl);
         // help must be set before WebViewClientImpl is built, because its constructor reads
         // webView.help.
-        help = _model;
-        LOG.debug("url: {}", _model.rootUrl);
+        help = helpModel;
+        LOG.debug("url: {}", helpModel.rootUrl);
         configTitle(model);
         setWebViewClient(new WebViewClientImpl(this, model));
-        setWebChromeClient(new WebChromeClientImpl(model, _model));
+        setWebChromeClient(new WebChromeClientImpl(model, helpModel));
         // The delay unit is MICROSECONDS. The first load runs from the timer callback, not inline.
         RxJavaUtils.timer(100L, TimeUnit.MICROSECONDS,
                           _t -> { loadUrl(help.rootUrl); },
