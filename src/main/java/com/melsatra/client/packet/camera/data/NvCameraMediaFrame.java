@@ -185,7 +185,7 @@ public class NvCameraMediaFrame {
                 getMediaDataNotNull();
             }
         }
-        return (NvCameraMediaFrame)this;
+        return this;
     }
 
     public byte[] getMediaDataNotNull() {
@@ -215,7 +215,7 @@ public class NvCameraMediaFrame {
             NetviewType.uint2byteLittle(pts, rawdata, 1);
             System.arraycopy(mediaData, 0, rawdata, HEADER_SIZE, mediaData.length);
         }
-        return (NvCameraMediaFrame)this;
+        return this;
     }
 
     public void writeTo(final OutputStream os) throws IOException {
