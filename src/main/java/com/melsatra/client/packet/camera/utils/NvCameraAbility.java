@@ -62,7 +62,7 @@ public class NvCameraAbility {
      * This is the sign bit, so the value is negative (Integer.MIN_VALUE). judgeAbility compares
      * masked bits rather than magnitude, so the sign does not matter.
      */
-    private static final int NVC_RING_RECORD_CAP                  = (int) 0x80000000;    // 门铃触发录像
+    private static final int NVC_RING_RECORD_CAP                  = 0x80000000;    // 门铃触发录像
 
 
     private static final int NVC_BATTERY_CAP                      = 0x40000000;    // 电池信息查询
