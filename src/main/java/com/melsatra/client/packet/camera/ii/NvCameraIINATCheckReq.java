@@ -42,11 +42,11 @@ public class NvCameraIINATCheckReq extends NetviewAbstractPacket {
 
         // The id bytes start at offset 4; any bytes after the id stay zero, which decode trims
         // off.
-        byte[] d = new byte[20];
-        int l = id.getBytes().length;
-        LOG.info("sid:{}, id:{}, length:{}", sid, id, l);
-        NetviewType.int2byte(sid, d, 0);
-        System.arraycopy(id.getBytes(), 0, d, 4, l);
-        return d;
+        byte[] body = new byte[20];
+        int idLength = id.getBytes().length;
+        LOG.info("sid:{}, id:{}, length:{}", sid, id, idLength);
+        NetviewType.int2byte(sid, body, 0);
+        System.arraycopy(id.getBytes(), 0, body, 4, idLength);
+        return body;
     }
 }
