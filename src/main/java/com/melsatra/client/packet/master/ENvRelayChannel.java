@@ -29,9 +29,9 @@ public enum ENvRelayChannel {
 
     @JsonCreator
     public static final ENvRelayChannel parse(int code) {
-        for(ENvRelayChannel tmp : values()) {
-            if(tmp.code == code) {
-                return tmp;
+        for(ENvRelayChannel channel : values()) {
+            if(channel.code == code) {
+                return channel;
             }
         }
 
