@@ -501,8 +501,7 @@ public class JSONUtils {
     Iterator<?> iterator = value.iterator();
     while (iterator.hasNext()) {
       try {
-        Object temp = iterator.next();
-        put(json, temp);
+        put(json, iterator.next());
       } catch (Exception e) {
         LOG.error("{}", Throwables.getStackTraceAsString(e));
       }
