@@ -217,8 +217,7 @@ object NvCameraPojoFactory {
         )
       }
       NvCameraNightVisionModePreference::class.java.isAssignableFrom(clazz) -> {
-        val nightVisionMode = NvCameraNightVisionModePreference(shadow?.nightVisionMode ?: 0)
-        nightVisionMode
+        NvCameraNightVisionModePreference(shadow?.nightVisionMode ?: 0)
       }
       NvCameraSleepTimerPreference::class.java.isAssignableFrom(clazz) -> {
         val strSleepTime = shadow?.sleepTimer
