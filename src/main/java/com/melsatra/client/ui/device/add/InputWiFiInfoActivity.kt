@@ -107,11 +107,11 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
 
         val support5GWifi = is5GBandwidthSupported()
         val disableGuide = is5GInstructionsDisabled()
-        val is5C = NetworkUtils.isWifi5G(this)
-        model.is5GHz.set(is5C)
+        val isWifi5G = NetworkUtils.isWifi5G(this)
+        model.is5GHz.set(isWifi5G)
         // This warns only when the product lacks 5 GHz support and the phone is on 5 GHz. The
         // positive action still lets the user continue on that band.
-        if (!support5GWifi && is5C) {
+        if (!support5GWifi && isWifi5G) {
             AddDeviceUtils.trackEvent(this, LOG, "May Connected with 5GHz WiFi")
             AddDeviceDialogs.show5GHzWiFiNotSupportedDialog(
                 this,
@@ -141,10 +141,10 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
         networkObserver = NetworkUtils.monitorNetworkStatusChanges(this) { updateStatus() }
 
         val support5GWifi = is5GBandwidthSupported()
-        val is5C = NetworkUtils.isWifi5G(this)
-        model.is5GHz.set(is5C)
+        val isWifi5G = NetworkUtils.isWifi5G(this)
+        model.is5GHz.set(isWifi5G)
         // Unlike connectWiFi, this dialog has no positive action, so it only warns.
-        if (!support5GWifi && is5C) {
+        if (!support5GWifi && isWifi5G) {
             AddDeviceUtils.trackEvent(this, LOG, "May Connected with 5GHz WiFi")
             val disableGuide = is5GInstructionsDisabled()
             AddDeviceDialogs.show5GHzWiFiNotSupportedDialog(
@@ -202,10 +202,10 @@ class InputWiFiInfoActivity: AddDeviceActivityTpl() {
                 model.tips.set(getString(R.string.MIR_AddDevice_Text_RequireGPSPermission))
                 tpl.positiveBtnText.set(getString(R.string.MIR_AddDevice_Button_AllowPermission))
             } else {
-                val is5G = is5GBandwidthSupported()
+                val support5GWifi = is5GBandwidthSupported()
                 model.is5GHz.set(NetworkUtils.isWifi5G(this))
                 // The band tip uses a fresh reading of the current band.
-                model.tips.set(if (is5G) "" else getString(if (model.is5GHz.get()) R.string.AddDevice_Text_NotSupport5GHz else R.string.AddDevice_Text_OnlySupport2GHzBand))
+                model.tips.set(if (support5GWifi) "" else getString(if (model.is5GHz.get()) R.string.AddDevice_Text_NotSupport5GHz else R.string.AddDevice_Text_OnlySupport2GHzBand))
                 tpl.positiveBtnText.set(getPositiveButtonText())
                 try {
                     // The negative button appears only when the flow config defines a negative
