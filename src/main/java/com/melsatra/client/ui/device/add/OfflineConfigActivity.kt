@@ -43,8 +43,8 @@ class OfflineConfigActivity : AddDeviceTerminalActivityTpl() {
         flow: FlowConfig?
     ) {
         LOG.debug("----------------")
-        val v = getString(R.string.WiFiConfigResult_Text_ConnectWiFi)
-        tplModel.updateTitle(v)
+        val title = getString(R.string.WiFiConfigResult_Text_ConnectWiFi)
+        tplModel.updateTitle(title)
         tplModel.titleCloseVisible.set(false)
         tplModel.bottomBarVisible.set(false)
         tplModel.tips.set(getString(R.string.WiFiConfigResult_Text_CheckResult))
