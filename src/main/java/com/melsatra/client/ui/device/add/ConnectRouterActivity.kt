@@ -18,6 +18,7 @@ import com.melsatra.client.ui.device.add.config.flow.ButtonParams
 import com.melsatra.client.ui.device.add.config.flow.PageConfig
 import com.melsatra.client.ui.device.add.config.flow.StatusParams
 import com.melsatra.client.ui.device.add.databinding.ActivityAddDeviceTerminalTplBinding
+import com.melsatra.client.ui.device.add.model.AddDeviceModel
 import com.melsatra.client.ui.device.add.model.AddDeviceTerminalUiModel
 import com.melsatra.client.ui.device.add.model.DeviceBindingState
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
@@ -46,9 +47,9 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
         val tplModel = binding.model ?: return
 
         // If the model or method is missing, wireless (2) is the default. Only 1 counts as wired.
-        val networkConnectionMethod = flow.model?.networkConnectionMethod?:2
+        val networkConnectionMethod = flow.model?.networkConnectionMethod?:AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRELESS
         // check if connect by wire
-        val isWiredConnection:Boolean = networkConnectionMethod == 1
+        val isWiredConnection:Boolean = networkConnectionMethod == AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRED
         if (isWiredConnection) {
             // A wired setup plays no sounds.
             page.sound?.sounds?.clear()
@@ -129,7 +130,7 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
             displaySoundListLater()
             displayNegativeTextLinkLater()
         }, onFailed = {
-            val networkConnectionMethod = flowConfig.model?.networkConnectionMethod?:2
+            val networkConnectionMethod = flowConfig.model?.networkConnectionMethod?:AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRELESS
             val action = flowConfig.pageConfig?.status?.failedTarget
             LOG.debug("networkConnectionMethod(1:wired; 2:wireless): {}, action:{}", networkConnectionMethod, action)
             if (action.isNullOrEmpty()) {
@@ -138,7 +139,7 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
             }
             AddDeviceUtils.performAction(this@ConnectRouterActivity, flowConfig, action)
         }, onSuccess = {
-            val networkConnectionMethod = flowConfig.model?.networkConnectionMethod?:2
+            val networkConnectionMethod = flowConfig.model?.networkConnectionMethod?:AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRELESS
             val action = flowConfig.pageConfig?.status?.successTarget
             LOG.debug("networkConnectionMethod(1:wired; 2:wireless): {}, action:{}", networkConnectionMethod, action)
             if (!action.isNullOrEmpty()) {
@@ -184,10 +185,10 @@ class ConnectRouterActivity : AddDeviceTerminalActivityTpl() {
              * A wireless flow gets 120 s and any other method gets 60 s. This value is also the
              * full-timeout check that gates onStart.
              */
-            private fun getConnectTimeout(flow: FlowConfig) = getConnectTimeout(flow.model?.networkConnectionMethod?:2)
+            private fun getConnectTimeout(flow: FlowConfig) = getConnectTimeout(flow.model?.networkConnectionMethod?:AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRELESS)
 
             private fun getConnectTimeout(networkConnectionMethod: Int) =
-                    if (networkConnectionMethod == 2) CONNECT_ROUTER_WIFI_TIMEOUT else CONNECT_ROUTER_TIMEOUT
+                    if (networkConnectionMethod == AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRELESS) CONNECT_ROUTER_WIFI_TIMEOUT else CONNECT_ROUTER_TIMEOUT
         }
 
         init {
