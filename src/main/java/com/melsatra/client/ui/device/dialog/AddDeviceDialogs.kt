@@ -27,6 +27,7 @@ import com.melsatra.client.ui.device.add.config.product.isCompatibleWithApp
 import com.melsatra.client.ui.device.add.databinding.ActivityAddDeviceQrCodeBigImageBinding
 import com.melsatra.client.ui.device.add.databinding.ViewInputDeviceIdBinding
 import com.melsatra.client.ui.device.add.databinding.ViewInputWifiInfoBinding
+import com.melsatra.client.ui.device.add.model.AddDeviceModel
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.ui.device.add.router.RoutingAction
 import com.melsatra.client.ui.device.add.stats.EventTracker
@@ -244,17 +245,17 @@ object AddDeviceDialogs {
                                 // Records the chosen network connection method and picks the event to track
                                 val trackEventName : String? = when(RoutingAction.OPEN_PATH.format(branch.target ?: "")) {
                                     "/AddDeviceV3/ConnectCable" -> {
-                                        // 1 goes with the wired event and 2 with the Wi-Fi event.
+                                        // WIRED goes with the wired event and WIRELESS with the Wi-Fi event.
                                         // The QR code and SmartLink paths are tracked but leave
                                         // the connection method untouched, and unlisted paths do
                                         // neither.
-                                        flow?.model?.withNetworkConnectionMethod(1)
+                                        flow?.model?.withNetworkConnectionMethod(AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRED)
                                         "select_wired_connection_method"
                                     }
                                     "/AddDeviceV3/PowerOn",
                                     "/AddDeviceV3/ConnectAntenna",
                                     "/AddDeviceV3/CloseToRouter" -> {
-                                        flow?.model?.withNetworkConnectionMethod(2)
+                                        flow?.model?.withNetworkConnectionMethod(AddDeviceModel.NETWORK_CONNECTION_METHOD_WIRELESS)
                                         "select_wifi_connection_method"
                                     }
                                     "/AddDeviceV3/ScanWiFiQRCode" -> {
