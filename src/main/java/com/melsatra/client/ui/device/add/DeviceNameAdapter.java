@@ -122,7 +122,7 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void refreshFixedNameItems(int position) {
         // EMPTY_POSITION means nothing is selected, so only a redraw is needed.
-        if (position == -1) {
+        if (position == EMPTY_POSITION) {
             notifyDataSetChanged();
             return;
         }
