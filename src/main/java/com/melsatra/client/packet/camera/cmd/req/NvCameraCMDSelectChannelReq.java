@@ -54,11 +54,11 @@ public class NvCameraCMDSelectChannelReq extends BasicCMDUnitReq {
         JSONArray timeArray = new JSONArray().put(startTime).put(endTime);
 
         // A null taskType is written as code 0.
-        int tt = 0;
+        int taskTypeCode = 0;
         if(taskType != null) {
-            tt = taskType.getCode();
+            taskTypeCode = taskType.getCode();
         }
-        P = new JSONArray().put(tt).put(mediaArray).put(timeArray);
+        P = new JSONArray().put(taskTypeCode).put(mediaArray).put(timeArray);
         return super.writeToTarget();
     }
 

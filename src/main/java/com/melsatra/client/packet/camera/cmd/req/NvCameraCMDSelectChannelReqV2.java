@@ -48,9 +48,9 @@ public class NvCameraCMDSelectChannelReqV2 extends BasicCMDUnitReqV2 {
     @Override
     public JSONObject writeToTarget() throws JSONException {
         JSONArray mediaArray = new JSONArray();
-        int tt = 0;
+        int taskTypeCode = 0;
         if(taskType != null) {
-            tt = taskType.getCode();
+            taskTypeCode = taskType.getCode();
         }
         if(mediaTypes != null) {
          // HashMap order is unspecified, so pairs may be written in any order; entries with a null
@@ -68,7 +68,7 @@ public class NvCameraCMDSelectChannelReqV2 extends BasicCMDUnitReqV2 {
          }
         }
         JSONArray timeArray = new JSONArray().put(startTime).put(endTime);
-        P = new JSONArray().put(tt).put(mediaArray).put(timeArray);
+        P = new JSONArray().put(taskTypeCode).put(mediaArray).put(timeArray);
         return super.writeToTarget();
     }
 
