@@ -99,8 +99,8 @@ public class NvCameraIIProtocol {
 		DataInputStream is = new DataInputStream(new ByteArrayInputStream(payload));
 		List<NvCameraIIVideoChannel> items = new ArrayList<>();
 		try {
-			byte nb = is.readByte();
-			for(int i = 0; i < nb; i++){
+			byte channelCount = is.readByte();
+			for(int i = 0; i < channelCount; i++){
 				items.add(new NvCameraIIVideoChannel(is));
 			}
 		} catch (IOException e) {
@@ -144,8 +144,8 @@ public class NvCameraIIProtocol {
 		DataInputStream is = new DataInputStream(new ByteArrayInputStream(payload));
 		List<NvCameraIIWifiInfo> infos = new ArrayList<>();
 		try {
-			byte nb = is.readByte();
-			for (int i = 0; i < nb; i++) {
+			byte wifiCount = is.readByte();
+			for (int i = 0; i < wifiCount; i++) {
 				NvCameraIIWifiInfo wifiInfo = new NvCameraIIWifiInfo();
 				wifiInfo.setSsid(readString(is));
 				wifiInfo.setSecurity(readString(is));
