@@ -17,5 +17,5 @@ public interface NVAudioHandlerInterface {
 
     void close();
 
-    void onAudioDataSunk(NVTMediaType mediaType, byte[] data, long fls);
+    void onAudioDataSunk(NVTMediaType mediaType, byte[] data, long pts);
 }
