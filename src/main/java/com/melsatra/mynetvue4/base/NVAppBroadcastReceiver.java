@@ -67,9 +67,11 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
         }
     }
 
+    private static KeyguardManager.KeyguardLock keyguardLock;
+
     /**
      * Acquires a dim wake lock that also wakes the device, and disables the keyguard. The caller
-     * owns the returned lock and must release it.
+     * owns the returned lock and must release it, then re-enable keyguardLock.
      */
     public static PowerManager.WakeLock turnOnScreen(Context context) {
         PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
@@ -77,8 +79,8 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
                 PowerManager.ACQUIRE_CAUSES_WAKEUP, "nv-pm-wakelock");
         wakeLock.acquire();
         KeyguardManager km = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("nv-keyguard-lock");
-        kl.disableKeyguard();
+        keyguardLock = km.newKeyguardLock("nv-keyguard-lock");
+        keyguardLock.disableKeyguard();
         return wakeLock;
     }
 
@@ -227,6 +229,7 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
             HomeActivity.startWithMissRingCallTips(context, notify.deviceID, localEndpoint);
         } finally {
             wakeLock.release();
+            keyguardLock.reenableKeyguard();
         }
     }
 
@@ -273,6 +276,7 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
             NvUiCameraDoorBellPlayerActivity.start(context, node, notify);
         } finally {
             wakeLock.release();
+            keyguardLock.reenableKeyguard();
         }
     }
 }
