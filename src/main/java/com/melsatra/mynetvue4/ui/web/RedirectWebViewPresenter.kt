@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.ui.web
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Message
 import android.preference.PreferenceManager
@@ -107,6 +108,8 @@ class RedirectWebViewPresenter {
     private var popupWindow: PopupWindow? = null
     private var runOnPageChanged: Runnable? = null
     private var urlLoadingFailed: String? = null
+    // the page shown, as its load started; the bridge reads it on its own thread
+    @Volatile private var pageUrl: String? = null
 
     private fun initTitleBar() {
         binding.titleBar.setTitleText(model.baseTitle)
@@ -229,6 +232,7 @@ class RedirectWebViewPresenter {
                 model.isNetDisconnected.set(false)
                 model.showProgress(true)
                 this@RedirectWebViewPresenter.urlLoadingFailed = null
+                this@RedirectWebViewPresenter.pageUrl = url
 
                 val title = view.title ?: "---"
                 if (TextUtils.isEmpty(title) || url.contains(title)) {
@@ -314,7 +318,13 @@ class RedirectWebViewPresenter {
                 return UdidUtils.getUdid(getContext())
             }
 
+            // Only pages of the site this view was opened on get the user's tokens.
             override fun getUserInfo(): NvJsUserInfo? {
+                val page = Uri.parse(pageUrl ?: return null)
+                val site = Uri.parse(model.baseUrl)
+                if (!page.scheme.equals(site.scheme, true) || !page.host.equals(site.host, true) || page.port != site.port) {
+                    return null
+                }
                 return generateUserInfo()
             }
 

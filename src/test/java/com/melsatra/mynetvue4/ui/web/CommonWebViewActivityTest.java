@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.melsatra.mynetvue4.CloudTestApplication;
 import com.melsatra.mynetvue4.R;
@@ -122,6 +124,19 @@ public class CommonWebViewActivityTest {
         } finally {
             CloudTestApplication.stop();
         }
+    }
+
+    @Test
+    public void tabPageGivesTheUserInfoOnlyToItsOwnSite() throws Exception {
+        RedirectWebView tab = new RedirectWebView(openHelpPage());
+        tab.setModel(new CommonWebViewModel("Plans", "Plans", "http://localhost:8080/plans", false));
+        WebView page = tab.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+
+        client.onPageStarted(page, "http://other.example/plans", null);
+        assertEquals("{}", bridge(page).call("getUserInfo", "{}", ""));
+        client.onPageStarted(page, "http://localhost:8080/plans/more", null);
+        assertNotEquals("{}", bridge(page).call("getUserInfo", "{}", ""));
     }
 
     /** Opens a help page in the app's web page screen. */
