@@ -28,6 +28,7 @@ import com.melsatra.push.NVPushManager;
 import com.melsatra.push.PushUtils;
 
 import java.io.File;
+import java.security.SecureRandom;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -233,7 +234,7 @@ public class NetViewApp extends NVApp {
 
 		String create_time = "" + System.currentTimeMillis();
 		String keyid = NVBusinessUtilA.getMD5(create_time + "").substring(0, 2);
-		String keysecret = NVBusinessUtilA.getMD5(keyid).substring(0, 4);
+		String keysecret = NVBusinessUtilA.getMD5(Long.toString(new SecureRandom().nextLong())).substring(0, 4);
 
 		qrcodMsg.put("keyid", keyid);
 		qrcodMsg.put("keysecret", keysecret);
