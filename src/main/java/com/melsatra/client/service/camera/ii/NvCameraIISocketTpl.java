@@ -18,7 +18,9 @@ import java.io.Closeable;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
 import org.slf4j.Logger;
@@ -151,6 +153,9 @@ public abstract class NvCameraIISocketTpl {
             socket.setSoTimeout(SOCKET_READ_TIMEOUT);
             ((SSLSocket)socket).setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
             ((SSLSocket)socket).setUseClientMode(true);
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(this.serverHost, ((SSLSocket)socket).getSession())) {
+                throw new SSLPeerUnverifiedException("Host name does not match certificate: " + this.serverHost);
+            }
 
             if(!NvProtocolPacket.write(socket.getOutputStream(), packet)) {
                 this.retType = 161;
