@@ -81,6 +81,11 @@ class NvCameraIIService extends NvCameraServiceTpl implements
      */
     private   int channelGeneration = 2;
     /**
+     * The id of the channel chosen in handleVideoChannelInfo, which handleCameraLoginSuccess
+     * selects for LIVE and REPLAY.
+     */
+    private   int selectedChannelId;
+    /**
      * Two worker threads, used only for AUDIO plugin toggles. It is created once here, and after
      * onCameraDisconnected it stays null.
      */
@@ -170,7 +175,6 @@ class NvCameraIIService extends NvCameraServiceTpl implements
         // DOWNLOAD and CONFIG return early through onConfigTaskStart without selecting a channel.
         // Any other task type falls through and sends nothing.
         boolean needSelectChannel = false;
-        boolean isReplay = false;
         ENvCameraTaskType taskType = config.getTaskType();
         switch (taskType) {
             case LIVE:
@@ -181,7 +185,6 @@ class NvCameraIIService extends NvCameraServiceTpl implements
                 break;
             case REPLAY:
                 needSelectChannel = true;
-                isReplay = true;
                 this.startVideoTime.syncBy(config.getStartTime());
                 this.endVideoTime.syncBy(config.getEndTime());
                 break;
@@ -193,10 +196,10 @@ class NvCameraIIService extends NvCameraServiceTpl implements
                 break;
         }
 
-        // The select request is sent only while the channel is connected. For LIVE the argument is
-        // 0 and for REPLAY it is 1.
+        // The select request is sent only while the channel is connected. It selects the channel
+        // chosen in handleVideoChannelInfo.
         if (needSelectChannel && dataChannel != null && dataChannel.isConnected()) {
-            byte[] data = NvCameraIIProtocol.selectVideoChannel(isReplay ? 1 : 0, this.startVideoTime, this.endVideoTime);
+            byte[] data = NvCameraIIProtocol.selectVideoChannel(selectedChannelId, this.startVideoTime, this.endVideoTime);
             this.dataChannel.send(data);
         }
     }
@@ -518,11 +521,12 @@ class NvCameraIIService extends NvCameraServiceTpl implements
                 // already uses the chosen channel's generation.
                 channelGeneration = highDefChannel.getGeneration();
                 int channelID = highDefChannel.getId();
+                selectedChannelId = channelID;
                 LOG.warn("select video channel: channelID:{}, task:{}, conn:{}", channelID, taskType, connectionType);
 
-                // This mirrors the request condition in onCameraConnected. For LIVE over TCP_TRAN,
-                // no select packet is sent from here.
-                if (taskType != ENvCameraTaskType.LIVE || connectionType != ENvCameraConnectionType.TCP_TRAN) {
+                // LIVE and REPLAY are selected by handleCameraLoginSuccess below, once their times
+                // are synced, so no select packet is sent for them from here.
+                if (taskType != ENvCameraTaskType.LIVE && taskType != ENvCameraTaskType.REPLAY) {
                     byte[] packet = NvCameraIIProtocol.selectVideoChannel(channelID, startVideoTime, endVideoTime);
                     sender.send(packet);
                 }
