@@ -153,6 +153,7 @@ public class NVDeviceSSLIOHandler implements NVSSLIOHandler {
             case 2: { // list channel info ack
                 ClientListChannelInfoAck ack = new ClientListChannelInfoAck();
                 ack.readFromJSON(jsonObject);
+                allChannels = ack.channels;
             }
             break;
             case 3: { // select channel ack

@@ -201,6 +201,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             {
                 ClientListChannelInfoAck ack = new ClientListChannelInfoAck();
                 ack.readFromJSON(jsonObject);
+                allChannels = ack.channels;
             }
             break;
             case 3://select channel ack
