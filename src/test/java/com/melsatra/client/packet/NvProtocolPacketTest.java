@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.packet.camera.NvCameraCommandPacket;
+import com.melsatra.client.packet.camera.cmd.BasicCMDUnitACK;
 import com.melsatra.client.packet.camera.cmd.ack.NvCameraCMDBroadcastDiscoveryAckV2;
 import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDHeartBeatReq;
+import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.common.NvProtocolPacket;
 
 import org.json.JSONArray;
@@ -50,6 +52,13 @@ public class NvProtocolPacketTest {
 
         assertTrue(ack.flip);
         assertEquals("token", ack.offlineToken);
+    }
+
+    @Test
+    public void ackWithAResultCodeOfNewerFirmwareReadsAsUnknown() throws Exception {
+        BasicCMDUnitACK ack = new BasicCMDUnitACK(8);
+        ack.readFromTarget(new JSONObject().put("A", 8).put("V", 1).put("C", 500));
+        assertEquals(ENvReturnResult.UNKNOWN, ack.C);
     }
 
     @Test

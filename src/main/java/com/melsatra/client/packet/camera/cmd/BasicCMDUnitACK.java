@@ -45,11 +45,12 @@ public class BasicCMDUnitACK implements INvPacket<JSONObject, JSONException> {
             this.A          = packet.getInt(KEY_A);
         if(JSONUtils.isValid(packet, KEY_V))
             this.V          = packet.getInt(KEY_V);
-        // "C" is an ordinal into ENvReturnResult. A number outside its range throws
-        // ArrayIndexOutOfBoundsException, and reordering the enum changes the meaning of every
-        // code.
-        if(JSONUtils.isValid(packet, KEY_C))
-            this.C          = ENvReturnResult.values()[packet.getInt(KEY_C)];
+        // "C" is an ordinal into ENvReturnResult; a number outside its range gives UNKNOWN.
+        // Reordering the enum changes the meaning of every code.
+        if(JSONUtils.isValid(packet, KEY_C)) {
+            int c = packet.getInt(KEY_C);
+            this.C          = c >= 0 && c < ENvReturnResult.values().length ? ENvReturnResult.values()[c] : ENvReturnResult.UNKNOWN;
+        }
         if(JSONUtils.isValid(packet, KEY_P))
             this.P          = packet.getJSONArray(KEY_P);
     }
