@@ -15,7 +15,10 @@ import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.local.api2.UserSendCodeRequest;
 import com.melsatra.client.packet.rest.local.device.NVDevice;
+import com.melsatra.client.packet.rest.local.pojo.ECloudServiceGroup;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
+import com.melsatra.client.packet.rest.local.request.UpdateDeviceServiceSpace;
+import com.melsatra.client.packet.rest.local.response.DeviceServiceSpace;
 import com.melsatra.client.packet.rest.local.response.LoginResponse;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeAction;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel;
@@ -23,10 +26,12 @@ import com.melsatra.mynetvue4.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import nvcloud.CloudServer;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +140,23 @@ public class NVRestClientCloudTest {
         cloud.addAccount("alice+home@example.com", "secret", "Alice");
         rest.userSendCode(new UserSendCodeRequest(Api2SendCodeAction.LOGIN, Api2SendCodeChannel.EMAIL, "alice+home@example.com"));
         assertNotNull(cloud.codeSentTo("alice+home@example.com"));
+    }
+
+    @Test
+    public void serviceSpaceUpdateNamesItsServiceGroup() throws Exception {
+        cloud.addAccount("alice@example.com", "secret", "Alice");
+        rest.userLogin(new LoginRequest("alice@example.com").withPassword("secret"));
+        try {
+            rest.updateServiceSpace(new UpdateDeviceServiceSpace(new DeviceServiceSpace(), null, 7,
+                    ECloudServiceGroup.FULL_RECORDING.getCode(), 10));
+        } catch (NVAPIException e) {
+            // The stand-in keeps no service spaces; the request it was sent is what counts.
+        }
+        RecordedRequest update = server.takeRequest(5, TimeUnit.SECONDS);
+        while (!update.getPath().endsWith("/service/space")) {
+            update = server.takeRequest(5, TimeUnit.SECONDS);
+        }
+        assertTrue(update.getBody().readUtf8().contains("\"serviceGroup\":2"));
     }
 
     private List<String> serials(NVGetDevicesCallType type) throws NVAPIException {

@@ -25,13 +25,14 @@ public class UpdateDeviceServiceSpace {
     @JsonProperty("nextVersion")
     public String nextVersion;
 
-    public UpdateDeviceServiceSpace(NVLocalDeviceNode device, DeviceServiceSpace space, int spaceToAdd) {
-        this(space, device.getWebEndpoint(), device.getDeviceID(), spaceToAdd);
+    public UpdateDeviceServiceSpace(NVLocalDeviceNode device, DeviceServiceSpace space, int group, int spaceToAdd) {
+        this(space, device.getWebEndpoint(), device.getDeviceID(), group, spaceToAdd);
     }
 
-    public UpdateDeviceServiceSpace(DeviceServiceSpace space, String endpoint, long deviceID, int spaceToAdd) {
+    public UpdateDeviceServiceSpace(DeviceServiceSpace space, String endpoint, long deviceID, int group, int spaceToAdd) {
         this.endpoint = endpoint;
         this.deviceID = deviceID;
+        this.group = group;
         this.currentVersion = space.getCurrentVersion();
         this.nextVersion = space.getNextVersion();
         this.spaceToAdd = spaceToAdd;
