@@ -2,8 +2,10 @@ package com.melsatra.client.service.cloudstorage;
 
 import com.amazonaws.services.s3.model.ListObjectsV2Request;
 import com.amazonaws.services.s3.model.ListObjectsV2Result;
+import com.amazonaws.services.s3.model.S3ObjectSummary;
 import com.melsatra.client.amazon.AmazonUtils;
 import com.melsatra.client.amazon.s3.AmazonS3Client;
+import com.melsatra.client.file.NVTFileUtils;
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
 import com.melsatra.client.packet.rest.local.pojo.DeviceContinuousVideoRecording;
 import com.melsatra.client.utils.CompareUtils;
@@ -53,6 +55,16 @@ class CvrBrowser implements Browser<DeviceContinuousVideoRecording> {
 
         if (listObjectsV2Result == null) {
             list = Collections.emptyList();
+        } else {
+            // Each key becomes a recording at "s3://bucket/key", starting at the time its name holds.
+            list = new ArrayList<>();
+            for (S3ObjectSummary summary : listObjectsV2Result.getObjectSummaries()) {
+                DeviceContinuousVideoRecording r = new DeviceContinuousVideoRecording();
+                r.url = String.format("s3://%s/%s", clientQuery.getBucketName(), summary.getKey());
+                r.size = summary.getSize();
+                r.timestamp = NVTFileUtils.parseTimestamp(summary.getKey());
+                list.add(r);
+            }
         }
 
         if (list == null) {
