@@ -209,9 +209,11 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
             lastFrameTs = System.currentTimeMillis()
         } else if (pts > lastFramePts) {
             val current = System.currentTimeMillis()
-            val diff = pts - lastFramePts + current - lastFrameTs
+            // The pts gap less the wall time already spent since the last frame; a frame that is
+            // already late is not held back.
+            val diff = pts - lastFramePts - (current - lastFrameTs)
             try {
-                Thread.sleep(diff)
+                Thread.sleep(diff.coerceAtLeast(0))
             } catch (e: InterruptedException) {
                 LOG.info("scan interrupted")
                 Thread.currentThread().interrupt()

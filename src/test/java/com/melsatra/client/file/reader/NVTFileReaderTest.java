@@ -1,6 +1,7 @@
 package com.melsatra.client.file.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.file.ENvtFileVersion;
 import com.melsatra.client.file.NVTFileMeta;
@@ -79,5 +80,33 @@ public class NVTFileReaderTest {
         // the kept frames start the rewritten slice, so they map to the file time again
         assertEquals(Arrays.asList(FILE_TIME, FILE_TIME + 40), readTimestamps(path));
         assertEquals(false, new File(path + ".rewrite").exists());
+    }
+
+    @Test
+    public void timeSyncingKeepsFramesAtTheirOwnPaceWhileEachTakesTimeToHandle() throws IOException {
+        // 400 ms of frames 40 ms apart, each taking the handler 30 ms
+        String path = writeAudioSlice(0, 40, 80, 120, 160, 200, 240, 280, 320, 360, 400);
+        long start = System.nanoTime();
+        NVTFileReaderFactory.getReader(path).blockedScan(new NVTFileReaderConfig().withTimeSyncing(true)
+                .withCallback(new NVTFileReaderHandler() {
+            @Override
+            public void onNVTFileReaderStart(NVTFileMeta meta) {
+            }
+
+            @Override
+            public void onNVTFileReaderEOF(NVTFileMeta meta, boolean interrupted) {
+            }
+
+            @Override
+            public void onNVTFileReaderFrameRead(NVTFileMeta meta, NvCameraMediaFrame frame) {
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }));
+        long ms = (System.nanoTime() - start) / 1_000_000;
+        assertTrue("took " + ms + " ms", ms >= 400 && ms < 700);
     }
 }
