@@ -10,8 +10,8 @@ object M4aMediaConverter {
         // Slices from both tracks are merged, nulls are dropped, and the rest is sorted by
         // firstPts so that concat follows playback time.
         val m4aSlices = ArrayList<NVAudioSlice?>().asSequence()
-                .plus(deviceAudioTrack?.metaData() as List<NVAudioSlice?>)
-                .plus(clientAudioTrack?.metaData() as List<NVAudioSlice?>)
+                .plus(deviceAudioTrack?.metaData() ?: emptyList<NVAudioSlice?>())
+                .plus(clientAudioTrack?.metaData() ?: emptyList<NVAudioSlice?>())
                 .filterNotNull()
                 .sortedWith { o1: NVAudioSlice, o2: NVAudioSlice ->
                     compareValues(o1.firstPts, o2.firstPts)
