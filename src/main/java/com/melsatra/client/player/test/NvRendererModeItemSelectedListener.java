@@ -17,7 +17,10 @@ public class NvRendererModeItemSelectedListener implements AdapterView.OnItemSel
     private VideoView videoView;
     private boolean isOnWall;
     
-    NvRendererModeItemSelectedListener(NvRendererModeAdapter adapter) {
+    NvRendererModeItemSelectedListener(NvRendererModeAdapter adapter, VideoView videoView, boolean isOnWall) {
+        this.adapter = adapter;
+        this.videoView = videoView;
+        this.isOnWall = isOnWall;
     }
 
     @Override
