@@ -39,9 +39,11 @@ class WiFiConfigTask(context: Context, serialNumber: String, wifiSSID: String, d
             node!!.refresh()
         } else {
             var formerTarget: String? = null
+            var polls = 0L
             // Polls the node, sleeping one second only between refreshes so the first check
             // happens at once; the loop exits when the node's SSID equals connectedSSID, with
-            // a null SSID compared as "", or when the thread is interrupted.
+            // a null SSID compared as "", when the thread is interrupted, or after maxSeconds
+            // polls, the task's countdown, so that interruptWhenOnline reports the timeout.
             do {
                 if (formerTarget != null) {
                     try {
@@ -54,7 +56,7 @@ class WiFiConfigTask(context: Context, serialNumber: String, wifiSSID: String, d
                 node!!.refresh()
                 formerTarget = if (TextUtils.isEmpty(node.wifiSSID)) "" else node.wifiSSID
                 //wait until the device node reports the configured wifi
-            } while (formerTarget != connectedSSID)
+            } while (formerTarget != connectedSSID && ++polls < maxSeconds)
         }
     }
 
