@@ -368,10 +368,6 @@ public class SettingItemView extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // After detaching, the stored listener is gone; the listener already installed on the view
-        // stays, but a later setItemEnable(true) installs null unless setOnClickListener is called
-        // again.
-        mClickListener =null;
         super.onDetachedFromWindow();
     }
 
