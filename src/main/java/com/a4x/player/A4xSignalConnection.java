@@ -15,7 +15,7 @@ public class A4xSignalConnection {
 
     static final String TAG = "A4xSignalConnection";
 
-    private SignalConnection mSignalConnection = null;
+    private SignalConnection mSignalConnection = new SignalConnection();
     private A4xSignal.SignalConnState mSignalState = A4xSignal.SignalConnState.SIGNAL_IDLE;
     private WeakReference<A4xCommonEntity.ISignalMessageListener> mSignalMsgListener = new WeakReference<>(null);
 
