@@ -21,10 +21,10 @@ public class NVTextView extends AppCompatTextView {
     private static final Logger                  LOG = LoggerFactory.getLogger("NVTextView");
     private volatile boolean          bold = false;
     /**
-     * Set by onConfigurationChanged; it makes the next setBold reload the typeface even if bold is
-     * unchanged.
+     * Starts true, as no typeface is loaded yet, and is set again by onConfigurationChanged; it
+     * makes the next setBold reload the typeface even if bold is unchanged.
      */
-    private volatile boolean          configChanged = false;
+    private volatile boolean          configChanged = true;
 
     public NVTextView(Context context) {
         super(context);
