@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ui.web
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Message
 import android.preference.PreferenceManager
@@ -60,6 +61,8 @@ class CommonWebViewPresenter @JvmOverloads constructor(
     private val binding: CommonWebViewBinding
     private val model: CommonWebViewModel
     private var urlLoadingFailed: String? = null
+    // the page shown, as its load started; the bridge reads it on its own thread
+    @Volatile private var pageUrl: String? = null
     private var isJSInjected = false
     private var progress: NVDialogFragment? = null
     private var taskInjectJs: Disposable? = null
@@ -187,6 +190,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                 model.showProgress(true)
                 model.progress.set(0)
                 urlLoadingFailed = null
+                pageUrl = url
                 val title = view.title ?: "---"
                 if (!TextUtils.isEmpty(title) && !url.contains(title)) {
                     LOG.info("title:{}, url:{}", view.title, url)
@@ -267,7 +271,10 @@ class CommonWebViewPresenter @JvmOverloads constructor(
 
             override fun getUDID(): String = UdidUtils.getUdid(context)
 
-            override fun getUserInfo(): NvJsUserInfo = generateUserInfo()
+            // Only pages of the site this view was opened on get the user's tokens.
+            override fun getUserInfo(): NvJsUserInfo? {
+                return if (isSameSite(pageUrl, model.baseUrl)) generateUserInfo() else null
+            }
 
             override fun getGeoLocation(nvJsGeoLocationCallback: NvNativeHandler.NvJsGeoLocationCallback) {
                 val location = NvJsGeoLocation()
@@ -501,6 +508,14 @@ class CommonWebViewPresenter @JvmOverloads constructor(
     companion object {
         private val LOG = LoggerFactory.getLogger("CommonWebViewPresenter")
         private const val MAX_TITLE_LENGTH = 24
+
+        /** Whether the page has the same scheme, host and port as the site. */
+        @JvmStatic
+        fun isSameSite(pageUrl: String?, siteUrl: String?): Boolean {
+            val page = Uri.parse(pageUrl ?: return false)
+            val site = Uri.parse(siteUrl ?: return false)
+            return page.scheme.equals(site.scheme, true) && page.host.equals(site.host, true) && page.port == site.port
+        }
 
         @JvmStatic
         fun generateUserInfo(): NvJsUserInfo {

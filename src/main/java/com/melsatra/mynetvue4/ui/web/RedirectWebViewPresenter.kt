@@ -3,7 +3,6 @@ package com.melsatra.mynetvue4.ui.web
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
 import android.os.Message
 import android.preference.PreferenceManager
@@ -320,12 +319,7 @@ class RedirectWebViewPresenter {
 
             // Only pages of the site this view was opened on get the user's tokens.
             override fun getUserInfo(): NvJsUserInfo? {
-                val page = Uri.parse(pageUrl ?: return null)
-                val site = Uri.parse(model.baseUrl)
-                if (!page.scheme.equals(site.scheme, true) || !page.host.equals(site.host, true) || page.port != site.port) {
-                    return null
-                }
-                return generateUserInfo()
+                return if (CommonWebViewPresenter.isSameSite(pageUrl, model.baseUrl)) generateUserInfo() else null
             }
 
             override fun getGeoLocation(nvJsGeoLocationCallback: NvNativeHandler.NvJsGeoLocationCallback) {

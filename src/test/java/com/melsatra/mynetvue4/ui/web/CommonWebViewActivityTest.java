@@ -127,8 +127,15 @@ public class CommonWebViewActivityTest {
     }
 
     @Test
-    public void tabPageGivesTheUserInfoOnlyToItsOwnSite() throws Exception {
-        RedirectWebView tab = new RedirectWebView(openHelpPage());
+    public void webPagesGiveTheUserInfoOnlyToTheirOwnSite() throws Exception {
+        CommonWebViewActivity help = openHelpPage();
+        WebView helpPage = help.findViewById(R.id.web_view);
+        shadowOf(helpPage).getWebViewClient().onPageStarted(helpPage, "http://other.example/help", null);
+        assertEquals("{}", bridge(helpPage).call("getUserInfo", "{}", ""));
+        shadowOf(helpPage).getWebViewClient().onPageStarted(helpPage, "http://localhost:8080/help/more.html", null);
+        assertNotEquals("{}", bridge(helpPage).call("getUserInfo", "{}", ""));
+
+        RedirectWebView tab = new RedirectWebView(help);
         tab.setModel(new CommonWebViewModel("Plans", "Plans", "http://localhost:8080/plans", false));
         WebView page = tab.findViewById(R.id.web_view);
         WebViewClient client = shadowOf(page).getWebViewClient();

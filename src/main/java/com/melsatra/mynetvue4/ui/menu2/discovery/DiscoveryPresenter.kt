@@ -69,6 +69,9 @@ class DiscoveryPresenter(
      */
     private var mJsInjected: Boolean = false
 
+    // the page shown, as its load started; the bridge reads it on its own thread
+    @Volatile private var pageUrl: String? = null
+
     private var taskOpenWithBrowser: Disposable? = null
     private var taskInjectJs: Disposable? = null
     private var taskCreateCoupon: Disposable? = null
@@ -119,6 +122,7 @@ class DiscoveryPresenter(
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         mPromotionView?.showProgress()
+        pageUrl = url
 
         if (mModel != null) {
             val home = NVAppConfig.getDiscoverySite()
@@ -154,8 +158,9 @@ class DiscoveryPresenter(
         return UdidUtils.getUdid(mActivity)
     }
 
-    override fun getUserInfo(): NvJsUserInfo {
-        return CommonWebViewPresenter.generateUserInfo()
+    // Only pages of the discovery site get the user's tokens.
+    override fun getUserInfo(): NvJsUserInfo? {
+        return if (CommonWebViewPresenter.isSameSite(pageUrl, NVAppConfig.getDiscoverySite())) CommonWebViewPresenter.generateUserInfo() else null
     }
 
     override fun getGeoLocation(nvJsGeoLocationCallback: NvNativeHandler.NvJsGeoLocationCallback) {
