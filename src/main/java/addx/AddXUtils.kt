@@ -809,7 +809,7 @@ object AddXUtils {
         ).button(
             textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_FreeBirdfyAI_Positive,
             onButtonClick = FreeBirdfyAIAction(context)
-        ).show()
+        ).show("FreeBirdfyAI")
     }
 
     internal fun showGotBirdfyAIDialog(context: Context) {
@@ -822,7 +822,7 @@ object AddXUtils {
             onButtonClick = GotBirdfyAIAction(context)
         ).button(
             textId = com.melsatra.client.ui.device.add.R.string.AddDevice_Dialog_GotBirdfyAI_Positive
-        ).show()
+        ).show("GotBirdfyAI")
     }
 
     // beanSN as key;

@@ -1,6 +1,7 @@
 package addx
 
 import android.content.Context
+import com.belvovia.common.utils.Utils
 import com.ai.addxbase.ADDXBind
 import com.melsatra.android.utils.RxJavaUtils
 import com.melsatra.client.packet.rest.local.device.DeviceUtils
@@ -39,9 +40,10 @@ internal class BindDeviceAction(private val context: Context) : (AddXTask) -> Un
                 }
                 val consumer = Consumer<GetDeviceMacResponse> {
                     // The free AI dialog appears only when the returned serial number is valid and
-                    // is a Birdfy serial.
+                    // is a Birdfy serial. It goes on the screen now on top, as the one that
+                    // started the bind may have closed.
                     if (AddDeviceUtils.isValidSerialNumber(it.serialNumber) && DeviceUtils.isBirdfy(it.serialNumber)) {
-                        AddXUtils.showFreeBirdfyAIDialog(context)
+                        AddXUtils.showFreeBirdfyAIDialog(Utils.getTopActivityExceptActivityDialog() ?: context)
                     }
                 }
                 // A failed lookup is logged with its full stack trace and passed to

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ai.addxbase.ADDXBind;
 import com.ai.addxbase.mvvm.DeviceViewModel;
 import com.ai.addxbind.devicebind.ui.AddDevice1Activity;
 import com.ai.addxbind.devicebind.ui.BindCameraActivity;
@@ -809,6 +810,23 @@ public class AddXUtilsTest {
         ScreenInput.press(motion.findViewById(R.id.rl_detection_sensitivity));
         SignedInCloud.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), motion.getString(R.string.medium));
         SignedInCloud.waitFor(() -> CloudTestApplication.addx.settings("A4X0002").optInt("motionSensitivity") == 2);
+    }
+
+    @Test
+    public void aBirdfyCameraBoundFromTheProductListOffersItsFreeAiOnHome() throws Exception {
+        // The camera bound is a Birdfy, which the app's cloud knows by its serial number.
+        String birdfy = "5032000000000002";
+        CloudTestApplication.cloud.addDevice(alice, birdfy, "Feeder");
+        View devicePage = (View) home.get().findViewById(com.melsatra.mynetvue4.R.id.home_ptr_layout).getParent();
+        ScreenInput.press(devicePage.findViewById(com.melsatra.mynetvue4.R.id.title_bar).findViewById(com.melsatra.mynetvue4.R.id.title_bar_right_image));
+        ProductsActivity products = SignedInCloud.show(ProductsActivity.class, nextStarted(home.get(), ProductsActivity.class));
+        new BindDeviceAction(products).invoke(new AddXTask(products, false, 1, 1, null, null));
+        ADDXBind.getBuilder().getBindCallBack().onBindSccess(birdfy);
+
+        // The product list closes and home, on top again, offers the free AI.
+        assertTrue(products.isFinishing());
+        home.newIntent(nextStarted(products, HomeActivity.class));
+        SignedInCloud.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("FreeBirdfyAI") != null);
     }
 
     static <T> T until(java.util.function.Supplier<T> value) throws Exception {

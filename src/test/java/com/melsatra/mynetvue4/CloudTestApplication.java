@@ -19,6 +19,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import addx.AddXUtils;
 
+import com.belvovia.common.utils.Utils;
 import com.ai.addxbase.AddxNode;
 import com.ai.addxnet.NetSharePreManager;
 import com.melsatra.client.service.rest.NVRestFactory;
@@ -28,6 +29,7 @@ import com.melsatra.mynetvue4.service.error.CrashHandler;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.util.List;
 
 import addxcloud.AddxCloudServer;
 import nvcloud.CloudServer;
@@ -120,13 +122,15 @@ public class CloudTestApplication extends NVApplication {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         // A fresh process holds no REST client or key manager, no Picasso, no started AddX SDK, a WorkManager and constraint trackers
         // of its own (an earlier test's are bound to that test's app, process name, network and
-        // battery), and no crash that an earlier test's threads left recorded (after which the app
-        // starts no screens); tests run in one process.
+        // battery), no crash that an earlier test's threads left recorded (after which the app
+        // starts no screens), and no activities followed for an earlier test's app; tests run in
+        // one process.
         NVRestFactory.clear();
         AddXUtils.INSTANCE.setSdkInitialized(false);
         Trackers.setInstance(null);
         try {
             SignedInCloud.forgetEarlierPicasso(this);
+            forgetEarlierActivities();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -155,6 +159,19 @@ public class CloudTestApplication extends NVApplication {
         // The tests after this one find the process as it was.
         swapCrashHandler(earlierCrashHandler);
         Thread.setDefaultUncaughtExceptionHandler(earlierDefaultHandler);
+    }
+
+    /** Utils follows the activities of the app it is first given, and takes no later one. */
+    private static void forgetEarlierActivities() throws ReflectiveOperationException {
+        Field app = Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        app.set(null, null);
+        Field activities = Utils.class.getDeclaredField("ACTIVITIES");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
+        Field started = Utils.class.getDeclaredField("sStartedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
     }
 
     private static Object swapCrashHandler(Object handler) {
