@@ -39,6 +39,7 @@ import android.widget.TextView;
 import com.ai.addxbase.contentprovider.MyApp;
 import com.ai.addxsettings.R;
 import com.ai.addxsettings.ui.DeviceSettingActivity;
+import com.ai.addxsettings.ui.aiassistant.CarMarkNotifyActivity;
 import com.ai.addxsettings.ui.fragment.RingtoneSettingFragment;
 import com.ai.addxsettings.viewmodel.DeviceConfigViewModel;
 import com.ai.addxsettings.ui.playback.PlaybackActivity;
@@ -827,6 +828,16 @@ public class AddXUtilsTest {
         assertTrue(products.isFinishing());
         home.newIntent(nextStarted(products, HomeActivity.class));
         SignedInCloud.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("FreeBirdfyAI") != null);
+    }
+
+    @Test
+    public void aVehicleSwitchTappedWhileTheCameraHasNoVehicleSettingsIsTaken() throws Exception {
+        // The camera has no settings for marked vehicles, so the page gets an empty list.
+        CarMarkNotifyActivity vehicles = SignedInCloud.show(CarMarkNotifyActivity.class, new Intent(home.get(), CarMarkNotifyActivity.class)
+                .putExtra(CarMarkNotifyActivity.Companion.getEXTRA_DEVICE(), "A4X0001"));
+        ScreenInput.press(vehicles.findViewById(R.id.my_car));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(vehicles.isFinishing());
     }
 
     static <T> T until(java.util.function.Supplier<T> value) throws Exception {

@@ -17,7 +17,7 @@ class CarMarkNotifyActivity : BaseToolBarActivity() {
     private val TAG ="CarMarkNotifyActivity"
     override fun getToolBarTitle()= getString(R.string.vehicle_notification)
     private var mSn:String?=null
-    private lateinit var mList:List<NotifyLabelEntry>
+    private var mList:List<NotifyLabelEntry> = emptyList()
 
     override fun getLayoutId() = com.ai.addxsettings.R.layout.activity_car_mark_notify
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,8 +103,8 @@ class CarMarkNotifyActivity : BaseToolBarActivity() {
     }
     fun setNotify (mark:String, eventObject: String, checked: Boolean){
         mCarMarkViewModel.updateNotifySetting(mSn,mark, eventObject, checked)
-        // Needs refreshNotifyUi to have run with a non-empty result first, since mList is
-        // lateinit.
+        // Until refreshNotifyUi has run with a non-empty result, mList is empty and nothing is
+        // posted.
         for (obj in mList){
             if (mark==obj.mark){
                 // The local entry is updated and posted on "notify_car_mark" right away, before
