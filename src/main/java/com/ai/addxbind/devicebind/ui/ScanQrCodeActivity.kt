@@ -85,6 +85,8 @@ class ScanQrCodeActivity : BaseToolBarActivity() {
     private var mDirectJumpToFeedbackAfterScan : Boolean = false
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // checkFinish reads the screen's intent, so the new one replaces it first.
+        setIntent(intent)
         LogUtils.d(TAG,"onNewIntent---")
         checkFinish()
     }

@@ -42,6 +42,8 @@ class SelectionQuestionActivity : BaseToolBarActivity() {
     }
    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // checkFinish reads the screen's intent, so the new one replaces it first.
+        setIntent(intent)
         LogUtils.d(TAG, "onNewIntent---")
         checkFinish()
     }
