@@ -444,9 +444,11 @@ class BindCameraAPSearchingActivity : BaseToolBarActivity(), UserOptionFragment.
     private val stateChangeReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                // A missing extra reads as 0. The state is only logged.
+                // A missing extra reads as 0. The search, which returns while Bluetooth is still
+                // turning on, starts again once it is on.
                 val action = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                 LogUtils.d(TAG, "stateChangeReceiver change ${action}")
+                if (action == BluetoothAdapter.STATE_ON) startBleSearchIfNeed()
             }
         }
 
