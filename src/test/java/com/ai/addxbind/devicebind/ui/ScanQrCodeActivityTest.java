@@ -27,7 +27,7 @@ public class ScanQrCodeActivityTest {
         A4xContext.getInstance().setmContext(RuntimeEnvironment.getApplication());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ScanQrCodeActivity.class)
                 .putExtra("SELECTTION_QUESTION", new Question());
-        ActivityController<ScanQrCodeActivity> screen = Robolectric.buildActivity(ScanQrCodeActivity.class, open).create().start().resume();
+        ActivityController<ScanQrCodeActivity> screen = Robolectric.buildActivity(ScanQrCodeActivity.class, open).setup();
         assertFalse(screen.get().isFinishing());
 
         screen.newIntent(new Intent(open).putExtra("IS_FEEDBACK_FIRST_FROME", true));
