@@ -42,7 +42,7 @@ class CvrBrowser implements Browser<DeviceContinuousVideoRecording> {
 
     @Override
     public ObjectListResponse<DeviceContinuousVideoRecording> listObjects(ObjectListRequest request, int maxSize) throws Exception {
-        List<DeviceContinuousVideoRecording> list = null;
+        List<DeviceContinuousVideoRecording> list;
 
         AmazonS3Client s3Client = AmazonUtils.createAmazonS3Client(this.device);
         long startTimeMills = request.getStartTimeMills();
@@ -65,10 +65,6 @@ class CvrBrowser implements Browser<DeviceContinuousVideoRecording> {
                 r.timestamp = NVTFileUtils.parseTimestamp(summary.getKey());
                 list.add(r);
             }
-        }
-
-        if (list == null) {
-            return new ObjectListResponse<>(Collections.emptyList());
         }
 
         // Sorted by timestamp because the matching below treats each recording as running until
