@@ -838,9 +838,9 @@ public class ActivityCameraLivePlayerBindingImpl extends ActivityCameraLivePlaye
             NvCommonBindingUtils.setAlignParentBottom(this.controlBar, notFullScreen);
             NvCommonBindingUtils.setCenterHorizontal(this.controlBar, notFullScreen);
             NvCommonBindingUtils.setCenterVertical(this.controlBar, playerModelIsFullScreenGet);
-            // 0 is LinearLayout.HORIZONTAL. It is reapplied every time full-screen state is
-            // rebound.
-            this.mboundView13.setOrientation(0);
+            // Vertical in full screen, horizontal otherwise. It is reapplied every time
+            // full-screen state is rebound.
+            this.mboundView13.setOrientation(((playerModelIsFullScreenGet) ? (LinearLayout.VERTICAL) : (LinearLayout.HORIZONTAL)));
             NvCommonBindingUtils.setAlignParentBottom(this.mboundView6, notFullScreen);
             // Outside full screen the panel is anchored below media_player_root; in full screen
             // the anchor is 0 and the panel aligns to the parent bottom instead.

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -161,6 +162,8 @@ public class LivePlayerActivityTest {
             screen.configurationChange();
             SignedInCloud.waitFor(() -> live.findViewById(R.id.title_bar).isShown() != full && video.getWidth() == page.getWidth()
                     && (full ? video.getHeight() == page.getHeight() : video.getHeight() == height));
+            // The ratio buttons stand in a column in full screen and in a row otherwise.
+            assertEquals(full ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL, ((LinearLayout) live.findViewById(R.id.ratio_buttons)).getOrientation());
             if (full) {
                 View talkWord = talk.findViewById(R.id.textView);
                 SignedInCloud.assertShowsWords(talkWord);
