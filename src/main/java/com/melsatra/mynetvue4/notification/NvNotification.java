@@ -347,6 +347,12 @@ public class NvNotification implements Parcelable {
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
+
+        try {
+            addXShareDeviceMessage = in.readParcelable(AddXShareDeviceMessage.class.getClassLoader());
+        } catch (Exception e) {
+            LOG.error(Throwables.getStackTraceAsString(e));
+        }
     }
 
     @Override
@@ -382,6 +388,12 @@ public class NvNotification implements Parcelable {
 
         try {
             dest.writeParcelable(couponMessage, flags);
+        } catch (Exception e) {
+            LOG.error(Throwables.getStackTraceAsString(e));
+        }
+
+        try {
+            dest.writeParcelable(addXShareDeviceMessage, flags);
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
