@@ -30,17 +30,17 @@ public class JPushReceiver extends BroadcastReceiver {
         if (JPushUtils.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String regId = bundle.getString(JPushUtils.EXTRA_REGISTRATION_ID);
             LOGGER.info("{} Registration Id : {}", TAG, regId);
-            // Each registration broadcast flips the stored bind flag; only one that finds it unset
-            // records the id and uploads it.
+            // Each registration broadcast flips the stored bind flag, and each records the id and
+            // uploads it (the upload skips an id already sent).
             if(!NVPushManager.jpushIsBind(context)) {
                 NVPushManager.setJpushBind(context, true);
-                NVPushManager.jpushToken = regId;
-                List<String> endpoints = NVApplication.getWebEndpoints();
-                // Sends the id to every web endpoint the application returns.
-                NVPushManager.asyncUploadUserPNSInfo(context, NVPushPlatform.JPUSH, regId, endpoints);
             }else{
                 NVPushManager.setJpushBind(context, false);
             }
+            NVPushManager.jpushToken = regId;
+            List<String> endpoints = NVApplication.getWebEndpoints();
+            // Sends the id to every web endpoint the application returns.
+            NVPushManager.asyncUploadUserPNSInfo(context, NVPushPlatform.JPUSH, regId, endpoints);
         } else if (JPushUtils.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             try {
                 String msg = bundle.getString(JPushUtils.EXTRA_MESSAGE);
