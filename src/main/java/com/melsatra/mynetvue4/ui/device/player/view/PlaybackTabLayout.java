@@ -65,6 +65,7 @@ public class PlaybackTabLayout extends TabLayout {
             // The recently used type decides which tab starts selected. If it matches neither,
             // neither addTab call asks for selection.
             type = PreferencesUtils.getRecentlyUsedPlaybackType(getContext(), device);
+            removeAllTabs();
             addTab(this, PlaybackType.CLOUD_RECORDING, R.string.Replay_Text_CloudTab, type == PlaybackType.CLOUD_RECORDING);
             addTab(this, PlaybackType.SD_CARD, R.string.Replay_Text_SDCardTab, type == PlaybackType.SD_CARD);
             // Clears listeners first so that repeated setup calls leave a single listener that
