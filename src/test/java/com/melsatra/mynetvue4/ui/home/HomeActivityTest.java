@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,6 +38,7 @@ import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
 import com.melsatra.mynetvue4.ui.device.player.playback.PlaybackFragmentActivity;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
+import com.melsatra.mynetvue4.ui.home.renviza.DeviceListPageView;
 import com.melsatra.mynetvue4.ui.home.renviza.DeviceListSyncHandler;
 import com.melsatra.mynetvue4.ui.home.renviza.DeviceListUpdateProxy;
 import com.melsatra.mynetvue4.ui.home.renviza.RenviZaHomeItem;
@@ -177,6 +179,24 @@ public class HomeActivityTest {
 
         ScreenInput.press(add);
         assertNotNull(waitForStarted(ProductsActivity.class));
+    }
+
+    @Test
+    public void aFailedRefreshOfAnEmptyListShowsTheNetworkTip() throws Exception {
+        openHomeFromTheLauncher();
+        View empty = devicePage().findViewById(R.id.empty_list_view);
+        PtrFrameLayout refresher = home.get().findViewById(R.id.home_ptr_layout);
+        SignedInCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return empty.isShown() && !refresher.isRefreshing();
+        });
+        for (Fragment page : home.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof DeviceListPageView) {
+                ((DeviceListPageView) page).handleFetchDataFailed();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(devicePage().findViewById(R.id.network_tips).isShown());
     }
 
     @Test

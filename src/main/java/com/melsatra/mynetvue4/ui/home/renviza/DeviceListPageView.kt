@@ -94,12 +94,12 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
 
     private fun showNetworkDisconnected(localDeviceVisible: Boolean) = bindingExec {
         LOG.debug("localDeviceVisible:$localDeviceVisible")
-        setNetworkDisconnected(this, true)
         // An existing list stays visible while disconnected, and the loading placeholder appears
         // only when nothing is shown.
         if (deviceList.adapter == null) {
             showLoadingDeviceList()
         }
+        setNetworkDisconnected(this, true)
         setRefreshComplete()
     }
 
