@@ -143,7 +143,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                 for(RenviZaHomeItem item : newAddedItems) {
                     int pos = mItemList.indexOf(item);
                     if(pos < 0) { continue; }
-                    notifyItemChanged(pos);
+                    notifyItemInserted(pos);
                 }
             }catch (Exception e) {
                 LOG.error(Throwables.getStackTraceAsString(e));
