@@ -176,8 +176,7 @@ public class SelectPicPopupWindow extends PopupWindow {
     }
 
     public void startPhotoZoom(Uri uri) {
-        // The same uri is used as both crop input and output, so the result replaces the source
-        // image.
+        // The crop is written to HEAD/IMAGE_FILE_NAME, so the source image stays as it was.
         uri = NvMediaUtils.getFileSchemeUri(activity, uri);
         UCrop.Options options = new UCrop.Options();
         options.setCircleDimmedLayer(true);
@@ -185,7 +184,7 @@ public class SelectPicPopupWindow extends PopupWindow {
         options.setShowCropFrame(false);
 
         // The crop is square and scaled to at most 300 by 300 pixels.
-        UCrop.of(uri, uri)
+        UCrop.of(uri, Uri.fromFile(new File(NVAppConfig.HEAD, IMAGE_FILE_NAME)))
                 .withAspectRatio(1, 1)
                 .withMaxResultSize(300, 300)
                 .withOptions(options)

@@ -237,9 +237,9 @@ class SetPhotoPopupWindow(context: BaseActivity,
             options.setShowCropGrid(false)
             options.setShowCropFrame(false)
 
-            // The source and destination are the same URI, so the crop overwrites its input. The
-            // output is square and at most 300 x 300 pixels.
-            val ucrop = UCrop.of(interactiveUri, interactiveUri)
+            // The crop goes to mTempImageFile, so a picked image stays as it was. The output is
+            // square and at most 300 x 300 pixels.
+            val ucrop = UCrop.of(interactiveUri, Uri.fromFile(mTempImageFile))
                     .withAspectRatio(1f, 1f)
                     .withMaxResultSize(300, 300)
                     .withOptions(options)
