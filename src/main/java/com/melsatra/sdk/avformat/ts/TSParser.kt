@@ -211,7 +211,7 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
      * Data is dropped silently until both PAT and PMT are known, or when the PID is not in the
      * PMT. Timestamps go from 90 kHz ticks to milliseconds, so a pts of 180000 becomes 2000.
      */
-    private fun processPESData(pid: Int, mediaData: ByteArray, pts: Int?, dts: Int?) {
+    private fun processPESData(pid: Int, mediaData: ByteArray, pts: Long?, dts: Long?) {
         if (programs == null || streamsInfo == null) {
             return
         }
@@ -220,8 +220,8 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
             cancelable = canceler,
             streamType = streamInfoElement.streamType,
             mediaData = mediaData,
-            pts = pts?.div(MILLISECOND_TIME_BASE_OF_MPEG),
-            dts = dts?.div(MILLISECOND_TIME_BASE_OF_MPEG),
+            pts = pts?.div(MILLISECOND_TIME_BASE_OF_MPEG)?.toInt(),
+            dts = dts?.div(MILLISECOND_TIME_BASE_OF_MPEG)?.toInt(),
         )
     }
 

@@ -91,30 +91,30 @@ class TSPesHeader(
                 val pesExtensionFlag = (byteArray[start++].toUByte().toInt() and 0x1) == 0x1
                 val pesHeaderDataLength = (byteArray[start++].toUByte()).toInt()//PES_header_data_length(1)：长度用字节表示。
 
-                var p = 0
-                var d = 0
+                var p = 0L
+                var d = 0L
 
                 if (ptsFlag) {
-                    p = @Suppress("UnsignedShiftIsNotPrecise") (byteArray[start].toUByte()).toInt() shr 1 and 0x7
+                    p = @Suppress("UnsignedShiftIsNotPrecise") ((byteArray[start].toUByte()).toInt() shr 1 and 0x7).toLong()
                     p = p shl 30
                     p =
-                        p or (byteArray[start + 1].toUByte().toInt() shl 22)
+                        p or (byteArray[start + 1].toUByte().toInt() shl 22).toLong()
 
                     p =
-                        p or (((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15)
+                        p or (((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15).toLong()
                     p =
-                        p or (byteArray[start + 3].toUByte().toInt() shl 7)
+                        p or (byteArray[start + 3].toUByte().toInt() shl 7).toLong()
 
-                    p = p or ((byteArray[start + 4].toUByte().toInt() shr 1))
+                    p = p or ((byteArray[start + 4].toUByte().toInt() shr 1)).toLong()
                     start += 5
                 }
                 if (dtsFlag) {
-                    d = @Suppress("UnsignedShiftIsNotPrecise") (byteArray[start].toUByte()).toInt() shr 1 and 0x7
+                    d = @Suppress("UnsignedShiftIsNotPrecise") ((byteArray[start].toUByte()).toInt() shr 1 and 0x7).toLong()
                     d = d shl 30
-                    d = d or (byteArray[start + 1].toUByte().toInt() shl 22)
-                    d = d or (((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15)
-                    d = d or (byteArray[start + 3].toUByte().toInt() shl 7)
-                    d = d or ((byteArray[start + 4].toUByte().toInt() shr 1))
+                    d = d or (byteArray[start + 1].toUByte().toInt() shl 22).toLong()
+                    d = d or (((byteArray[start + 2].toUByte()).toInt() shr 1) shl 15).toLong()
+                    d = d or (byteArray[start + 3].toUByte().toInt() shl 7).toLong()
+                    d = d or ((byteArray[start + 4].toUByte().toInt() shr 1)).toLong()
                     start += 5
                 }
                 TSPesOptionalHeader(markerBits, scramblingControl, priority, dataAlignmentIndicator, copyright, originalOrCopy,

@@ -16,6 +16,6 @@ class TSPesOptionalHeader(
     val pesCrcFlag: Boolean,
     val pesExtensionFlag: Boolean,
     val pesHeaderDataLength: Int,
-    val pts: Int?,
-    val dts: Int?
+    val pts: Long?,
+    val dts: Long?
 )
