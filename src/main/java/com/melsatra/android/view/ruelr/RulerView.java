@@ -344,6 +344,21 @@ public class RulerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A fling left running at detach goes on with the next draw, so its summary is armed again.
+        if (isScrolling()) handler.postDelayed(actionTimeSelected, DEFAULT_NOTIFY_VALUE_SELECTED_DELAYED_MILLS);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Off the window computeScroll no longer runs, so the fling never ends and the summary
+        // would re-post itself for good.
+        handler.removeCallbacks(actionTimeSelected);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawRuler(canvas);
