@@ -536,11 +536,11 @@ public class RulerView extends View {
         synchronized (unitAttrsQ) {
             int count = config.getUnitCount();
             int originalCount = unitAttrsQ.size();
-            // An unchanged count returns before the slot positions below are recomputed.
-            if (count == originalCount) return;
+            // An unchanged count keeps the queue; the slot positions below are still recomputed,
+            // since the size or orientation may have changed.
             if (count < originalCount) {
                 while (unitAttrsQ.size() > count) unitAttrsQ.removeLast();
-            } else {
+            } else if (count > originalCount) {
                 RulerUnitAttributes recentlyAttr = unitAttrsQ.peekFirst();
                 index = (recentlyAttr == null) ? config.getScrollIndex(false) : recentlyAttr.getIndex();
                 int n = count - originalCount;

@@ -1,5 +1,6 @@
 package com.melsatra.android.view.ruelr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,4 +51,14 @@ public class RulerViewTest {
         assertTrue(handler.hasCallbacks(summary));
     }
 
+    /** Laid out again at a new width that keeps its unit count, the ruler places its units from the new centre. */
+    @Test
+    public void unitsMoveWithANewWidthOfTheSameUnitCount() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RulerView ruler = new RulerView(activity);
+        ruler.layout(0, 0, 1000, 100);
+        ruler.layout(0, 0, 1002, 100);
+        Deque<RulerUnitAttributes> units = ReflectionHelpers.getField(ruler, "unitAttrsQ");
+        assertEquals(501f, units.getFirst().x, 0f);
+    }
 }
