@@ -37,7 +37,8 @@ public class PlayerTimePicker extends FrameLayout {
     private final static Logger LOG = LoggerFactory.getLogger("PlayerTimePicker");
 
     /**
-     * Shared by every instance. The static setTimeZone changes the labels of all pickers at once.
+     * Shared by every instance. setDaysLimited sets them to the picker's own zone before it formats
+     * its day labels.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("EEE dd MMM");
     private static final SimpleDateFormat DATE_FORMAT_ZH = new SimpleDateFormat("MMM/dd EEE");
@@ -440,6 +441,8 @@ public class PlayerTimePicker extends FrameLayout {
 
         Calendar  calendar = getCalendar();
         long      curr     = System.currentTimeMillis();
+        // The labels are dated in this picker's zone, the one its calendar counts days in.
+        setTimeZone(getTimeZone());
 
         if (dayReversed) {
             // Steps are fixed 24-hour spans. With days = 3, labels start two days back and ascend

@@ -38,4 +38,19 @@ public class PlayerTimePickerTest {
             assertEquals(2, picker.getDay());
         }
     }
+
+    /** The day labels name the days of the zone the picker is given, not the zone set for all pickers. */
+    @Test
+    public void dayLabelsFollowTheGivenZone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerTimePicker.setTimeZone(TimeZone.getTimeZone("Etc/GMT+12"));
+        TimeZone given = TimeZone.getTimeZone("Etc/GMT-14");
+        SimpleDateFormat format = new SimpleDateFormat("EEE dd MMM");
+        format.setTimeZone(given);
+        PlayerTimePicker picker = new PlayerTimePicker(activity);
+        String yesterday = format.format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)));
+        picker.setDaysLimited(given, 7);
+        android.widget.NumberPicker wheel = (android.widget.NumberPicker) ((NumberPicker) picker.findViewById(R.id.day_picker)).getChildAt(0);
+        assertEquals(yesterday, wheel.getDisplayedValues()[5]);
+    }
 }
