@@ -448,12 +448,13 @@ public class AgoraCameraService extends NvCameraRelayServiceTpl {
         /**
          * running is cleared before tasks are removed. A runnable that is already executing then
          * skips its repost in the finally block. The weak reference is cleared last, so later
-         * runnables see no service.
+         * runnables see no service, and the looper is quit, so the thread ends.
          */
         void release() {
             running = false;
             clearTasks();
             reference.clear();
+            quit();
         }
 
         interface ConnectionStateNotifier {
