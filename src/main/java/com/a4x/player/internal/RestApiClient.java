@@ -444,7 +444,7 @@ public class RestApiClient {
         public static final String getWebRtcTicket =  "/report/live/getWebRtcTicket"; //获取ticket
         public static final String liveStart =  "/report/live/liveStart"; //开始直播
         public static final String liveWebsocketStart =  "/report/live/liveWebsocketStart"; //开始连接信令
-        public static final String liveWebsocketConnected =  "/live/liveWebsocketConnected"; //信令连接连接成功
+        public static final String liveWebsocketConnected =  "/report/live/liveWebsocketConnected"; //信令连接连接成功
         public static final String liveSendOffer =  "/report/live/liveSendOffer";//发送offer
         public static final String liveP2pConnected =  "/report/live/livep2pConnected"; //连接p2p成功
         public static final String dataChannelSuccess =  "/report/live/dataChannelSuccess"; //链接datachannel成功
