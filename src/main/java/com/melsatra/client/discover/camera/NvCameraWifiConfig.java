@@ -124,8 +124,8 @@ public class NvCameraWifiConfig extends NvCameraDiscoveryTpl {
             return null;
         }
 
-        // Packets with head type 200 are skipped, and no ack is read from them.
-        if (protPacket.head.getHeadType() == 200) {
+        // Only command packets (head type 200) carry acks; any other packet is skipped.
+        if (protPacket.head.getHeadType() != 200) {
             return null;
         }
 
