@@ -66,9 +66,14 @@ public class AddDeviceSmartLinkActivity
     protected void onResume() {
         super.onResume();
         // Every resume resets the status to CONNECTING and restarts the local device search.
-        // SmartLink sending is started only in onCreate, while onPause stops it on every pause.
+        // SmartLink sending starts again too, as onPause stops it on every pause.
         mModel.mStatus.set(DeviceConnectStaus.CONNECTING);
         mPresenter.findLocalDevice(0);
+        try {
+            smartLinkConfig();
+        } catch (JSONException e) {
+            LOG.error(Throwables.getStackTraceAsString(e));
+        }
     }
 
     @Override
