@@ -60,7 +60,7 @@ public class AddDeviceQrCodeImagePresenter {
         jobj.put("keyid", info.getKeyId());
         jobj.put("keysecret", info.getKeySecret());
 
-        return NVUtils.getWiFiConfigMessage(info.getSsid().get(), info.getWifiPwd().get());
+        return NVUtils.getWiFiConfigMessage(info.getSsid().get(), info.getWifiPwd().get()) + jobj.toString();
     }
 
     private String getQrCodeContentWithRenvizaII() {

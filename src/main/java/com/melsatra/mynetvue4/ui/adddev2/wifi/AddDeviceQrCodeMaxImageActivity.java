@@ -7,12 +7,14 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSONObject;
 import com.melsatra.client.utils.Throwables;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.databinding.AddDeviceQrCodeMaxImageActivityBinding;
 import com.melsatra.mynetvue4.di.component.DeviceBindingComponent;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.Router;
+import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev2.base.NvDeviceBindingActivityTplV2;
 import com.melsatra.mynetvue4.ui.adddev2.pojo.AddDeviceInfo;
 import com.melsatra.mynetvue4.utils.NVUtils;
@@ -44,8 +46,15 @@ public class AddDeviceQrCodeMaxImageActivity extends NvDeviceBindingActivityTplV
             // Leaving this screen shows no cancel prompt.
             setNeedCancelTips(false);
             // The text is rebuilt from the shared info rather than taken from the presenter, so it
-            // reflects whatever SSID and password info holds now.
+            // reflects whatever SSID and password info holds now; as on the smaller code, every
+            // type but RENVIZA_II also carries the key pair stored there.
             String msg = NVUtils.getWiFiConfigMessage(info.getSsid().get(), info.getWifiPwd().get());
+            if (info.getDeviceType() != DeviceType.RENVIZA_II) {
+                JSONObject keys = new JSONObject();
+                keys.put("keyid", info.getKeyId());
+                keys.put("keysecret", info.getKeySecret());
+                msg += keys.toString();
+            }
             Bitmap bitmap = NVUtils.generateQrCode(msg,
                     getResources().getDimensionPixelSize(R.dimen.qrcode_max_width),
                     getResources().getDimensionPixelSize(R.dimen.qrcode_max_width));
