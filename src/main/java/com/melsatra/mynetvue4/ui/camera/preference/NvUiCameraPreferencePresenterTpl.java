@@ -13,6 +13,7 @@ import com.melsatra.client.service.camera.preference.NvCameraPreferenceServicePa
 import com.melsatra.client.service.preference.ENvPreferenceServiceResult;
 import com.melsatra.client.service.preference.INvPreferenceServiceCallback;
 import com.melsatra.client.service.preference.INvPreferenceStream;
+import com.melsatra.client.service.preference.NvPreferenceOperationException;
 import com.melsatra.client.service.rest.NVAPIException;
 import com.melsatra.mynetvue4.utils.DialogUtils;
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
@@ -32,8 +33,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Also serves as the read/write callback passed to the preference service. P must be a concrete
- * type for the reflection below.
+ * Also serves as the read/write callback: the preference service reports reads to it, and
+ * setPreference reports each write. P must be a concrete type for the reflection below.
  */
 public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> implements INvPreferenceServiceCallback<P> {
     protected final  Logger LOG                = LoggerFactory.getLogger(getClass().getSimpleName());
@@ -155,8 +156,15 @@ public abstract class NvUiCameraPreferencePresenterTpl<P extends INvPreference> 
             NvCameraPreferenceService<P>    service          = new NvCameraPreferenceService(params);
             INvPreferenceStream<NvCameraPreferenceServiceParams, P> preferenceStream = NvCameraPreferenceService.getPreferenceStream((Class) actualTypeArguments[0]);
             // getNewPreference runs on the io thread; any exception it throws, including
-            // CloneNotSupportedException, ends in the error handler.
-            service.writePreferenceAsync(presenter.getNewPreference(presenter.mModel.getPreference()), preferenceStream, presenter);
+            // CloneNotSupportedException, ends in the error handler, and so does a failed write.
+            P newPreference = presenter.getNewPreference(presenter.mModel.getPreference());
+            try {
+                service.writePreferenceSync(newPreference, preferenceStream);
+            } catch (NvPreferenceOperationException e) {
+                presenter.onPreferenceSent(ENvPreferenceServiceResult.FAILED, newPreference);
+                throw e;
+            }
+            presenter.onPreferenceSent(ENvPreferenceServiceResult.SUCCESS, newPreference);
             return presenter;
         })
                 .subscribeOn(Schedulers.io())
