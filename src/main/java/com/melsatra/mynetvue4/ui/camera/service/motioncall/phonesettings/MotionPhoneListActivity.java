@@ -43,7 +43,7 @@ public class MotionPhoneListActivity extends BaseMotionCallActivity {
         binding = (ActivityMotionPhoneSettingsBinding) ActivityUtils.setContentViewWithBinding(this,
                 R.layout.activity_motion_phone_settings);
         MotionPhoneListModel model = new MotionPhoneListModel();
-        model.setDeviceNode(deviceNode);
+        model.setDeviceNode(super.deviceNode);
         // The presenter starts fetching in its constructor, so the model must hold the device node
         // before this line.
         presenter = new MotionPhoneListPresenter(this, model, binding, getDeviceManager(), mServiceStatus);
