@@ -21,7 +21,7 @@ public class NVAdvertiseDialog extends NVDialogFragment {
 
     /**
      * Use this factory to create the dialog. An instance from the plain constructor has no Dialog,
-     * so onCreateDialog returns null.
+     * so it shows none.
      */
     public static NVAdvertiseDialog newNoMinWidthTransparentInstance(Activity activity) {
         NVAdvertiseDialog d = new NVAdvertiseDialog();
@@ -70,6 +70,7 @@ public class NVAdvertiseDialog extends NVDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (this.dialog == null || this.contentView == null) {
+            super.setShowsDialog(false);
             return null;
         }
 
