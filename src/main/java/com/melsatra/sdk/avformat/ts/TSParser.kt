@@ -34,11 +34,6 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
      * The key is the PID of PES.
      */
     private val streams: MutableMap<Int, TsUnfinishedPes> = mutableMapOf()
-    /**
-     * PID of the PES most recently started and still buffered. It is flushed when the next unit
-     * starts on any PID, or at end of file.
-     */
-    private var lastPID: Int? = null
 
     fun cancel() {
         canceler.cancel()
@@ -72,20 +67,17 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
             readCount = fileReader.readSafely(buffer, 188)
         }
 
-        // This also runs after a cancel, so the delegate may get one last media callback. Only the
-        // PES under lastPID is flushed; other buffered PIDs are never reported.
-        lastPID?.let { lastPid ->
-            streams[lastPid]?.let { pes ->
-                processPESData(
-                    pid = lastPid,
-                    mediaData = pes.pes.payload,
-                    pts = pes.pes.header.optionalHeader?.pts,
-                    dts = pes.pes.header.optionalHeader?.dts,
-                )
-                streams.remove(lastPID)
-                lastPID = null
-            }
+        // This also runs after a cancel, so the delegate may get one last media callback per
+        // buffered PID.
+        streams.forEach { (pid, pes) ->
+            processPESData(
+                pid = pid,
+                mediaData = pes.pes.payload,
+                pts = pes.pes.header.optionalHeader?.pts,
+                dts = pes.pes.header.optionalHeader?.dts,
+            )
         }
+        streams.clear()
         } finally {
             fileReader.close()
         }
@@ -136,25 +128,21 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
             }
             val packetPayload = packet.payload ?: return
             SDKLog.v("Parsed PES(PID: ${packet.header.pid}).", tag = this::class.simpleName)
-            // A new unit start closes whatever PES was pending, even one that belongs to another
-            // PID.
+            // A new unit start closes the PES pending on the same PID.
             if (packet.header.payloadUnitStartIndicator) {
-                lastPID?.let { lastPid ->
-                    streams[lastPid]?.let { pes ->
-                        processPESData(
-                            pid = lastPid,
-                            mediaData = pes.pes.payload,
-                            pts = pes.pes.header.optionalHeader?.pts,
-                            dts = pes.pes.header.optionalHeader?.dts,
-                        )
-                        streams.remove(lastPID)
-                        lastPID = null
-                    }
+                streams[packet.header.pid]?.let { pes ->
+                    processPESData(
+                        pid = packet.header.pid,
+                        mediaData = pes.pes.payload,
+                        pts = pes.pes.header.optionalHeader?.pts,
+                        dts = pes.pes.header.optionalHeader?.dts,
+                    )
+                    streams.remove(packet.header.pid)
                 }
                 var needCapacity = 0
                 val pes = TSPes.parseFromByteArray(packetPayload)
                 // A packetLength of 0 means the length is unspecified. needCapacity then stays 0,
-                // and the unit is always buffered until the next unit start or end of file.
+                // and the unit is always buffered until its PID's next unit start or end of file.
                 if (pes.header.packetLength != 0) {
                     needCapacity = pes.header.packetLength - packet.adaptationFieldLength
                 }
@@ -171,7 +159,6 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
                         pes = pes,
                         mediaSize = needCapacity,
                     )
-                    lastPID = packet.header.pid
                 }
                 return
             }
@@ -189,7 +176,8 @@ class TSParser(private val delegate: TSParserDelegate) : TSParserDelegate {
                 }
 
                 // Continuation packets only grow the payload. mediaSize is carried over but never
-                // compared, so a unit is completed only by the next unit start or end of file.
+                // compared, so a unit is completed only by its PID's next unit start or end of
+                // file.
                 val needCapacity = it.pes.payload.size + packetPayload.size
                 val builder = ByteArrayBuilder(needCapacity)
                 builder.append(it.pes.payload)
