@@ -7,6 +7,7 @@ import com.melsatra.sdk.avframe.AudioPCMUFrame
 import com.melsatra.sdk.avframe.VideoFrame
 import com.melsatra.sdk.avframe.VideoH264Frame
 import com.melsatra.sdk.avframe.VideoH265Frame
+import com.melsatra.sdk.avframe.adts.AACSampleRateFreqIndex
 import com.melsatra.sdk.avframe.nal.NALUnit
 import com.melsatra.sdk.avframe.nal.SPSInfo
 import com.melsatra.sdk.mov.kni.LibMov
@@ -145,9 +146,12 @@ class LibMovMp4Muxer(
                 libMov.writeFrame(pWriter, MOV_CODEC_TYPE_H265.toByte(), trackId, pts, pts, frameData, frameDataLen)
             }
             is AudioAACFrame -> {
-                // Only the first ADTS frame's payload is written, without its header.
-                val frameData = frame.adtsFrames.first()
-                libMov.writeFrame(pWriter, MOV_CODEC_TYPE_AAC.toByte(), trackId, pts, pts, frameData.data, frameData.data.size)
+                // Each ADTS frame's payload is written without its header as its own sample, each
+                // one AAC frame (1024 samples) after the one before.
+                frame.adtsFrames.forEachIndexed { index, frameData ->
+                    val framePts = pts + index * 1024 * 1000L / AACSampleRateFreqIndex.fromIntValue(frameData.header.fixedHeader.sampleRateFreqIdx).toSampleRate()
+                    libMov.writeFrame(pWriter, MOV_CODEC_TYPE_AAC.toByte(), trackId, framePts, framePts, frameData.data, frameData.data.size)
+                }
             }
             is AudioPCMUFrame -> {
                 libMov.writeFrame(pWriter, MOV_CODEC_TYPE_PCMU.toByte(), trackId, pts, pts, frame.payload, frame.payload.size)
