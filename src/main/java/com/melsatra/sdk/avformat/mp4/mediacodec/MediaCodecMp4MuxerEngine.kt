@@ -11,6 +11,7 @@ import com.melsatra.sdk.avframe.AudioFrame
 import com.melsatra.sdk.avframe.VideoFrame
 import com.melsatra.sdk.avframe.VideoH264Frame
 import com.melsatra.sdk.avframe.VideoH265Frame
+import com.melsatra.sdk.avframe.adts.AACSampleRateFreqIndex
 import com.melsatra.sdk.avframe.adts.generateMediaFormat
 import com.soywiz.kmem.ByteArrayBuilder
 
@@ -109,13 +110,17 @@ class MediaCodecMp4MuxerEngine(
                     else 0
                 }
             }
-            // Only the first ADTS frame is written, as its payload without the ADTS header;
-            // any further ADTS frames in the frame are dropped.
+            // Each ADTS frame is written as its payload without the ADTS header, as its own
+            // sample, each one AAC frame (1024 samples) after the one before.
             frame is AudioAACFrame -> {
-                raw = frame.adtsFrames[0].data
-                size = raw.size
-                nalData = raw
-                flags = 0
+                frame.adtsFrames.forEachIndexed { index, adtsFrame ->
+                    val framePts = pts + index * 1024 * 1000L / AACSampleRateFreqIndex.fromIntValue(adtsFrame.header.fixedHeader.sampleRateFreqIdx).toSampleRate()
+                    androidMediaMuxer.writeSampleData(trackId, ByteBuffer.wrap(adtsFrame.data), MediaCodec.BufferInfo().apply {
+                        this.presentationTimeUs = framePts * MICROSECOND_OF_PER_SECOND
+                        this.size = adtsFrame.data.size
+                    })
+                }
+                return
             }
             else -> {
                 throw IllegalArgumentException("This type of frame is not supported.")
