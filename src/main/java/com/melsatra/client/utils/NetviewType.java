@@ -105,8 +105,8 @@ public class NetviewType {
         int2byte(value, head, start, 4);
     }
 
-    public static int toLong(byte[] head, int start){
-        int value = (head[start + 7] & 0xff);
+    public static long toLong(byte[] head, int start){
+        long value = (head[start + 7] & 0xff);
         value = (value << 8) + (head[start + 6] & 0xff);
         value = (value << 8) + (head[start + 5] & 0xff);
         value = (value << 8) + (head[start + 4] & 0xff);
