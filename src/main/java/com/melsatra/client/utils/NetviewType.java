@@ -246,7 +246,7 @@ public class NetviewType {
             data[i] = b[1+i];
 
         long e = 0;
-        if(bBigEnding){
+        if(!bBigEnding){
             for(int i=7;i>=0;i--)
                 e = (e<<8) | (data[i]&0xff);
 
