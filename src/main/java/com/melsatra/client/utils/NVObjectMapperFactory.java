@@ -41,9 +41,8 @@ public class NVObjectMapperFactory {
         return OBJECT_MAPPER.getTypeFactory().constructParametricType(collectionClass, elementClasses);
     }
 
-    public static <T> List<T> parseList(String content) throws JsonProcessingException {
-        return parse(content, new TypeReference<List<T>>() {
-        });
+    public static <T> List<T> parseList(String content, Class<T> elementClass) throws JsonProcessingException {
+        return OBJECT_MAPPER.readValue(content, getCollectionType(List.class, elementClass));
     }
 
     public static <K, V> Map<K, V> parseMap(String content) throws JsonProcessingException {
