@@ -45,9 +45,8 @@ public class NVObjectMapperFactory {
         return OBJECT_MAPPER.readValue(content, getCollectionType(List.class, elementClass));
     }
 
-    public static <K, V> Map<K, V> parseMap(String content) throws JsonProcessingException {
-        return parse(content, new TypeReference<Map<K, V>>() {
-        });
+    public static <K, V> Map<K, V> parseMap(String content, Class<K> keyClass, Class<V> valueClass) throws JsonProcessingException {
+        return OBJECT_MAPPER.readValue(content, getCollectionType(Map.class, keyClass, valueClass));
     }
 
     public static <T> T parse(String content, TypeReference<T> type) throws JsonProcessingException {

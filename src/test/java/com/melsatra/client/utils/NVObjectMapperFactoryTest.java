@@ -3,6 +3,7 @@ package com.melsatra.client.utils;
 import static org.junit.Assert.assertEquals;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -13,8 +14,10 @@ public class NVObjectMapperFactoryTest {
     }
 
     @Test
-    public void parseListGivesElementsOfTheGivenType() throws Exception {
+    public void parseListAndMapGiveElementsOfTheGivenType() throws Exception {
         List<Item> items = NVObjectMapperFactory.parseList("[{\"name\":\"a\"},{\"name\":\"b\"}]", Item.class);
         assertEquals("b", items.get(1).name);
+        Map<String, Item> byKey = NVObjectMapperFactory.parseMap("{\"k\":{\"name\":\"c\"}}", String.class, Item.class);
+        assertEquals("c", byKey.get("k").name);
     }
 }
