@@ -264,9 +264,11 @@ abstract class CloudStorageControllerTpl implements INvCloudStorageController {
             LOG.info("get file list: from {}(for {})", queryFileTime, fileTime);
             result = s3Proxy.listObjects(bucket, queryFileTime, maxLimit);
         } catch (AmazonClientException ace) {
-            // Listing failures are only logged: result stays null and pull returns null without an
-            // error callback.
+            // A listing failure is reported and cancels the request, so callers do not take the
+            // null result for an empty batch.
             LOG.warn("{}", Throwables.getStackTraceAsString(ace));
+            handleError(ENvCloudStorageError.S3_LIST_FILES_FAILED);
+            cancel();
         }
         if((result == null) || (result.getObjectSummaries() == null) || isAbandoned(gen)){
             return null;
