@@ -71,10 +71,8 @@ public class PausableThreadPoolExecutor extends ThreadPoolExecutor {
         @Override
         public void run() {
             try {
-                // A thread started while paused exits without running its target.
-                if (observer.isPaused) {
-                    return;
-                }
+                // A thread started while paused still runs its target: the worker holds its first
+                // task in beforeExecute until resume.
                 super.run();
             } finally {
                 observer.removeListener(this);
