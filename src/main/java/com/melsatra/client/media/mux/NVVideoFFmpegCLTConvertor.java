@@ -57,10 +57,10 @@ public class NVVideoFFmpegCLTConvertor extends NVVideoConvertor {
     }
 
     /**
-     * Concatenates only the video frames into a raw h264 stream, dropping audio. IOExceptions are
-     * logged, not thrown.
+     * Concatenates only the video frames into a raw h264 stream, dropping audio. A failed write
+     * throws NVMediaConverterException, so ffmpeg does not run on a missing or partial file.
      */
-    void writeToFile(String tmpH264Path, List<NvCameraMediaFrame> mediaFrames) {
+    void writeToFile(String tmpH264Path, List<NvCameraMediaFrame> mediaFrames) throws NVMediaConverterException {
         FileOutputStream file = null;
         try {
             file = new FileOutputStream(tmpH264Path);
@@ -74,6 +74,7 @@ public class NVVideoFFmpegCLTConvertor extends NVVideoConvertor {
             file.flush();
         } catch (IOException e) {
             LOG.error("{}", Throwables.getStackTraceAsString(e));
+            throw new NVMediaConverterException("write h264 failed: " + tmpH264Path);
         } finally {
             if(null != file) {
                 try {
