@@ -68,9 +68,9 @@ object FakeDataUtils {
     }
 
     fun getRandomDescription(labelName: String, objectIndex: Int): String {
-        // The fixed seed gives the same count on every call.
+        // The fixed seed gives the same count, one to three, on every call.
         val r = Random(4)
-        val n = 0 + r.nextInt()
+        val n = 1 + r.nextInt(3)
 
         return (0 until n).map { "$labelName-$objectIndex-$it" }.joinToString(separator = " | ")
     }
