@@ -141,19 +141,30 @@ public abstract class PreferencePresenterTpl<P extends INvPreference> implements
 
                 NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(mModel.mDevNode);
                 NvCameraPreferenceService<P> preferenceService = new NvCameraPreferenceService<P>(params);
-                // Results come back through this presenter's own
-                // `onPreferenceReceived`/`onPreferenceSent`, not through this Observable.
-                preferenceService.readPreferenceAsync(stream, this);
-                return true;
+                // Results come back through this presenter's own `onPreferenceReceived`; this
+                // Observable only tells whether the read succeeded.
+                final boolean[] received = {false};
+                preferenceService.readPreferenceAsync(stream, new INvPreferenceServiceCallback<P>() {
+                    @Override
+                    public void onPreferenceSent(ENvPreferenceServiceResult result, P preference) {
+                    }
+
+                    @Override
+                    public void onPreferenceReceived(ENvPreferenceServiceResult result, P preference) {
+                        received[0] = result == ENvPreferenceServiceResult.SUCCESS;
+                        PreferencePresenterTpl.this.onPreferenceReceived(result, preference);
+                    }
+                });
+                return received[0];
             })
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> (mProgressDialog = NVDialogFragment.newProgressDialog(getContext())).show(getContext(), "getFunction"))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(res -> {
                         DialogUtils.dismissDialog(getContext(), mProgressDialog);
-                        // Set once the read call returns without throwing. It gates
+                        // Set only when the device reported a successful read. It gates
                         // `setPreference` and `onBackPressed`.
-                        mHasGotSetting = true;
+                        mHasGotSetting = res;
                     }, e -> {
                         DialogUtils.dismissDialog(getContext(), mProgressDialog);
                         ExceptionUtils.handle(getContext(), e);

@@ -10,6 +10,10 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SignedInCloud;
 import com.melsatra.mynetvue4.ui.device.preference.SettingsFromHome;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -46,5 +50,31 @@ public class RenvizaXSettingActivityTest {
         // Shown again on reopening.
         RenvizaXSettingActivity reopened = SignedInCloud.show(RenvizaXSettingActivity.class, screen.getIntent());
         SignedInCloud.waitFor(() -> ((CheckBox) reopened.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch)).isChecked());
+    }
+
+    @Test
+    public void aSwitchTurnedWhileTheSettingFailedToLoadAsksToLoadAgain() throws Exception {
+        cloud.start().signIn("alice@example.com", "secret12", "Alice");
+        cloud.cloud.addDevice(cloud.userId, "AAAA000000000001", "Front door");
+        cloud.loadDevices();
+        // The device's function setting cannot be read, as on a dropped connection.
+        cloud.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if ("GET".equals(request.getMethod()) && request.getRequestUrl().encodedPath().endsWith("/function")) {
+                    return new MockResponse().setResponseCode(500);
+                }
+                return cloud.cloud.dispatch(request);
+            }
+        });
+
+        RenvizaXSettingActivity.start(RuntimeEnvironment.getApplication(), "AAAA000000000001");
+        RenvizaXSettingActivity screen = SignedInCloud.show(RenvizaXSettingActivity.class);
+        SignedInCloud.waitFor(() -> screen.mModel.getPreference() != null
+                && screen.getSupportFragmentManager().findFragmentByTag("getFunction") == null);
+        screen.findViewById(R.id.renviza_xsw).findViewById(R.id.right_switch).performClick();
+
+        // Nothing is written from the stand-in preference; the screen offers to load it again.
+        SignedInCloud.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("get-preference") != null);
     }
 }
