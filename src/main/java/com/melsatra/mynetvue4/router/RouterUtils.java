@@ -65,7 +65,7 @@ public class RouterUtils {
             IntentUtils.mailTo(context, target, false);
         } else if(isInternalRouterPath(target)) {
             internalJump(context, target, false);
-        } else {
+        } else if(!TextUtils.isEmpty(target)) {
             final String web = getExternalUrl(target);
             if(isSSOUrl(web)) {
                 return requestSSOURL(context, web, ssoUrl -> openURLWithBrowser(context, ssoUrl, false));
@@ -82,7 +82,7 @@ public class RouterUtils {
             IntentUtils.mailTo(context, target, false);
         } else if(isInternalRouterPath(target)) {
             internalJump(context, target, false);
-        } else {
+        } else if(!TextUtils.isEmpty(target)) {
             openURLWithWebView(title, getExternalUrl(target), false);
         }
     }
