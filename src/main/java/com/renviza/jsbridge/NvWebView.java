@@ -1,6 +1,7 @@
 package com.renviza.jsbridge;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -72,7 +73,7 @@ public class NvWebView extends AppCompatWebView implements NvJsEvaluator {
     }
 
     public static String generateJumpToUrl(final String url) {
-        return JUMP_TO_PREFIXES[1].concat(url);
+        return JUMP_TO_PREFIXES[1].concat(Uri.encode(url));
     }
 
     @Override
