@@ -327,9 +327,10 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                 FirebaseLogUtils.logEvent(binding.getRoot().getContext(), "homeAdClose");
                 binding.getRoot().setVisibility(View.GONE);
                 // Clearing the shared list makes showAd() false, so later getItemCount calls leave
-                // out the ad slot.
+                // out the ad slot, whose removal is notified here.
                 if (advertisement != null) {
                     advertisement.clear();
+                    notifyItemRemoved(mItemList.size());
                 }
                 AdvertisementUtils.dismiss(mPresenter.getContext());
             }
