@@ -65,6 +65,10 @@ public class NVMediaRecord {
         else {
 //            Save to cache
             if (mediaFrame.isAudioFrame()) {
+                // No key frame comes on this path to restart the cache, so it keeps only the
+                // newest frame.
+                recordResult.audioFrames = 0;
+                audioCache.clear();
                 audioCache.addLast(mediaFrame);
 
                 recordResult.audioFrames++;
