@@ -196,6 +196,15 @@ public class NVAudioTrack2 extends  NVMediaTrack<NVAudioSlice>{
     }
 
     /**
+     * This track keeps its PCM in memory and writes only through extractAudioFile, so it has no
+     * transcoded file.
+     */
+    @Override
+    public String getTranscodePath() {
+        return null;
+    }
+
+    /**
      * Decodes one AAC slice with its own codec, created at reader start and finished at EOF.
      */
     private class NVAudioSliceDecodeTask extends NVMediaTrack.NVMediaTrackSimpleTask<NVAudioSlice>{
