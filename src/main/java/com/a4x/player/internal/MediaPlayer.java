@@ -1976,6 +1976,8 @@ public class MediaPlayer implements IA4xMediaPlayer {
 
         if (listener == null && mP2pConnection.getRemoteVideoTrack() != null) {
             mP2pConnection.getRemoteVideoTrack().removeEncodeSink(mEncodeVideoCallback);
+        } else if (mP2pConnection.getRemoteVideoTrack() != null) {
+            mP2pConnection.getRemoteVideoTrack().addEncodeSink(listener);
         }
 
         mEncodeVideoCallback = listener;

@@ -1,0 +1,42 @@
+package com.a4x.player.internal;
+
+import static org.junit.Assert.assertEquals;
+
+import com.a4x.player.A4xEncodeAVListener;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.webrtc.VideoTrack;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MediaPlayerTest {
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** An encoded video listener set while a remote track is there is attached to that track. */
+    @Test
+    public void encodeVideoListenerIsAttachedToTheRemoteTrack() throws Exception {
+        MediaPlayer player = new MediaPlayer("sn", RuntimeEnvironment.getApplication());
+        VideoTrack track = new VideoTrack();
+        Object connection = field(player, "mP2pConnection");
+        Field remote = connection.getClass().getDeclaredField("mRemoteVideoTrack");
+        remote.setAccessible(true);
+        remote.set(connection, track);
+        A4xEncodeAVListener listener = new A4xEncodeAVListener();
+
+        player.setEncodeVideoListener(listener);
+
+        assertEquals(Collections.singletonList(listener), field(track, "mEncodeSinks"));
+    }
+}
