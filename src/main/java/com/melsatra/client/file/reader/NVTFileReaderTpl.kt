@@ -41,7 +41,6 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
 
     @Synchronized
     override fun scan(config: NVTFileReaderConfig) {
-        reset()
         // A running async scan is interrupted before the new thread starts. Because doScan is
         // synchronized, the new scan waits until the old one leaves it.
         if (asyncThread != null && !asyncThread!!.isInterrupted) {
@@ -59,12 +58,12 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
      * synchronized doScan.
      */
     override fun blockedScan(config: NVTFileReaderConfig): NVTFileMeta {
-        reset()
         return doScan(config)
     }
 
     @Synchronized
     private fun doScan(config: NVTFileReaderConfig): NVTFileMeta {
+        reset()
         var meta = this.meta
         if (meta == null) {
             return meta!!

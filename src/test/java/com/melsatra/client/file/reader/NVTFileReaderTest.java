@@ -1,6 +1,7 @@
 package com.melsatra.client.file.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.file.ENvtFileVersion;
@@ -14,6 +15,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,5 +112,41 @@ public class NVTFileReaderTest {
         }));
         long ms = (System.nanoTime() - start) / 1_000_000;
         assertTrue("took " + ms + " ms", ms >= 400 && ms < 700);
+    }
+
+    /** Starts a time-synced scan; each frame's meta goes to metas and done counts down at the end. */
+    private static void scanInBackground(NVTFileReader reader, List<NVTFileMeta> metas, CountDownLatch done) {
+        reader.scan(new NVTFileReaderConfig().withTimeSyncing(true).withCallback(new NVTFileReaderHandler() {
+            @Override
+            public void onNVTFileReaderStart(NVTFileMeta meta) {
+                metas.add(meta);
+            }
+
+            @Override
+            public void onNVTFileReaderEOF(NVTFileMeta meta, boolean interrupted) {
+                done.countDown();
+            }
+
+            @Override
+            public void onNVTFileReaderFrameRead(NVTFileMeta meta, NvCameraMediaFrame frame) {
+                metas.add(meta);
+            }
+        }));
+    }
+
+    @Test
+    public void aBlockedScanLeavesTheRunningScanItsOwnMeta() throws Exception {
+        NVTFileReader reader = NVTFileReaderFactory.getReader(writeAudioSlice(0, 40, 80, 120, 160, 200, 240, 280, 320));
+        List<NVTFileMeta> metas = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        scanInBackground(reader, metas, done);
+        Thread.sleep(100);
+
+        assertEquals(NVTMediaType.AAC, reader.blockedScan(new NVTFileReaderConfig()).getType());
+        assertTrue(done.await(2, TimeUnit.SECONDS));
+        assertEquals(10, metas.size());
+        for (NVTFileMeta meta : metas) {
+            assertSame(metas.get(0), meta);
+        }
     }
 }
