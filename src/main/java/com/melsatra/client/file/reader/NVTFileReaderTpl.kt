@@ -39,7 +39,6 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
         writer = NVTFileWriter(String.format("%s.rewrite", path), version)
     }
 
-    @Synchronized
     override fun scan(config: NVTFileReaderConfig) {
         // A running async scan is interrupted before the new thread starts. Because doScan is
         // synchronized, the new scan waits until the old one leaves it.

@@ -149,4 +149,27 @@ public class NVTFileReaderTest {
             assertSame(metas.get(0), meta);
         }
     }
+
+    @Test
+    public void aNewScanInterruptsTheRunningOneWithoutWaitingForIt() throws Exception {
+        long[] pts = new long[50];
+        for (int i = 0; i < pts.length; i++) {
+            pts[i] = i * 40L;
+        }
+        NVTFileReader reader = NVTFileReaderFactory.getReader(writeAudioSlice(pts));
+        List<NVTFileMeta> first = new CopyOnWriteArrayList<>();
+        CountDownLatch firstDone = new CountDownLatch(1);
+        scanInBackground(reader, first, firstDone);
+        Thread.sleep(100);
+
+        long start = System.nanoTime();
+        CountDownLatch secondDone = new CountDownLatch(1);
+        scanInBackground(reader, new CopyOnWriteArrayList<>(), secondDone);
+        long ms = (System.nanoTime() - start) / 1_000_000;
+        assertTrue("took " + ms + " ms", ms < 500);
+        assertTrue(firstDone.await(500, TimeUnit.MILLISECONDS));
+        assertTrue(first.size() < 10);
+        reader.cancel();
+        assertTrue(secondDone.await(2, TimeUnit.SECONDS));
+    }
 }
