@@ -33,8 +33,9 @@ abstract class NVTFileReaderTpl(private val path: String, override val version: 
     private var asyncThread: Thread? = null
 
     private fun reset() {
-        // Each scan starts with a new meta and a new writer aimed at "<path>.rewrite", so nothing
-        // carries over from an earlier scan.
+        // Each scan starts with a new meta, a new writer aimed at "<path>.rewrite" and no time
+        // baseline, so nothing carries over from an earlier scan.
+        lastFramePts = 0
         meta = NVTFileMeta(path, version)
         writer = NVTFileWriter(String.format("%s.rewrite", path), version)
     }

@@ -172,4 +172,15 @@ public class NVTFileReaderTest {
         reader.cancel();
         assertTrue(secondDone.await(2, TimeUnit.SECONDS));
     }
+
+    @Test
+    public void aLaterTimeSyncedScanStartsWithoutTheEarlierScansBaseline() throws IOException {
+        NVTFileReader reader = NVTFileReaderFactory.getReader(writeAudioSlice(0, 40, 1500, 1540));
+        reader.blockedScan(new NVTFileReaderConfig().withTimeSyncing(true).withEndTime(FILE_TIME + 40));
+
+        long start = System.nanoTime();
+        reader.blockedScan(new NVTFileReaderConfig().withTimeSyncing(true).withStartTime(FILE_TIME + 1500));
+        long ms = (System.nanoTime() - start) / 1_000_000;
+        assertTrue("took " + ms + " ms", ms < 700);
+    }
 }
