@@ -30,9 +30,12 @@ data class NVMediaRecordResult(
     fun restart(cacheDir: String, outputPath: String) {
         this.cacheDir = cacheDir
         this.outputPath = outputPath
-        // Clears counters and cached file names; cacheDir and outputPath survive until the next
-        // restart.
-        clear()
+        // Clears cached file names; cacheDir and outputPath survive until the next restart. The
+        // PTS and frame counts stay, as they already cover the frames cached since the last key
+        // frame, which the new recording writes first.
+        cachedFiles.clear()
+        previousFramePts = 0L
+        firstFileStartTime = 0L
     }
 
     /**
