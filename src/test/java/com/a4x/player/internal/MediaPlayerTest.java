@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.a4x.player.A4xEncodeAVListener;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -12,31 +11,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.webrtc.VideoTrack;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MediaPlayerTest {
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     /** An encoded video listener set while a remote track is there is attached to that track. */
     @Test
     public void encodeVideoListenerIsAttachedToTheRemoteTrack() throws Exception {
         MediaPlayer player = new MediaPlayer("sn", RuntimeEnvironment.getApplication());
         VideoTrack track = new VideoTrack();
-        Object connection = field(player, "mP2pConnection");
-        Field remote = connection.getClass().getDeclaredField("mRemoteVideoTrack");
-        remote.setAccessible(true);
-        remote.set(connection, track);
+        Object connection = ReflectionHelpers.getField(player, "mP2pConnection");
+        ReflectionHelpers.setField(connection, "mRemoteVideoTrack", track);
         A4xEncodeAVListener listener = new A4xEncodeAVListener();
 
         player.setEncodeVideoListener(listener);
 
-        assertEquals(Collections.singletonList(listener), field(track, "mEncodeSinks"));
+        assertEquals(Collections.singletonList(listener), ReflectionHelpers.getField(track, "mEncodeSinks"));
     }
 }

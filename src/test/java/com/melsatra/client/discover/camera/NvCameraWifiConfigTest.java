@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import com.melsatra.client.packet.camera.NvCameraCommandPacket;
 import com.melsatra.client.packet.camera.cmd.ack.NvCameraCMDBroadcastWiFiConfigAck;
 
-import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -28,9 +28,7 @@ public class NvCameraWifiConfigTest {
         NvCameraWifiConfig config = new NvCameraWifiConfig();
         config.initUdpSocket();
         try {
-            Field udpSocket = NvCameraWifiConfig.class.getDeclaredField("udpSocket");
-            udpSocket.setAccessible(true);
-            int port = ((DatagramSocket) udpSocket.get(config)).getLocalPort();
+            int port = ReflectionHelpers.<DatagramSocket>getField(config, "udpSocket").getLocalPort();
             NvCameraCommandPacket reply = new NvCameraCommandPacket();
             reply.jsonArray = new JSONArray().put(new JSONObject().put("A", 12).put("V", 1)
                     .put("P", new JSONArray().put(new JSONObject().put("system", new JSONObject().put("sn", "SN1")))));
