@@ -160,7 +160,6 @@ public class NVAudioTrack2 extends  NVMediaTrack<NVAudioSlice>{
         return sample * 1000 / sampleRate;
     }
 
-    @Override
     protected NVMediaTrackSimpleTask<NVAudioSlice> generateSliceDecodeTask(NVTMediaType type) {
         return new NVAudioSliceDecodeTask(this, type);
     }
