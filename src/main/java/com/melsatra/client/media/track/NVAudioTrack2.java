@@ -164,7 +164,6 @@ public class NVAudioTrack2 extends  NVMediaTrack<NVAudioSlice>{
         return new NVAudioSliceDecodeTask(this, type);
     }
 
-    @Override
     protected void afterDecoded() {
         // Removes nulls and sorts by PTS, because slice tasks add frames in no fixed order. The
         // list is then made unmodifiable, so any later add throws.
