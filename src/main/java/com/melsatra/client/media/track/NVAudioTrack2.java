@@ -12,6 +12,9 @@ import com.melsatra.client.media.mux.NVMediaConverterException;
 import com.melsatra.client.media.mux.NVTSimpleChannelParamParser;
 import com.melsatra.client.packet.camera.data.NvCameraMediaFrame;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.BufferedOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -28,6 +31,7 @@ import java.util.List;
  * written to a file, with silence filling the gaps.
  */
 public class NVAudioTrack2 extends  NVMediaTrack<NVAudioSlice>{
+    private static final Logger LOGGER = LoggerFactory.getLogger(NVAudioTrack2.class.getSimpleName());
     private static final int        BYTES_PER_SAMPLE = 2;
     /**
      * The longest range that can be extracted, in PTS units: 10 * 60 * 1000 = 600000.
