@@ -17,7 +17,7 @@ public class RtmpServer {
     public int connect(String url, int timeout) {
         try {
             mHandle = RtmpJni.init(url, timeout);
-        } catch (UnsatisfiedLinkError e) {
+        } catch (LinkageError e) {
             mHandle = 0;
         }
         return mHandle > 0 ? 0 : -1;
