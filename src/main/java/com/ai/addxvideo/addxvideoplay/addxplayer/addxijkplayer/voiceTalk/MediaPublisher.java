@@ -335,7 +335,8 @@ public class MediaPublisher {
     }
 
     /**
-     * Clearing isPublish makes gathered frames drop and lets startConnect run again.
+     * Clearing isPublish makes gathered frames drop and lets startConnect run again. The RTMP
+     * session is closed last.
      */
     private void release() {
         handler = null;
@@ -347,7 +348,7 @@ public class MediaPublisher {
         if (mediaEncoder != null) {
             mediaEncoder.release();
         }
-
+        mRtmpServer.stop();
     }
 
     private void setListener(final Context context) {

@@ -1,8 +1,9 @@
 package com.ai.addxvideo.addxvideoplay.addxplayer.addxijkplayer.voiceTalk;
 
 /**
- * One RTMP publishing session over RtmpJni. connect opens it; the send calls return a negative
- * value while it is not open.
+ * One RTMP publishing session over RtmpJni. connect opens it, closing one still open, and stop
+ * closes it; the send calls return a negative value while it is not open. The calls are
+ * synchronized, so stop never closes the session under a send from another thread.
  */
 public class RtmpServer {
     private long mHandle = 0;
@@ -14,7 +15,8 @@ public class RtmpServer {
     /**
      * Returns 0 when connected, a negative value when the session could not be opened.
      */
-    public int connect(String url, int timeout) {
+    public synchronized int connect(String url, int timeout) {
+        stop();
         try {
             mHandle = RtmpJni.init(url, timeout);
         } catch (LinkageError e) {
@@ -23,19 +25,26 @@ public class RtmpServer {
         return mHandle > 0 ? 0 : -1;
     }
 
-    public int sendPcm(byte[] data, int length, long timeStamp) {
+    public synchronized int sendPcm(byte[] data, int length, long timeStamp) {
         return mHandle > 0 ? RtmpJni.sendPcm(mHandle, data, length, timeStamp) : -1;
     }
 
-    public int sendAac(byte[] data, int length, long timeStamp) {
+    public synchronized int sendAac(byte[] data, int length, long timeStamp) {
         return mHandle > 0 ? RtmpJni.sendAac(mHandle, data, length, timeStamp) : -1;
     }
 
-    public int sendAmr(byte[] data, int length, long timeStamp) {
+    public synchronized int sendAmr(byte[] data, int length, long timeStamp) {
         return mHandle > 0 ? RtmpJni.sendAmr(mHandle, data, length, timeStamp) : -1;
     }
 
-    public int sendAacSpec(byte[] data, int length) {
+    public synchronized int sendAacSpec(byte[] data, int length) {
         return mHandle > 0 ? RtmpJni.sendAacSpec(mHandle, data, length) : -1;
+    }
+
+    public synchronized void stop() {
+        if (mHandle > 0) {
+            RtmpJni.stop(mHandle);
+            mHandle = 0;
+        }
     }
 }
